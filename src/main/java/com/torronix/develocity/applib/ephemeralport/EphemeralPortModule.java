@@ -1,0 +1,21 @@
+package com.torronix.develocity.applib.ephemeralport;
+
+import com.torronix.guice.GuiceModule;
+import com.torronix.ratpack.feature.ToggleFeature;
+import com.torronix.ratpack.feature.FeatureModule;
+
+/**
+ * The ephemeral port toggle is optional and off unless another module forces it on.
+ */
+public final class EphemeralPortModule extends GuiceModule {
+
+    @Override
+    protected void configure() {
+        install(new FeatureModule());
+        ToggleFeature.of(EphemeralPortFeature.class, binder(), spec -> spec
+            .neverEnabled()
+            .optionalAlways()
+        );
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.torronix.develocity.armeria.actuator;
+
+import com.torronix.obfuscation.KeepName;
+import com.torronix.ratpack.feature.ToggleFeature;
+
+/**
+ * Toggle for the newer actuator; ActuatorV2Module always enables it.
+ */
+@KeepName
+public interface ActuatorV2Feature extends ToggleFeature {
+    // Marker interface for the feature
+}

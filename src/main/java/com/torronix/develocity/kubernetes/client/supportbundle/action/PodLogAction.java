@@ -1,0 +1,43 @@
+package com.torronix.develocity.kubernetes.client.supportbundle.action;
+
+import com.torronix.enterprise.java.io.InputStreamCopier;
+
+import io.fabric8.kubernetes.client.dsl.PodResource;
+import io.fabric8.kubernetes.client.dsl.TimeTailPrettyLoggable;
+
+import java.io.InputStream;
+import java.util.Optional;
+import java.util.function.Supplier;
+
+/**
+ * Gets logs for the specified container in the pod
+ */
+public final class PodLogAction extends PrintAction {
+
+    public PodLogAction(String outputPath, Supplier<PodResource> pod, String containerName, Optional<Integer> containerLogsMaxSizeKB, boolean previous) {
+        // The pod supplier is called when the entry is written. With previous set, the log comes
+        // from the container's terminated instance.
+        super(outputPath, ps -> {
+            final InputStream logInputStream = (previous ?
+                    pod.get().inContainer(containerName).terminated() :
+                    (TimeTailPrettyLoggable) pod.get().inContainer(containerName))
+                    .withPrettyOutput()
+                    .getLogInputStream();
+
+            if (containerLogsMaxSizeKB.isPresent()) {
+                // The setting is in kilobytes, for example 512 gives 524288 bytes. Values above
+                // 2097151 overflow int.
+                int sizeBytes = containerLogsMaxSizeKB.get() * 1024;
+                try (final InputStreamCopier copier = new InputStreamCopier(logInputStream)) {
+                    // Only the last sizeBytes bytes of the log are kept.
+                    copier.writeTail(ps, sizeBytes);
+                }
+            } else {
+                // With no limit the whole log is copied, and the stream is closed afterwards.
+                try (final InputStream is = logInputStream) {
+                    is.transferTo(ps);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,40 @@
+package com.torronix.enterprise.config.model.model;
+
+import com.torronix.enterprise.annotations.Tags;
+import com.torronix.enterprise.builder.RuntimeValueStyle;
+import com.torronix.enterprise.builder.ImmutableBuilder;
+import com.torronix.enterprise.builder.ImmutableValue;
+import com.torronix.obfuscation.Keep;
+
+import java.util.Optional;
+import java.util.Set;
+
+/**
+ * Auth shape built into AuthConfig, with version 4 external auth.
+ */
+@Keep
+@RuntimeValueStyle
+public interface AnonymousRolesAuthLegacy extends ImmutableValue<AnonymousRolesAuthLegacy, AuthConfig, AuthConfig.AuthConfigBuilder> {
+
+    /**
+     * External authentication
+     */
+    Optional<ExternalAuthV4> getExternal();
+
+    /**
+     * Uses AnonymousAccessControlRole rather than the V1 enum, so its defaults come from that
+     * type.
+     */
+    default Set<AnonymousAccessControlRole> getAnonymousRoles() {
+        return AnonymousAccessControlRole.DEFAULTS;
+    }
+
+    @Tags("Timeouts you can specify for user logins in Develocity")
+    default AccessTimeoutsV1 getTimeouts() {
+        return ImmutableAccessTimeouts2.defaultInstance();
+    }
+
+    interface AnonymousRolesAuthLegacyBuilder extends ImmutableBuilder<AnonymousRolesAuthLegacy, AuthConfig.AuthConfigBuilder> {
+    }
+
+}

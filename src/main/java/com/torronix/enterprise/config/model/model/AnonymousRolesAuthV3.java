@@ -1,0 +1,39 @@
+package com.torronix.enterprise.config.model.model;
+
+import com.torronix.enterprise.annotations.Tags;
+import com.torronix.enterprise.builder.RuntimeValueStyle;
+import com.torronix.enterprise.builder.ImmutableBuilder;
+import com.torronix.enterprise.builder.ImmutableValue;
+import com.torronix.obfuscation.Keep;
+
+import java.util.Optional;
+import java.util.Set;
+
+/**
+ * Auth shape using version 3 external auth with anonymous roles.
+ */
+@Keep
+@RuntimeValueStyle
+public interface AnonymousRolesAuthV3 extends ImmutableValue<AnonymousRolesAuthV3, ImmutableAuth5, ImmutableAuth5.Builder> {
+
+    /**
+     * External authentication
+     */
+    Optional<ExternalAuthV3> getExternal();
+
+    /**
+     * Shares the enum's immutable DEFAULTS set of view and publish.
+     */
+    default Set<AnonymousAccessControlRoleV1> getAnonymousRoles() {
+        return AnonymousAccessControlRoleV1.DEFAULTS;
+    }
+
+    @Tags("Timeouts you can specify for user logins in Develocity")
+    default AccessTimeoutsV1 getTimeouts() {
+        return ImmutableAccessTimeouts2.defaultInstance();
+    }
+
+    interface AnonymousRolesAuthV3Builder extends ImmutableBuilder<AnonymousRolesAuthV3, ImmutableAuth5.Builder> {
+    }
+
+}

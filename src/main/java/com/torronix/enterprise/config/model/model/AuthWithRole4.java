@@ -1,0 +1,168 @@
+package com.torronix.enterprise.config.model.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Sets;
+import com.torronix.enterprise.annotations.Tags;
+import com.torronix.enterprise.builder.ImmutableBuilder;
+import com.torronix.enterprise.builder.ImmutableValue;
+import com.torronix.enterprise.builder.RuntimeValueStyle;
+import com.torronix.enterprise.config.model.role.LegacyRole;
+import com.torronix.enterprise.config.model.role.RoleNameTooLongException;
+import com.torronix.obfuscation.Keep;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import org.immutables.value.Value;
+
+@Keep
+@RuntimeValueStyle
+public interface AuthWithRole4 extends ImmutableValue<AuthWithRole4, ImmutableAuthConfig, ImmutableAuthConfig.Builder> {
+
+    /**
+     * External authentication.
+     */
+    Optional<ExternalAuth> getExternal();
+
+    @Tags("Timeouts you can specify for user logins in Develocity")
+    default AccessTimeouts getTimeouts() {
+        return ImmutableAccessTimeouts.defaultInstance();
+    }
+
+    @JsonPropertyOrder(alphabetic = true)
+    default Map<String, RoleV4> getRoles() {
+        return RoleV4.DEFAULT_ROLES;
+    }
+
+    @Tags("Permissions to assign to anonymous users - does not support administerAccessControl, administerEdges, administerTestDistribution, administerOperationalSettings, administerCache, administerProjects, or testDistribution")
+    default Set<PermissionV3> getAnonymousPermissions() {
+        return PermissionV3.ANONYMOUS_DEFAULTS;
+    }
+
+    @Tags("Configuration for System for Cross-domain Identity Management (SCIM) support")
+    default Scim getScim() {
+        return ImmutableValue.getDefault(Scim.class);
+    }
+
+    @Tags("Configuration of project access control related options")
+    default Projects getProjects() {
+        return ImmutableProjects.defaultInstance();
+    }
+
+    /**
+     * Config ids may be at most 229 characters; a 230-character id throws.
+     */
+    @Value.Check
+    default void checkRoleConfigIdLength() {
+        getRoles().keySet()
+            .forEach(key -> {
+                if (key.length() > 229) {
+                    throw new RoleNameTooLongException("config id", 229, key.length());
+                }
+            });
+    }
+
+    @Value.Check
+    default void checkNoAnonymousPermissions() {
+        // Any overlap between the forbidden set and the anonymous permissions rejects the
+        // configuration and names the offending permissions.
+        final Sets.SetView<PermissionV3> difference = Sets.intersection(PermissionV3.FORBIDDEN_FOR_ANONYMOUS, getAnonymousPermissions());
+        if( !difference.isEmpty() ) {
+            throw new IllegalStateException(String.format("Permissions %s do not allow anonymous access", difference));
+        }
+    }
+
+    /**
+     * Checks that the effective display name (the display name, or the config id when no display name is set)
+     * is unique across roles.
+     */
+    @Value.Check
+    default void checkNoConflictingEffectiveDisplayNames() {
+        // Grouping key is the display name or, if absent, the config id, so an id can clash with
+        // another role's display name.
+        final Map<String, List<Map.Entry<String, RoleV4>>> roleDisplayNames =
+            getRoles().entrySet().stream().collect(Collectors.groupingBy(entry -> entry.getValue().getDisplayName().orElseGet(entry::getKey)));
+        if (roleDisplayNames.values().stream().anyMatch(value -> value.size() > 1)) {
+            // Only groups holding two or more roles are reported, each as "name" from [ids].
+            final String conflicts = roleDisplayNames.entrySet().stream()
+                .filter(displayNameToRoles -> displayNameToRoles.getValue().size() > 1)
+                .map(displayNameToRoles -> {
+                    final String conflictingRoles = displayNameToRoles.getValue().stream().map(Map.Entry::getKey).collect(Collectors.joining(", "));
+                    return String.format("\"%s\" from [%s]", displayNameToRoles.getKey(), conflictingRoles);
+                })
+                .collect(Collectors.joining(", "));
+            throw new IllegalStateException("Role effective display names conflict: " + conflicts);
+        }
+    }
+
+    @Value.Check
+    default void checkRoleTypeConsistency() {
+        // assignToNewExternalUsers is allowed only with local LDAP or SAML roles; without external
+        // auth any such role throws.
+        if (!isUsingDefaultRole() && getRoles().values().stream().anyMatch(RoleV4::isAssignToNewExternalUsers)) {
+            throw new IllegalStateException("Current auth roles configuration does not support roles with assignToNewExternalUsers set to true");
+        }
+    }
+
+    @JsonIgnore
+    @Value.Derived
+    default boolean isUsingExternalRoles() {
+        // No external auth gives false; an external type that is neither LDAP nor SAML throws.
+        return getExternal()
+            .map(externalAuth -> {
+                if (externalAuth instanceof LdapExternalAuth) {
+                    return ((LdapExternalAuth) externalAuth).getRoles() instanceof ExternalLdapRoles;
+                } else if (externalAuth instanceof SamlExternalAuth) {
+                    return ((SamlExternalAuth) externalAuth).getRoles() instanceof ExternalSamlRoles;
+                } else {
+                    throw new IllegalArgumentException("Unhandled type (" + externalAuth.getClass().getName() + ")");
+                }
+            })
+            .orElse(false);
+    }
+
+    @JsonIgnore
+    @Value.Derived
+    default boolean isUsingDefaultRole() {
+        // Same dispatch as isUsingExternalRoles but checks for local role types.
+        return getExternal()
+            .map(externalAuth -> {
+                if (externalAuth instanceof LdapExternalAuth) {
+                    return ((LdapExternalAuth) externalAuth).getRoles() instanceof LocalLdapRoles;
+                } else if (externalAuth instanceof SamlExternalAuth) {
+                    return ((SamlExternalAuth) externalAuth).getRoles() instanceof LocalSamlRoles;
+                } else {
+                    throw new IllegalArgumentException("Unhandled type (" + externalAuth.getClass().getName() + ")");
+                }
+            })
+            .orElse(false);
+    }
+
+    @JsonIgnore
+    @Value.Derived
+    default Set<String> getIdpAttributeValues() {
+        // Only roles with an explicit identity provider value contribute; duplicates merge.
+        return getRoles().values().stream()
+            .flatMap(role -> role.getIdentityProviderAttributeValue().stream())
+            .collect(ImmutableSet.toImmutableSet());
+    }
+
+    @JsonIgnore
+    @Value.Derived
+    default Set<String> getIdpValuesWithDefaults() {
+        // Roles lacking a value fall back to their prefixed config id, so each role yields one
+        // entry.
+        return getRoles().entrySet().stream()
+            .map(entry -> entry.getValue().getIdentityProviderAttributeValue().orElseGet(() -> LegacyRole.prefixRoleName(entry.getKey())))
+            .collect(ImmutableSet.toImmutableSet());
+    }
+
+    interface AuthWithRole4Builder extends ImmutableBuilder<AuthWithRole4, ImmutableAuthConfig.Builder> {
+    }
+
+}

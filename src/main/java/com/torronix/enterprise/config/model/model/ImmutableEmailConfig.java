@@ -1,0 +1,593 @@
+package com.torronix.enterprise.config.model.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.google.common.base.MoreObjects;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.function.Consumer;
+
+import javax.annotation.CheckReturnValue;
+import javax.annotation.Nullable;
+import javax.annotation.ParametersAreNonnullByDefault;
+import javax.annotation.concurrent.Immutable;
+
+import org.immutables.value.Generated;
+
+import com.torronix.enterprise.builder.ImmutableValue;
+import com.torronix.enterprise.config.model.model.ImmutableSmtpAuthentication.SmtpAuthenticationBuilder;
+
+/**
+ * Immutable implementation of {@link EmailConfig}.
+ * <p>
+ * Use the builder to create immutable instances:
+ * {@code ImmutableEmailConfig.builder()}.
+ */
+@Generated(from = "EmailConfig", generator = "Immutables")
+@ParametersAreNonnullByDefault
+@Immutable
+@CheckReturnValue
+@SuppressFBWarnings
+public final class ImmutableEmailConfig implements EmailConfig {
+  private final EmailAddress administratorAddress;
+  private final EmailAddress fromAddress;
+  private final HostAndPort smtpServer;
+  private final @Nullable SmtpAuthentication authentication;
+  private final @Nullable SslProtocol sslProtocol;
+
+  private ImmutableEmailConfig(
+      EmailAddress administratorAddress,
+      EmailAddress fromAddress,
+      HostAndPort smtpServer,
+      @Nullable SmtpAuthentication authentication,
+      @Nullable SslProtocol sslProtocol) {
+    this.administratorAddress = administratorAddress;
+    this.fromAddress = fromAddress;
+    this.smtpServer = smtpServer;
+    this.authentication = authentication;
+    this.sslProtocol = sslProtocol;
+  }
+
+  /**
+   * @return The value of the {@code administratorAddress} attribute
+   */
+  @Override
+  @JsonProperty(value = "administratorAddress", required = true)
+  public EmailAddress getAdministratorAddress() {
+    return administratorAddress;
+  }
+
+  /**
+   * @return The value of the {@code fromAddress} attribute
+   */
+  @Override
+  @JsonProperty(value = "fromAddress", required = true)
+  public EmailAddress getFromAddress() {
+    return fromAddress;
+  }
+
+  /**
+   * @return The value of the {@code smtpServer} attribute
+   */
+  @Override
+  @JsonProperty(value = "smtpServer", required = true)
+  public HostAndPort getSmtpServer() {
+    return smtpServer;
+  }
+
+  /**
+   * @return The value of the {@code authentication} attribute
+   */
+  @Override
+  @JsonProperty("authentication")
+  public Optional<SmtpAuthentication> getAuthentication() {
+    return Optional.ofNullable(authentication);
+  }
+
+  /**
+   * @return The value of the {@code sslProtocol} attribute
+   */
+  @Override
+  @JsonProperty("sslProtocol")
+  public Optional<SslProtocol> getSslProtocol() {
+    return Optional.ofNullable(sslProtocol);
+  }
+
+  /**
+   * Copy the current immutable object by setting a value for the {@link EmailConfig#getAdministratorAddress() administratorAddress} attribute.
+   * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
+   * @param value A new value for administratorAddress
+   * @return A modified copy of the {@code this} object
+   */
+  public final ImmutableEmailConfig withAdministratorAddress(EmailAddress value) {
+    if (this.administratorAddress == value) return this;
+    EmailAddress newValue = Objects.requireNonNull(value, "administratorAddress");
+    return new ImmutableEmailConfig(newValue, this.fromAddress, this.smtpServer, this.authentication, this.sslProtocol);
+  }
+
+  /**
+   * Copy the current immutable object by setting a value for the {@link EmailConfig#getFromAddress() fromAddress} attribute.
+   * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
+   * @param value A new value for fromAddress
+   * @return A modified copy of the {@code this} object
+   */
+  public final ImmutableEmailConfig withFromAddress(EmailAddress value) {
+    if (this.fromAddress == value) return this;
+    EmailAddress newValue = Objects.requireNonNull(value, "fromAddress");
+    return new ImmutableEmailConfig(this.administratorAddress, newValue, this.smtpServer, this.authentication, this.sslProtocol);
+  }
+
+  /**
+   * Copy the current immutable object by setting a value for the {@link EmailConfig#getSmtpServer() smtpServer} attribute.
+   * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
+   * @param value A new value for smtpServer
+   * @return A modified copy of the {@code this} object
+   */
+  public final ImmutableEmailConfig withSmtpServer(HostAndPort value) {
+    if (this.smtpServer == value) return this;
+    HostAndPort newValue = Objects.requireNonNull(value, "smtpServer");
+    return new ImmutableEmailConfig(this.administratorAddress, this.fromAddress, newValue, this.authentication, this.sslProtocol);
+  }
+
+  /**
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EmailConfig#getAuthentication() authentication} attribute.
+   * A shallow reference equality check is used on unboxed value to prevent copying of the same value by returning {@code this}.
+   * @param value The value for authentication
+   * @return A modified copy of {@code this} object
+   */
+  public final ImmutableEmailConfig withAuthentication(SmtpAuthentication value) {
+    @Nullable SmtpAuthentication newValue = Objects.requireNonNull(value, "authentication");
+    if (this.authentication == newValue) return this;
+    return new ImmutableEmailConfig(this.administratorAddress, this.fromAddress, this.smtpServer, newValue, this.sslProtocol);
+  }
+
+  /**
+   * Copy the current immutable object by setting an optional value for the {@link EmailConfig#getAuthentication() authentication} attribute.
+   * A shallow reference equality check is used on unboxed optional value to prevent copying of the same value by returning {@code this}.
+   * @param optional A value for authentication
+   * @return A modified copy of {@code this} object
+   */
+  public final ImmutableEmailConfig withAuthentication(Optional<? extends SmtpAuthentication> optional) {
+    @Nullable SmtpAuthentication value = optional.orElse(null);
+    if (this.authentication == value) return this;
+    return new ImmutableEmailConfig(this.administratorAddress, this.fromAddress, this.smtpServer, value, this.sslProtocol);
+  }
+
+  /**
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EmailConfig#getSslProtocol() sslProtocol} attribute.
+   * A shallow reference equality check is used on unboxed value to prevent copying of the same value by returning {@code this}.
+   * @param value The value for sslProtocol
+   * @return A modified copy of {@code this} object
+   */
+  public final ImmutableEmailConfig withSslProtocol(SslProtocol value) {
+    @Nullable SslProtocol newValue = Objects.requireNonNull(value, "sslProtocol");
+    if (this.sslProtocol == newValue) return this;
+    return new ImmutableEmailConfig(this.administratorAddress, this.fromAddress, this.smtpServer, this.authentication, newValue);
+  }
+
+  /**
+   * Copy the current immutable object by setting an optional value for the {@link EmailConfig#getSslProtocol() sslProtocol} attribute.
+   * A shallow reference equality check is used on unboxed optional value to prevent copying of the same value by returning {@code this}.
+   * @param optional A value for sslProtocol
+   * @return A modified copy of {@code this} object
+   */
+  public final ImmutableEmailConfig withSslProtocol(Optional<? extends SslProtocol> optional) {
+    @Nullable SslProtocol value = optional.orElse(null);
+    if (this.sslProtocol == value) return this;
+    return new ImmutableEmailConfig(this.administratorAddress, this.fromAddress, this.smtpServer, this.authentication, value);
+  }
+
+  /**
+   * This instance is equal to all instances of {@code ImmutableEmailConfig} that have equal attribute values.
+   * @return {@code true} if {@code this} is equal to {@code another} instance
+   */
+  @Override
+  public boolean equals(@Nullable Object another) {
+    if (this == another) return true;
+    return another instanceof ImmutableEmailConfig
+        && equalTo((ImmutableEmailConfig) another);
+  }
+
+  private boolean equalTo(ImmutableEmailConfig another) {
+    return administratorAddress.equals(another.administratorAddress)
+        && fromAddress.equals(another.fromAddress)
+        && smtpServer.equals(another.smtpServer)
+        && Objects.equals(authentication, another.authentication)
+        && Objects.equals(sslProtocol, another.sslProtocol);
+  }
+
+  /**
+   * Computes a hash code from attributes: {@code administratorAddress}, {@code fromAddress}, {@code smtpServer}, {@code authentication}, {@code sslProtocol}.
+   * @return hashCode value
+   */
+  @Override
+  public int hashCode() {
+    int h = 5381;
+    h += (h << 5) + administratorAddress.hashCode();
+    h += (h << 5) + fromAddress.hashCode();
+    h += (h << 5) + smtpServer.hashCode();
+    h += (h << 5) + Objects.hashCode(authentication);
+    h += (h << 5) + Objects.hashCode(sslProtocol);
+    return h;
+  }
+
+  /**
+   * Prints the immutable value {@code EmailConfig} with attribute values.
+   * @return A string representation of the value
+   */
+  @Override
+  public String toString() {
+    return MoreObjects.toStringHelper("EmailConfig")
+        .omitNullValues()
+        .add("administratorAddress", administratorAddress)
+        .add("fromAddress", fromAddress)
+        .add("smtpServer", smtpServer)
+        .add("authentication", authentication)
+        .add("sslProtocol", sslProtocol)
+        .toString();
+  }
+
+  /**
+   * Utility type used to correctly read immutable object from JSON representation.
+   */
+  @Deprecated
+  @JsonDeserialize
+  @Generated(from = "EmailConfig", generator = "Immutables")
+  static final class EmailConfigJson implements EmailConfig {
+    @JsonIgnore
+    @Nullable
+    EmailAddress administratorAddress;
+    @JsonIgnore
+    @Nullable
+    EmailAddress fromAddress;
+    @JsonIgnore
+    @Nullable
+    HostAndPort smtpServer;
+    @JsonIgnore
+    @Nullable
+    Optional<SmtpAuthentication> authentication = Optional.empty();
+    @JsonIgnore
+    @Nullable
+    Optional<SslProtocol> sslProtocol = Optional.empty();
+
+    @JsonProperty(value = "administratorAddress", required = true)
+    public void setAdministratorAddress(EmailAddress administratorAddress) {
+      this.administratorAddress = administratorAddress;
+    }
+    @JsonProperty(value = "fromAddress", required = true)
+    public void setFromAddress(EmailAddress fromAddress) {
+      this.fromAddress = fromAddress;
+    }
+    @JsonProperty(value = "smtpServer", required = true)
+    public void setSmtpServer(HostAndPort smtpServer) {
+      this.smtpServer = smtpServer;
+    }
+    @JsonProperty("authentication")
+    public void setAuthentication(Optional<SmtpAuthentication> authentication) {
+      this.authentication = authentication;
+    }
+    @JsonProperty("sslProtocol")
+    public void setSslProtocol(Optional<SslProtocol> sslProtocol) {
+      this.sslProtocol = sslProtocol;
+    }
+    
+    @Override
+    public EmailAddress getAdministratorAddress() { throw new UnsupportedOperationException(); }
+    
+    @Override
+    public EmailAddress getFromAddress() { throw new UnsupportedOperationException(); }
+    
+    @Override
+    public HostAndPort getSmtpServer() { throw new UnsupportedOperationException(); }
+    
+    @Override
+    public Optional<SmtpAuthentication> getAuthentication() { throw new UnsupportedOperationException(); }
+    
+    @Override
+    public Optional<SslProtocol> getSslProtocol() { throw new UnsupportedOperationException(); }
+
+  }
+
+  /**
+   * @param json A JSON-bindable data structure
+   * @return An immutable value type
+   */
+  @Deprecated
+  @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
+  static ImmutableEmailConfig fromJson(EmailConfigJson json) {
+    EmailConfigBuilder builder = builder();
+    if (json.administratorAddress != null) {
+      builder.withAdministratorAddress(json.administratorAddress);
+    }
+    if (json.fromAddress != null) {
+      builder.withFromAddress(json.fromAddress);
+    }
+    if (json.smtpServer != null) {
+      builder.withSmtpServer(json.smtpServer);
+    }
+    if (json.authentication != null) {
+      builder.withAuthentication(json.authentication);
+    }
+    if (json.sslProtocol != null) {
+      builder.withSslProtocol(json.sslProtocol);
+    }
+    return builder.build2();
+  }
+
+  /**
+   * Creates an immutable copy of an {@link EmailConfig} value.
+   * @param instance The instance to copy
+   * @return {@code instance} itself if it is already immutable, otherwise a copied immutable instance
+   */
+  public static ImmutableEmailConfig copyOf(EmailConfig instance) {
+    if (instance instanceof ImmutableEmailConfig) {
+      return (ImmutableEmailConfig) instance;
+    }
+    return builder().copyFrom(instance).build2();
+  }
+
+  /**
+   * Creates a builder for {@link ImmutableEmailConfig ImmutableEmailConfig}.
+   * <pre>
+   * ImmutableEmailConfig.builder()
+   *    .withAdministratorAddress(com.torronix.enterprise.config.model.model.EmailAddress) // required EmailAddress
+   *    .withFromAddress(com.torronix.enterprise.config.model.model.EmailAddress) // required EmailAddress
+   *    .withSmtpServer(com.torronix.enterprise.config.model.model.HostAndPort) // required HostAndPort
+   *    .withAuthentication(com.torronix.enterprise.config.model.model.SmtpAuthentication) // optional SmtpAuthentication
+   *    .withSslProtocol(com.torronix.enterprise.config.model.model.SslProtocol) // optional SslProtocol
+   *    .build2();
+   * </pre>
+   * @return A new ImmutableEmailConfig builder
+   */
+  public static EmailConfigBuilder builder() {
+    return new EmailConfigBuilder();
+  }
+
+  /**
+   * Builds instances of type {@link ImmutableEmailConfig ImmutableEmailConfig}.
+   * Initialize attributes and then invoke the {@link #build2()} method to create an
+   * immutable instance.
+   * <p><em>{@code EmailConfigBuilder} is not thread-safe.</em>
+   */
+  @Generated(from = "EmailConfig", generator = "Immutables")
+  public static final class EmailConfigBuilder
+      implements EmailConfig.Builder {
+    private static final long INIT_BIT_ADMINISTRATOR_ADDRESS = 0x1L;
+    private static final long INIT_BIT_FROM_ADDRESS = 0x2L;
+    private static final long INIT_BIT_SMTP_SERVER = 0x4L;
+    private long initBits = 0x7L;
+
+    private @Nullable EmailAddress administratorAddress;
+    private @Nullable EmailAddress fromAddress;
+    private @Nullable HostAndPort smtpServer;
+    private @Nullable SmtpAuthenticationBuilder authenticationBuilder;
+    private @Nullable SslProtocol sslProtocol;
+
+    private EmailConfigBuilder() {
+    }
+
+    /**
+     * Fill a builder with attribute values from the provided {@code com.torronix.enterprise.config.model.model.EmailConfig} instance.
+     * Regular attribute values will be replaced with those from the given instance.
+     * Absent optional values will not replace present values.
+     * @param instance The instance from which to copy values
+     * @return {@code this} builder for use in a chained invocation
+     */
+    @Override
+    @CanIgnoreReturnValue 
+    public final EmailConfigBuilder copyFrom(EmailConfig instance) {
+      Objects.requireNonNull(instance, "instance");
+      withAdministratorAddress(instance.getAdministratorAddress());
+      withFromAddress(instance.getFromAddress());
+      withSmtpServer(instance.getSmtpServer());
+      Optional<SmtpAuthentication> authenticationOptional = instance.getAuthentication();
+      if (authenticationOptional.isPresent()) {
+        withAuthentication(authenticationOptional);
+      }
+      Optional<SslProtocol> sslProtocolOptional = instance.getSslProtocol();
+      if (sslProtocolOptional.isPresent()) {
+        withSslProtocol(sslProtocolOptional);
+      }
+      return this;
+    }
+
+    /**
+     * Initializes the value for the {@link EmailConfig#getAdministratorAddress() administratorAddress} attribute.
+     * @param administratorAddress The value for administratorAddress 
+     * @return {@code this} builder for use in a chained invocation
+     */
+    @JsonProperty(value = "administratorAddress", required = true)
+    @CanIgnoreReturnValue 
+    public final EmailConfigBuilder withAdministratorAddress(EmailAddress administratorAddress) {
+      this.administratorAddress = Objects.requireNonNull(administratorAddress, "administratorAddress");
+      initBits &= ~INIT_BIT_ADMINISTRATOR_ADDRESS;
+      return this;
+    }
+
+    /**
+     * Initializes the value for the {@link EmailConfig#getFromAddress() fromAddress} attribute.
+     * @param fromAddress The value for fromAddress 
+     * @return {@code this} builder for use in a chained invocation
+     */
+    @JsonProperty(value = "fromAddress", required = true)
+    @CanIgnoreReturnValue 
+    public final EmailConfigBuilder withFromAddress(EmailAddress fromAddress) {
+      this.fromAddress = Objects.requireNonNull(fromAddress, "fromAddress");
+      initBits &= ~INIT_BIT_FROM_ADDRESS;
+      return this;
+    }
+
+    /**
+     * Initializes the value for the {@link EmailConfig#getSmtpServer() smtpServer} attribute.
+     * @param smtpServer The value for smtpServer 
+     * @return {@code this} builder for use in a chained invocation
+     */
+    @JsonProperty(value = "smtpServer", required = true)
+    @CanIgnoreReturnValue 
+    public final EmailConfigBuilder withSmtpServer(HostAndPort smtpServer) {
+      this.smtpServer = Objects.requireNonNull(smtpServer, "smtpServer");
+      initBits &= ~INIT_BIT_SMTP_SERVER;
+      return this;
+    }
+
+    /**
+     * Initializes the optional value {@link EmailConfig#getAuthentication() authentication} to authentication.
+     * @param authentication The value for authentication
+     * @return {@code this} builder for chained invocation
+     */
+    @CanIgnoreReturnValue 
+    public final EmailConfigBuilder withAuthentication(SmtpAuthentication authentication) {
+      this.authenticationBuilder = ImmutableSmtpAuthentication.builder().from(Objects.requireNonNull(authentication, "authentication"));
+      return this;
+    }
+
+    /**
+     * Initializes the optional value {@link EmailConfig#getAuthentication() authentication} to authentication.
+     * @param authentication The value for authentication
+     * @return {@code this} builder for use in a chained invocation
+     */
+    @JsonProperty("authentication")
+    public final EmailConfigBuilder withAuthentication(Consumer<SmtpAuthenticationBuilder> authentication) {
+      if (this.authenticationBuilder == null) {
+        this.authenticationBuilder = ImmutableSmtpAuthentication.builder();
+      }
+      authentication.accept(authenticationBuilder);
+      return this;
+    }
+
+    /**
+     * Builds value for {@link EmailConfig#getAuthentication() authentication} from {@link ImmutableSmtpAuthentication.SmtpAuthenticationBuilder}.
+     * @return {@link ImmutableSmtpAuthentication.SmtpAuthenticationBuilder} for the value
+     */
+    @JsonProperty("authentication")
+    public final SmtpAuthenticationBuilder authenticationBuilder() {
+      if (this.authenticationBuilder == null) {
+        this.authenticationBuilder = ImmutableSmtpAuthentication.builder();
+      }
+      return this.authenticationBuilder;
+    }
+
+    /**
+     * Initializes the optional value {@link EmailConfig#getAuthentication() authentication} to authentication.
+     * @param authentication The value for authentication
+     * @return {@code this} builder for use in a chained invocation
+     */
+    @JsonProperty("authentication")
+    @CanIgnoreReturnValue 
+    public final EmailConfigBuilder withAuthentication(SmtpAuthenticationBuilder authentication) {
+      this.authenticationBuilder = authentication;
+      return this;
+    }
+
+    /**
+     * Sets or replaces the optional value for {@link EmailConfig#getAuthentication() authentication} from {@link Optional}.
+     * @param authentication The optional value for authentication
+     * @return {@code this} builder for use in a chained invocation
+     */
+    @JsonProperty("authentication")
+    @CanIgnoreReturnValue 
+    public final EmailConfigBuilder withAuthentication(Optional<? extends SmtpAuthentication> authentication) {
+      this.authenticationBuilder = toAuthenticationBuilder(authentication.orElse(null));
+      return this;
+    }
+
+    /**
+     * Initializes the optional value {@link EmailConfig#getSslProtocol() sslProtocol} to sslProtocol.
+     * @param sslProtocol The value for sslProtocol
+     * @return {@code this} builder for chained invocation
+     */
+    @CanIgnoreReturnValue 
+    public final EmailConfigBuilder withSslProtocol(SslProtocol sslProtocol) {
+      this.sslProtocol = Objects.requireNonNull(sslProtocol, "sslProtocol");
+      return this;
+    }
+
+    /**
+     * Initializes the optional value {@link EmailConfig#getSslProtocol() sslProtocol} to sslProtocol.
+     * @param sslProtocol The value for sslProtocol
+     * @return {@code this} builder for use in a chained invocation
+     */
+    @JsonProperty("sslProtocol")
+    @CanIgnoreReturnValue 
+    public final EmailConfigBuilder withSslProtocol(Optional<? extends SslProtocol> sslProtocol) {
+      this.sslProtocol = sslProtocol.orElse(null);
+      return this;
+    }
+
+    /**
+     * Clears the builder.
+     * @return {@code this} builder for use in a chained invocation
+     */
+    @CanIgnoreReturnValue 
+    public EmailConfigBuilder clear() {
+      initBits = 0x7L;
+      administratorAddress = null;
+      fromAddress = null;
+      smtpServer = null;
+      authenticationBuilder = null;
+      sslProtocol = null;
+      return this;
+    }
+
+    /**
+     * Builds a new {@link ImmutableEmailConfig ImmutableEmailConfig}.
+     * @return An immutable instance of EmailConfig
+     * @throws java.lang.IllegalStateException if any required attributes are missing
+     */
+    public ImmutableEmailConfig build2() {
+      if (initBits != 0) {
+        throw new IllegalStateException(formatRequiredAttributesMessage());
+      }
+      return new ImmutableEmailConfig(administratorAddress, fromAddress, smtpServer, buildAuthentication(authenticationBuilder), sslProtocol);
+    }
+
+    private String formatRequiredAttributesMessage() {
+      List<String> attributes = new ArrayList<>();
+      if ((initBits & INIT_BIT_ADMINISTRATOR_ADDRESS) != 0) attributes.add("administratorAddress");
+      if ((initBits & INIT_BIT_FROM_ADDRESS) != 0) attributes.add("fromAddress");
+      if ((initBits & INIT_BIT_SMTP_SERVER) != 0) attributes.add("smtpServer");
+      return "Cannot build EmailConfig, some of required attributes are not set " + attributes;
+    }
+
+    private static @Nullable ImmutableSmtpAuthentication buildAuthentication(@Nullable SmtpAuthenticationBuilder builder) {
+      return builder == null ? null : builder.build();
+    }
+
+    private static @Nullable ImmutableSmtpAuthentication buildAuthentication(@Nullable SmtpAuthentication instance) {
+      return instance == null ? null : ImmutableSmtpAuthentication.builder().from(instance).build();
+    }
+
+    private static @Nullable SmtpAuthenticationBuilder toAuthenticationBuilder(@Nullable SmtpAuthentication instance) {
+      return instance == null ? null : ImmutableSmtpAuthentication.builder().from(instance);
+    }
+
+    /**
+     * Builds the instance through the generic builder interface; same as {@link #build2()}.
+     * @return An immutable instance of EmailConfig
+     */
+    @Override
+    public ImmutableValue build() {
+      return build2();
+    }
+  }
+
+  private static @Nullable ImmutableSmtpAuthentication buildAuthenticationBuilder(@Nullable SmtpAuthenticationBuilder builder) {
+    return builder == null ? null : builder.build();
+  }
+
+  private static @Nullable ImmutableSmtpAuthentication buildAuthentication(@Nullable SmtpAuthentication instance) {
+    return instance == null ? null : ImmutableSmtpAuthentication.builder().from(instance).build();
+  }
+
+  private static @Nullable SmtpAuthenticationBuilder toAuthenticationBuilder(@Nullable SmtpAuthentication instance) {
+    return instance == null ? null : ImmutableSmtpAuthentication.builder().from(instance);
+  }
+}

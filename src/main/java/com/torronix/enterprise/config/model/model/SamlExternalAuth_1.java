@@ -1,0 +1,39 @@
+package com.torronix.enterprise.config.model.model;
+
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+import com.fasterxml.jackson.annotation.JsonTypeName;
+import com.torronix.enterprise.builder.DefaultRuntimeValueStyle;
+import com.torronix.enterprise.builder.ImmutableBuilder;
+import com.torronix.enterprise.builder.ImmutableValue;
+import com.torronix.enterprise.annotations.Tags;
+import com.torronix.obfuscation.Keep;
+
+/**
+ * This has the same shape as SamlExternalAuth and the same "saml" type id, but it implements three
+ * ExternalAuth versions at once and uses SamlRoles_1.
+ */
+@SuppressWarnings({"WeakerAccess"})
+@Keep
+@DefaultRuntimeValueStyle
+@JsonTypeName(value = "saml")
+@JsonPropertyOrder(value = {"type", "displayName"})
+public interface SamlExternalAuth_1 extends ImmutableValue<SamlExternalAuth_1, ImmutableSamlExternalAuth2, ImmutableSamlExternalAuth2.Builder>, ExternalAuth_1, ExternalAuth_2, ExternalAuth_3 {
+
+    @Tags(values = "SAML metadata that describes this identity provider")
+    public abstract BinaryData getIdpMetadata();
+
+    @Tags(values = "Groups all options and is only necessary when one or more needs to be enabled")
+    public default SamlExternalAuthOptions getOptions() {
+        return ImmutableSamlExternalAuthOptions.empty();
+    }
+
+    @Tags(values = "Describes how user attributes are mapped")
+    public default SamlUserAttributeMappings getUserAttributes() {
+        return ImmutableSamlUserAttributeMappings.empty();
+    }
+
+    @Tags(values = "Holds information when the identity provider manages roles")
+    public abstract SamlRoles_1 getRoles();
+
+    public interface Customizer extends ImmutableBuilder<SamlExternalAuth_1, ImmutableSamlExternalAuth2.Builder> {}
+}

@@ -1,0 +1,29 @@
+package com.torronix.enterprise.config.model.schema.format;
+
+import com.torronix.enterprise.config.model.model.Host;
+import com.networknt.schema.ExecutionContext;
+import com.networknt.schema.format.Format;
+
+/**
+ * Schema format backed by Host.VALIDATOR. Its name doubles as the message key that
+ * ConfigSchemaValidator looks up.
+ */
+public final class HostFormat implements Format {
+
+    public static final String FORMAT_NAME = FormatNamespace.qualify("host");
+
+    @Override
+    public String getName() {
+        return FORMAT_NAME;
+    }
+
+    @Override
+    public boolean matches(ExecutionContext executionContext, String value) {
+        return Host.VALIDATOR.isValid(value);
+    }
+
+    @Override
+    public String getMessageKey() {
+        return FORMAT_NAME;
+    }
+}

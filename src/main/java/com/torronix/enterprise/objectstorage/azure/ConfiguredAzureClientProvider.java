@@ -1,0 +1,42 @@
+package com.torronix.enterprise.objectstorage.azure;
+
+import com.google.inject.Inject;
+import com.torronix.guice.Injection;
+
+import ratpack.exec.ExecController;
+
+/**
+ * Binding for an Azure store that is configured. The client is built once in the constructor and
+ * reused.
+ */
+@Injection.Injectable
+final class ConfiguredAzureClientProvider implements AzureBlobStorageBinding {
+
+    private final AzureBlobStorageConfig config;
+    private final AzureBlobStorageClient client;
+
+    @Inject
+    public ConfiguredAzureClientProvider(ExecController execController, AzureBlobStorageConfig azureBlobStorageConfig) {
+        this.config = azureBlobStorageConfig;
+        this.client = AzureBlobStorageClientFactory.createClient(execController, azureBlobStorageConfig);
+    }
+
+    @Override public boolean isEnabled() {
+        return true;
+    }
+
+    @Override public AzureBlobStorageClient client() {
+        return client;
+    }
+
+    @Override public int concurrency() {
+        // The configured batch size is reported as the concurrency, and it sets the list page
+        // size.
+        return config.batchSize();
+    }
+
+    @Override public AzureBlobStorageConfig config() {
+        return config;
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.torronix.enterprise.objectstorage.azure;
+
+/**
+ * Binding used when no Azure store is configured. Any access to the client, concurrency or config
+ * throws.
+ */
+final class DisabledAzureClientProvider implements AzureBlobStorageBinding {
+
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    @Override
+    public AzureBlobStorageClient client() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public int concurrency() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public AzureBlobStorageConfig config() {
+        throw new UnsupportedOperationException();
+    }
+
+}

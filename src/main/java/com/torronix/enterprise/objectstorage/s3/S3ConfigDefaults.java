@@ -1,0 +1,62 @@
+package com.torronix.enterprise.objectstorage.s3;
+
+import com.torronix.enterprise.builder.ImmutableValue;
+import com.torronix.enterprise.java.common.Comparables;
+import com.torronix.enterprise.java.storage.StorageSize;
+import com.torronix.enterprise.objectstorage.ObjectStoreType;
+import com.torronix.enterprise.objectstorage.PresignedUrlConfig;
+import com.torronix.enterprise.objectstorage.Typed;
+import com.torronix.guice.support.DerivedValue;
+
+import org.immutables.value.Value;
+
+interface S3ConfigDefaults extends Typed {
+
+    @Value.NonAttribute
+    @Override
+    default ObjectStoreType type() {
+        return S3Constants.STORE_TYPE;
+    }
+
+    /**
+     * Each nested config falls back to the default instance of its immutable type when it is not
+     * set.
+     */
+    default S3ClientConfig getClientConfig() {
+        return ImmutableValue.getDefault(S3ClientConfig.class);
+    }
+
+    default S3ImplementationConfig getImplementationConfig() {
+        return ImmutableValue.getDefault(S3ImplementationConfig.class);
+    }
+
+    default S3UsageConfig getUsageConfig() {
+        return ImmutableValue.getDefault(S3UsageConfig.class);
+    }
+
+    default S3HealthCheckConfig getHealthCheckConfig() {
+        return ImmutableValue.getDefault(S3HealthCheckConfig.class);
+    }
+
+    default PresignedUrlConfig getPresignedUrlConfig() {
+        return ImmutableValue.getDefault(PresignedUrlConfig.class);
+    }
+
+    @DerivedValue
+    default int getMaxConcurrency() {
+        // Capped by maxParts. For example, maxRecords 5000 with maxParts 1000 gives 1000. With no
+        // maxRecords set, it gives maxParts.
+        return getUsageConfig().getMaxRecords()
+            .map(records -> Math.min(records, getImplementationConfig().getMaxParts()))
+            .orElseGet(() -> getImplementationConfig().getMaxParts());
+    }
+
+    @DerivedValue
+    default StorageSize getMaxPartSize() {
+        // Floored at minPartSize. For example, maxStorage 1 MiB with minPartSize 5 MiB gives 5
+        // MiB. With no maxStorage set, it gives minPartSize.
+        return getUsageConfig().getMaxStorage()
+            .map(size -> Comparables.max(size, getImplementationConfig().getMinPartSize()))
+            .orElseGet(() -> getImplementationConfig().getMinPartSize());
+    }
+}

@@ -1,0 +1,10 @@
+package com.torronix.ratpack.appmeta.mode;
+
+/**
+ * One of the two dimensions of ApplicationMode.
+ */
+public enum Audience {
+    PUBLIC,
+
+    PRIVATE
+}

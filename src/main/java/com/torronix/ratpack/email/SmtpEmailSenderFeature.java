@@ -1,0 +1,11 @@
+package com.torronix.ratpack.email;
+
+import com.torronix.obfuscation.KeepName;
+import com.torronix.ratpack.feature.Feature;
+
+/**
+ * Feature gate for the SMTP sender, parameterised by its config.
+ */
+@KeepName
+public interface SmtpEmailSenderFeature extends Feature<SmtpServerConfig> {
+}

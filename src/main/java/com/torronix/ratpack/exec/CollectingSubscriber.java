@@ -1,0 +1,74 @@
+package com.torronix.ratpack.exec;
+
+import com.torronix.annotations.Nullable2;
+
+import java.util.Objects;
+import java.util.stream.Collector;
+
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
+import ratpack.exec.Downstream;
+
+// Collects all items of a publisher with a Collector and passes the result to a Downstream.
+class CollectingSubscriber<T, A, R> implements Subscriber<T> {
+
+    private final Collector<T, A, R> collector;
+    private final Downstream<? super R> downstream;
+    @Nullable2
+    private Subscription subscription;
+
+    @Nullable2
+    private volatile A accumulator;
+
+    CollectingSubscriber(final Collector<T, A, R> collector, final Downstream<? super R> downstream) {
+        this.collector = collector;
+        this.downstream = downstream;
+    }
+
+    @Override
+    public void onSubscribe(Subscription s) {
+        this.subscription = s;
+        // The accumulator is created only when the subscription arrives. If onNext or onComplete
+        // ran before that, it would still be null.
+        this.accumulator = collector.supplier().get();
+        // All items are requested up front. This subscriber applies no backpressure and buffers
+        // everything in the accumulator.
+        s.request(Long.MAX_VALUE);
+    }
+
+    @Override
+    public void onNext(Object t) {
+        try {
+            // The cast is unchecked; a wrong item type shows up as a ClassCastException here and
+            // is reported as an error.
+            collector.accumulator().accept(accumulator, (T) t);
+        } catch (Throwable e) {
+            // On an accumulator failure the source is cancelled, so no further items arrive, and
+            // the error goes downstream once.
+            Objects.requireNonNull(subscription).cancel();
+            downstream.error(e);
+        }
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        // Closeable accumulators are closed on a failed stream. A close failure is attached as
+        // suppressed, so the original error still wins.
+        if (accumulator instanceof AutoCloseable closeable) {
+            try {
+                closeable.close();
+            } catch (Exception e) {
+                t.addSuppressed(e);
+            }
+        }
+        downstream.error(t);
+    }
+
+    @Override
+    public void onComplete() {
+        // The finisher runs only on normal completion. An exception it throws propagates to the
+        // caller of onComplete instead of the downstream.
+        downstream.success(collector.finisher().apply(accumulator));
+    }
+}

@@ -1,0 +1,11 @@
+package com.torronix.ratpack.internalinfo;
+
+import com.torronix.obfuscation.KeepName;
+import com.torronix.ratpack.feature.BaseFeature;
+
+/**
+ * The feature whose state controls whether the headers endpoint is registered.
+ */
+@KeepName
+interface InfoHeadersFeature extends BaseFeature {
+}

@@ -1,0 +1,11 @@
+package com.torronix.ratpack.observation
+
+import com.torronix.obfuscation.KeepName
+import com.torronix.ratpack.feature.Feature
+
+/**
+ * Toggle for request and execution observation; when disabled, requests pass straight through and
+ * executions get no state.
+ */
+@KeepName
+interface ObservationFeature : Feature

@@ -1,0 +1,10 @@
+package com.torronix.scan.agent.serialization.scan.events;
+
+import com.torronix.scan.event.ScanMarker;
+
+public interface EventTypeResolver {
+    /**
+     * Gives the type and version used to encode events of the given data class.
+     */
+    EventTypeVersion resolve(Class<? extends ScanMarker> eventClass);
+}

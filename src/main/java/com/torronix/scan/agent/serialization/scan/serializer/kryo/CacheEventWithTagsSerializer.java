@@ -1,0 +1,119 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.data.event.ResourceUsageWithTopProcesses;
+import com.torronix.scan.a.d.process.IndexedResourceUsage;
+import com.torronix.scan.a.d.process.ProcessInfo;
+import com.torronix.scan.data.event.resource.ResourceUsage;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.FieldFlags.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.ValueReader.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.ValueWriter.*;
+
+/**
+ * Follows the same layout as CacheEventWithLabelsSerializer, but ends with the two top-process
+ * blocks in place of the index lists.
+ */
+public class CacheEventWithTagsSerializer extends AbstractKryoSerializer {
+    public ResourceUsageWithTopProcesses decodeValue(ScanInput in) {
+        List<String> visitedStrings = new ArrayList<>();
+        return decodeValueFields(in, visitedStrings);
+    }
+
+    public void encodeValue(ResourceUsageWithTopProcesses eventToEncode, ScanOutput output) {
+        Map<String, Integer> cache = new HashMap<>();
+        encodeValueFields(eventToEncode, output, cache);
+    }
+
+    public static void encodeValueFields(ResourceUsageWithTopProcesses eventToEncode, ScanOutput output, Map<String, Integer> cache) {
+        // Bits 0 to 3 guard only the flagged fields. The top-process blocks written at the end are
+        // unconditional and carry their own headers.
+        short optionalFields = packBits(
+                isNonEmptyCollection(eventToEncode.timestamps), // 0
+                validate(eventToEncode.allProcessesCpu), // 1
+                isNotNull(eventToEncode.totalSystemMemory), // 2
+                isNonEmptyCollection(eventToEncode.processes) // 3
+        );
+        optionalFields = writeByteHeader(optionalFields, output);
+        if (isBitClear(optionalFields, 0)) {
+            encodeByteArrayList(eventToEncode.timestamps, output);
+        }
+        CacheEventPairCodec.encodePair(eventToEncode.buildProcessCpu, output);
+        CacheEventPairCodec.encodePair(eventToEncode.buildChildProcessesCpu, output);
+        CacheEventPairCodec.encodePair(eventToEncode.allProcessesCpuSum, output);
+        if (isBitClear(optionalFields, 1)) {
+            writeBytes(eventToEncode.allProcessesCpu, output);
+        }
+        CacheEventPairCodec.encodePair(eventToEncode.buildProcessMemory, output);
+        CacheEventPairCodec.encodePair(eventToEncode.buildChildProcessesMemory, output);
+        CacheEventPairCodec.encodePair(eventToEncode.allProcessesMemory, output);
+        if (isBitClear(optionalFields, 2)) {
+            writeVarLong(eventToEncode.totalSystemMemory, output);
+        }
+        CacheEventPairCodec.encodePair(eventToEncode.diskReadSpeed, output);
+        CacheEventPairCodec.encodePair(eventToEncode.diskWriteSpeed, output);
+        CacheEventPairCodec.encodePair(eventToEncode.networkDownloadSpeed, output);
+        CacheEventPairCodec.encodePair(eventToEncode.networkUploadSpeed, output);
+        if (isBitClear(optionalFields, 3)) {
+            encodeItemList(eventToEncode.processes, output, cache);
+        }
+        // The CPU block comes before the memory block, and decodeValueFields reads them in that
+        // same order.
+        CacheEventListCodec.encodeList(eventToEncode.topProcessesByCpu, output);
+        CacheEventListCodec.encodeList(eventToEncode.topProcessesByMemory, output);
+    }
+
+    private static void encodeByteArrayList(List<? extends byte[]> list, ScanOutput output) {
+        writeVarInt(list.size(), output);
+        for (byte[] arr : list) {
+            writeBytes(arr, output);
+        }
+    }
+
+    private static void encodeItemList(List<? extends ProcessInfo> list, ScanOutput output, Map<String, Integer> cache) {
+        writeVarInt(list.size(), output);
+        for (ProcessInfo valueList : list) {
+            ProcessInfoCodec.encodeProcessInfo(valueList, output, cache);
+        }
+    }
+
+    public static ResourceUsageWithTopProcesses decodeValueFields(ScanInput input, List<String> visitedStrings) {
+        byte optionalFields = (byte) readByte(input);
+        List<byte[]> timestamps = isBitClear(optionalFields, 0) ? readPlainList(() -> readBytes(input), input) : Collections.emptyList();
+        ResourceUsage buildProcessCpu = CacheEventPairCodec.decodePair(input);
+        ResourceUsage buildChildProcessesCpu = CacheEventPairCodec.decodePair(input);
+        ResourceUsage allProcessesCpuSum = CacheEventPairCodec.decodePair(input);
+        // When the CPU array is omitted, it decodes as an empty array rather than null.
+        byte[] allProcessesCpu = isBitClear(optionalFields, 1) ? readBytes(input) : new byte[]{};
+        ResourceUsage buildProcessMemory = CacheEventPairCodec.decodePair(input);
+        ResourceUsage buildChildProcessesMemory = CacheEventPairCodec.decodePair(input);
+        ResourceUsage allProcessesMemory = CacheEventPairCodec.decodePair(input);
+        Long totalSystemMemory = isBitClear(optionalFields, 2) ? readVarLong(input) : null;
+        ResourceUsage diskReadSpeed = CacheEventPairCodec.decodePair(input);
+        ResourceUsage diskWriteSpeed = CacheEventPairCodec.decodePair(input);
+        ResourceUsage networkDownloadSpeed = CacheEventPairCodec.decodePair(input);
+        ResourceUsage networkUploadSpeed = CacheEventPairCodec.decodePair(input);
+        List<ProcessInfo> processes = isBitClear(optionalFields, 3) ? readPlainList(() -> ProcessInfoCodec.decodeProcessInfo(input, visitedStrings), input) : Collections.emptyList();
+        IndexedResourceUsage topProcessesByCpu = CacheEventListCodec.decodeList(input);
+        IndexedResourceUsage topProcessesByMemory = CacheEventListCodec.decodeList(input);
+
+        return new ResourceUsageWithTopProcesses(timestamps, buildProcessCpu, buildChildProcessesCpu, allProcessesCpuSum, allProcessesCpu, buildProcessMemory, buildChildProcessesMemory, allProcessesMemory, totalSystemMemory, diskReadSpeed, diskWriteSpeed, networkDownloadSpeed, networkUploadSpeed, processes, topProcessesByCpu, topProcessesByMemory);
+    }
+
+    @Override
+    public void write(Object o, ScanOutput kryo) {
+        encodeValue((ResourceUsageWithTopProcesses) o, kryo);
+    }
+
+    @Override
+    public Object readValue(ScanInput kryo) {
+        return decodeValue(kryo);
+    }
+}

@@ -1,0 +1,69 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.model.npm.console.ConsoleAnnotatedEvent;
+import com.torronix.scan.model.npm.console.ConsoleAnnotation;
+import com.torronix.scan.model.npm.console.ConsoleStream;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Same layout as the console output event, plus a third flag bit for an optional annotation
+ * written after the stream.
+ */
+public class ConsoleAnnotatedEventSerializer extends BaseEventSerializer {
+
+    public ConsoleAnnotatedEvent read(ScanInput kin) {
+        return readFields(kin, new ArrayList<String>());
+    }
+
+    public void write(ConsoleAnnotatedEvent value, ScanOutput kout) {
+        writeFields(value, kout, new HashMap<String, Integer>());
+    }
+
+    public static void writeFields(ConsoleAnnotatedEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
+        // Bit 2 is set only for a non-null annotation; a null annotation writes nothing and reads
+        // back as null.
+        byte flags = ValueWriter.writeByteHeader(BitFlags.packBits(ValueWriter.isNotNull(event.text),
+                                                                   ValueWriter.isNotFirstConstant(event.stream),
+                                                                   ValueWriter.isNotNull(event.annotation)), out);
+        if (BitFlags.isBitSet(flags, 0)) {
+            ValueWriter.writeString(event.text, out, visitedStrings);
+        }
+        if (BitFlags.isBitSet(flags, 1)) {
+            ValueWriter.writeEnum(event.stream, out);
+        }
+        if (BitFlags.isBitSet(flags, 2)) {
+            // The annotation goes last, so it must be read after text and stream to keep the byte
+            // positions aligned.
+            ConsoleAnnotationSerializer.write(event.annotation, out);
+        }
+    }
+
+    public static ConsoleAnnotatedEvent readFields(ScanInput in, List<String> visitedStrings) {
+
+        byte flags = ValueReader.readByte(in);
+        String text = BitFlags.isBitSet(flags, 0) ? ValueReader.readString(in, visitedStrings) : null;
+        // A cleared bit 1 means the stream was the first constant; STDOUT is assumed to be that
+        // constant.
+        ConsoleStream stream = BitFlags.isBitSet(flags, 1) ? ValueReader.readEnum(ConsoleStream.values(), in) : ConsoleStream.STDOUT;
+        ConsoleAnnotation annotation = BitFlags.isBitSet(flags, 2) ? ConsoleAnnotationSerializer.read(in) : null;
+
+        return new ConsoleAnnotatedEvent(text, stream, annotation);
+    }
+
+    @Override
+    public void writeEvent(Object value, ScanOutput kout) {
+        write((ConsoleAnnotatedEvent) value, kout);
+    }
+
+    @Override
+    public Object readEvent(ScanInput kin) {
+        return read(kin);
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.model.npm.console.ConsoleAnnotation;
+import com.torronix.scan.model.npm.console.ConsoleSourcedEvent;
+import com.torronix.scan.model.npm.console.ConsoleStream;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Unlike the annotated event, the annotation here has no flag bit and is always written after the
+ * flagged fields.
+ */
+public class ConsoleSourcedEventSerializer extends BaseEventSerializer {
+
+    public ConsoleSourcedEvent read(ScanInput kin) {
+        return readFields(kin, new ArrayList<String>());
+    }
+
+    public void write(ConsoleSourcedEvent value, ScanOutput kout) {
+        writeFields(value, kout, new HashMap<String, Integer>());
+    }
+
+    public static void writeFields(ConsoleSourcedEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
+        byte flags = ValueWriter.writeByteHeader(BitFlags.packBits(ValueWriter.isNotNull(event.text),
+                                                                   ValueWriter.isNotFirstConstant(event.stream)), out);
+        if (BitFlags.isBitSet(flags, 0)) {
+            ValueWriter.writeString(event.text, out, visitedStrings);
+        }
+        if (BitFlags.isBitSet(flags, 1)) {
+            ValueWriter.writeEnum(event.stream, out);
+        }
+        // Written unconditionally, so the annotation serializer receives whatever value the event
+        // holds, including null.
+        ConsoleAnnotationSerializer.write(event.annotation, out);
+    }
+
+    public static ConsoleSourcedEvent readFields(ScanInput in, List<String> visitedStrings) {
+
+        byte flags = ValueReader.readByte(in);
+        String text = BitFlags.isBitSet(flags, 0) ? ValueReader.readString(in, visitedStrings) : null;
+        ConsoleStream stream = BitFlags.isBitSet(flags, 1) ? ValueReader.readEnum(ConsoleStream.values(), in) : ConsoleStream.STDOUT;
+        // Always read, matching the unconditional write; adding a flag on one side only would
+        // shift every following byte.
+        ConsoleAnnotation annotation = ConsoleAnnotationSerializer.read(in);
+
+        return new ConsoleSourcedEvent(text, stream, annotation);
+    }
+
+    @Override
+    public void writeEvent(Object value, ScanOutput kout) {
+        write((ConsoleSourcedEvent) value, kout);
+    }
+
+    @Override
+    public Object readEvent(ScanInput kin) {
+        return read(kin);
+    }
+}

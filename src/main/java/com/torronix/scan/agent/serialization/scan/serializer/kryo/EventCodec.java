@@ -1,0 +1,46 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import java.util.List;
+import java.util.Map;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.bazel.file.BzlFileContentExecRootFile;
+import com.torronix.scan.bazel.file.BzlFileContentUri;
+import com.torronix.scan.bazel.file.FileContent;
+import com.torronix.scan.bazel.file.TaskEvent;
+
+final class EventCodec {
+    static void writeEvent(FileContent event, ScanOutput out, Map<String, Integer> visitedStrings) {
+        final int eventIndex = EventTypes.eventClasses.indexOf(event.getClass());
+        // indexOf matches the exact runtime class. A class absent from EventTypes.eventClasses
+        // yields -1 and reaches the default branch.
+        WireFormat.writeVarInt(eventIndex, out);
+
+        // Tags are positions in EventTypes.eventClasses and must stay in step with readEvent.
+        // Reordering that list changes the tag of every event.
+        switch (eventIndex) {
+            case 0: BytesEventCodec.write((TaskEvent) event, out); break;
+            case 1: NamedStringCodec.write((BzlFileContentUri) event,out, visitedStrings); break;
+            case 2: StringEventCodec.write((BzlFileContentExecRootFile) event, out, visitedStrings); break;
+            default:
+                throw new IllegalStateException("Unexpected value: " + eventIndex);
+        }
+    }
+
+    static FileContent readEvent(ScanInput in, List<String> visitedStrings) {
+        final int eventIndex = WireFormatReader.readVarInt(in);
+
+        // These case numbers mirror the switch in writeEvent.
+        switch (eventIndex) {
+            case 0:
+                return BytesEventCodec.read(in);
+            case 1:
+                return NamedStringCodec.read(in, visitedStrings);
+            case 2:
+                return StringEventCodec.read(in, visitedStrings);
+            default:
+                throw new IllegalStateException("Unexpected value: " + eventIndex);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.in;
+import com.torronix.scan.agent.serialization.scan.serializer.out;
+import com.torronix.scan.data.MemoryStats;
+import com.torronix.scan.model.execution.memory.MemoryUsageSnapshot;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Serializer for MemoryStats; each peak snapshot is nested after its size count.
+ */
+public class EventListSerializer2 extends AbstractKryoSerializer {
+
+    public MemoryStats read(in kin) {
+        return read(kin, new ArrayList<>());
+    }
+
+    public void write(MemoryStats value, out kout) {
+        write(value, kout, new HashMap<>());
+    }
+
+    public static void write(MemoryStats event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
+        // header flags tell which fields follow
+        final byte $b = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
+                KryoWriteUtil.isNonZero(event.max),
+                KryoWriteUtil.isNonEmptyCollection(event.peakSnapshots),
+                KryoWriteUtil.isNonZero(event.gcTime)
+        ), out);
+        if (BitPacker.isBitClear($b, 0)) KryoWriteUtil.writeVarLong(event.max, out);
+        // An empty snapshot list sets the header bit and writes nothing, not even a zero count.
+        if (BitPacker.isBitClear($b, 1)) writeEvents(event.peakSnapshots, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 2)) KryoWriteUtil.writeVarLong(event.gcTime, out);
+    }
+
+    /**
+     * Writes a varint element count followed by each snapshot; the reader relies on that count to
+     * know when to stop.
+     */
+    private static void writeEvents(List<? extends MemoryUsageSnapshot> values, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
+        KryoWriteUtil.writeVarInt(values.size(), out);
+        for (MemoryUsageSnapshot event : values) {
+            TimedEventFieldsSerializer.write(event, out, visitedStrings);
+        }
+    }
+
+    public static MemoryStats read(com.torronix.scan.agent.serialization.scan.serializer.in in, List<String> visitedStrings) {
+        final byte $b = KryoReadUtil.readByte(in);
+        final long max = BitPacker.isBitClear($b, 0) ? KryoReadUtil.readVarLong(in) : 0L;
+        // A set bit yields an empty list rather than null, matching the non-empty test on the
+        // writer side.
+        final List peakSnapshots = BitPacker.isBitClear($b, 1) ? KryoReadUtil.readPlainList(() -> TimedEventFieldsSerializer.read(in, visitedStrings), in) : Collections.emptyList();
+        // gcTime must be read after the list, because it follows the whole list in the stream.
+        final long gcTime = BitPacker.isBitClear($b, 2) ? KryoReadUtil.readVarLong(in) : 0L;
+        return new MemoryStats(max, peakSnapshots, gcTime);
+    }
+
+    @Override
+    public void writeValue(Object value, out kout) {
+       write((MemoryStats) value, kout);
+    }
+
+    @Override
+    public Object readValue(in kin) {
+       return read(kin);
+    }
+}

@@ -1,0 +1,47 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.eventmodel.gradle.snapshot.SnapshotPayload;
+import com.torronix.scan.tasksnapshot.SnapshotScope;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Writes and reads {@link SnapshotPayload} values in the binary scan format.
+ */
+public class EventPayloadSerializer {
+
+    /**
+     * Writes a one-byte header, then only the fields whose header bit is clear. Bit 0 covers scope
+     * and bit 1 covers name. The visitedStrings table is shared with the caller, so strings seen
+     * here count toward the same table.
+     */
+    static void writePayload(SnapshotPayload event, ScanOutput out, Map<String, Integer> visitedStrings) {
+        byte FLAGS = FieldWriter.writeByteHeader(BitFlags.packBits(FieldWriter.isNotFirstConstant(event.scope), FieldWriter.isNonEmpty(event.name)), out);
+
+        // Field order here must match readPayload exactly, because the stream carries no field
+        // tags.
+        if (BitFlags.isBitClear(FLAGS, 0)) {
+            FieldWriter.writeEnum(event.scope, out);
+        }
+        if (BitFlags.isBitClear(FLAGS, 1)) {
+            FieldWriter.writeString(event.name, out, visitedStrings);
+        }
+    }
+
+    /**
+     * Reads what writePayload wrote and must consume the same string table, in the same order.
+     */
+    static SnapshotPayload readPayload(ScanInput in, List<String> visitedStrings) {
+        byte FLAGS = FieldReader.readByte(in);
+
+        // A set bit means the enum was not written, and the reader restores SnapshotScope.TASK.
+        SnapshotScope scope = BitFlags.isBitClear(FLAGS, 0) ? FieldReader.readEnum(SnapshotScope.values(), in) : SnapshotScope.TASK;
+        // A set bit restores the empty string, never null.
+        String name = BitFlags.isBitClear(FLAGS, 1) ? FieldReader.readString(in, visitedStrings) : "";
+
+        return new SnapshotPayload(scope, name);
+    }
+}

@@ -1,0 +1,154 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.isBitClear;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.packBits;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readEnum;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readLong;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readShort;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readString;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readVarLong;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isNonEmpty;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isNonEmptyCollection;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isNonZero;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isNotFirstConstant;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isNotNull;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isTrue;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeEnum;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeLong;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeShortHeader;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeString;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeVarInt;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeVarLong;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.event2.TaskFinishedWithCategory;
+import com.torronix.scan.model.events.task.TaskOutcome;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Same bit layout as the numbered serializer, except bit 5 carries a free-form string category in
+ * place of a CachingDisabledReason enum.
+ */
+public class ExtendedScanEventKryoSerializer extends AbstractKryoSerializer {
+
+    public TaskFinishedWithCategory readEvent(ScanInput input) {
+        return readFields(input, new ArrayList<>());
+    }
+
+    public void writeEvent(TaskFinishedWithCategory value, ScanOutput output) {
+        writeFields(value, output, new HashMap<>());
+    }
+
+    /**
+     * Bits 4 and 9 are flags only with no payload; every other clear bit writes one value in
+     * ascending bit order.
+     */
+    public static void writeFields(TaskFinishedWithCategory event, ScanOutput output, Map<String, Integer> visitedStrings) {
+        short mask = writeShortHeader(packBits(
+                isNonZero(event.eventId),                        // 0
+                isNonEmpty(event.taskPath),                      // 1
+                isNotFirstConstant(event.outcome),               // 2
+                isNotNull(event.skipMessage),                    // 3
+                isTrue(event.cacheable),                         // 4
+                isNotNull(event.cachingDisabledReasonCategory),  // 5
+                isNotNull(event.cachingDisabledExplanation),     // 6
+                isNotNull(event.originBuildInvocationId),        // 7
+                isNotNull(event.originExecutionTime),            // 8
+                isTrue(event.actionable),                        // 9
+                isNonEmptyCollection(event.upToDateMessages)     // 10
+        ), output);
+        if (isBitClear(mask, 0)) {
+            writeLong(event.eventId, output);
+        }
+        if (isBitClear(mask, 1)) {
+            writeString(event.taskPath, output, visitedStrings);
+        }
+        if (isBitClear(mask, 2)) {
+            writeEnum(event.outcome, output);
+        }
+        if (isBitClear(mask, 3)) {
+            writeString(event.skipMessage, output, visitedStrings);
+        }
+        // The category goes through the string table, so a category repeated within the event is
+        // written once and referenced afterwards.
+        if (isBitClear(mask, 5)) {
+            writeString(event.cachingDisabledReasonCategory, output, visitedStrings);
+        }
+        if (isBitClear(mask, 6)) {
+            writeString(event.cachingDisabledExplanation, output, visitedStrings);
+        }
+        if (isBitClear(mask, 7)) {
+            writeString(event.originBuildInvocationId, output, visitedStrings);
+        }
+        // Bit 8 clear means the value is non-null, so unboxing it here cannot throw.
+        if (isBitClear(mask, 8)) {
+            writeVarLong(event.originExecutionTime, output);
+        }
+        if (isBitClear(mask, 10)) {
+            writeStrings(event.upToDateMessages, output, visitedStrings);
+        }
+    }
+
+    /**
+     * Writes a varint element count followed by each string through the shared string table.
+     */
+    private static void writeStrings(List<? extends String> values, ScanOutput output, Map<String, Integer> visitedStrings) {
+        writeVarInt(values.size(), output);
+        for (String value : values) {
+            writeString(value, output, visitedStrings);
+        }
+    }
+
+    /**
+     * Field reads must stay in writeFields order, because the string back-references in
+     * visitedStrings are indexed by read order.
+     */
+    public static TaskFinishedWithCategory readFields(ScanInput input, List<String> visitedStrings) {
+        short mask = readShort(input);
+        long eventId = isBitClear(mask, 0) ? readLong(input) : 0;
+        String taskPath = isBitClear(mask, 1) ? readString(input, visitedStrings) : "";
+        TaskOutcome outcome = isBitClear(mask, 2) ? readEnum(TaskOutcome.values(), input) : TaskOutcome.UP_TO_DATE;
+        String skipMessage = isBitClear(mask, 3) ? readString(input, visitedStrings) : null;
+        boolean cacheable = isBitClear(mask, 4);
+        // Read as a string, not an enum; data written by the enum-based serializers is not
+        // compatible with this layout.
+        String cachingDisabledReasonCategory = isBitClear(mask, 5) ? readString(input, visitedStrings) : null;
+        String cachingDisabledExplanation = isBitClear(mask, 6) ? readString(input, visitedStrings) : null;
+        String originBuildInvocationId = isBitClear(mask, 7) ? readString(input, visitedStrings) : null;
+        Long originExecutionTime = isBitClear(mask, 8) ? readVarLong(input) : null;
+        boolean actionable = isBitClear(mask, 9);
+        // A set bit 10 yields the immutable Collections.emptyList().
+        List<String> upToDateMessages = isBitClear(mask, 10) ? KryoReadUtil.readPlainList(() -> readString(input, visitedStrings), input) : Collections.emptyList();
+        return new TaskFinishedWithCategory(
+                eventId,
+                taskPath,
+                outcome,
+                skipMessage,
+                cacheable,
+                cachingDisabledReasonCategory,
+                cachingDisabledExplanation,
+                originBuildInvocationId,
+                originExecutionTime,
+                actionable,
+                upToDateMessages
+        );
+    }
+
+
+	@Override
+	public void writeObject(Object value, ScanOutput output) {
+		// Throws ClassCastException for any value that is not a TaskFinishedWithCategory.
+		writeEvent((TaskFinishedWithCategory)value, output);
+	}
+
+	@Override
+	public Object readValue(ScanInput input) {
+		return readEvent(input);
+	}
+}

@@ -1,0 +1,48 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Serializes FlagData entirely in the header byte, with no payload after it.
+ */
+public class FlagEventSerializer2 extends AbstractKryoSerializer {
+	public com.torronix.scan.model.meta.FlagData readEvent(ScanInput in) {
+		List<String> visitedStrings = new ArrayList();
+		return readFields(in, visitedStrings);
+	}
+
+	public void writeEvent(com.torronix.scan.model.meta.FlagData value, ScanOutput out) {
+		Map<String, Integer> visitedStrings = new HashMap();
+		writeFields(value, out, visitedStrings);
+	}
+
+	public static void writeFields(com.torronix.scan.model.meta.FlagData event, ScanOutput out, Map<String, Integer> visitedStrings) {
+					// The returned flags are not needed, because the boolean is fully encoded by
+					// bit 0.
+					KryoWriteUtil.writeByteHeader(BitPacker.packBits(KryoWriteUtil.isTrue(event.flag)), out);
+}
+
+	public static com.torronix.scan.model.meta.FlagData readFields(ScanInput in, List<String> visitedStrings) {
+				byte flags = KryoReadUtil.readByte(in);
+				// A clear bit 0 means the flag was true when written.
+				boolean flag = BitPacker.isBitClear((short) flags, 0);
+
+				return new com.torronix.scan.model.meta.FlagData(flag);
+	}
+
+	@Override
+	public void writeValue(Object value, ScanOutput out) {
+		writeEvent((com.torronix.scan.model.meta.FlagData) value, out);
+	}
+
+	@Override
+	public Object readValue(ScanInput in) {
+		return readEvent(in);
+	}
+}

@@ -1,0 +1,71 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.model.meta.FourStrings;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Same layout as FourStringIntCodec without the count. Only bits 0 to 3 of the header are used.
+ */
+public class FourStringCodec extends AbstractKryoSerializer {
+
+    public FourStrings deserialize(ScanInput kin) {
+        return readFields(kin, new ArrayList<>());
+    }
+
+    public void serialize(FourStrings value, ScanOutput kout) {
+        writeFields(value, kout, new HashMap<>());
+    }
+
+    /**
+     * Each empty or null string is left out and decodes as "". The read order must match the bit
+     * order.
+     */
+    public static void writeFields(FourStrings event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
+        final byte nulls = WriteSupport.writeByteHeader(Flags.packBits(
+            WriteSupport.isEmpty(event.name),
+            WriteSupport.isEmpty(event.type),
+            WriteSupport.isEmpty(event.value),
+            WriteSupport.isEmpty(event.path)
+        ), out);
+        if (Flags.isBitClear(nulls, 0)) {
+            WriteSupport.writeString(event.name, out, visitedStrings);
+        }
+        if (Flags.isBitClear(nulls, 1)) {
+            WriteSupport.writeString(event.type, out, visitedStrings);
+        }
+        if (Flags.isBitClear(nulls, 2)) {
+            WriteSupport.writeString(event.value, out, visitedStrings);
+        }
+        if (Flags.isBitClear(nulls, 3)) {
+            WriteSupport.writeString(event.path, out, visitedStrings);
+        }
+    }
+
+    /**
+     * The header byte must be read before any field, since it decides which fields follow.
+     */
+    public static FourStrings readFields(ScanInput in, List<String> visitedStrings) {
+        final byte nulls = ReadSupport.readByte(in);
+        final String name = Flags.isBitClear(nulls, 0) ? ReadSupport.readString(in, visitedStrings) : "";
+        final String type = Flags.isBitClear(nulls, 1) ? ReadSupport.readString(in, visitedStrings) : "";
+        final String value = Flags.isBitClear(nulls, 2) ? ReadSupport.readString(in, visitedStrings) : "";
+        final String path = Flags.isBitClear(nulls, 3) ? ReadSupport.readString(in, visitedStrings) : "";
+        return new FourStrings(name, type, value, path);
+    }
+
+    @Override
+    public void writeValue(Object object, ScanOutput kout) {
+        serialize((FourStrings) object, kout);
+    }
+
+    @Override
+    public Object readValue(ScanInput kin) {
+        return deserialize(kin);
+    }
+
+}

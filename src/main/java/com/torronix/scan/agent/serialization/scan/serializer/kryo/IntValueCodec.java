@@ -1,0 +1,44 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.model.meta.IntValue;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The value is written with no header byte, so 0 still costs one var-int.
+ */
+public class IntValueCodec extends AbstractKryoSerializer {
+
+    public IntValue deserialize(ScanInput kin) {
+        return readFields(kin, new ArrayList<>());
+    }
+
+    public void serialize(IntValue value, ScanOutput kout) {
+        writeFields(value, kout, new HashMap<>());
+    }
+
+    public static void writeFields(IntValue event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
+        // Always written, whatever the value. The string table passed in is unused here.
+        WriteSupport.writeVarInt(event.value, out);
+    }
+
+    public static IntValue readFields(ScanInput in, List<String> visitedStrings) {
+        final int value = ReadSupport.readVarInt(in);
+        return new IntValue(value);
+    }
+
+    @Override
+    public void writeValue(Object object, ScanOutput kout) {
+        serialize((IntValue) object, kout);
+    }
+
+    @Override
+    public Object readValue(ScanInput kin) {
+        return deserialize(kin);
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.model.event.blobs.LabeledBlob;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Encodes a single LabeledBlob list element; it has no own string table and relies on the caller's
+ * visitedStrings.
+ */
+public class LabeledBlobSerializer {
+
+    static void writeEntry(LabeledBlob event, ScanOutput out, Map<String, Integer> visitedStrings) {
+        // Name skips on null or empty; bytes and count only on null, so an empty array is still
+        // written.
+        byte flags = WireFormat.writeByteHeader(FlagBits.packBits(
+            WireFormat.isNonEmpty(event.name), // 0
+            WireFormat.isNotNull(event.bytes), // 1
+            WireFormat.isNotNull(event.count)), // 2
+            out);
+
+        if (FlagBits.isBitClear(flags, 0)) {
+            WireFormat.writeString(event.name, out, visitedStrings);
+        }
+
+        if (FlagBits.isBitClear(flags, 1)) {
+            WireFormat.writeBytes(event.bytes, out);
+        }
+
+        if (FlagBits.isBitClear(flags, 2)) {
+            // count is a boxed Integer; the header's null check guards the unboxing.
+            WireFormat.writeVarInt(event.count.intValue(), out);
+        }
+    }
+
+
+    static LabeledBlob readEntry(ScanInput in, final List<String> visitedStrings) {
+        byte flags = KryoReadUtil.readByte(in);
+
+        String name;
+        if (FlagBits.isBitClear(flags, 0)) {
+            name = KryoReadUtil.readString(in, visitedStrings);
+        } else {
+            // An absent name reads back as "", while absent bytes and count read back as null.
+            name = "";
+        }
+
+        byte[] bytes;
+        if (FlagBits.isBitClear(flags, 1)) {
+            bytes = KryoReadUtil.readBytes(in);
+        } else {
+            bytes = null;
+        }
+
+        Integer count;
+        if (FlagBits.isBitClear(flags, 2)) {
+            count = Integer.valueOf(KryoReadUtil.readVarInt(in));
+        } else {
+            count = null;
+        }
+
+        return new LabeledBlob(
+            name,
+            bytes,
+            count
+        );
+    }
+}

@@ -1,0 +1,89 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * LongFlagEvent: a primitive long plus three nullable fields, with header bits 0 to 3.
+ */
+public class LongFlagSerializer extends AbstractKryoSerializer {
+
+    public com.torronix.scan.data.event.LongFlagEvent readLongFlag(ScanInput kin) {
+        return readLongFlagFields(kin, new ArrayList<String>());
+    }
+
+    public void writeLongFlag(com.torronix.scan.data.event.LongFlagEvent value, ScanOutput kout) {
+        writeLongFlagFields(value, kout, new HashMap<String, Integer>());
+    }
+
+    /**
+     * Bit 0 is decided by isNonZero, so a zero value is omitted. The other bits use null checks.
+     */
+    public static void writeLongFlagFields(com.torronix.scan.data.event.LongFlagEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
+
+
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
+                WireFormat.isNonZero(event.value),
+                WireFormat.isNotNull(event.flag),
+                WireFormat.isNotNull(event.compactValue),
+                WireFormat.isNotNull(event.extraValue)
+        ), out);
+
+
+        // The value is written as a fixed long. A skipped value reads back as 0.
+        if (BitPacker.isBitClear(flags, 0)) {
+            WireFormat.writeLong(event.value, out);
+        }
+
+        if (BitPacker.isBitClear(flags, 1)) {
+            WireFormat.writeBoolean(event.flag, out);
+        }
+
+        // compactValue uses the variable-length long encoding and must be read with readVarLong,
+        // not readLong.
+        if (BitPacker.isBitClear(flags, 2)) {
+            WireFormat.writeVarLong(event.compactValue, out);
+        }
+
+        // extraValue uses the fixed long encoding, unlike compactValue.
+        if (BitPacker.isBitClear(flags, 3)) {
+            WireFormat.writeLong(event.extraValue, out);
+        }
+    }
+
+    /**
+     * visitedStrings goes unused, since this event holds no strings.
+     */
+    public static com.torronix.scan.data.event.LongFlagEvent readLongFlagFields(ScanInput in, List<String> visitedStrings) {
+
+
+        byte flags = KryoReadUtil.readByte(in);
+
+        // A zero value and an omitted value both decode to 0.
+        long value = BitPacker.isBitClear(flags, 0) ? KryoReadUtil.readLong(in) : 0;
+        Boolean flag = BitPacker.isBitClear(flags, 1) ? in.readBoolean() : null;
+        // readVarLong must pair with writeVarLong. Mixing the encodings misaligns all later reads.
+        Long compactValue = BitPacker.isBitClear(flags, 2) ? KryoReadUtil.readVarLong(in) : null;
+        Long extraValue = BitPacker.isBitClear(flags, 3) ? KryoReadUtil.readLong(in) : null;
+
+        return new com.torronix.scan.data.event.LongFlagEvent(value, flag, compactValue, extraValue);
+
+
+    }
+
+    @Override
+    public void writeValue(Object value, ScanOutput kout) {
+        writeLongFlag((com.torronix.scan.data.event.LongFlagEvent) value, kout);
+    }
+
+    @Override
+    public Object readValue(ScanInput kin) {
+        return readLongFlag(kin);
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.model.data.LongPairEvent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Serializer for LongPairEvent: a start time plus optional flag, duration and end.
+ */
+public class LongPairEventSerializer extends AbstractKryoSerializer {
+
+    public LongPairEvent readEvent(ScanInput in) {
+        List<String> stringTable = new ArrayList<>();
+        return readFields(in, stringTable);
+    }
+
+    public void writeEvent(LongPairEvent event, ScanOutput out) {
+        Map<String, Integer> stringTable = new HashMap<>();
+        writeFields(event, out, stringTable);
+    }
+
+    /**
+     * start is skipped when it is zero, not when it is null, so a zero start costs no bytes.
+     */
+    public static void writeFields(LongPairEvent event, ScanOutput out, Map<String,Integer> stringTable) {
+        // the header byte marks which of the fields below are written
+        final byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
+                WireFormat.isNonZero(event.start),
+                WireFormat.isNotNull(event.flag),
+                WireFormat.isNotNull(event.duration),
+                WireFormat.isNotNull(event.end)
+        ), out);
+
+        if (BitPacker.isBitClear(flags, 0)) {
+            WireFormat.writeLong(event.start, out);
+        }
+        if (BitPacker.isBitClear(flags, 1)) {
+            WireFormat.writeBoolean(event.flag, out);
+        }
+        if (BitPacker.isBitClear(flags, 2)) {
+            // duration uses var-long encoding, while start and end use fixed longs; the reader
+            // must use the matching calls.
+            WireFormat.writeVarLong(event.duration, out);
+        }
+        if (BitPacker.isBitClear(flags, 3)) {
+            WireFormat.writeLong(event.end, out);
+        }
+    }
+
+    public static LongPairEvent readFields(ScanInput in, List<String> stringTable) {
+        final byte flags = KryoReadUtil.readByte(in);
+        // A skipped start decodes as 0L, which matches the zero the writer left out.
+        final long start = BitPacker.isBitClear(flags, 0) ? KryoReadUtil.readLong(in) : 0L;
+        final Boolean flag = BitPacker.isBitClear(flags, 1) ? Boolean.valueOf(in.readBoolean()) : null;
+        // A missing duration or end stays null, unlike start.
+        final Long duration = BitPacker.isBitClear(flags, 2) ? KryoReadUtil.readVarLong(in) : null;
+        final Long end = BitPacker.isBitClear(flags, 3) ? KryoReadUtil.readLong(in) : null;
+        return new LongPairEvent(start, flag, duration, end);
+    }
+
+    @Override
+    public void write(Object obj, ScanOutput out) {
+        writeEvent((LongPairEvent) obj, out);
+    }
+
+    @Override
+    public Object readValue(ScanInput in) {
+        return readEvent(in);
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.a.d.testdiscovery.TestFileTransfer;
+import com.torronix.scan.a.d.testdiscovery.TestInputFileTransferBatchReport;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Serializes TestInputFileTransferBatchReport with the same layout as NestedListEventSerializer,
+ * so the two are distinguished only by the expected type.
+ */
+public class NamedListEventSerializer
+    extends BaseEventSerializer
+{
+
+    public TestInputFileTransferBatchReport readEvent(ScanInput kin) {
+        return readEvent(kin, new ArrayList<String>());
+    }
+
+    public void writeEvent(TestInputFileTransferBatchReport value, ScanOutput kout) {
+        writeEvent(value, kout, new HashMap<String, Integer>());
+    }
+
+    public static void writeEvent(final TestInputFileTransferBatchReport event, ScanOutput out, Map<String, Integer> visitedStrings) {
+        // the header byte records which optional fields follow
+        final short bitset = Bits.packBits(Encoding.isNonZero(event.goalExecutionId), Encoding.isNonZero(event.id), Encoding.isNonEmptyCollection(event.transfers));
+        final byte header = Encoding.writeByteHeader(bitset, out);
+        if (Bits.isBitClear(bitset, 0)) {
+            Encoding.writeLong(event.goalExecutionId, out);
+        }
+        if (Bits.isBitClear(bitset, 1)) {
+            Encoding.writeVarLong(event.id, out);
+        }
+        if (Bits.isBitClear(bitset, 2)) {
+            // This writes a varint count and then each transfer inline as a header byte, path,
+            // duration and size.
+            writeItems(event.transfers, out, visitedStrings);
+        }
+    }
+
+    private static void writeItems(List<? extends TestFileTransfer> values, ScanOutput out, Map<String, Integer> visitedStrings) {
+        // The count is written first so the reader knows how many nested records to consume.
+        Encoding.writeVarInt(values.size(), out);
+        for (TestFileTransfer element: values) {
+            NestedEventSerializer2.writeNested(element, out, visitedStrings);
+        }
+    }
+
+    public static TestInputFileTransferBatchReport readEvent(final ScanInput in, final List<String> visitedStrings) {
+        final byte header = Decoding.readByte(in);
+        final long goalExecutionId = Bits.isBitClear(header, 0) ? Decoding.readLong(in) : 0L;
+        final long id = Bits.isBitClear(header, 1) ? Decoding.readVarLong(in) : 0L;
+        // An absent list decodes as an immutable empty list rather than null.
+        final List<TestFileTransfer> transfers = Bits.isBitClear(header, 2) ? Decoding.readPlainList(() -> NestedEventSerializer2.readNested(in, visitedStrings), in)
+        : Collections.emptyList();
+        return new TestInputFileTransferBatchReport(goalExecutionId, id, transfers);
+    }
+
+    @Override
+    public void writeValue(Object value, ScanOutput kout) {
+        writeEvent(((TestInputFileTransferBatchReport) value), kout);
+    }
+
+    @Override
+    public Object readValue(ScanInput kin) {
+        return readEvent(kin);
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.model.pathroot.FilePath;
+import com.torronix.scan.a.d.testdiscovery.TestFileTransfer;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Serializes a TestFileTransfer nested inside batch events, with no type header of its own;
+ * callers write and read it inline.
+ */
+public class NestedEventSerializer2 {
+    static void writeNested(final TestFileTransfer event, final ScanOutput out, Map<String, Integer> visitedStrings) {
+        // the header byte comes before the path and records which optional fields follow it
+        final short bitset = Bits.packBits(Encoding.isNonZero(event.duration), Encoding.isNonZero(event.size));
+        // The header is written before the path even though it only describes the later fields,
+        // and the reader depends on this order.
+        final byte header = Encoding.writeByteHeader(bitset, out);
+        // The path is always written and has no presence bit.
+        FilePathSerializer.writeLabel(event.path, out, visitedStrings);
+        if (Bits.isBitClear(bitset, 0)) {
+            Encoding.writeVarLong(event.duration, out);
+        }
+        if (Bits.isBitClear(bitset, 1)) {
+            Encoding.writeVarLong(event.size, out);
+        }
+    }
+
+    static TestFileTransfer readNested(final ScanInput in, final List<String> visitedStrings) {
+        final byte header = Decoding.readByte(in);
+        final FilePath path = FilePathSerializer.readLabel(in, visitedStrings);
+        // A zero duration or size is omitted and read back as 0.
+        final long duration = Bits.isBitClear(header, 0) ? Decoding.readVarLong(in): 0L;
+        final long size = Bits.isBitClear(header, 1) ? Decoding.readVarLong(in): 0L;
+        return new TestFileTransfer(path, duration, size);
+    }
+}

@@ -1,0 +1,74 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.a.d.testdiscovery.TestFileTransfer;
+import com.torronix.scan.a.d.testdiscovery.TestInputFileTransferBatchFinished;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Serializes TestInputFileTransferBatchFinished; transfers are written as a count followed by
+ * nested records.
+ */
+public class NestedListEventSerializer
+    extends BaseEventSerializer
+{
+
+    public TestInputFileTransferBatchFinished readEvent(ScanInput kin) {
+        return readEvent(kin, new ArrayList<String>());
+    }
+
+    public void writeEvent(TestInputFileTransferBatchFinished value, ScanOutput kout) {
+        writeEvent(value, kout, new HashMap<String, Integer>());
+    }
+
+    public static void writeEvent(final TestInputFileTransferBatchFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
+        // the header byte records which optional fields follow
+        final short bitset = Bits.packBits(Encoding.isNonZero(event.goalExecutionId), Encoding.isNonZero(event.id), Encoding.isNonEmptyCollection(event.transfers));
+        final byte header = Encoding.writeByteHeader(bitset, out);
+        if (Bits.isBitClear(bitset, 0)) {
+            Encoding.writeLong(event.goalExecutionId, out);
+        }
+        if (Bits.isBitClear(bitset, 1)) {
+            // The id uses a varlong while goalExecutionId uses a fixed long, and the widths must
+            // match the reader.
+            Encoding.writeVarLong(event.id, out);
+        }
+        if (Bits.isBitClear(bitset, 2)) {
+            writeItems(event.transfers, out, visitedStrings);
+        }
+    }
+
+    private static void writeItems(List<? extends TestFileTransfer> values, ScanOutput out, Map<String, Integer> visitedStrings) {
+        Encoding.writeVarInt(values.size(), out);
+        for (TestFileTransfer element: values) {
+            // Each transfer shares this event's string table, so repeated paths can reuse earlier
+            // entries.
+            NestedEventSerializer2.writeNested(element, out, visitedStrings);
+        }
+    }
+
+    public static TestInputFileTransferBatchFinished readEvent(final ScanInput in, final List<String> visitedStrings) {
+        final byte header = Decoding.readByte(in);
+        final long goalExecutionId = Bits.isBitClear(header, 0) ? Decoding.readLong(in): 0L;
+        final long id = Bits.isBitClear(header, 1) ? Decoding.readVarLong(in): 0L;
+        final List<TestFileTransfer> transfers = Bits.isBitClear(header, 2) ? Decoding.readPlainList(() -> NestedEventSerializer2.readNested(in, visitedStrings), in)
+        : Collections.emptyList();
+        return new TestInputFileTransferBatchFinished(goalExecutionId, id, transfers);
+    }
+
+    @Override
+    public void writeValue(Object value, ScanOutput kout) {
+        writeEvent(((TestInputFileTransferBatchFinished) value), kout);
+    }
+
+    @Override
+    public Object readValue(ScanInput kin) {
+        return readEvent(kin);
+    }
+
+}

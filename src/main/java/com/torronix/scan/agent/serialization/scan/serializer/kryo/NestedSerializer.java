@@ -1,0 +1,77 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.event2.NetworkDownloadActivityStartedV1_2;
+import com.torronix.scan.tasksnapshot.FileAccessType;
+import com.torronix.scan.eventmodel.gradle.snapshot.SnapshotPayload;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Writes and reads {@link NetworkDownloadActivityStartedV1_2} values in the binary scan format.
+ */
+public class NestedSerializer extends AbstractKryoSerializer {
+
+    /**
+     * Same layout as the V1_1 record, with bit 3 added for an optional nested payload.
+     */
+    public static void writeNestedFields(NetworkDownloadActivityStartedV1_2 event, ScanOutput out, Map<String, Integer> visitedStrings) {
+        byte FLAGS = FieldWriter.writeByteHeader(BitFlags.packBits(FieldWriter.isNonZero(event.id), FieldWriter.isNonEmpty(event.name), FieldWriter.isNotFirstConstant(event.accessType), FieldWriter.isNotNull(event.payload)), out);
+
+        if (BitFlags.isBitClear(FLAGS, 0)) {
+            FieldWriter.writeLong(event.id, out);
+        }
+        if (BitFlags.isBitClear(FLAGS, 1)) {
+            FieldWriter.writeString(event.name, out, visitedStrings);
+        }
+        if (BitFlags.isBitClear(FLAGS, 2)) {
+            FieldWriter.writeEnum(event.accessType, out);
+        }
+        if (BitFlags.isBitClear(FLAGS, 3)) {
+            // The payload writes its own header byte inline and reuses this record's string table.
+            // A string already written by the outer fields can therefore be referenced from inside
+            // the payload.
+            EventPayloadSerializer.writePayload(event.payload, out, visitedStrings);
+        }
+    }
+
+    /**
+     * Must consume the outer fields before the payload, exactly as the writer emitted them.
+     */
+    public static NetworkDownloadActivityStartedV1_2 readNestedFields(ScanInput in, List<String> visitedStrings) {
+        byte FLAGS = FieldReader.readByte(in);
+
+        long id = BitFlags.isBitClear(FLAGS, 0) ? FieldReader.readLong(in) : 0L;
+        String name = BitFlags.isBitClear(FLAGS, 1) ? FieldReader.readString(in, visitedStrings) : "";
+        // An omitted access type is restored as FileAccessType.READ.
+        FileAccessType accessType = BitFlags.isBitClear(FLAGS, 2) ? FieldReader.readEnum(FileAccessType.values(), in) : FileAccessType.READ;
+        // An omitted payload is null. Passing the same visitedStrings list keeps payload string
+        // indices consistent with the writer.
+        SnapshotPayload payload = BitFlags.isBitClear(FLAGS, 3) ? EventPayloadSerializer.readPayload(in, visitedStrings) : null;
+
+        return new NetworkDownloadActivityStartedV1_2(id, name, accessType, payload);
+    }
+
+    public NetworkDownloadActivityStartedV1_2 readNested(ScanInput in) {
+        // The string table is scoped to one record, including its nested payload.
+        return readNestedFields(in, new ArrayList<>());
+    }
+
+    public void writeNested(NetworkDownloadActivityStartedV1_2 value, ScanOutput out) {
+        writeNestedFields(value, out, new HashMap<>());
+    }
+
+    @Override
+    public void writeValue(Object value, ScanOutput out) {
+        writeNested((NetworkDownloadActivityStartedV1_2) value, out);
+    }
+
+    @Override
+    public Object readValue(ScanInput in) {
+        return readNested(in);
+    }
+}

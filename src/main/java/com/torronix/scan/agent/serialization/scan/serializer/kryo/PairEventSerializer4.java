@@ -1,0 +1,72 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.event2.ScriptCompilationStarted;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The header has four bits, for eventId, applicationId, language and stage, in that order.
+ */
+public class PairEventSerializer4 extends BaseEventSerializer
+{
+    public ScriptCompilationStarted readValue(ScanInput kin)
+    {
+        return readFields(kin, new ArrayList<>());
+    }
+
+    public void writeValue(ScriptCompilationStarted event, ScanOutput out)
+    {
+        writeFields(event, out, new HashMap<>());
+    }
+
+    public static void writeFields(ScriptCompilationStarted event, ScanOutput out, Map<String,Integer> visitedStrings)
+    {
+        // The string fields are tested with isNonEmpty, unlike the isNotNull tests elsewhere, and
+        // the reader matches this by defaulting them to "" rather than null.
+        byte presence = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
+            KryoWriteUtil.isNonZero(event.eventId),
+            KryoWriteUtil.isNonZero(event.applicationId),
+            KryoWriteUtil.isNonEmpty(event.language),
+            KryoWriteUtil.isNonEmpty(event.stage)
+        ), out);
+        if (BitPacker.isBitClear(presence, 0)) KryoWriteUtil.writeLong(event.eventId, out);
+        if (BitPacker.isBitClear(presence, 1)) KryoWriteUtil.writeLong(event.applicationId, out);
+        if (BitPacker.isBitClear(presence, 2)) KryoWriteUtil.writeString(event.language, out, visitedStrings);
+        if (BitPacker.isBitClear(presence, 3)) KryoWriteUtil.writeString(event.stage, out, visitedStrings);
+    }
+
+    public static ScriptCompilationStarted readFields(ScanInput in, List<String> visitedStrings)
+    {
+        byte presence;
+        long eventId;
+        long applicationId;
+        String language;
+        String stage;
+
+        // Reads must follow the writer's bit order exactly, because each read advances the input.
+        presence = KryoReadUtil.readByte(in);
+        eventId = BitPacker.isBitClear(presence, 0)? KryoReadUtil.readLong(in) : 0L;
+        applicationId = BitPacker.isBitClear(presence, 1)? KryoReadUtil.readLong(in) : 0L;
+        language = BitPacker.isBitClear(presence, 2)? KryoReadUtil.readString(in, visitedStrings) : "";
+        stage = BitPacker.isBitClear(presence, 3)? KryoReadUtil.readString(in, visitedStrings) : "";
+
+        return new ScriptCompilationStarted(eventId, applicationId, language, stage);
+    }
+
+    @Override
+    public void write(Object value, ScanOutput kout)
+    {
+        writeValue((ScriptCompilationStarted) value, kout);
+    }
+
+    @Override
+    public Object read(ScanInput kin)
+    {
+        return readValue(kin);
+    }
+}

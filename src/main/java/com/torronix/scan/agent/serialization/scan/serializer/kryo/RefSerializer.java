@@ -1,0 +1,63 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.npm.NpmBuildFinished;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Writes and reads {@link NpmBuildFinished} values in the binary scan format.
+ */
+public class RefSerializer extends AbstractKryoSerializer {
+
+    public static void writeRefFields(NpmBuildFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
+        // exitCode is a nullable Integer. It is unboxed only when its bit is clear, so a null
+        // value is never unboxed.
+        byte FLAGS = FieldWriter.writeByteHeader(BitFlags.packBits(FieldWriter.isNotNull(event.exitCode), FieldWriter.isNotNull(event.signal)), out);
+
+        if (BitFlags.isBitClear(FLAGS, 0)) {
+            // Written as a variable-length int.
+            FieldWriter.writeVarInt(event.exitCode.intValue(), out);
+        }
+        if (BitFlags.isBitClear(FLAGS, 1)) {
+            FieldWriter.writeString(event.signal, out, visitedStrings);
+        }
+    }
+
+    /**
+     * Must mirror writeRefFields, reading the int before the string.
+     */
+    public static NpmBuildFinished readRefFields(ScanInput in, List<String> visitedStrings) {
+        byte FLAGS = FieldReader.readByte(in);
+
+        // An absent exit code stays null rather than defaulting to 0.
+        Integer exitCode = BitFlags.isBitClear(FLAGS, 0) ? Integer.valueOf(FieldReader.readVarInt(in)) : null;
+        // An absent signal is null.
+        String signal = BitFlags.isBitClear(FLAGS, 1) ? FieldReader.readString(in, visitedStrings) : null;
+
+        return new NpmBuildFinished(exitCode, signal);
+    }
+
+    public NpmBuildFinished readRef(ScanInput in) {
+        // A fresh string table is created for each record.
+        return readRefFields(in, new ArrayList<>());
+    }
+
+    public void writeRef(NpmBuildFinished value, ScanOutput out) {
+        writeRefFields(value, out, new HashMap<>());
+    }
+
+    @Override
+    public void writeValue(Object value, ScanOutput out) {
+        writeRef((NpmBuildFinished) value, out);
+    }
+
+    @Override
+    public Object readValue(ScanInput in) {
+        return readRef(in);
+    }
+}

@@ -1,0 +1,74 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.event2.NetworkDownloadActivityStartedV1_0;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Serializes NetworkDownloadActivityStartedV1_0 as a header byte of four presence bits followed by
+ * the present fields.
+ */
+public class SampleSerializer extends AbstractKryoSerializer {
+
+    public static void writeSampleFields(NetworkDownloadActivityStartedV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
+        // Bits 0 to 3 map to id, name, detail and timestamp, in that order. A set bit means the
+        // field is omitted from the stream.
+        byte FLAGS = FieldWriter.writeByteHeader(BitFlags.packBits(FieldWriter.isNonZero(event.id), FieldWriter.isNonEmpty(event.name), FieldWriter.isNotNull(event.detail), FieldWriter.isNonZero(event.timestamp)), out);
+
+        if (BitFlags.isBitClear(FLAGS, 0)) {
+            FieldWriter.writeLong(event.id, out);
+        }
+        if (BitFlags.isBitClear(FLAGS, 1)) {
+            FieldWriter.writeString(event.name, out, visitedStrings);
+        }
+        if (BitFlags.isBitClear(FLAGS, 2)) {
+            FieldWriter.writeString(event.detail, out, visitedStrings);
+        }
+        if (BitFlags.isBitClear(FLAGS, 3)) {
+            // The timestamp uses a variable-length encoding, while id is written as a plain long.
+            FieldWriter.writeVarLong(event.timestamp, out);
+        }
+    }
+
+    /**
+     * Must read fields in the same order and with the same encodings as writeSampleFields, or
+     * every later field shifts.
+     */
+    public static NetworkDownloadActivityStartedV1_0 readSampleFields(ScanInput in, List<String> visitedStrings) {
+        byte FLAGS = FieldReader.readByte(in);
+
+        long id = BitFlags.isBitClear(FLAGS, 0) ? FieldReader.readLong(in) : 0L;
+        String name = BitFlags.isBitClear(FLAGS, 1) ? FieldReader.readString(in, visitedStrings) : "";
+        // An omitted detail becomes null, whereas an omitted name becomes "".
+        String detail = BitFlags.isBitClear(FLAGS, 2) ? FieldReader.readString(in, visitedStrings) : null;
+        long timestamp = BitFlags.isBitClear(FLAGS, 3) ? FieldReader.readVarLong(in) : 0L;
+
+        return new NetworkDownloadActivityStartedV1_0(id, name, detail, timestamp);
+    }
+
+    public NetworkDownloadActivityStartedV1_0 readSample(ScanInput in) {
+        // Each standalone read starts a fresh string table, so back-references never cross
+        // top-level values.
+        return readSampleFields(in, new ArrayList<>());
+    }
+
+    public void writeSample(NetworkDownloadActivityStartedV1_0 value, ScanOutput out) {
+        // The fresh table must mirror readSample's fresh list, so that string indices line up.
+        writeSampleFields(value, out, new HashMap<>());
+    }
+
+    @Override
+    public void writeValue(Object value, ScanOutput out) {
+        writeSample((NetworkDownloadActivityStartedV1_0) value, out);
+    }
+
+    @Override
+    public Object readValue(ScanInput in) {
+        return readSample(in);
+    }
+}

@@ -1,0 +1,73 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.in;
+import com.torronix.scan.agent.serialization.scan.serializer.out;
+import com.torronix.scan.model.execution.ActionLabels;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Serializer for action labels; unlike the identity serializers, absent strings here decode to
+ * null, not "".
+ */
+public class StringListSerializer extends AbstractKryoSerializer {
+
+    public ActionLabels read(in kin) {
+        return read(kin, new ArrayList<>());
+    }
+
+    public void write(ActionLabels value, out kout) {
+        write(value, kout, new HashMap<>());
+    }
+
+    public static void write(ActionLabels event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
+        // header flags tell which fields follow
+        final byte $b = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
+                KryoWriteUtil.isNotNull(event.primary),
+                KryoWriteUtil.isNotNull(event.secondary),
+                KryoWriteUtil.isNotNull(event.tertiary),
+                KryoWriteUtil.isNotNull(event.extras)
+        ), out);
+        // Presence is a null test, so an empty but non-null label is still written and comes back
+        // as "".
+        if (BitPacker.isBitClear($b, 0)) KryoWriteUtil.writeString(event.primary, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 1)) KryoWriteUtil.writeString(event.secondary, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 2)) KryoWriteUtil.writeString(event.tertiary, out, visitedStrings);
+        // A non-null but empty extras list is still written, as a zero count, so it reads back as
+        // an empty list rather than null.
+        if (BitPacker.isBitClear($b, 3)) writeStrings(event.extras, out, visitedStrings);
+    }
+
+    /**
+     * The count is written first so that readPlainList knows how many strings to read.
+     */
+    private static void writeStrings(List<? extends String> values, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
+        KryoWriteUtil.writeVarInt(values.size(), out);
+        for (String s : values) {
+            KryoWriteUtil.writeString(s, out, visitedStrings);
+        }
+    }
+
+    public static ActionLabels read(com.torronix.scan.agent.serialization.scan.serializer.in in, List<String> visitedStrings) {
+        final byte $b = KryoReadUtil.readByte(in);
+        final String primary = BitPacker.isBitClear($b, 0) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        final String secondary = BitPacker.isBitClear($b, 1) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        final String tertiary = BitPacker.isBitClear($b, 2) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        // A null extras list stays null after reading; only a present list is rebuilt.
+        final List extras = BitPacker.isBitClear($b, 3) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : null;
+        return new ActionLabels(primary, secondary, tertiary, extras);
+    }
+
+    @Override
+    public void writeValue(Object value, out kout) {
+       write((ActionLabels) value, kout);
+    }
+
+    @Override
+    public Object readValue(in kin) {
+       return read(kin);
+    }
+}

@@ -1,0 +1,36 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.model.meta.output.OutputOwner;
+import com.torronix.scan.sbt.output.OwnerKind;
+
+/**
+ * A kind equal to its default and an id of 0 are left out of the output. Any other id is written
+ * as a fixed-width long.
+ */
+public class TaskLongCodec {
+
+    static void writeFields(OutputOwner event, final ScanOutput out) {
+        final byte nulls = WriteSupport.writeByteHeader(Flags.packBits(
+            WriteSupport.isDefault(event.kind),
+            WriteSupport.isZero(event.id)
+        ), out);
+        if (Flags.isBitClear(nulls, 0)) {
+            WriteSupport.writeEnum(event.kind, out);
+        }
+        if (Flags.isBitClear(nulls, 1)) {
+            WriteSupport.writeLong(event.id, out);
+        }
+    }
+
+    static OutputOwner readFields(ScanInput in) {
+        final byte nulls = ReadSupport.readByte(in);
+        // A missing kind decodes as TASK. This must match what isDefault treats as the default on
+        // the write side.
+        final OwnerKind kind = Flags.isBitClear(nulls, 0) ? ReadSupport.readEnum(OwnerKind.values(), in) : OwnerKind.TASK;
+        final long id = Flags.isBitClear(nulls, 1) ? ReadSupport.readLong(in) : 0;
+        return new OutputOwner(kind, id);
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.npm.fileref.FileRef;
+import com.torronix.scan.model.npm.timing.TimedEntriesEvent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Flag bit 0 marks a non-zero timestamp and bit 1 non-null entries; the file reference sits
+ * between them and is always written.
+ */
+public class TimedEntriesEventSerializer extends BaseEventSerializer {
+
+    public TimedEntriesEvent read(ScanInput kin) {
+        return readFields(kin, new ArrayList<String>());
+    }
+
+    public void write(TimedEntriesEvent value, ScanOutput kout) {
+        writeFields(value, kout, new HashMap<String, Integer>());
+    }
+
+    public static void writeFields(TimedEntriesEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
+        byte flags = ValueWriter.writeByteHeader(BitFlags.packBits(ValueWriter.isNonZero(event.timestamp),
+                                                                   ValueWriter.isNotNull(event.entries)), out);
+        if (BitFlags.isBitSet(flags, 0)) {
+            ValueWriter.writeLong(event.timestamp, out);
+        }
+        // Always written between timestamp and entries, so readFields must read it in exactly this
+        // position.
+        FileRefSerializer.writeFields(event.fileRef, out, visitedStrings);
+        if (BitFlags.isBitSet(flags, 1)) {
+            writeStrings(event.entries, out, visitedStrings);
+        }
+    }
+
+    /**
+     * Writes a var-int count then each string; a null list must never reach here, which the flag
+     * bit guarantees.
+     */
+    private static void writeStrings(List<? extends String> values, ScanOutput out, Map<String, Integer> visitedStrings) {
+        ValueWriter.writeVarInt(values.size(), out);
+        for (String s : values) {
+            ValueWriter.writeString(s, out, visitedStrings);
+        }
+    }
+
+    public static TimedEntriesEvent readFields(ScanInput in, List<String> visitedStrings) {
+
+        byte flags = ValueReader.readByte(in);
+        long timestamp = BitFlags.isBitSet(flags, 0) ? ValueReader.readLong(in) : 0L;
+        FileRef fileRef = FileRefSerializer.readFields(in, visitedStrings);
+        // A cleared bit 1 yields null entries, not an empty list; an empty list is written with
+        // count 0 and reads back empty.
+        List<String> entries = BitFlags.isBitSet(flags, 1) ? ValueReader.readPlainList(() -> ValueReader.readString(in, visitedStrings), in) : null;
+
+        return new TimedEntriesEvent(timestamp, fileRef, entries);
+    }
+
+    @Override
+    public void writeEvent(Object value, ScanOutput kout) {
+        write((TimedEntriesEvent) value, kout);
+    }
+
+    @Override
+    public Object readEvent(ScanInput kin) {
+        return read(kin);
+    }
+}

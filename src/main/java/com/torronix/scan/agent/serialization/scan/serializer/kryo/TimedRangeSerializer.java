@@ -1,0 +1,60 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.model.event.testdistribution.TestInputFileTransferBatchStarted;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Serializes TestInputFileTransferBatchStarted as a header plus an optional fixed long goal id and
+ * an optional varlong id.
+ */
+public class TimedRangeSerializer
+    extends BaseEventSerializer
+{
+
+    public TestInputFileTransferBatchStarted readEvent(ScanInput kin) {
+        return readEvent(kin, new ArrayList<String>());
+    }
+
+    public void writeEvent(TestInputFileTransferBatchStarted value, ScanOutput kout) {
+        writeEvent(value, kout, new HashMap<String, Integer>());
+    }
+
+    public static void writeEvent(final TestInputFileTransferBatchStarted event, ScanOutput out, Map<String, Integer> visitedStrings) {
+        // the header byte records which optional fields follow
+        final short bitset = Bits.packBits(Encoding.isNonZero(event.goalExecutionId), Encoding.isNonZero(event.id));
+        final byte header = Encoding.writeByteHeader(bitset, out);
+        if (Bits.isBitClear(bitset, 0)) {
+            Encoding.writeLong(event.goalExecutionId, out);
+        }
+        if (Bits.isBitClear(bitset, 1)) {
+            // The id is written as a varlong, so small ids take fewer bytes than the fixed-width
+            // goal id.
+            Encoding.writeVarLong(event.id, out);
+        }
+    }
+
+    public static TestInputFileTransferBatchStarted readEvent(final ScanInput in, final List<String> visitedStrings) {
+        final byte header = Decoding.readByte(in);
+        final long goalExecutionId = Bits.isBitClear(header, 0) ? Decoding.readLong(in): 0L;
+        // This must stay a varlong read to match the writer, or every following byte would be
+        // misaligned.
+        final long id = Bits.isBitClear(header, 1) ? Decoding.readVarLong(in): 0L;
+        return new TestInputFileTransferBatchStarted(goalExecutionId, id);
+    }
+
+    @Override
+    public void writeValue(Object value, ScanOutput kout) {
+        writeEvent(((TestInputFileTransferBatchStarted) value), kout);
+    }
+
+    @Override
+    public Object readValue(ScanInput kin) {
+        return readEvent(kin);
+    }
+
+}

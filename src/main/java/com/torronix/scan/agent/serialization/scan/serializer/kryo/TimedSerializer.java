@@ -1,0 +1,73 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.testselection.NotSelectedTest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Writes and reads {@link NotSelectedTest} values in the binary scan format.
+ */
+public class TimedSerializer extends AbstractKryoSerializer {
+
+    public static void writeTimedFields(NotSelectedTest event, ScanOutput out, Map<String, Integer> visitedStrings) {
+        // Header bits 0 to 3 map to taskId, testId, testClassName and reasonOrdinal. A set bit
+        // means that field is absent from the stream.
+        byte FLAGS = FieldWriter.writeByteHeader(BitFlags.packBits(FieldWriter.isNonZero(event.taskId), FieldWriter.isNonZero(event.testId), FieldWriter.isNonEmpty(event.testClassName), FieldWriter.isNonZero(event.reasonOrdinal)), out);
+
+        if (BitFlags.isBitClear(FLAGS, 0)) {
+            FieldWriter.writeLong(event.taskId, out);
+        }
+        if (BitFlags.isBitClear(FLAGS, 1)) {
+            FieldWriter.writeLong(event.testId, out);
+        }
+        if (BitFlags.isBitClear(FLAGS, 2)) {
+            FieldWriter.writeString(event.testClassName, out, visitedStrings);
+        }
+        if (BitFlags.isBitClear(FLAGS, 3)) {
+            // reasonOrdinal is written as a variable-length int, while the two ids use fixed-width
+            // longs.
+            FieldWriter.writeVarInt(event.reasonOrdinal, out);
+        }
+    }
+
+    /**
+     * Must mirror writeTimedFields field for field. A mismatch in any encoding misaligns every
+     * later byte.
+     */
+    public static NotSelectedTest readTimedFields(ScanInput in, List<String> visitedStrings) {
+        byte FLAGS = FieldReader.readByte(in);
+
+        long taskId = BitFlags.isBitClear(FLAGS, 0) ? FieldReader.readLong(in) : 0L;
+        long testId = BitFlags.isBitClear(FLAGS, 1) ? FieldReader.readLong(in) : 0L;
+        // An absent class name reads back as "", never null.
+        String testClassName = BitFlags.isBitClear(FLAGS, 2) ? FieldReader.readString(in, visitedStrings) : "";
+        // An absent ordinal reads back as 0.
+        int reasonOrdinal = BitFlags.isBitClear(FLAGS, 3) ? FieldReader.readVarInt(in) : 0;
+
+        return new NotSelectedTest(taskId, testId, testClassName, reasonOrdinal);
+    }
+
+    public NotSelectedTest readTimed(ScanInput in) {
+        // A fresh string table is created for each top-level value.
+        return readTimedFields(in, new ArrayList<>());
+    }
+
+    public void writeTimed(NotSelectedTest value, ScanOutput out) {
+        writeTimedFields(value, out, new HashMap<>());
+    }
+
+    @Override
+    public void writeValue(Object value, ScanOutput out) {
+        writeTimed((NotSelectedTest) value, out);
+    }
+
+    @Override
+    public Object readValue(ScanInput in) {
+        return readTimed(in);
+    }
+}

@@ -1,0 +1,35 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.component.model.ModuleComponentIdentity_1_0;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Writes group, module and version in that fixed order; an empty string costs only its header bit.
+ */
+public class TripleStringSerializer2 {
+    static void write(ModuleComponentIdentity_1_0 event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
+        // header flags tell which fields follow
+        final byte $b = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
+                KryoWriteUtil.isNonEmpty(event.group),
+                KryoWriteUtil.isNonEmpty(event.module),
+                KryoWriteUtil.isNonEmpty(event.version)
+        ), out);
+        // Strings go through visitedStrings, so writer and reader must see the same strings in the
+        // same order.
+        if (BitPacker.isBitClear($b, 0)) KryoWriteUtil.writeString(event.group, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 1)) KryoWriteUtil.writeString(event.module, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 2)) KryoWriteUtil.writeString(event.version, out, visitedStrings);
+    }
+
+    static ModuleComponentIdentity_1_0 read(com.torronix.scan.agent.serialization.scan.serializer.in in, List<String> visitedStrings) {
+        final byte $b = KryoReadUtil.readByte(in);
+        // Empty and absent strings both come back as "", so an empty field survives a round trip
+        // unchanged.
+        final String group = BitPacker.isBitClear($b, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        final String module = BitPacker.isBitClear($b, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        final String version = BitPacker.isBitClear($b, 2) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        return new ModuleComponentIdentity_1_0(group, module, version);
+    }
+}

@@ -1,0 +1,16 @@
+package com.torronix.scan.meta.item;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE, ElementType.FIELD})
+@Documented
+public @interface ItemVersion {
+    // Required version string; the label defaults to empty.
+    String version();
+    String label() default "";
+}
