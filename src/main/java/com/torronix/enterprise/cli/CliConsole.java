@@ -72,6 +72,22 @@ public final class CliConsole {
         return err;
     }
 
+    public PrintStream out() {
+        return getOut();
+    }
+
+    public PrintStream err() {
+        return getErr();
+    }
+
+    public PrintStream stdout() {
+        return getOut();
+    }
+
+    public PrintStream stderr() {
+        return getErr();
+    }
+
     /**
      * Every print flushes right away so stdout and stderr text interleaves in the order written.
      */
@@ -83,6 +99,10 @@ public final class CliConsole {
     public void printErrorLine(String message) {
         err.println(colorScheme.apply(message, colorScheme.errorStyles()));
         err.flush();
+    }
+
+    public void error(String message) {
+        printErrorLine(message);
     }
 
     public void printErrorWithTime(String message) {
@@ -111,6 +131,10 @@ public final class CliConsole {
         out.flush();
     }
 
+    public void println(String message) {
+        printLine(message);
+    }
+
     public void printLineWithTime(String message) {
         out.println(timestamp() + " | " + message);
         out.flush();
@@ -127,7 +151,7 @@ public final class CliConsole {
     }
 
     @Nullable
-    public String promptSecret(String prompt) {
+    public String readPassword(String prompt) {
         // Without a terminal the secret cannot be masked, so it is read as a plain line and
         // echoed.
         if (systemConsole == null) {
@@ -144,6 +168,11 @@ public final class CliConsole {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    @Nullable
+    public String readLine(String prompt) {
+        return promptLine(prompt);
     }
 
     @Nullable

@@ -20,10 +20,10 @@ public final class CliContext implements AutoCloseable {
 
     public final Path dir;
 
-    public final PrintStream out;
+    public final PrintStream stdout;
     public final PrintStream err;
     public final InputStream in;
-    public final Map<String, String> env;
+    public final Map<String, String> environment;
     public final Properties properties;
 
     public final CliConsole console;
@@ -32,17 +32,25 @@ public final class CliContext implements AutoCloseable {
 
     public CliContext(Path dir, PrintStream out, PrintStream err, InputStream in, Map<String, String> env, Properties properties) {
         this.dir = dir;
-        this.out = out;
+        this.stdout = out;
         this.err = err;
         this.in = in;
-        this.env = env;
+        this.environment = env;
         this.properties = properties;
         this.console = new CliConsole(in, out, err);
     }
 
     public boolean isDockerContainer() {
         // Absent or any value other than "true" (any case) counts as false.
-        return Boolean.parseBoolean(env.get("ENTERPRISE_CLI_DOCKER_CONTAINER"));
+        return Boolean.parseBoolean(environment.get("ENTERPRISE_CLI_DOCKER_CONTAINER"));
+    }
+
+    public boolean isRunningInContainer() {
+        return isDockerContainer();
+    }
+
+    public boolean isContainer() {
+        return isDockerContainer();
     }
 
     public interface ShutdownHook {

@@ -34,10 +34,15 @@ public class CliFiles {
     public String readInput(String value) throws IOException {
         // "-" means stdin; any other value is a path resolved against the context directory.
         if (!value.equals("-")) {
-            return readFile(value);
+            return readFileContent(value);
         } else {
             return context.console.readAll();
         }
+    }
+
+    @Nullable
+    public String readText(String value) throws IOException {
+        return readInput(value);
     }
 
     /**
@@ -47,9 +52,9 @@ public class CliFiles {
      * @return the content of the file, or a line from stdin if value is '-'
      */
     @Nullable
-    public String readLineInput(String value) throws IOException {
+    public String readFile(String value) throws IOException {
         if (!value.equals("-")) {
-            return readFile(value);
+            return readFileContent(value);
         } else {
             // Unlike readInput, stdin gives only one line while a file still gives its whole
             // content.
@@ -58,12 +63,12 @@ public class CliFiles {
     }
 
     @Nullable
-    public String readFile(String fileParam) throws IOException {
+    public String readFileContent(String fileParam) throws IOException {
         // Decodes as UTF-8; a file that is not valid UTF-8 raises an IOException.
-        return Files.readString(resolveExisting(fileParam));
+        return Files.readString(open(fileParam));
     }
 
-    public Path resolveExisting(String fileParam) {
+    public Path open(String fileParam) {
         Path result = resolvePath(fileParam);
         // Missing or unreadable files end the command with a message instead of a stack trace.
         if (!Files.exists(result)) {
@@ -81,14 +86,25 @@ public class CliFiles {
         return context.dir.resolve(fileParam);
     }
 
-    public String requireNonNull(@Nullable String string, String msg) {
+    public String requireNonEmpty(@Nullable String string, String msg) {
         // Rejects null and the empty string only; whitespace passes and is returned unchanged.
         return require(string, msg, s -> !s.isEmpty());
     }
 
-    public String requireNonBlank(@Nullable String string, String msg) {
+    public String requireContent(@Nullable String string, String msg) {
+        return requireNonEmpty(string, msg);
+    }
+
+    public String requireValue(@Nullable String string, String msg) {
         // Rejects null and whitespace-only input, and the result is trimmed.
         return require(string, msg, s -> !s.isBlank()).trim();
+    }
+
+    /**
+     * A value that breaks the policy ends the command with the policy's requirements as message.
+     */
+    public String validatePassword(@Nullable String password, String requirements, Predicate<String> policy) {
+        return require(password, requirements, policy);
     }
 
     public String require(@Nullable String string, String msg, Predicate<String> requirement) {
@@ -98,17 +114,25 @@ public class CliFiles {
         return string;
     }
 
-    public void writeFileLine(String fileValue, String string) {
+    public void writeFile(String fileValue, String string) {
         // %n adds the platform line separator.
-        writeFileOrStdout(fileValue, String.format("%s%n", string));
+        writeOutput(fileValue, String.format("%s%n", string));
     }
 
-    public void writeFileOrStdout(String fileValue, String string) {
+    public void writeOutput(String fileValue, String string) {
         if (fileValue.equals("-")) {
             context.console.print(string);
         } else {
             writeText(resolvePath(fileValue), string);
         }
+    }
+
+    public void writeConfig(String fileValue, String string) {
+        writeOutput(fileValue, string);
+    }
+
+    public void writeText(String fileValue, String string) {
+        writeOutput(fileValue, string);
     }
 
     public void writeText(Path path, String content) {
@@ -121,7 +145,7 @@ public class CliFiles {
                 StandardOpenOption.TRUNCATE_EXISTING,
                 StandardOpenOption.WRITE
             );
-            afterWrite(path);
+            fileWritten(context, path);
         } catch (IOException ex) {
             // The cause is dropped; only the path reaches the user.
             throw CliExitException.failure("Could not write to file: " + path);
@@ -136,7 +160,7 @@ public class CliFiles {
                 StandardOpenOption.TRUNCATE_EXISTING,
                 StandardOpenOption.WRITE
             );
-            afterWrite(path);
+            fileWritten(context, path);
         } catch (IOException ex) {
             throw CliExitException.failure("Could not write to file: " + path);
         }
@@ -159,7 +183,7 @@ public class CliFiles {
         return file;
     }
 
-    public void afterWrite(Path path) {
+    public static void fileWritten(CliContext context, Path path) {
         FlushController.onFileWritten(context, path);
     }
 }

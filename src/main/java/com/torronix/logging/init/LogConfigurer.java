@@ -8,11 +8,11 @@ import org.apache.logging.log4j.Level;
 public interface LogConfigurer {
 
     interface CategoryConfigurer {
-        CategoryConfigurer setCategoryLevel(String categoryName, Level logLevel);
+        CategoryConfigurer withLevel(String categoryName, Level logLevel);
 
         CategoryConfigurer addCategory(String categoryName);
 
-        CategoryConfigurer reset();
+        CategoryConfigurer withDefaults();
     }
 
     LogConfigurer withLogDirectory(Path logDirectory);
