@@ -19,4 +19,8 @@ import static java.lang.annotation.ElementType.TYPE_USE;
 @Retention(RetentionPolicy.CLASS)
 @Target({FIELD, METHOD, PARAMETER, LOCAL_VARIABLE, RECORD_COMPONENT, TYPE_USE})
 public @interface Nullable {
+    /**
+     * When the value is null, if the declaration says.
+     */
+    String reason() default "";
 }

@@ -2,7 +2,7 @@ package com.torronix.develocity.managementapitoken;
 
 import com.torronix.develocity.armeria.actuator.VirtualHostCustomizer;
 import com.torronix.guice.GuiceModule;
-import com.torronix.guice.multibindings.MultibindingSet;
+import com.torronix.guice.multibinding.MultibindingSet;
 
 public final class ActuatorDecoratorModule extends GuiceModule {
 

@@ -4,7 +4,7 @@ import com.torronix.enterprise.cli.CliExitException;
 import com.torronix.enterprise.config.model.encryption.SecretEncryptor;
 import com.torronix.enterprise.config.model.encryption.Aes256EncryptionKey;
 import com.torronix.enterprise.config.model.model.EnterpriseConfig;
-import com.torronix.enterprise.java.util.ConfigResult;
+import com.torronix.enterprise.java.result.ConfigResult;
 
 import lombok.val;
 import picocli.CommandLine.Command;

@@ -3,7 +3,7 @@ package com.torronix.enterprise.auth;
 import com.google.inject.Provides;
 import com.torronix.enterprise.auth.permission.PermissionSource;
 import com.torronix.guice.GuiceModule;
-import com.torronix.guice.multibind.MultibindingSet;
+import com.torronix.guice.multibinding.MultibindingSet;
 
 public final class AuthModule extends GuiceModule {
 

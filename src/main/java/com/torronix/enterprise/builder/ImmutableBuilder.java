@@ -5,7 +5,21 @@ import java.util.function.Function;
 
 public interface ImmutableBuilder<T extends ImmutableValue<T, ?, B>, B extends ImmutableBuilder<T, B>> {
 
-    T build8();
+    T build();
+
+    /**
+     * The builders' untyped entry point; it builds the same value as {@link #build()}.
+     */
+    default ImmutableValue<?, ?, ?> build8() {
+        return build();
+    }
+
+    /**
+     * The same as {@link #build8()}; generated builders override one name or the other.
+     */
+    default ImmutableValue<?, ?, ?> buildValue() {
+        return build();
+    }
 
     /**
      * Applies spec to the sub-builder that field extracts and returns this builder for chaining.
@@ -15,7 +29,21 @@ public interface ImmutableBuilder<T extends ImmutableValue<T, ?, B>, B extends I
         return self();
     }
 
-    B mergeFrom(T instance);
+    /**
+     * Copies the values of instance into this builder. Generated builders implement this or
+     * {@link #from}; by default this delegates to {@link #from}.
+     */
+    default B mergeFrom(T instance) {
+        return from(instance);
+    }
+
+    /**
+     * @throws UnsupportedOperationException unless the builder implements this or
+     *                                       {@link #mergeFrom}
+     */
+    default B from(T instance) {
+        throw new UnsupportedOperationException(getClass().getName() + " implements neither from nor mergeFrom");
+    }
 
     default B configure(Consumer<? super B> spec) {
         spec.accept(self());

@@ -61,7 +61,7 @@ public final class ImmutableTypeInfo<T extends ImmutableValue<T, I, B>, B extend
         if (isConcreteImmutable(type)) {
             // Any non-interface ImmutableValue class is treated as an impl, including abstract
             // classes. forImpl may then throw.
-            return Optional.of(forImpl(cast(type)));
+            return Optional.of(ImmutableTypeInfo.<T, I, B>forImpl(cast(type)));
         }
         return Optional.empty();
     }
@@ -89,7 +89,7 @@ public final class ImmutableTypeInfo<T extends ImmutableValue<T, I, B>, B extend
 
     public static <T extends ImmutableValue<T, I, B>, I extends T, B extends ImmutableBuilder<T, B>> Optional<ImmutableTypeInfo<T, B, I>> findForBase(Class<?> type) {
         if (isAbstractImmutable(type)) {
-            return Optional.of(forBase(cast(type)));
+            return Optional.of(ImmutableTypeInfo.<T, I, B>forBase(cast(type)));
         }
         return Optional.empty();
     }
@@ -99,7 +99,7 @@ public final class ImmutableTypeInfo<T extends ImmutableValue<T, I, B>, B extend
 
         Class<I> implClass = getImplClass(baseType);
 
-        // The default is built eagerly from an empty builder. build8 fails at this point if any
+        // The default is built eagerly from an empty builder. build fails at this point if any
         // required attribute is unset, and that makes forBase fail too.
         Optional<T> defaultValue = baseType.isAnnotationPresent(RuntimeValueStyle.class) ? Optional.of(newDefaultInstance(builderClass)) : Optional.empty();
 
@@ -124,7 +124,7 @@ public final class ImmutableTypeInfo<T extends ImmutableValue<T, I, B>, B extend
         try {
             Constructor<B> newb = builderClass.getDeclaredConstructor();
             newb.setAccessible(true);
-            return newb.newInstance().build8();
+            return newb.newInstance().build();
 
         } catch (RuntimeException e) {
             throw e;

@@ -26,7 +26,7 @@ public interface ImmutableValue<T extends ImmutableValue<T, I, B>, I extends T, 
     default T copyWith(Consumer<? super B> spec) {
         B b = newBuilder();
         spec.accept(b);
-        return b.build8();
+        return b.build();
     }
 
     static <T extends ImmutableValue<T, I, B>, I extends T, B extends ImmutableBuilder<T, B>> B newBuilderInstance(Class<T> immutableType) {
@@ -47,7 +47,7 @@ public interface ImmutableValue<T extends ImmutableValue<T, I, B>, I extends T, 
     static <T extends ImmutableValue<T, I, B>, I extends T, B extends ImmutableBuilder<T, B>> T create(Class<T> immutableType, Consumer<? super B> spec) {
         B builder = newBuilderInstance(immutableType);
         spec.accept(builder);
-        return builder.build8();
+        return builder.build();
     }
 
     /**

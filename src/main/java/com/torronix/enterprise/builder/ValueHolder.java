@@ -43,6 +43,13 @@ public abstract class ValueHolder<T> {
 
     public abstract T build();
 
+    /**
+     * The held value, untyped; subclasses narrow it in build().
+     */
+    public Object buildValue() {
+        return getValue();
+    }
+
     private final class SubtypeBuilder<S extends T, B> {
         private final Class<B> builderClass;
         private final B builder;

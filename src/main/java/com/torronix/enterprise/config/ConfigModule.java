@@ -37,7 +37,7 @@ public final class ConfigModule extends GuiceModule {
     static ConfigParams provideParams() {
         // Default params give NoPrefix with empty sources, so only the classpath resource and
         // override file options, if set, would apply.
-        return ImmutableValue.newDefaultInstanceOf(ConfigParams.class);
+        return ImmutableValue.getDefault(ConfigParams.class);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.torronix.enterprise.objectstorage;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 import com.torronix.annotations.Nullable;
 

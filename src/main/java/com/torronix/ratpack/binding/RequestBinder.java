@@ -21,7 +21,7 @@ import com.google.common.reflect.TypeParameter;
 import com.google.common.reflect.TypeToken;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
-import com.torronix.enterprise.java.Checks;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.obfuscation.KeepProperties;
 import com.torronix.ratpack.csrf.CsrfMitigation;
 import com.torronix.ratpack.error.ClientErrorLoggingFeature;
@@ -323,7 +323,7 @@ public final class RequestBinder {
                     if (p.nextToken() == JsonToken.VALUE_EMBEDDED_OBJECT) {
                         Object uf = p.getEmbeddedObject();
                         if (uf instanceof UploadedFile) {
-                            Checks.check(p.nextToken() == JsonToken.END_ARRAY, p::currentName);
+                            Preconditions2.check(p.nextToken() == JsonToken.END_ARRAY, p::currentName);
                             return (UploadedFile) uf;
                         } else {
                             throw new IllegalStateException(uf + " is not an UploadedFile");

@@ -3,7 +3,7 @@ package com.torronix.ratpack.cache;
 import com.github.benmanes.caffeine.cache.AsyncLoadingCache;
 import com.github.benmanes.caffeine.cache.Cache;
 import com.torronix.annotations.Nullable;
-import com.torronix.enterprise.java.Checks;
+import com.torronix.enterprise.java.Preconditions2;
 
 /**
  * Name, defining class and synchronous view of a registered cache. For async caches, asyncCache
@@ -19,9 +19,9 @@ public final class CacheReference<K, V, C extends Cache<K, V>> {
     public final AsyncLoadingCache<K, V> asyncCache;
 
     private CacheReference(String name, Class<?> location, C cache, @Nullable AsyncLoadingCache<K, V> async) {
-        this.name = Checks.notNull(name);
-        this.location = Checks.notNull(location);
-        this.cache = Checks.notNull(cache);
+        this.name = Preconditions2.notNull(name);
+        this.location = Preconditions2.notNull(location);
+        this.cache = Preconditions2.notNull(cache);
         this.asyncCache = async;
     }
 

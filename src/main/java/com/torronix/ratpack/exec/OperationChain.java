@@ -1,8 +1,8 @@
 package com.torronix.ratpack.exec;
 
 import com.torronix.enterprise.java.cancellation.CancellationToken;
-import com.torronix.enterprise.java.concurrent.Deferred;
-import com.torronix.enterprise.java.concurrent.DeferredFactory;
+import com.torronix.enterprise.java.deferred.Deferred;
+import com.torronix.enterprise.java.deferred.DeferredFactory;
 
 import java.util.Iterator;
 import java.util.Optional;

@@ -4,7 +4,7 @@ import com.google.common.base.Ticker;
 import com.torronix.enterprise.builder.DefaultRuntimeValueStyle;
 import com.torronix.enterprise.builder.ImmutableBuilder;
 import com.torronix.enterprise.builder.ImmutableValue;
-import com.torronix.enterprise.java.concurrent.CancellationToken;
+import com.torronix.enterprise.java.cancellation.CancellationToken;
 import com.torronix.enterprise.java.common.Comparables;
 import com.torronix.enterprise.java.common.Strings2;
 import com.torronix.enterprise.java.function.NoOpConsumers;
@@ -37,7 +37,7 @@ public interface Retry<T> extends ImmutableValue<Retry<T>, RetrySpec<T>, RetrySp
      * @return a new builder
      */
     static <T> RetryBuilder<T> builder() {
-        return RetrySpec.builder2();
+        return RetrySpec.newBuilder();
     }
 
     /**
@@ -323,7 +323,7 @@ public interface Retry<T> extends ImmutableValue<Retry<T>, RetrySpec<T>, RetrySp
                         // Passing the throwable as the last argument lets the logger print its
                         // stack trace. Otherwise only its toString is included in the message.
                         if (logException) {
-                            LevelLogging.log(logger, level, "{} attempt {} failed out of {}{}",
+                            LevelLogger.log(logger, level, "{} attempt {} failed out of {}{}",
                                 operationName,
                                 attemptAndDuration,
                                 budget,
@@ -331,7 +331,7 @@ public interface Retry<T> extends ImmutableValue<Retry<T>, RetrySpec<T>, RetrySp
                                 throwable
                                );
                         } else {
-                            LevelLogging.log(logger, level, "{} attempt {} failed out of {}: {}{}",
+                            LevelLogger.log(logger, level, "{} attempt {} failed out of {}: {}{}",
                                 operationName,
                                 attemptAndDuration,
                                 budget,
@@ -341,7 +341,7 @@ public interface Retry<T> extends ImmutableValue<Retry<T>, RetrySpec<T>, RetrySp
                         }
                     } else {
                         if (!errorOnly) {
-                            LevelLogging.log(logger, level, "{} attempt {} failed out of {}", operationName, attemptAndDuration, budget);
+                            LevelLogger.log(logger, level, "{} attempt {} failed out of {}", operationName, attemptAndDuration, budget);
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.torronix.enterprise.builder.ImmutableBuilder;
 import com.torronix.enterprise.builder.ImmutableValue;
-import com.torronix.enterprise.java.concurrent.CancellationToken;
+import com.torronix.enterprise.java.cancellation.CancellationToken;
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Ticker;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
@@ -562,7 +562,7 @@ public final class RetrySpec<T> implements Retry<T> {
       from = "RetrySpec",
       generator = "Immutables"
   )
-  public static final class Builder<T> implements RetryBuilder {
+  public static final class Builder<T> implements RetryBuilder<T> {
     private static final long serialVersionUID = 1L;
     private long initBits = 0x1L;
 
@@ -840,12 +840,12 @@ public final class RetrySpec<T> implements Retry<T> {
 
     @Override
     @CanIgnoreReturnValue
-    public ImmutableBuilder mergeFrom(ImmutableValue instance) {
-      return from((Retry) instance);
+    public Builder<T> mergeFrom(Retry<T> instance) {
+      return from(instance);
     }
 
     @Override
-    public ImmutableValue buildImmutable() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

@@ -99,7 +99,7 @@ final class ConfigAndFeaturesHandlers implements InternalInfoBinder {
 
             if (!configRef.configValue().faults.isEmpty()) {
                 parent.withArray("@faults").addAll(
-                    CollectionHelpers.transform(configRef.configValue().faults,
+                    CollectionHelpers.transformIterable(configRef.configValue().faults,
                         (Function<ConfigFault, TextNode>) it -> parent.textNode(isSensitive(it.name) ? it.name + " (messaged masked)" : it.message))
                 );
             }

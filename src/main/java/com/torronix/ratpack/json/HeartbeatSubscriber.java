@@ -14,9 +14,9 @@ import ratpack.exec.Promise;
 import ratpack.stream.Streams;
 import ratpack.stream.internal.BufferedWriteStream;
 
-import com.torronix.enterprise.java.concurrent.Deferred;
-import com.torronix.enterprise.java.concurrent.DeferredFactory;
-import com.torronix.enterprise.java.function.Consumers;
+import com.torronix.enterprise.java.deferred.Deferred;
+import com.torronix.enterprise.java.deferred.DeferredFactory;
+import com.torronix.enterprise.java.function.NoOpConsumers;
 import com.torronix.enterprise.java.lang.Equality;
 import com.torronix.ratpack.exec.cancel.Cancellable;
 import com.torronix.ratpack.reactive.DrainableSubscription;
@@ -66,7 +66,7 @@ class HeartbeatSubscriber implements DrainableSubscription {
                 subscriptionRef.get().request(1L);
             }
         } else {
-            Streams.heartbeats(source, keepAliveHeartbeatTimeout, Consumers.noOpConsumer(), Promise.value(JsonStreamer.HEARTBEAT)).subscribe(
+            Streams.heartbeats(source, keepAliveHeartbeatTimeout, NoOpConsumers.noOpConsumer(), Promise.value(JsonStreamer.HEARTBEAT)).subscribe(
                     new Subscriber<Object>() {
 
                         @Override

@@ -1,8 +1,8 @@
 package com.torronix.ratpack.reactive;
 
 import com.google.common.collect.Collections2;
-import com.torronix.enterprise.java.holder.DeferredFactory;
-import com.torronix.enterprise.java.holder.StateHolder;
+import com.torronix.enterprise.java.deferred.DeferredFactory;
+import com.torronix.enterprise.java.deferred.Deferred;
 
 import java.util.Collection;
 import java.util.Optional;
@@ -165,14 +165,14 @@ public final class Publishers {
         // Once a batch comes back empty, the supplier returns empty from then on, which completes
         // the stream.
         AtomicBoolean exhausted = new AtomicBoolean();
-        StateHolder<S> state = DeferredFactory.create();
+        Deferred<S> state = DeferredFactory.create();
         return generateWithDisposer(
             () -> {
                 if (exhausted.get()) {
                     return Optional.empty();
                 }
                 return Optional.of(
-                    workSupplier.apply(state.get())
+                    workSupplier.apply(state.asOptional())
                         .next(collection -> {
                             // An empty batch marks the end of the generated stream
                             if (collection.isEmpty()) {
@@ -180,7 +180,7 @@ public final class Publishers {
                             } else {
                                 // The state is only advanced by non-empty batches, and every call
                                 // after the first sees the state built from earlier batches.
-                                state.set(stateBuilder.apply(collection, state.get()));
+                                state.set(stateBuilder.apply(collection, state.asOptional()));
                             }
                         })
                 );

@@ -2,7 +2,7 @@ package com.torronix.ratpack.retry;
 
 import com.torronix.enterprise.builder.ImmutableValue;
 import com.torronix.enterprise.builder.RuntimeValueStyle;
-import com.torronix.enterprise.builder.ValueBuilder;
+import com.torronix.enterprise.builder.ImmutableBuilder;
 import com.torronix.obfuscation.KeepNameAndProperties;
 
 import java.time.Duration;
@@ -18,7 +18,7 @@ public interface RetryConfig
      * Fluent builder over the retry settings; every setter returns the builder so calls can be
      * chained.
      */
-    interface ConfigBuilder2 extends ValueBuilder<RetryConfig, ImmutableRetryConfig.ImmutableBuilder> {
+    interface ConfigBuilder2 extends ImmutableBuilder<RetryConfig, ImmutableRetryConfig.ImmutableBuilder> {
         ConfigBuilder2 fromTiming(RetryTiming instance);
 
         ConfigBuilder2 maxDuration(Duration duration);

@@ -3,7 +3,7 @@ package com.torronix.ratpack.retry;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Ticker;
 import com.torronix.enterprise.java.common.Comparables;
-import com.torronix.enterprise.java.duration.DurationChecks;
+import com.torronix.enterprise.java.time.DurationChecks;
 import com.torronix.obfuscation.KeepNameAndProperties;
 import com.torronix.ratpack.exec.Retry;
 

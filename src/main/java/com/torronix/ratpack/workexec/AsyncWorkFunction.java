@@ -1,6 +1,6 @@
 package com.torronix.ratpack.workexec;
 
-import com.torronix.enterprise.java.concurrent.CancellationToken;
+import com.torronix.enterprise.java.cancellation.CancellationToken;
 
 import ratpack.exec.Promise;
 

@@ -1,7 +1,7 @@
 package com.torronix.scan.data;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
-import com.torronix.enterprise.java.Checks;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.ScanParameterMarker;
 
@@ -51,7 +51,7 @@ public class BuildCacheRemoteStoreStarted implements ScanMarker {
         this.goalExecutionId = goalExecutionId;
         this.storeId = id;
         // A null key fails here at construction rather than later in equals, hashCode or toString.
-        this.cacheKey = Checks.checkNotNull(cacheKey);
+        this.cacheKey = Preconditions2.checkNotNull(cacheKey);
         this.archiveSize = archiveSize;
     }
 

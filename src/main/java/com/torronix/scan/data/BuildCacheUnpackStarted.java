@@ -1,7 +1,7 @@
 package com.torronix.scan.data;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
-import com.torronix.enterprise.java.Checks;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.ScanParameterMarker;
 
@@ -50,7 +50,7 @@ public class BuildCacheUnpackStarted implements ScanMarker {
         this.goalExecutionId = goalExecutionId;
         this.unpackId = id;
         // A null cache key is rejected at construction, so the array methods below never see null.
-        this.cacheKey = Checks.checkNotNull(cacheKey);
+        this.cacheKey = Preconditions2.checkNotNull(cacheKey);
         this.archiveSize = archiveSize;
     }
 

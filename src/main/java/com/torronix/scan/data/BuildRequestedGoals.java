@@ -1,7 +1,7 @@
 package com.torronix.scan.data;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
-import com.torronix.enterprise.java.Checks;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class BuildRequestedGoals implements ScanMarker {
     @JsonCreator
     public BuildRequestedGoals(List<String> goals) {
         // Rejects a null list; an empty list is accepted.
-        this.goals = Checks.checkNotNull(goals);
+        this.goals = Preconditions2.checkNotNull(goals);
     }
 
     @Override

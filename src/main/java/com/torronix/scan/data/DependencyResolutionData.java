@@ -1,7 +1,7 @@
 package com.torronix.scan.data;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
-import com.torronix.enterprise.java.Checks;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.dependency.resolution.ComponentDependency;
 import com.torronix.scan.dependency.resolution.ComponentIdentity;
@@ -48,10 +48,10 @@ public class DependencyResolutionData implements ScanMarker {
         List<IntListEntry> components,
         List<Long> failureIds
     ) {
-        this.identities = Checks.checkNotNullElements(identities);
-        this.dependencies = Checks.checkNotNullElements(dependencies);
-        this.components = Checks.checkNotNullElements(components);
-        this.failureIds = Checks.checkNotNullElements(failureIds);
+        this.identities = Preconditions2.checkNotNullElements(identities);
+        this.dependencies = Preconditions2.checkNotNullElements(dependencies);
+        this.components = Preconditions2.checkNotNullElements(components);
+        this.failureIds = Preconditions2.checkNotNullElements(failureIds);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.torronix.scan.data;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
-import com.torronix.enterprise.java.Checks;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 
 import java.util.Objects;
@@ -25,7 +25,7 @@ public class Encoding implements ScanMarker {
     @JsonCreator
     public Encoding(String defaultCharset) {
         // Rejects null so that equals, hashCode and toString always have a name.
-        this.defaultCharset = Checks.checkNotNull(defaultCharset);
+        this.defaultCharset = Preconditions2.checkNotNull(defaultCharset);
     }
 
     @Override

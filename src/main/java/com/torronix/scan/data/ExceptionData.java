@@ -1,7 +1,7 @@
 package com.torronix.scan.data;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
-import com.torronix.enterprise.java.Checks;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.MapFormatter;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.ScanParameterMarker;
@@ -46,11 +46,11 @@ public class ExceptionData implements ScanMarker {
         @ScanParameterMarker Map<Long, ? extends StackTrace> stackTraces,
         @ScanParameterMarker Map<Long, ? extends StackFrame> stackFrames
     ) {
-        this.exceptions = Checks.checkNotNullElements(exceptions);
+        this.exceptions = Preconditions2.checkNotNullElements(exceptions);
         // The fields are assigned in a different order from the parameters; each check applies
         // only to its own map, so the order has no effect.
-        this.stackFrames = Checks.checkNotNullElements(stackFrames);
-        this.stackTraces = Checks.checkNotNullElements(stackTraces);
+        this.stackFrames = Preconditions2.checkNotNullElements(stackFrames);
+        this.stackTraces = Preconditions2.checkNotNullElements(stackTraces);
     }
 
     @Override

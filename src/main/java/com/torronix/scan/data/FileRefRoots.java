@@ -1,7 +1,7 @@
 package com.torronix.scan.data;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
-import com.torronix.enterprise.java.Checks;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.MapFormatter;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.model.pathroot.PathRoot;
@@ -28,9 +28,9 @@ public class FileRefRoots implements ScanMarker {
     @JsonCreator
     public FileRefRoots(Map<PathRoot, String> rootPaths) {
         // Null keys and values are rejected before the ABSOLUTE check.
-        this.rootPaths = Checks.checkNotNullElements(rootPaths);
+        this.rootPaths = Preconditions2.checkNotNullElements(rootPaths);
         // ABSOLUTE is not allowed as a root
-        Checks.checkArgument(!rootPaths.containsKey(PathRoot.ABSOLUTE), rootPaths::keySet);
+        Preconditions2.checkArgument(!rootPaths.containsKey(PathRoot.ABSOLUTE), rootPaths::keySet);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.torronix.scan.event.ScanMarker;
 
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 @SchemaVersion(since = "1.0")
 @PluginVersion(version = "3.3.1")

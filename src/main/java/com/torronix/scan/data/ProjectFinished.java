@@ -8,7 +8,7 @@ import com.torronix.scan.model.outcome2.ResultStatus;
 
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * Outcome of one project, keyed by the same kind of projectId that ProjectStarted carries. outcome

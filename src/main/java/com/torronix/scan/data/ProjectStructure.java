@@ -7,7 +7,7 @@ import com.torronix.scan.model.outcome2.Project;
 import java.util.List;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNullList;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNullList;
 
 /**
  * Its schema range ends at 1.6. TopLevelProjectStructure extends this class and starts at 1.7.

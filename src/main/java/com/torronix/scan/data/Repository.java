@@ -8,8 +8,8 @@ import com.torronix.scan.event.ScanParameterMarker;
 import java.util.List;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
-import static com.torronix.enterprise.java.Preconditions.immutableCopy;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.immutableCopy;
 
 /**
  * A repository entry. modelId and url go through checkNotNull; mirroredRepositories is the only

@@ -6,7 +6,7 @@ import com.torronix.scan.event.ScanParameterMarker;
 
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * The class is final, so the getClass test in equals cannot be affected by a subclass. Both policy

@@ -7,7 +7,7 @@ import com.torronix.scan.model.pathroot.FilePath;
 
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * Schema range 2.4 to 2.5. ArtifactCacheResolvedArtifact extends this class from 2.6 on.

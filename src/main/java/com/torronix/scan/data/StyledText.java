@@ -9,7 +9,7 @@ import com.torronix.scan.model.output.StyledTextOwner;
 import java.util.List;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.immutableCopy;
+import static com.torronix.enterprise.java.Preconditions2.immutableCopy;
 
 @SchemaVersion(since = "1.2")
 @PluginVersion(version = "3.3.1")

@@ -6,7 +6,7 @@ import com.torronix.scan.model.outcome2.Project;
 import java.util.List;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * Used from schema 1.7 on. It adds the top-level project name to the inherited projects list.

@@ -6,7 +6,7 @@ import com.torronix.scan.model.plugin.PluginType;
 
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * Records that an Android plugin was applied to a project; the schema range covers 1.0 onward with

@@ -6,7 +6,7 @@ import com.torronix.scan.event.ScanParameterMarker;
 
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * Start of a remote cache load for a unit of work, used from schema 3.16 on, where work ids took

@@ -6,7 +6,7 @@ import com.torronix.scan.event.ScanParameterMarker;
 
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkArgument;
+import static com.torronix.enterprise.java.Preconditions2.checkArgument;
 
 /**
  * From schema 1.14 on, the failure is kept as an id and the inline tree is always null.

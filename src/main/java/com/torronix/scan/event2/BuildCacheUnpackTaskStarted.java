@@ -6,7 +6,7 @@ import com.torronix.scan.event.ScanParameterMarker;
 
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * Start of unpacking a cache entry for a task, for schemas 1.9 to 3.15.

@@ -5,7 +5,7 @@ import com.torronix.scan.event.ScanMarker;
 
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.ValueChecks.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * Event naming the build by its path; the path is required.

@@ -6,7 +6,7 @@ import com.torronix.scan.event.ScanMarker;
 import java.util.List;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.ValueChecks.copyOfNullable;
+import static com.torronix.enterprise.java.Preconditions2.copyOfNullable;
 
 /**
  * Tasks asked for and excluded on the build's invocation.

@@ -8,7 +8,7 @@ import com.torronix.scan.event.types.execution.CollectionCallbackParticipant;
 import java.util.List;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.ValueChecks.copyOfNullable;
+import static com.torronix.enterprise.java.Preconditions2.copyOfNullable;
 
 /**
  * Participants in collection callbacks and their aggregated executions.

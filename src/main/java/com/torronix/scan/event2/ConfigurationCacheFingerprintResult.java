@@ -9,8 +9,8 @@ import com.torronix.scan.model.configcache.ConfigurationCacheState;
 import java.util.List;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.ValueChecks.checkNotNull;
-import static com.torronix.enterprise.java.ValueChecks.copyOf;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.copyOf;
 
 /**
  * Outcome of checking the configuration cache fingerprint: a state plus the reasons for

@@ -12,8 +12,8 @@ import com.torronix.scan.event.cache.failure.ExceptionTree;
 import java.util.Map;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.ValueChecks.copyOf;
-import static com.torronix.enterprise.java.ValueChecks.copyOfNullable;
+import static com.torronix.enterprise.java.Preconditions2.copyOf;
+import static com.torronix.enterprise.java.Preconditions2.copyOfNullable;
 import static com.torronix.scan.event.EventFormatting.format;
 
 /**

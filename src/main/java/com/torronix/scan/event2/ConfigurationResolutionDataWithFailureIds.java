@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.ValueChecks.copyOf;
+import static com.torronix.enterprise.java.Preconditions2.copyOf;
 import static com.torronix.scan.event.EventFormatting.format;
 
 /**

@@ -8,7 +8,7 @@ import com.torronix.scan.buildlogic.LogicalOwner;
 import java.util.List;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Checks.requireNonNull;
+import static com.torronix.enterprise.java.Preconditions2.requireNonNull;
 
 /**
  * Variant of DeprecatedUsage that replaces the single stack trace with a list of fragments.

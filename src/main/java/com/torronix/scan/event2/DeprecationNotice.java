@@ -7,7 +7,7 @@ import com.torronix.scan.event.ScanParameterMarker;
 
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Checks.requireNonNull;
+import static com.torronix.enterprise.java.Preconditions2.requireNonNull;
 
 /**
  * Event describing a deprecation notice. Every usage refers to it through its id.

@@ -5,7 +5,7 @@ import com.torronix.scan.event.ScanMarker;
 
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Checks.requireNonNull;
+import static com.torronix.enterprise.java.Preconditions2.requireNonNull;
 
 /**
  * Event carrying the default character set name of the build process.

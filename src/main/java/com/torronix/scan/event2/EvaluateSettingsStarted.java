@@ -6,7 +6,7 @@ import com.torronix.scan.event.ScanParameterMarker;
 
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Checks.requireNonNull;
+import static com.torronix.enterprise.java.Preconditions2.requireNonNull;
 
 /**
  * Marks the start of settings evaluation for the build at buildPath.

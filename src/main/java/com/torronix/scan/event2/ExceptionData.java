@@ -11,7 +11,7 @@ import com.torronix.scan.event.cache.failure.StackTrace;
 import java.util.Map;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Checks.copyOf;
+import static com.torronix.enterprise.java.Preconditions2.copyOf;
 
 /**
  * Exception, stack trace and frame tables keyed by id, so the entries can reference one another by

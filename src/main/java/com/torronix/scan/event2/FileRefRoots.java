@@ -8,8 +8,8 @@ import com.torronix.scan.fileroot.FileRootKind;
 import java.util.Map;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Checks.checkArgument;
-import static com.torronix.enterprise.java.Checks.copyOf;
+import static com.torronix.enterprise.java.Preconditions2.checkArgument;
+import static com.torronix.enterprise.java.Preconditions2.copyOf;
 
 /**
  * Root directory paths per file root kind, against which file references are resolved.

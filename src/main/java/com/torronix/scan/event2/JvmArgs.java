@@ -5,7 +5,7 @@ import com.torronix.scan.event.ScanMarker;
 
 import java.util.List;
 
-import static com.torronix.enterprise.java.Checks.requireNonNull;
+import static com.torronix.enterprise.java.Preconditions2.requireNonNull;
 
 /**
  * The effective JVM arguments of the build process, in the order given.

@@ -5,7 +5,7 @@ import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.ScanParameterMarker;
 import com.torronix.scan.buildscript.Registrant;
 
-import static com.torronix.enterprise.java.Checks.requireNonNull;
+import static com.torronix.enterprise.java.Preconditions2.requireNonNull;
 
 /**
  * Marks the start of a lifecycle listener run, with who registered it and where.

@@ -2,7 +2,7 @@ package com.torronix.scan.event2;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable;
-import com.torronix.enterprise.java.Preconditions;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.ScanParameterMarker;
 import com.torronix.scan.fileroot.FileInfo;
@@ -45,12 +45,12 @@ public class ScriptApplicationStarted implements ScanMarker {
 
         // Exactly one script source is allowed. Both file and uri null fails, and both present
         // also fails. The message lambda is only evaluated when the check fails.
-        Preconditions.checkArgument(
+        Preconditions2.checkArgument(
                 (file == null) != (uri == null),
                 () -> file + ", " + uri
         );
         // target and path properties can only be both nulls or both non-nulls.
-        Preconditions.checkArgument(
+        Preconditions2.checkArgument(
                 (targetType == null) == (buildPath == null),
                 () -> targetType + ", " + buildPath
         );

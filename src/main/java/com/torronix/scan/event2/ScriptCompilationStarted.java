@@ -1,7 +1,7 @@
 package com.torronix.scan.event2;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
-import com.torronix.enterprise.java.Preconditions;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.ScanParameterMarker;
 
@@ -28,8 +28,8 @@ public class ScriptCompilationStarted implements ScanMarker {
         this.applicationId = applicationId;
         // A null language or stage is rejected at construction time, so equals and toString never
         // see nulls in these two fields.
-        this.language = Preconditions.checkNotNull(language);
-        this.stage = Preconditions.checkNotNull(stage);
+        this.language = Preconditions2.checkNotNull(language);
+        this.stage = Preconditions2.checkNotNull(stage);
     }
 
     @Override

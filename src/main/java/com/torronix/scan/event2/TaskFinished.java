@@ -1,7 +1,7 @@
 package com.torronix.scan.event2;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
-import com.torronix.enterprise.java.Preconditions;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.ScanParameterMarker;
 import com.torronix.scan.event.data.task.TaskOutcome;
@@ -22,8 +22,8 @@ public class TaskFinished implements ScanMarker {
     @JsonCreator
     public TaskFinished(@ScanParameterMarker long id, String path, TaskOutcome outcome) {
         this.eventId = id;
-        this.taskPath = Preconditions.checkNotNull(path);
-        this.outcome = Preconditions.checkNotNull(outcome);
+        this.taskPath = Preconditions2.checkNotNull(path);
+        this.outcome = Preconditions2.checkNotNull(outcome);
     }
 
     @Override

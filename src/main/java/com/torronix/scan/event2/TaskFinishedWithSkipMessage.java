@@ -2,7 +2,7 @@ package com.torronix.scan.event2;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable;
-import com.torronix.enterprise.java.Preconditions;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanParameterMarker;
 import com.torronix.scan.event.data.task.TaskOutcome;
 
@@ -29,7 +29,7 @@ public class TaskFinishedWithSkipMessage extends TaskFinished {
         this.skipMessage = skipMessage;
         // A message given with any other outcome fails construction. A null message is accepted
         // with every outcome.
-        Preconditions.checkArgument(
+        Preconditions2.checkArgument(
                 skipMessage == null || outcome == TaskOutcome.AVOIDED_FOR_UNKNOWN_REASON,
                 () -> skipMessage + ", " + outcome
         );

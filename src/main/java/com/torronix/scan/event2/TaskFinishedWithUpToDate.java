@@ -2,7 +2,7 @@ package com.torronix.scan.event2;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable;
-import com.torronix.enterprise.java.Preconditions;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanParameterMarker;
 import com.torronix.scan.event.data.task.CachingDisabledReason;
 import com.torronix.scan.event.data.task.TaskOutcome;
@@ -40,7 +40,7 @@ public class TaskFinishedWithUpToDate extends TaskFinishedWithCaching {
         this.actionable = actionable;
         // An immutable copy is stored so that later changes to the caller's list cannot alter this
         // event or its hash.
-        this.upToDateMessages = Preconditions.immutableCopy(upToDateMessages);
+        this.upToDateMessages = Preconditions2.immutableCopy(upToDateMessages);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.torronix.scan.exception;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable;
-import com.torronix.enterprise.java.Preconditions;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.model.pathroot.FilePath;
 
 import java.util.Objects;
@@ -35,8 +35,8 @@ public class StackFrame {
                       @Nullable String fileName,
                       @Nullable FilePath fileRef,
                       int lineNumber) {
-        this.declaringClass = Preconditions.notNull(declaringClass);
-        this.methodName = Preconditions.notNull(methodName);
+        this.declaringClass = Preconditions2.notNull(declaringClass);
+        this.methodName = Preconditions2.notNull(methodName);
         // fileName and fileRef are not checked against each other, so the constructor accepts both
         // set, or neither.
         this.fileName = fileName;

@@ -1,9 +1,9 @@
 package com.torronix.scan.exception;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
-import com.torronix.enterprise.java.Preconditions;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanParameterMarker;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 import java.util.List;
 import java.util.Objects;
@@ -19,7 +19,7 @@ public class StackTrace {
     @JsonCreator
     public StackTrace(@ScanParameterMarker List<Long> stackFrames) {
         // Must be non-null; an empty list is accepted.
-        this.stackFrames = Preconditions.notNull(stackFrames);
+        this.stackFrames = Preconditions2.notNull(stackFrames);
     }
 
     @Override

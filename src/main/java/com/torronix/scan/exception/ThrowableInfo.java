@@ -2,9 +2,9 @@ package com.torronix.scan.exception;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable;
-import com.torronix.enterprise.java.Preconditions;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanParameterMarker;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 import java.util.List;
 import java.util.Objects;
@@ -39,12 +39,12 @@ public class ThrowableInfo {
                          @ScanParameterMarker long stackTrace,
                          @ScanParameterMarker List<Long> causes,
                          List<String> classLevelAnnotations) {
-        this.className = Preconditions.notNull(className);
+        this.className = Preconditions2.notNull(className);
         // Message is the only optional field; it is stored as given and compared null-safely.
         this.message = message;
         this.stackTrace = stackTrace;
-        this.causes = Preconditions.notNull(causes);
-        this.classLevelAnnotations = Preconditions.notNull(classLevelAnnotations);
+        this.causes = Preconditions2.notNull(causes);
+        this.classLevelAnnotations = Preconditions2.notNull(classLevelAnnotations);
     }
 
     @Override

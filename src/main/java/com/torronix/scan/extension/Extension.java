@@ -2,11 +2,11 @@ package com.torronix.scan.extension;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable;
-import com.torronix.enterprise.java.Preconditions;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.ScanParameterMarker;
 import com.torronix.scan.event.data.SchemaVersion;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 import com.torronix.scan.model.pathroot.FilePath;
 
 import java.util.List;
@@ -61,9 +61,9 @@ public class Extension implements ScanMarker {
         this.version = version;
         this.location = location;
         this.realmName = realmName;
-        this.type = Preconditions.notNull(type);
+        this.type = Preconditions2.notNull(type);
         // An empty list is allowed; null is rejected.
-        this.listeners = Preconditions.notNull(listeners);
+        this.listeners = Preconditions2.notNull(listeners);
     }
 
     @Override

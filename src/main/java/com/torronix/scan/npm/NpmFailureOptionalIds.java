@@ -8,8 +8,8 @@ import com.torronix.scan.event.ScanParameterMarker;
 import java.util.List;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
-import static com.torronix.enterprise.java.Preconditions.copyOrNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.copyOrNull;
 
 /**
  * Failure event for schema 1.0.0 up to 3.0.0, in which processId may be null; from 4.0.0 the

@@ -8,7 +8,7 @@ import com.torronix.scan.event.ScanParameterMarker;
 import java.util.List;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * Failure event from schema 4.0.0 onward, where the process id is a required primitive long rather

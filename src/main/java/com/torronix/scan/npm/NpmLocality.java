@@ -5,7 +5,7 @@ import com.torronix.scan.event.ScanMarker;
 
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * Locale and time zone strings for the build, stored as given; both are required.

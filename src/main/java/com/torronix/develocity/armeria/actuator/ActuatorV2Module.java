@@ -7,7 +7,7 @@ import com.torronix.develocity.armeria.actuator.health.ReadinessHealthCheck;
 import com.torronix.develocity.armeria.actuator.health.ReadinessIndicator;
 import com.torronix.develocity.armeria.actuator.health.indicators.StartupHealthIndicator;
 import com.torronix.guice.GuiceModule;
-import com.torronix.guice.multibindings.MultibindingSet;
+import com.torronix.guice.multibinding.MultibindingSet;
 import com.torronix.ratpack.events.Event;
 import com.torronix.ratpack.exec.event.StartupEvent;
 import com.torronix.ratpack.feature.ToggleFeature;

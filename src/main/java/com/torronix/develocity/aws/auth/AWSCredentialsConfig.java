@@ -2,7 +2,7 @@ package com.torronix.develocity.aws.auth;
 
 import com.torronix.enterprise.builder.DefaultRuntimeValueStyle;
 import com.torronix.enterprise.builder.ImmutableValue;
-import com.torronix.enterprise.builder.ValueBuilder;
+import com.torronix.enterprise.builder.ImmutableBuilder;
 import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.obfuscation.KeepNameAndProperties;
 
@@ -87,7 +87,7 @@ public interface AWSCredentialsConfig extends ImmutableValue<AWSCredentialsConfi
         return this;
     }
 
-    interface Builder extends ValueBuilder<AWSCredentialsConfig, ImmutableCredentialsConfig.ImmutableBuilder> {
+    interface Builder extends ImmutableBuilder<AWSCredentialsConfig, ImmutableCredentialsConfig.ImmutableBuilder> {
     }
 
 }

@@ -2,7 +2,7 @@ package com.torronix.enterprise.auth.permission;
 
 import com.google.inject.Binder;
 import com.torronix.enterprise.auth.user.PrincipalDetails;
-import com.torronix.guice.multibind.MultibindingSet;
+import com.torronix.guice.multibinding.MultibindingSet;
 
 import java.util.Set;
 

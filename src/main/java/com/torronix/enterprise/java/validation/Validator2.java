@@ -2,7 +2,7 @@ package com.torronix.enterprise.java.validation;
 
 import com.torronix.annotations.Nullable;
 import com.torronix.enterprise.java.Preconditions2;
-import com.torronix.enterprise.java.util.ConfigResult;
+import com.torronix.enterprise.java.result.ConfigResult;
 
 import java.util.ArrayList;
 import java.util.Collection;

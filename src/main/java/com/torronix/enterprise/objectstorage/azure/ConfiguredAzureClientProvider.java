@@ -1,7 +1,7 @@
 package com.torronix.enterprise.objectstorage.azure;
 
 import com.google.inject.Inject;
-import com.torronix.guice.Injection;
+import com.torronix.guice.annotations.Injectable;
 
 import ratpack.exec.ExecController;
 
@@ -9,7 +9,7 @@ import ratpack.exec.ExecController;
  * Binding for an Azure store that is configured. The client is built once in the constructor and
  * reused.
  */
-@Injection.Injectable
+@Injectable
 final class ConfiguredAzureClientProvider implements AzureBlobStorageBinding {
 
     private final AzureBlobStorageConfig config;

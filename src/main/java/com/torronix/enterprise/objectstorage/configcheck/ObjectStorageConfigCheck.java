@@ -38,7 +38,7 @@ public final class ObjectStorageConfigCheck implements AdminNoticeProvider {
      */
     private List<AdminNotice> buildProblems() {
         return List.of(
-            ImmutableValue.build(AdminNotice.class, builder -> builder
+            ImmutableValue.create(AdminNotice.class, builder -> builder
                 .severity(AdminNotice.Severity.ERROR)
                 .message("Build scans stored in object storage but no object storage configuration")
                 .helpLink(helpLinks.linkFor(ObjectStorageProblemCode.ObjectStorageUsedWithoutConfiguration))

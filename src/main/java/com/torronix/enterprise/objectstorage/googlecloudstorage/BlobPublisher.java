@@ -6,8 +6,8 @@ import com.google.api.gax.paging.Page;
 import com.google.cloud.storage.Blob;
 import com.google.cloud.storage.Storage;
 import com.torronix.annotations.Nullable;
-import com.torronix.enterprise.java.concurrent.Deferred;
-import com.torronix.enterprise.java.concurrent.DeferredFactory;
+import com.torronix.enterprise.java.deferred.Deferred;
+import com.torronix.enterprise.java.deferred.DeferredFactory;
 
 import java.util.List;
 import java.util.function.Function;

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Counts as cancelled once the remaining count reaches zero or cancel() is called.
  */
-class CancelToken implements com.torronix.enterprise.java.concurrent.CancellationToken {
+class CancelToken implements com.torronix.enterprise.java.cancellation.CancellationToken {
     private volatile boolean cancelled;
     private final AtomicLong remaining = new AtomicLong();
 

@@ -6,8 +6,8 @@ import static com.torronix.ratpack.exec.Loops.runUnlessCancelled;
 
 import com.google.cloud.ReadChannel;
 import com.google.cloud.storage.Storage;
-import com.torronix.enterprise.java.concurrent.Deferred;
-import com.torronix.enterprise.java.concurrent.DeferredFactory;
+import com.torronix.enterprise.java.deferred.Deferred;
+import com.torronix.enterprise.java.deferred.DeferredFactory;
 import com.torronix.enterprise.java.storage.StorageSize;
 
 import io.netty.buffer.ByteBuf;

@@ -1,6 +1,6 @@
 package com.torronix.enterprise.objectstorage.s3;
 
-import static com.torronix.enterprise.java.Checks.checkArgument;
+import static com.torronix.enterprise.java.Preconditions2.checkArgument;
 
 import com.torronix.develocity.aws.auth.AWSCredentialsConfig;
 import com.torronix.enterprise.builder.DefaultRuntimeValueStyle;

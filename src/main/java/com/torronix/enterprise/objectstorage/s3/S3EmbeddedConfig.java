@@ -1,6 +1,6 @@
 package com.torronix.enterprise.objectstorage.s3;
 
-import static com.torronix.enterprise.java.Checks.checkState;
+import static com.torronix.enterprise.java.Preconditions2.checkState;
 
 import com.torronix.develocity.aws.auth.AuthType;
 import com.torronix.enterprise.config.ConfigBound;

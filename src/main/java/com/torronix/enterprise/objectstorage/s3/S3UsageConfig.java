@@ -54,7 +54,7 @@ public interface S3UsageConfig extends ImmutableValue<S3UsageConfig, ImmutableS3
      * Falls back to the all-default buffering settings when none are configured.
      */
     default ByteBufStreamBufferingConfig getClock() {
-        return ImmutableValue.createDefault(ByteBufStreamBufferingConfig.class);
+        return ImmutableValue.getDefault(ByteBufStreamBufferingConfig.class);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.torronix.ratpack.appmeta.distribution;
 
-import com.torronix.enterprise.builder.FixIDEInference;
+import com.torronix.enterprise.builder.ImmutableBuilder;
 import com.torronix.enterprise.builder.ImmutableValue;
 import com.torronix.enterprise.builder.RuntimeValueStyle;
 import com.torronix.enterprise.config.ConfigPath;
@@ -21,5 +21,5 @@ public interface ApplicationDistributionConfig extends ImmutableValue<Applicatio
         return ApplicationDistribution.HelmCluster;
     }
 
-    interface Builder extends FixIDEInference<ApplicationDistributionConfig, ImmutableApplicationDistributionConfig.ImmutableBuilder> {}
+    interface Builder extends ImmutableBuilder<ApplicationDistributionConfig, ImmutableApplicationDistributionConfig.ImmutableBuilder> {}
 }

@@ -2,7 +2,7 @@ package com.torronix.ratpack.exec.completion;
 
 import com.torronix.enterprise.builder.ImmutableValue;
 import com.torronix.enterprise.builder.RuntimeValueStyle;
-import com.torronix.enterprise.builder.ValueBuilder;
+import com.torronix.enterprise.builder.ImmutableBuilder;
 import com.torronix.enterprise.config.ConfigPath;
 import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.obfuscation.KeepNameAndProperties;
@@ -35,7 +35,7 @@ public interface ExecutionCompletionConfig extends
         );
     }
 
-    interface Builder extends ValueBuilder<ExecutionCompletionConfig, ImmutableExecutionCompletionConfig.ImmutableBuilder> {
+    interface Builder extends ImmutableBuilder<ExecutionCompletionConfig, ImmutableExecutionCompletionConfig.ImmutableBuilder> {
     }
 
 }

@@ -11,7 +11,7 @@ import java.time.Duration;
 
 @RuntimeValueStyle
 @KeepNameAndProperties
-@ConfigPath(path = "/execLongCompute")
+@ConfigPath(value = "/execLongCompute")
 public interface LongComputingConfiguration extends ImmutableValue<LongComputingConfiguration, ImmutableLongComputingConfiguration, ImmutableLongComputingConfiguration.Builder>, MaxWorkerCountConfiguration {
 
     /**

@@ -1,7 +1,7 @@
 package com.torronix.ratpack.health.checks;
 
 import com.torronix.guice.GuiceModule;
-import com.torronix.guice.multibindings.MultibindingSet;
+import com.torronix.guice.multibinding.MultibindingSet;
 
 public final class HealthCheckProviderModule extends GuiceModule {
     @Override

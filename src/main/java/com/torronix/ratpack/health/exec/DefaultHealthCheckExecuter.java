@@ -5,7 +5,7 @@ import com.google.inject.Inject;
 import com.google.inject.Singleton;
 import com.torronix.enterprise.java.deferred.Deferred;
 import com.torronix.enterprise.java.deferred.DeferredFactory;
-import com.torronix.guice.multibindings.MultibindingSet;
+import com.torronix.guice.multibinding.MultibindingSet;
 import com.torronix.ratpack.events.EventDispatcher;
 import com.torronix.ratpack.exec.recurring.IntervalRecurringService;
 import com.torronix.ratpack.health.checks.HealthCheckProvider;

@@ -7,7 +7,7 @@ import com.google.inject.multibindings.ProvidesIntoSet;
 import com.torronix.enterprise.config.ConfigModule;
 import com.torronix.enterprise.config.ConfigValue;
 import com.torronix.guice.GuiceModule;
-import com.torronix.guice.lifecycle.CloseableBinder;
+import com.torronix.guice.closeable.CloseableBinder;
 import com.torronix.ratpack.exec.trace.context.ExecTraceContext;
 import com.torronix.ratpack.exec.trace.context.TraceContextModule;
 import com.torronix.ratpack.metrics.MetricsModule;
@@ -28,7 +28,7 @@ public final class HttpClientModule extends GuiceModule {
         // Binds HttpClientConfig from configuration so both providers and the health check see one
         // value.
         ConfigValue.bind(binder(), HttpClientConfig.class);
-        Multibinder.newSetBinder(binder(), RequestInterceptor.class);
+        Multibinder.newSetBinder(binder(), RequestSpecInterceptor.class);
         bind(HttpClientProvider.class).to(ProxyAwareHttpClient.class);
         // Registers the provided HttpClient so the lifecycle binder closes it on shutdown.
         CloseableBinder.bind(binder()).to(HttpClient.class);
@@ -38,7 +38,7 @@ public final class HttpClientModule extends GuiceModule {
     @Singleton
     static HttpClient provideHttpClient(
         HttpClientConfig config,
-        Set<RequestInterceptor> requestInterceptors,
+        Set<RequestSpecInterceptor> requestInterceptors,
         ExecController execController
     ) throws Exception {
         // The connect timeout is passed as the pool idle timeout; every interceptor in the set is
@@ -55,7 +55,7 @@ public final class HttpClientModule extends GuiceModule {
 
     @ProvidesIntoSet
     @Singleton
-    static RequestInterceptor correlationIdInterceptor(ExecTraceContext traceContext) {
+    static RequestSpecInterceptor correlationIdInterceptor(ExecTraceContext traceContext) {
         // Each outgoing request carries the current trace id as its correlation header, replacing
         // any value already set.
         return requestSpec -> requestSpec.getHeaders().set("X-Correlation-Id", traceContext.getTraceId());
@@ -63,7 +63,7 @@ public final class HttpClientModule extends GuiceModule {
 
     @ProvidesIntoSet
     @Singleton
-    static RequestInterceptor tlsConfigInterceptor(HttpClientConfig config) {
+    static RequestSpecInterceptor tlsConfigInterceptor(HttpClientConfig config) {
         // TLS settings are read once when this singleton is created; later config changes are not
         // picked up.
         return TlsConfigurer.create(config.isCompressionEnabled(), config.getTrustCertificatePath(), config.getEndpointIdentificationAlgorithm());

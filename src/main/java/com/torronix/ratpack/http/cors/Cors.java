@@ -4,7 +4,7 @@ import com.google.common.collect.Iterables;
 import com.google.common.collect.Sets;
 import com.google.common.collect.Sets.SetView;
 import com.torronix.annotations.Nullable2;
-import com.torronix.enterprise.java.Checks;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.enterprise.java.common.ObjectUtils;
 import com.torronix.enterprise.collections.CollectionHelpers;
 import com.torronix.ratpack.http.BearerAuth;
@@ -95,7 +95,7 @@ public final class Cors {
         public CorsSpec allowMethods(Set<HttpMethod> methods) {
             // An empty set would make every preflight method intersection empty, so it is
             // rejected. A null set, by contrast, means the requested methods are echoed back.
-            Checks.checkArgument(!methods.isEmpty(), () -> "Empty methods!");
+            Preconditions2.checkArgument(!methods.isEmpty(), () -> "Empty methods!");
             allowedMethods = methods;
             return this;
         }

@@ -9,7 +9,7 @@ import com.torronix.scan.meta.item.ItemVersion;
 import java.util.List;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * Holds the ids of the actions on the critical path, in list order. A null list is rejected, and

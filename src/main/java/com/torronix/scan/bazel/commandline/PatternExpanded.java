@@ -8,8 +8,8 @@ import com.torronix.scan.meta.item.ItemVersion;
 
 import java.util.List;
 
-import static com.torronix.enterprise.java.Preconditions.checkNoNullElements;
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNoNullElements;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * Pairs the requested patterns with the target ids they expanded to. Both lists must be non-null

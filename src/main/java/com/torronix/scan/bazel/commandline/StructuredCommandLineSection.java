@@ -10,8 +10,8 @@ import com.torronix.scan.meta.item.ItemVersion;
 import java.util.List;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkArgument;
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkArgument;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * One section of the command line. It holds either chunk ids or option ids, never both and never

@@ -9,7 +9,7 @@ import com.torronix.scan.meta.item.ItemVersion;
 import java.util.List;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * One parsed option. Every reference field must be non-null, enforced in the constructor.

@@ -1,10 +1,10 @@
 package com.torronix.scan.cache.report;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
-import com.torronix.enterprise.java.Preconditions;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.data.SchemaVersion;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 import java.util.Objects;
 
@@ -20,8 +20,8 @@ public class BuiltInCacheReport implements ScanMarker {
 
     @JsonCreator
     public BuiltInCacheReport(String buildId, String report) {
-        this.buildId = Preconditions.notNull(buildId);
-        this.report = Preconditions.notNull(report);
+        this.buildId = Preconditions2.notNull(buildId);
+        this.report = Preconditions2.notNull(report);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.torronix.scan.copy.rpc;
 
 import com.torronix.enterprise.builder.ImmutableBuilder;
-import com.torronix.enterprise.builder.ImmutableStyle;
+import com.torronix.enterprise.builder.DefaultRuntimeValueStyle;
 import com.torronix.enterprise.builder.ImmutableValue;
 import com.torronix.enterprise.java.common.EnumMapping;
 
@@ -12,8 +12,8 @@ import java.util.Set;
  * Scan copy in result.
  * Contains a rejection reason if the scan was not copied in.
  */
-@ImmutableStyle
-public interface ScanCopyInResult extends ImmutableValue<ScanCopyInResult, ScanCopyInResponse, ScanCopyInResponse.Builder> {
+@DefaultRuntimeValueStyle
+public interface ScanCopyInResult extends ImmutableValue<ScanCopyInResult, ScanCopyInResponse, ScanCopyInResponse.ScanCopyInResponseBuilder> {
     /**
      * Gets the rejection reason.
      */
@@ -99,6 +99,6 @@ public interface ScanCopyInResult extends ImmutableValue<ScanCopyInResult, ScanC
      * Builder contract for this result; it builds the value through the ScanCopyInResponse builder
      * type named in the generic parameters.
      */
-    interface ScanCopyInResultBuilder extends ImmutableBuilder<ScanCopyInResult, ScanCopyInResponse.Builder> {
+    interface ScanCopyInResultBuilder extends ImmutableBuilder<ScanCopyInResult, ScanCopyInResponse.ScanCopyInResponseBuilder> {
     }
 }

@@ -2,8 +2,8 @@ package com.torronix.scan.dependency.resolution;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable;
-import com.torronix.enterprise.java.Preconditions;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.enterprise.java.Preconditions2;
+import com.torronix.scan.event2.VersionRange;
 
 import java.util.Objects;
 
@@ -53,8 +53,8 @@ public class ComponentDependency {
         this.attemptedId = attempted;
         this.optional = optional;
         // Scope and type are required; a null fails here with the parameter name in the error.
-        this.scope = Preconditions.notNullParameter(scope, "scope");
-        this.type = Preconditions.notNullParameter(type, "type");
+        this.scope = Preconditions2.notNullParameter(scope, "scope");
+        this.type = Preconditions2.notNullParameter(type, "type");
     }
 
     @Override

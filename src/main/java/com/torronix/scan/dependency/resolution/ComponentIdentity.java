@@ -2,8 +2,8 @@ package com.torronix.scan.dependency.resolution;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable;
-import com.torronix.enterprise.java.Preconditions;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.enterprise.java.Preconditions2;
+import com.torronix.scan.event2.VersionRange;
 
 import java.util.Objects;
 
@@ -31,12 +31,12 @@ public class ComponentIdentity {
                              @Nullable String version,
                              String extension,
                              @Nullable String classifier) {
-        this.group = Preconditions.notNull(group);
-        this.artifact = Preconditions.notNull(artifact);
+        this.group = Preconditions2.notNull(group);
+        this.artifact = Preconditions2.notNull(artifact);
         // Version and classifier are stored as given, so null and an empty string stay distinct
         // and are not equal.
         this.version = version;
-        this.extension = Preconditions.notNull(extension);
+        this.extension = Preconditions2.notNull(extension);
         this.classifier = classifier;
     }
 

@@ -1,9 +1,9 @@
 package com.torronix.scan.dependency.resolution;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
-import com.torronix.enterprise.java.Preconditions;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanParameterMarker;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ public class DownloadOwnerRef {
     public DownloadOwnerRef(OwnerType type,
                             @ScanParameterMarker long id) {
         // Type is required; id is a primitive and accepts any long, zero included.
-        this.type = Preconditions.notNull(type);
+        this.type = Preconditions2.notNull(type);
         this.id = id;
     }
 

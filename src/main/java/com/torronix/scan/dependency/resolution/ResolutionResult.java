@@ -2,10 +2,10 @@ package com.torronix.scan.dependency.resolution;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable;
-import com.torronix.enterprise.java.Preconditions;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.MapFormatter;
 import com.torronix.scan.event.ScanParameterMarker;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 import java.util.List;
 import java.util.Map;
@@ -62,11 +62,11 @@ public class ResolutionResult {
         this.failed = failed;
         this.root = root;
         // Must be non-null; an empty list is accepted.
-        this.components = Preconditions.notNull(components);
+        this.components = Preconditions2.notNull(components);
         // Passed through nullableList, so null is kept, and equality compares this field
         // null-safely.
-        this.repositories = Preconditions.nullableList(repositories);
-        this.failures = Preconditions.notNull(dependencyToIdentityToFailure);
+        this.repositories = Preconditions2.nullableList(repositories);
+        this.failures = Preconditions2.notNull(dependencyToIdentityToFailure);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.torronix.scan.docker.Since;
 
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * Marks the end of a build step that is identified by stepId and was first announced by a step

@@ -7,8 +7,8 @@ import com.torronix.scan.docker.Since;
 import java.util.List;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
-import static com.torronix.enterprise.java.Preconditions.nullableList;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.nullableList;
 
 /**
  * One run of Docker output text together with the optional style names that apply to it.

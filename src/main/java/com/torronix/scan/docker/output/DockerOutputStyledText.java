@@ -7,7 +7,7 @@ import com.torronix.scan.docker.Since;
 import java.util.List;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * One line of styled Docker output, made up of spans and tagged with its stream and owner.

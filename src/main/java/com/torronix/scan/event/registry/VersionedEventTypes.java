@@ -4,7 +4,7 @@ import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableMap;
 import com.torronix.annotations.Nullable;
 import com.torronix.enterprise.java.Preconditions2;
-import com.torronix.enterprise.java.common.Bits;
+import com.torronix.enterprise.java.common.NumberCasts;
 import com.torronix.enterprise.version.Version;
 import com.torronix.enterprise.version.buildagent.BuildAgentVersion;
 import com.torronix.enterprise.version.buildagent.BuildToolVersion;
@@ -240,7 +240,7 @@ public enum VersionedEventTypes {
         // Widens a negative short to its unsigned 16-bit value, so the shift by 13 gives 0 to 7.
         // For example, 0xE000 gives 7.
         int asUnsignedPositiveInt = id < 0 ? id & 0xffff : id;
-        return Bits.toByte(asUnsignedPositiveInt >>> 13);
+        return NumberCasts.toByte(asUnsignedPositiveInt >>> 13);
     }
 
     /**
@@ -254,7 +254,7 @@ public enum VersionedEventTypes {
     public static byte decodeGroupBits(short id) {
         // Takes bits 8 to 12. For example, 0x1F05 gives 31. The sign extension from >>> on a short
         // is masked off.
-        return Bits.toByte((id >>> 8) & 31);
+        return NumberCasts.toByte((id >>> 8) & 31);
     }
 
     /**
@@ -264,7 +264,7 @@ public enum VersionedEventTypes {
      * @return Unsigned byte
      */
     public static byte decodeLowByte(short id) {
-        return (byte) Bits.unsigned(id & 255);
+        return (byte) NumberCasts.unsigned(id & 255);
     }
 
     @FunctionalInterface

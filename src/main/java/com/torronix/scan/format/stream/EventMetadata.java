@@ -1,8 +1,8 @@
 package com.torronix.scan.format.stream;
 
-import com.torronix.enterprise.java.Preconditions;
-import com.torronix.scan.agent.serialization.scan.events.EventType;
-import com.torronix.scan.agent.serialization.scan.events.VersionedEventType;
+import com.torronix.enterprise.java.Preconditions2;
+import com.torronix.scan.agent.serialization.scan.events.EventType2;
+import com.torronix.scan.agent.serialization.scan.events.EventType3;
 
 import java.util.Comparator;
 
@@ -23,20 +23,20 @@ public final class EventMetadata implements Comparable {
     public final long timestamp;
     public final long actualTimestamp;
     public final int ordinal;
-    public final EventType eventType;
+    public final EventType2 eventType;
     public final int dataSize;
     public final int headerSize;
 
-    public EventMetadata(long timestamp, long actualTimestamp, int ordinal, VersionedEventType eventType, int dataSize, int headerSize) {
+    public EventMetadata(long timestamp, long actualTimestamp, int ordinal, EventType3 eventType, int dataSize, int headerSize) {
         this(timestamp, actualTimestamp, ordinal, eventType.getEventType(), dataSize, headerSize);
     }
 
-    public EventMetadata(long timestamp, long actualTimestamp, int ordinal, EventType eventType, int dataSize, int headerSize) {
+    public EventMetadata(long timestamp, long actualTimestamp, int ordinal, EventType2 eventType, int dataSize, int headerSize) {
         // timestamp must be at least 0. actualTimestamp must be at least 0 or equal
         // NO_ACTUAL_TIMESTAMP, and it must differ from timestamp.
-        Preconditions.checkArgument(timestamp >= 0, () -> "timestamp must be >= 0. But eventType '" + eventType + "' has '" + timestamp + "'");
-        Preconditions.checkArgument(actualTimestamp >= 0 || actualTimestamp == NO_ACTUAL_TIMESTAMP, () -> "actualTimestamp must be >= 0. But eventType '" + eventType + "' has '" + actualTimestamp + "'");
-        Preconditions.checkArgument(actualTimestamp != timestamp, () -> "actualTimestamp must be different from timestamp. But eventType '" + eventType + "' has '" + actualTimestamp + "'");
+        Preconditions2.checkArgument(timestamp >= 0, () -> "timestamp must be >= 0. But eventType '" + eventType + "' has '" + timestamp + "'");
+        Preconditions2.checkArgument(actualTimestamp >= 0 || actualTimestamp == NO_ACTUAL_TIMESTAMP, () -> "actualTimestamp must be >= 0. But eventType '" + eventType + "' has '" + actualTimestamp + "'");
+        Preconditions2.checkArgument(actualTimestamp != timestamp, () -> "actualTimestamp must be different from timestamp. But eventType '" + eventType + "' has '" + actualTimestamp + "'");
 
         this.timestamp = timestamp;
         this.actualTimestamp = actualTimestamp;

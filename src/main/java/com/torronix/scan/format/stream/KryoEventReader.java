@@ -1,9 +1,9 @@
 package com.torronix.scan.format.stream;
 
 import com.esotericsoftware.kryo.KryoException;
-import com.torronix.enterprise.java.Preconditions;
-import com.torronix.enterprise.java.common.Bytes;
-import com.torronix.scan.agent.serialization.scan.events.VersionedEventType;
+import com.torronix.enterprise.java.Preconditions2;
+import com.torronix.enterprise.java.common.NumberCasts;
+import com.torronix.scan.agent.serialization.scan.events.EventType3;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker;
 import com.torronix.scan.format.SerializationVersion;
@@ -60,8 +60,8 @@ public final class KryoEventReader extends AbstractEventStream {
 
     private static void verifyHeader(InputStream in) throws IOException {
         ScanMetadata metadata = ScanHeader.readHeader(in, true);
-        Preconditions.checkEquals(metadata.format, SerializationVersion.V2);
-        Preconditions.checkState(metadata.scanProducer.isPresent(), () -> "No scan producer info in scan header");
+        Preconditions2.checkEquals(metadata.format, SerializationVersion.V2);
+        Preconditions2.checkState(metadata.scanProducer.isPresent(), () -> "No scan producer info in scan header");
     }
 
     @Override
@@ -71,15 +71,16 @@ public final class KryoEventReader extends AbstractEventStream {
 
             // header bits tell which fields are written as deltas after it
             short headerInt = readHeader();
-            // A clear bit means the field is absent. Type and timestamp then repeat the previous
-            // event's values, the actual timestamp is Long.MIN_VALUE and the ordinal is previous +
-            // 1. For example, after ordinal 7 with bit 3 clear the ordinal is 8.
-            boolean shouldReadVersionedEventType  = BitPacker.get(headerInt, 0);
-            boolean shouldReadTimestampDelta      = BitPacker.get(headerInt, 1);
-            boolean shouldReadActualTimestamp     = BitPacker.get(headerInt, 2);
-            boolean shouldReadOrdinalDelta        = BitPacker.get(headerInt, 3);
+            // A set bit means the field is absent (BitPacker stores a written field as a clear bit).
+            // Type and timestamp then repeat the previous event's values, the actual timestamp is
+            // Long.MIN_VALUE and the ordinal is previous + 1. For example, after ordinal 7 with bit 3
+            // set the ordinal is 8.
+            boolean shouldReadVersionedEventType  = BitPacker.isBitClear(headerInt, 0);
+            boolean shouldReadTimestampDelta      = BitPacker.isBitClear(headerInt, 1);
+            boolean shouldReadActualTimestamp     = BitPacker.isBitClear(headerInt, 2);
+            boolean shouldReadOrdinalDelta        = BitPacker.isBitClear(headerInt, 3);
 
-            VersionedEventType versionedEventType = readVersionedType(shouldReadVersionedEventType);
+            EventType3 versionedEventType = readVersionedType(shouldReadVersionedEventType);
 
             long timestamp = shouldReadTimestampDelta
                 ? previousTimestamp + readLong("timestamp")
@@ -92,7 +93,7 @@ public final class KryoEventReader extends AbstractEventStream {
                 : Long.MIN_VALUE;
 
             int ordinal = shouldReadOrdinalDelta
-                ? Bytes.toInt(previousOrdinal + readInt("ordinal"))
+                ? NumberCasts.toInt(previousOrdinal + readInt("ordinal"))
                 : previousOrdinal + 1;
 
             // As in the gzip reader, this excludes the data length field.
@@ -125,14 +126,14 @@ public final class KryoEventReader extends AbstractEventStream {
     }
 
     @Override
-    public boolean noOpMetrics() {
+    public boolean isFinished() {
         return input.eof();
     }
 
     private short readHeader() {
         try {
             nextField();
-            return Bytes.toShort(input.readVarInt(true));
+            return NumberCasts.toShort(input.readVarInt(true));
         } catch (RuntimeException e) {
                 throw invalidFieldCause("header", e);
             }
@@ -157,30 +158,30 @@ public final class KryoEventReader extends AbstractEventStream {
         }
     }
 
-    private VersionedEventType readVersionedType(boolean shouldReadVersionedEventType) {
+    private EventType3 readVersionedType(boolean shouldReadVersionedEventType) {
         try {
             // The id is stored as a delta from the previous event's type id.
-            short versionedEventTypeId = shouldReadVersionedEventType ? Bytes.toShort(previousType + readInt("versionedEventType")) : previousType;
+            short versionedEventTypeId = shouldReadVersionedEventType ? NumberCasts.toShort(previousType + readInt("versionedEventType")) : previousType;
             return VersionedEventTypes.forId(versionedEventTypeId);
         } catch (IllegalArgumentException e) {
             throw invalidFieldCause("versionedEventType", e);
         }
     }
 
-    private int skipData(VersionedEventType type) {
+    private int skipData(EventType3 type) {
         int dataLength = readDataLength(type);
         nextField();
         input.skip(dataLength);
         return dataLength;
     }
 
-    private ByteBuffer readData(VersionedEventType type) {
+    private ByteBuffer readData(EventType3 type) {
         int dataLength = readDataLength(type);
         readBytesInto(dataLength, eventBuffer.ensureCapacity(dataLength));
         return eventBuffer.bufferForLength(dataLength);
     }
 
-    private int readDataLength(VersionedEventType type) {
+    private int readDataLength(EventType3 type) {
         // The data length is an unsigned varint, unlike the signed deltas above.
         nextField();
         int dataLength = input.readVarInt(true);

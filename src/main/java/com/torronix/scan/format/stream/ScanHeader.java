@@ -1,6 +1,6 @@
 package com.torronix.scan.format.stream;
 
-import com.torronix.enterprise.java.Preconditions;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.enterprise.java.common.ErrorFactory;
 import com.torronix.enterprise.version.buildagent.BuildAgentToolVersion;
 import com.torronix.enterprise.version.buildagent.BuildAgentVersion;
@@ -52,7 +52,7 @@ public class ScanHeader {
      */
     public static boolean isScanStream(InputStream inputStream) throws IOException {
 
-        Preconditions.checkState(inputStream.markSupported(), () -> "Can't read scan header from non-mark-supporting input stream");
+        Preconditions2.checkState(inputStream.markSupported(), () -> "Can't read scan header from non-mark-supporting input stream");
 
         inputStream.mark(signatureLength);
         try {
@@ -69,7 +69,7 @@ public class ScanHeader {
     public static ScanMetadata readHeader(InputStream inputStream, boolean consume) throws IOException {
 
         if (!consume) {
-            Preconditions.checkState(inputStream.markSupported(), () -> "Can't read scan header from non-mark-supporting input stream");
+            Preconditions2.checkState(inputStream.markSupported(), () -> "Can't read scan header from non-mark-supporting input stream");
             inputStream.mark(maxHeaderLength);
         }
         try {
@@ -134,7 +134,7 @@ public class ScanHeader {
             inputStream.reset();
             // reset marks for new length
             inputStream.mark(metadataLength + maxHeaderLength);
-            Preconditions.checkArgument(dataInput.skipBytes(maxHeaderLength) == maxHeaderLength, () -> "Couldn't skip " + maxHeaderLength + " bytes in input stream, despite having just read that many bytes from it");
+            Preconditions2.checkArgument(dataInput.skipBytes(maxHeaderLength) == maxHeaderLength, () -> "Couldn't skip " + maxHeaderLength + " bytes in input stream, despite having just read that many bytes from it");
         }
         return new ScanMetadata(SerializationVersion.V2, Optional.of(readProducerInfo(dataInput)));
     }

@@ -2,7 +2,7 @@ package com.torronix.scan.meta.abort;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable2;
-import com.torronix.enterprise.java.Checks;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.meta.item.ItemDescriptor;
 import com.torronix.scan.meta.item.ItemVersion;
@@ -27,10 +27,10 @@ public class AbortedEvent implements ScanMarker {
     @JsonCreator
     public AbortedEvent(@Nullable2 EnumStringRecord owner, int reason, @Nullable2 String description) {
         this.owner = owner;
-        // The reason goes through Checks.checkInt, and the description may be null but is checked
+        // The reason goes through Preconditions2.checkInt, and the description may be null but is checked
         // when present.
-        this.reason = Checks.checkInt(reason, "reason");
-        this.description = Checks.checkOptionalString(description, "description");
+        this.reason = Preconditions2.checkInt(reason, "reason");
+        this.description = Preconditions2.checkOptionalString(description, "description");
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.torronix.scan.meta.item;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
-import com.torronix.enterprise.java.Checks;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 
 import java.util.Objects;
@@ -16,8 +16,8 @@ public class BuildMetadataItem implements ScanMarker {
     public BuildMetadataItem(String key, String value) {
         // The key is normalized and then checked by checkString, while the value is only
         // normalized.
-        this.key = Checks.checkString(Checks.normalize(key), "key");
-        this.value = Checks.normalize(value);
+        this.key = Preconditions2.checkString(Preconditions2.normalize(key), "key");
+        this.value = Preconditions2.normalize(value);
     }
 
     @Override

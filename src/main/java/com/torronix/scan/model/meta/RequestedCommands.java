@@ -6,7 +6,7 @@ import com.torronix.scan.event.ScanMarker;
 import java.util.List;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * Represents the list of commands requested for the current build.

@@ -8,7 +8,7 @@ import com.torronix.scan.model.meta.JavaVersionSince;
 import java.util.Arrays;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * Defines the metadata of a build cache hit.

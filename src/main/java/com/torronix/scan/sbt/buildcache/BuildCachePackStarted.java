@@ -9,7 +9,7 @@ import com.torronix.scan.model.meta.JavaVersionSince;
 import java.util.Arrays;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * Represents the moment the pack operation starts.

@@ -1,7 +1,7 @@
 package com.torronix.scan.sbt.buildcache;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
-import com.torronix.enterprise.java.Preconditions;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.ScanParameterMarker;
 import com.torronix.scan.model.meta.ApiVersion;
@@ -28,7 +28,7 @@ public class BuildCacheRemoteLoadStarted implements ScanMarker {
         this.id = id;
         // Rejects a null key at construction, so equals, hashCode and toString never meet a null
         // array.
-        this.cacheKey = Preconditions.checkNotNull(cacheKey);
+        this.cacheKey = Preconditions2.checkNotNull(cacheKey);
     }
 
     @Override

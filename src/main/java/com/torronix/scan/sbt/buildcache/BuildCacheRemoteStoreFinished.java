@@ -2,7 +2,7 @@ package com.torronix.scan.sbt.buildcache;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable;
-import com.torronix.enterprise.java.Preconditions;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.ScanParameterMarker;
 import com.torronix.scan.model.meta.ApiVersion;
@@ -48,7 +48,7 @@ public class BuildCacheRemoteStoreFinished implements ScanMarker {
         this.maximumArtifactSize = maximumArtifactSize;
         this.remoteCacheLocation = remoteCacheLocation;
         // exactly one of failureId and stored is set
-        Preconditions.checkArgument((failureId != null && stored == null) || (failureId == null && stored != null), () -> failureId + ", " + stored);
+        Preconditions2.checkArgument((failureId != null && stored == null) || (failureId == null && stored != null), () -> failureId + ", " + stored);
     }
 
     @Override

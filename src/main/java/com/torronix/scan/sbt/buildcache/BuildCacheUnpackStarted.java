@@ -1,7 +1,7 @@
 package com.torronix.scan.sbt.buildcache;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
-import com.torronix.enterprise.java.Preconditions;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.ScanParameterMarker;
 import com.torronix.scan.model.meta.ApiVersion;
@@ -27,7 +27,7 @@ public class BuildCacheUnpackStarted implements ScanMarker {
         this.taskId = taskId;
         this.id = id;
         // Rejects a null key; an empty array is accepted.
-        this.cacheKey = Preconditions.checkNotNull(cacheKey);
+        this.cacheKey = Preconditions2.checkNotNull(cacheKey);
         this.archiveSize = archiveSize;
     }
 

@@ -1,7 +1,7 @@
 package com.torronix.scan.sbt.fileref;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
-import com.torronix.enterprise.java.Preconditions;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.MapFormatter;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.model.meta.ApiVersion;
@@ -19,9 +19,9 @@ public class FileRefRoots implements ScanMarker {
     public FileRefRoots(Map<RootPathType, String> rootPaths) {
         // Copies the map before storing it, so later changes to the caller's map do not reach this
         // object.
-        this.rootPaths = Preconditions.checkNotNull(Preconditions.copyOf(rootPaths));
+        this.rootPaths = Preconditions2.checkNotNull(Preconditions2.copyOf(rootPaths));
         // absolute and source references are not relative to a root
-        Preconditions.checkArgument(!rootPaths.containsKey(RootPathType.ABSOLUTE) && !rootPaths.containsKey(RootPathType.SOURCE), rootPaths::keySet);
+        Preconditions2.checkArgument(!rootPaths.containsKey(RootPathType.ABSOLUTE) && !rootPaths.containsKey(RootPathType.SOURCE), rootPaths::keySet);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.torronix.scan.sbt.output;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable;
-import com.torronix.enterprise.java.Preconditions;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.model.meta.JavaVersionSince;
 import com.torronix.scan.model.meta.ApiVersion;
 
@@ -19,10 +19,10 @@ public class OutputSpan {
     @JsonCreator
     public OutputSpan(String text, @Nullable List<String> styles) {
         // Text is required, though it may be empty.
-        this.text = Preconditions.checkNotNull(text);
+        this.text = Preconditions2.checkNotNull(text);
         // A null style list stays null; otherwise an immutable copy is kept, so equals treats null
         // and an empty list as different.
-        this.styles = Preconditions.immutableCopy(styles);
+        this.styles = Preconditions2.immutableCopy(styles);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.torronix.scan.sbt.output;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable;
-import com.torronix.enterprise.java.Preconditions;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.model.meta.JavaVersionSince;
 import com.torronix.scan.model.meta.ApiVersion;
@@ -19,7 +19,7 @@ public class StyledText implements ScanMarker {
     @JsonCreator
     public StyledText(@Nullable List<? extends OutputSpan> spans) {
         // Keeps null as null and otherwise stores an immutable copy of the spans.
-        this.spans = Preconditions.immutableCopy(spans);
+        this.spans = Preconditions2.immutableCopy(spans);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.torronix.scan.sbt.stacktrace;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable;
-import com.torronix.enterprise.java.Preconditions;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.model.meta.ApiVersion;
 
 import java.util.Objects;
@@ -18,8 +18,8 @@ public class StackFrame {
     @JsonCreator
     public StackFrame(String declaringClass, String methodName, @Nullable String fileName, int lineNumber) {
         // Class and method name are required; only the file name may be null.
-        this.declaringClass = Preconditions.checkNotNull(declaringClass);
-        this.methodName = Preconditions.checkNotNull(methodName);
+        this.declaringClass = Preconditions2.checkNotNull(declaringClass);
+        this.methodName = Preconditions2.checkNotNull(methodName);
         this.fileName = fileName;
         this.lineNumber = lineNumber;
     }

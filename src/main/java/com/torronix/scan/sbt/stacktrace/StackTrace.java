@@ -1,7 +1,7 @@
 package com.torronix.scan.sbt.stacktrace;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
-import com.torronix.enterprise.java.Preconditions;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.model.meta.JavaVersionSince;
 import com.torronix.scan.model.meta.ApiVersion;
 
@@ -19,7 +19,7 @@ public class StackTrace {
     @JsonCreator
     public StackTrace(List<Long> stackFrames) {
         // A null list is rejected; an empty list is accepted.
-        this.stackFrames = Preconditions.checkNotNull(stackFrames);
+        this.stackFrames = Preconditions2.checkNotNull(stackFrames);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.torronix.develocity.applib.actuator.legacy;
 
-import static com.torronix.enterprise.java.Checks.checkArgument;
+import static com.torronix.enterprise.java.Preconditions2.checkArgument;
 
 import com.torronix.enterprise.builder.ImmutableBuilder;
 import com.torronix.enterprise.builder.ImmutableValue;

@@ -3,7 +3,7 @@ package com.torronix.develocity.applib.actuator.legacy;
 import com.google.inject.Provider;
 import com.google.inject.Provides;
 import com.google.inject.multibindings.OptionalBinder;
-import com.torronix.enterprise.java.Checks;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.guice.GuiceModule;
 import com.torronix.guice.TypeKeys;
 import com.torronix.ratpack.appmeta.mode.Environment;
@@ -40,7 +40,7 @@ public final class ActuatorModule extends GuiceModule {
         ToggleFeature.of(ActuatorInlineFeature.class, binder(), spec -> spec
             .optionalAlways()
             .defaultEnabledIf(ctx -> ctx.getByType(ActuatorFeature.class).isEnabled() && ctx.getAppMeta().environment == Environment.DEV)
-            .onEnabled(ctx -> Checks.checkState(ctx.getAppMeta().environment != Environment.PROD, () ->
+            .onEnabled(ctx -> Preconditions2.checkState(ctx.getAppMeta().environment != Environment.PROD, () ->
                 "ActuatorInlineFeature cannot be used in PROD application env"
             ))
             .softDependencyIf(ctx ->

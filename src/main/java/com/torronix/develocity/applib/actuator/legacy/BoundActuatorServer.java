@@ -1,7 +1,7 @@
 package com.torronix.develocity.applib.actuator.legacy;
 
 import com.google.inject.Inject;
-import com.torronix.enterprise.java.Checks;
+import com.torronix.enterprise.java.Preconditions2;
 
 import java.util.Optional;
 
@@ -23,7 +23,7 @@ final class BoundActuatorServer implements ActuatorServer {
     @Override
     public int getPort() {
         // A bind port of -1 means the server is not running, so it is reported as an error.
-        return Checks.checkValue(server.getBindPort(), v -> v != -1, () -> "Actuator server is not running");
+        return Preconditions2.checkValue(server.getBindPort(), v -> v != -1, () -> "Actuator server is not running");
     }
 
     @Override

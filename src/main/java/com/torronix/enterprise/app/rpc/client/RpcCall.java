@@ -1,16 +1,16 @@
 package com.torronix.enterprise.app.rpc.client;
 
-import com.torronix.enterprise.app.rpc.RpcCallMetadata;
 import com.torronix.enterprise.app.rpc.RpcDescriptor;
-import com.torronix.enterprise.builder.ValueStyle;
+import com.torronix.enterprise.app.rpc.RpcRequestOptions;
+import com.torronix.enterprise.builder.DefaultRuntimeValueStyle;
 
 import java.net.URI;
 import java.util.Optional;
 
-@ValueStyle
+@DefaultRuntimeValueStyle
 public interface RpcCall<REQ, RES> {
-    static <REQ, RES> ImmutableRpcCall.Builder<REQ, RES> builder(URI baseAddress, RpcDescriptor<REQ, RES> descriptor, REQ request) {
-        return ImmutableRpcCall.<REQ, RES>builder().baseAddress(baseAddress).descriptor(descriptor).request(request);
+    static <REQ, RES> ImmutableRpcCall.ImmutableRpcCallBuilder<REQ, RES> newRequest(URI baseAddress, RpcDescriptor<REQ, RES> descriptor, REQ request) {
+        return ImmutableRpcCall.<REQ, RES>builder().setBaseAddress(baseAddress).setDescriptor(descriptor).setRequest(request);
     }
 
     URI getBaseAddress();
@@ -19,16 +19,16 @@ public interface RpcCall<REQ, RES> {
 
     REQ getRequest();
 
-    Optional<RpcCallMetadata> getMetadata();
+    Optional<RpcRequestOptions> getMetadata();
 
     interface FlagBuilder<REQ, RES> {
         // Sets the flag and hands back the generated builder this is mixed into
-        default ImmutableRpcCall.Builder<REQ, RES> enable() {
-            enabled(true);
-            return (ImmutableRpcCall.Builder) this;
+        default ImmutableRpcCall.ImmutableRpcCallBuilder<REQ, RES> enable() {
+            setNoRetry(true);
+            return (ImmutableRpcCall.ImmutableRpcCallBuilder<REQ, RES>) this;
         }
 
-        FlagBuilder<REQ, RES> enabled(boolean value);
+        FlagBuilder<REQ, RES> setNoRetry(boolean value);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.fasterxml.jackson.module.blackbird.BlackbirdModule;
 import com.fasterxml.jackson.module.paramnames.ParameterNamesModule;
 import com.google.common.reflect.TypeToken;
 import com.google.inject.Inject;
-import com.torronix.enterprise.builder.jackson.ConfigJacksonModule;
+import com.torronix.enterprise.builder.config.ConfigJacksonModule;
 import com.torronix.obfuscation.jackson.ObfuscationSafetyVerificationModule;
 import com.torronix.ratpack.validation.Validator2;
 
@@ -269,7 +269,7 @@ public class RpcPayloadSerializer {
      */
     private void validate(Object object) {
         if (validationFeature.isEnabled()) {
-            validator.groupsOf(object);
+            validator.validate(object);
         }
     }
 }

@@ -2,9 +2,9 @@ package com.torronix.enterprise.config.model.encryption;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.enterprise.common.encoding.codec.PayloadCodecs;
-import com.torronix.enterprise.common.encoding.codec.payload.PayloadCodec;
+import com.torronix.enterprise.common.encoding.codec.PayloadCodecs.PayloadCodec;
 import com.torronix.enterprise.regex.RegexPattern;
-import com.torronix.enterprise.java.security.SecureBytes;
+import com.torronix.enterprise.java.crypto.SecureBytes;
 
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -27,15 +27,15 @@ public final class Aes256EncryptionKey {
      * key.
      */
     private static final PayloadCodec CODEC = PayloadCodecs.create(builder -> builder
-        .addPart(IV_LENGTH)
-        .addPart(KEY_LENGTH)
+        .withFixedLengthPart(IV_LENGTH)
+        .withFixedLengthPart(KEY_LENGTH)
     );
     public static final String PREFIX = "aes256:";
     /**
      * Anchored on the prefix, so a value only matches when the whole string is the prefix plus the
      * codec's two-part encoding.
      */
-    public static final RegexPattern MATCHER = RegexPattern.fullMatch(PREFIX + CODEC.format.regex());
+    public static final RegexPattern MATCHER = RegexPattern.fullMatch(PREFIX + CODEC.PATTERN.unanchored());
 
     private static final String KEY_ALGORITHM = "AES";
 
@@ -87,7 +87,7 @@ public final class Aes256EncryptionKey {
         // A fresh SecureRandom is passed for each generation; the key size must be 256 to match
         // KEY_LENGTH.
         keyGenerator.init(256, new SecureRandom());
-        byte[] initVector = SecureBytes.random(IV_LENGTH);
+        byte[] initVector = SecureBytes.randomBytes(IV_LENGTH);
         return new Aes256EncryptionKey(initVector, keyGenerator.generateKey());
     }
 

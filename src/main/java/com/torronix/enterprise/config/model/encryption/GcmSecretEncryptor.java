@@ -16,9 +16,9 @@ import com.google.inject.Singleton;
 import com.torronix.enterprise.config.model.serialization.ConfigSerializer;
 import com.torronix.enterprise.config.model.model.EncryptedSecret;
 import com.torronix.enterprise.config.model.model.EnterpriseConfig;
-import com.torronix.enterprise.java.security.SecureBytes;
-import com.torronix.enterprise.java.holder.Deferred;
-import com.torronix.enterprise.java.holder.DeferredFactory;
+import com.torronix.enterprise.java.crypto.SecureBytes;
+import com.torronix.enterprise.java.deferred.Deferred;
+import com.torronix.enterprise.java.deferred.DeferredFactory;
 import com.torronix.enterprise.java.result.ConfigResult;
 
 import java.io.IOException;
@@ -244,7 +244,7 @@ public class GcmSecretEncryptor implements SecretEncryptor {
             Arrays.fill(initVector, (byte) 0);
             return initVector;
         } else {
-            return SecureBytes.random(Aes256EncryptionKey.IV_LENGTH);
+            return SecureBytes.randomBytes(Aes256EncryptionKey.IV_LENGTH);
         }
     }
 }

@@ -41,14 +41,14 @@ public final class ImmutableEmailConfig implements EmailConfig {
   private final EmailAddress fromAddress;
   private final HostAndPort smtpServer;
   private final @Nullable SmtpAuthentication authentication;
-  private final @Nullable SslProtocol sslProtocol;
+  private final @Nullable SmtpTlsMode sslProtocol;
 
   private ImmutableEmailConfig(
       EmailAddress administratorAddress,
       EmailAddress fromAddress,
       HostAndPort smtpServer,
       @Nullable SmtpAuthentication authentication,
-      @Nullable SslProtocol sslProtocol) {
+      @Nullable SmtpTlsMode sslProtocol) {
     this.administratorAddress = administratorAddress;
     this.fromAddress = fromAddress;
     this.smtpServer = smtpServer;
@@ -97,7 +97,7 @@ public final class ImmutableEmailConfig implements EmailConfig {
    */
   @Override
   @JsonProperty("sslProtocol")
-  public Optional<SslProtocol> getSslProtocol() {
+  public Optional<SmtpTlsMode> getSslProtocol() {
     return Optional.ofNullable(sslProtocol);
   }
 
@@ -167,8 +167,8 @@ public final class ImmutableEmailConfig implements EmailConfig {
    * @param value The value for sslProtocol
    * @return A modified copy of {@code this} object
    */
-  public final ImmutableEmailConfig withSslProtocol(SslProtocol value) {
-    @Nullable SslProtocol newValue = Objects.requireNonNull(value, "sslProtocol");
+  public final ImmutableEmailConfig withSslProtocol(SmtpTlsMode value) {
+    @Nullable SmtpTlsMode newValue = Objects.requireNonNull(value, "sslProtocol");
     if (this.sslProtocol == newValue) return this;
     return new ImmutableEmailConfig(this.administratorAddress, this.fromAddress, this.smtpServer, this.authentication, newValue);
   }
@@ -179,8 +179,8 @@ public final class ImmutableEmailConfig implements EmailConfig {
    * @param optional A value for sslProtocol
    * @return A modified copy of {@code this} object
    */
-  public final ImmutableEmailConfig withSslProtocol(Optional<? extends SslProtocol> optional) {
-    @Nullable SslProtocol value = optional.orElse(null);
+  public final ImmutableEmailConfig withSslProtocol(Optional<? extends SmtpTlsMode> optional) {
+    @Nullable SmtpTlsMode value = optional.orElse(null);
     if (this.sslProtocol == value) return this;
     return new ImmutableEmailConfig(this.administratorAddress, this.fromAddress, this.smtpServer, this.authentication, value);
   }
@@ -256,7 +256,7 @@ public final class ImmutableEmailConfig implements EmailConfig {
     Optional<SmtpAuthentication> authentication = Optional.empty();
     @JsonIgnore
     @Nullable
-    Optional<SslProtocol> sslProtocol = Optional.empty();
+    Optional<SmtpTlsMode> sslProtocol = Optional.empty();
 
     @JsonProperty(value = "administratorAddress", required = true)
     public void setAdministratorAddress(EmailAddress administratorAddress) {
@@ -275,7 +275,7 @@ public final class ImmutableEmailConfig implements EmailConfig {
       this.authentication = authentication;
     }
     @JsonProperty("sslProtocol")
-    public void setSslProtocol(Optional<SslProtocol> sslProtocol) {
+    public void setSslProtocol(Optional<SmtpTlsMode> sslProtocol) {
       this.sslProtocol = sslProtocol;
     }
     
@@ -292,7 +292,7 @@ public final class ImmutableEmailConfig implements EmailConfig {
     public Optional<SmtpAuthentication> getAuthentication() { throw new UnsupportedOperationException(); }
     
     @Override
-    public Optional<SslProtocol> getSslProtocol() { throw new UnsupportedOperationException(); }
+    public Optional<SmtpTlsMode> getSslProtocol() { throw new UnsupportedOperationException(); }
 
   }
 
@@ -342,7 +342,7 @@ public final class ImmutableEmailConfig implements EmailConfig {
    *    .withFromAddress(com.torronix.enterprise.config.model.model.EmailAddress) // required EmailAddress
    *    .withSmtpServer(com.torronix.enterprise.config.model.model.HostAndPort) // required HostAndPort
    *    .withAuthentication(com.torronix.enterprise.config.model.model.SmtpAuthentication) // optional SmtpAuthentication
-   *    .withSslProtocol(com.torronix.enterprise.config.model.model.SslProtocol) // optional SslProtocol
+   *    .withSslProtocol(com.torronix.enterprise.config.model.model.SmtpTlsMode) // optional SmtpTlsMode
    *    .build2();
    * </pre>
    * @return A new ImmutableEmailConfig builder
@@ -369,7 +369,7 @@ public final class ImmutableEmailConfig implements EmailConfig {
     private @Nullable EmailAddress fromAddress;
     private @Nullable HostAndPort smtpServer;
     private @Nullable SmtpAuthenticationBuilder authenticationBuilder;
-    private @Nullable SslProtocol sslProtocol;
+    private @Nullable SmtpTlsMode sslProtocol;
 
     private EmailConfigBuilder() {
     }
@@ -392,7 +392,7 @@ public final class ImmutableEmailConfig implements EmailConfig {
       if (authenticationOptional.isPresent()) {
         withAuthentication(authenticationOptional);
       }
-      Optional<SslProtocol> sslProtocolOptional = instance.getSslProtocol();
+      Optional<SmtpTlsMode> sslProtocolOptional = instance.getSslProtocol();
       if (sslProtocolOptional.isPresent()) {
         withSslProtocol(sslProtocolOptional);
       }
@@ -505,7 +505,7 @@ public final class ImmutableEmailConfig implements EmailConfig {
      * @return {@code this} builder for chained invocation
      */
     @CanIgnoreReturnValue 
-    public final EmailConfigBuilder withSslProtocol(SslProtocol sslProtocol) {
+    public final EmailConfigBuilder withSslProtocol(SmtpTlsMode sslProtocol) {
       this.sslProtocol = Objects.requireNonNull(sslProtocol, "sslProtocol");
       return this;
     }
@@ -517,7 +517,7 @@ public final class ImmutableEmailConfig implements EmailConfig {
      */
     @JsonProperty("sslProtocol")
     @CanIgnoreReturnValue 
-    public final EmailConfigBuilder withSslProtocol(Optional<? extends SslProtocol> sslProtocol) {
+    public final EmailConfigBuilder withSslProtocol(Optional<? extends SmtpTlsMode> sslProtocol) {
       this.sslProtocol = sslProtocol.orElse(null);
       return this;
     }
@@ -574,7 +574,7 @@ public final class ImmutableEmailConfig implements EmailConfig {
      * @return An immutable instance of EmailConfig
      */
     @Override
-    public ImmutableValue build() {
+    public ImmutableEmailConfig build() {
       return build2();
     }
   }

@@ -41,14 +41,14 @@ public final class ImmutableEmailConfig1 implements EmailConfig_1 {
   private final EmailAddress_1 fromAddress;
   private final HostAndPort smtpServer;
   private final @Nullable SmtpAuthentication authentication;
-  private final @Nullable SslProtocol sslProtocol;
+  private final @Nullable SmtpTlsMode sslProtocol;
 
   private ImmutableEmailConfig1(
       EmailAddress_1 administratorAddress,
       EmailAddress_1 fromAddress,
       HostAndPort smtpServer,
       @Nullable SmtpAuthentication authentication,
-      @Nullable SslProtocol sslProtocol) {
+      @Nullable SmtpTlsMode sslProtocol) {
     this.administratorAddress = administratorAddress;
     this.fromAddress = fromAddress;
     this.smtpServer = smtpServer;
@@ -97,7 +97,7 @@ public final class ImmutableEmailConfig1 implements EmailConfig_1 {
    */
   @Override
   @JsonProperty("sslProtocol")
-  public Optional<SslProtocol> getSslProtocol() {
+  public Optional<SmtpTlsMode> getSslProtocol() {
     return Optional.ofNullable(sslProtocol);
   }
 
@@ -167,8 +167,8 @@ public final class ImmutableEmailConfig1 implements EmailConfig_1 {
    * @param value The value for sslProtocol
    * @return A modified copy of {@code this} object
    */
-  public final ImmutableEmailConfig1 withSslProtocol(SslProtocol value) {
-    @Nullable SslProtocol newValue = Objects.requireNonNull(value, "sslProtocol");
+  public final ImmutableEmailConfig1 withSslProtocol(SmtpTlsMode value) {
+    @Nullable SmtpTlsMode newValue = Objects.requireNonNull(value, "sslProtocol");
     if (this.sslProtocol == newValue) return this;
     return new ImmutableEmailConfig1(this.administratorAddress, this.fromAddress, this.smtpServer, this.authentication, newValue);
   }
@@ -179,8 +179,8 @@ public final class ImmutableEmailConfig1 implements EmailConfig_1 {
    * @param optional A value for sslProtocol
    * @return A modified copy of {@code this} object
    */
-  public final ImmutableEmailConfig1 withSslProtocol(Optional<? extends SslProtocol> optional) {
-    @Nullable SslProtocol value = optional.orElse(null);
+  public final ImmutableEmailConfig1 withSslProtocol(Optional<? extends SmtpTlsMode> optional) {
+    @Nullable SmtpTlsMode value = optional.orElse(null);
     if (this.sslProtocol == value) return this;
     return new ImmutableEmailConfig1(this.administratorAddress, this.fromAddress, this.smtpServer, this.authentication, value);
   }
@@ -256,7 +256,7 @@ public final class ImmutableEmailConfig1 implements EmailConfig_1 {
     Optional<SmtpAuthentication> authentication = Optional.empty();
     @JsonIgnore
     @Nullable
-    Optional<SslProtocol> sslProtocol = Optional.empty();
+    Optional<SmtpTlsMode> sslProtocol = Optional.empty();
 
     @JsonProperty(value = "administratorAddress", required = true)
     public void setAdministratorAddress(EmailAddress_1 administratorAddress) {
@@ -275,7 +275,7 @@ public final class ImmutableEmailConfig1 implements EmailConfig_1 {
       this.authentication = authentication;
     }
     @JsonProperty("sslProtocol")
-    public void setSslProtocol(Optional<SslProtocol> sslProtocol) {
+    public void setSslProtocol(Optional<SmtpTlsMode> sslProtocol) {
       this.sslProtocol = sslProtocol;
     }
     
@@ -292,7 +292,7 @@ public final class ImmutableEmailConfig1 implements EmailConfig_1 {
     public Optional<SmtpAuthentication> getAuthentication() { throw new UnsupportedOperationException(); }
     
     @Override
-    public Optional<SslProtocol> getSslProtocol() { throw new UnsupportedOperationException(); }
+    public Optional<SmtpTlsMode> getSslProtocol() { throw new UnsupportedOperationException(); }
 
   }
 
@@ -342,7 +342,7 @@ public final class ImmutableEmailConfig1 implements EmailConfig_1 {
    *    .withFromAddress(com.torronix.enterprise.config.model.model.EmailAddress_1) // required EmailAddress_1
    *    .withSmtpServer(com.torronix.enterprise.config.model.model.HostAndPort) // required HostAndPort
    *    .withAuthentication(com.torronix.enterprise.config.model.model.SmtpAuthentication) // optional SmtpAuthentication
-   *    .withSslProtocol(com.torronix.enterprise.config.model.model.SslProtocol) // optional SslProtocol
+   *    .withSslProtocol(com.torronix.enterprise.config.model.model.SmtpTlsMode) // optional SmtpTlsMode
    *    .build2();
    * </pre>
    * @return A new ImmutableEmailConfig1 builder
@@ -369,7 +369,7 @@ public final class ImmutableEmailConfig1 implements EmailConfig_1 {
     private @Nullable EmailAddress_1 fromAddress;
     private @Nullable HostAndPort smtpServer;
     private @Nullable SmtpAuthenticationBuilder authenticationBuilder;
-    private @Nullable SslProtocol sslProtocol;
+    private @Nullable SmtpTlsMode sslProtocol;
 
     private EmailConfig1Builder() {
     }
@@ -392,7 +392,7 @@ public final class ImmutableEmailConfig1 implements EmailConfig_1 {
       if (authenticationOptional.isPresent()) {
         withAuthentication(authenticationOptional);
       }
-      Optional<SslProtocol> sslProtocolOptional = instance.getSslProtocol();
+      Optional<SmtpTlsMode> sslProtocolOptional = instance.getSslProtocol();
       if (sslProtocolOptional.isPresent()) {
         withSslProtocol(sslProtocolOptional);
       }
@@ -505,7 +505,7 @@ public final class ImmutableEmailConfig1 implements EmailConfig_1 {
      * @return {@code this} builder for chained invocation
      */
     @CanIgnoreReturnValue 
-    public final EmailConfig1Builder withSslProtocol(SslProtocol sslProtocol) {
+    public final EmailConfig1Builder withSslProtocol(SmtpTlsMode sslProtocol) {
       this.sslProtocol = Objects.requireNonNull(sslProtocol, "sslProtocol");
       return this;
     }
@@ -517,7 +517,7 @@ public final class ImmutableEmailConfig1 implements EmailConfig_1 {
      */
     @JsonProperty("sslProtocol")
     @CanIgnoreReturnValue 
-    public final EmailConfig1Builder withSslProtocol(Optional<? extends SslProtocol> sslProtocol) {
+    public final EmailConfig1Builder withSslProtocol(Optional<? extends SmtpTlsMode> sslProtocol) {
       this.sslProtocol = sslProtocol.orElse(null);
       return this;
     }
@@ -574,7 +574,7 @@ public final class ImmutableEmailConfig1 implements EmailConfig_1 {
      * @return An immutable instance of EmailConfig_1
      */
     @Override
-    public ImmutableValue build() {
+    public ImmutableEmailConfig1 build() {
       return build2();
     }
   }

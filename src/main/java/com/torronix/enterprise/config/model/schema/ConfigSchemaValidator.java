@@ -1,7 +1,7 @@
 package com.torronix.enterprise.config.model.schema;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.torronix.enterprise.common.config.format.Base64Patterns;
+import com.torronix.enterprise.common.model.encoding.Base64Patterns;
 import com.torronix.enterprise.jsonschema.PatternValidator;
 import com.torronix.enterprise.jsonschema.PropertyNamesValidator;
 import com.torronix.enterprise.jsonschema.SchemaSupport;
@@ -14,7 +14,7 @@ import com.torronix.enterprise.config.model.schema.format.X509CertsPemFormat;
 import com.torronix.enterprise.config.model.model.ConfigParamKey;
 import com.torronix.enterprise.config.model.model.CronExpression;
 import com.torronix.enterprise.config.model.model.HashedSecret;
-import com.torronix.enterprise.version.model.ModelVersion;
+import com.torronix.enterprise.versioning.model.ModelVersion;
 import com.networknt.schema.Error;
 import com.networknt.schema.Schema;
 import com.networknt.schema.SchemaContext;
@@ -100,7 +100,7 @@ public final class ConfigSchemaValidator {
 
     public ConfigSchemaValidator(ModelVersion<?, ?> modelVersion) {
         this.modelVersion = modelVersion;
-        this.schema = SCHEMA_REGISTRY.getSchema(ConfigSchemaFactory.toJsonSchema(modelVersion));
+        this.schema = SCHEMA_REGISTRY.getSchema(SchemaGenerators.toJsonSchema(modelVersion));
     }
 
     /**
@@ -115,7 +115,7 @@ public final class ConfigSchemaValidator {
         List<Error> errors = schema.validate(inputJson);
         if (!errors.isEmpty()) {
             // throwValidationException throws itself; the throw here only satisfies the compiler.
-            throw throwValidationException(errors, modelVersion.getVersion());
+            throw throwValidationException(errors, modelVersion.number());
         }
     }
 
@@ -182,13 +182,13 @@ public final class ConfigSchemaValidator {
         // generic message.
         var message = e.getMessageKey();
         String path = SchemaSupport.errorPath(e);
-        if (message.equals(PATTERN_KEY) && hasSingleArgument(e, ConfigParamKey.keyValidator.pattern())) {
+        if (message.equals(PATTERN_KEY) && hasSingleArgument(e, ConfigParamKey.keyValidator.getPattern())) {
             return "Property name '" + path + "' is invalid: cannot contain '=' and must not be empty or blank.";
-        } else if (message.equals(PATTERN_KEY) && hasSingleArgument(e, CronExpression.PATTERN.pattern())) {
+        } else if (message.equals(PATTERN_KEY) && hasSingleArgument(e, CronExpression.PATTERN.getPattern())) {
             return "Property '" + path + "' is invalid: must be a standard five part Linux cron format, ie: '0 0 * * *'.";
         } else if (message.equals(PATTERN_KEY) && hasSingleArgument(e, Base64Patterns.PATTERN.pattern())) {
             return "Property '" + path + "' is invalid: must be a base64 string.";
-        } else if (message.equals(PATTERN_KEY) && hasSingleArgument(e, HashedSecret.PATTERN.pattern())) {
+        } else if (message.equals(PATTERN_KEY) && hasSingleArgument(e, HashedSecret.PATTERN.getPattern())) {
             return "Property '" + path + "' is invalid: must be a two base64 strings joined by a ':'.";
         } else if (message.equals(PROPERTY_NAMES_KEY)) {
             return "Property name '" + path + "' is invalid: " + e.getMessage() + ".";

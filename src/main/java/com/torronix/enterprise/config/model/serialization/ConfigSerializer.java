@@ -18,7 +18,7 @@ import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
 import com.fasterxml.jackson.module.paramnames.ParameterNamesModule;
 import com.google.common.base.CaseFormat;
 import com.google.common.collect.Iterables;
-import com.torronix.enterprise.jackson.module.ConfigJacksonModule;
+import com.torronix.enterprise.builder.config.ConfigJacksonModule;
 import com.torronix.enterprise.config.model.migration.MigrationRegistry;
 import com.torronix.enterprise.config.model.model.EnterpriseConfig;
 import com.torronix.enterprise.config.model.model.EnterpriseConfigV0;

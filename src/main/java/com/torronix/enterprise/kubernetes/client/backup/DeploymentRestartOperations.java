@@ -35,13 +35,13 @@ public class DeploymentRestartOperations extends AbstractBackupOperations {
         // All deployments are scaled to zero before any is brought back, so no old pod runs next
         // to a new one.
         streamDeployments(RESTART_PREDICATE).forEach(pair -> {
-            final Deployment deployment = pair.a.scale(0);
+            final Deployment deployment = pair.first.scale(0);
             out.printf("%s/%s scaled\n", deployment.getFullResourceName(), deployment.getMetadata().getName());
         });
-        // The second pass lists the deployments again; pair.b is used as the count to scale back
+        // The second pass lists the deployments again; pair.second is used as the count to scale back
         // to.
         streamDeployments(RESTART_PREDICATE).forEach(pair -> {
-            final Deployment deployment = pair.a.scale(pair.b);
+            final Deployment deployment = pair.first.scale(pair.second);
             out.printf("%s/%s scaled\n", deployment.getFullResourceName(), deployment.getMetadata().getName());
         });
     }

@@ -3,7 +3,7 @@ package com.torronix.enterprise.kubernetes.client.scaling;
 import com.google.common.base.Supplier;
 import com.google.common.base.Suppliers;
 import com.google.inject.Inject;
-import com.torronix.enterprise.java.util.Pair;
+import com.torronix.enterprise.java.util.Pair2;
 import com.torronix.enterprise.kubernetes.client.KubernetesConfiguration;
 import com.torronix.enterprise.kubernetes.client.KubernetesResourceLocator;
 import com.torronix.enterprise.kubernetes.client.application.Application;
@@ -110,7 +110,7 @@ public final class ModernScaler extends KubernetesResourceLocator implements Sca
     }
 
     private Stream<RollableScalableResource<? extends Namespaced>> deploymentsMatching(Predicate<ObjectMeta> deploymentPredicate) {
-        return streamDeployments(deploymentPredicate).map(Pair::first);
+        return streamDeployments(deploymentPredicate).map(Pair2::first);
     }
 
     private enum KnownDeployment {

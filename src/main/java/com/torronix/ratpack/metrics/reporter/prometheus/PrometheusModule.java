@@ -5,7 +5,7 @@ import com.torronix.develocity.applib.actuator.legacy.ActuatorHandler;
 import com.torronix.develocity.applib.actuator.legacy.ActuatorModule;
 import com.torronix.develocity.armeria.actuator.ActuatorMarker;
 import com.torronix.guice.GuiceModule;
-import com.torronix.guice.multibindings.MultibindingSet;
+import com.torronix.guice.multibinding.MultibindingSet;
 import com.torronix.ratpack.handlers.HandlerSet;
 import com.torronix.ratpack.metrics.MetricsModule;
 

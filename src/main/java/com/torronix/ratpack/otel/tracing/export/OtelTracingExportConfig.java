@@ -2,7 +2,7 @@ package com.torronix.ratpack.otel.tracing.export;
 
 import com.torronix.enterprise.builder.ImmutableValue;
 import com.torronix.enterprise.builder.RuntimeValueStyle;
-import com.torronix.enterprise.builder.ValueBuilder;
+import com.torronix.enterprise.builder.ImmutableBuilder;
 import com.torronix.enterprise.config.ConfigPath;
 import com.torronix.obfuscation.KeepNameAndProperties;
 
@@ -51,7 +51,7 @@ public interface OtelTracingExportConfig extends ImmutableValue<OtelTracingExpor
     return Duration.ofSeconds(30);
   }
 
-  interface Builder extends ValueBuilder<OtelTracingExportConfig, ImmutableOtelTracingExportConfig.ImmutableBuilder> {
+  interface Builder extends ImmutableBuilder<OtelTracingExportConfig, ImmutableOtelTracingExportConfig.ImmutableBuilder> {
   }
 
 }

@@ -1,11 +1,11 @@
 package com.torronix.scan.a.d.checkin;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * Represents an edge server data for build agent check-in

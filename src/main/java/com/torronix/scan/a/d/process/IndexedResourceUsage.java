@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * The samples list holds byte arrays, so two lists with equal contents but different array

@@ -2,11 +2,11 @@ package com.torronix.scan.a.d.process;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 @VersionRange(since = "1.22")
 public class ProcessInfo {

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 
 import java.util.Arrays;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
  * Unlike the indexed variant, equality here compares the contents of the sample array.

@@ -5,12 +5,12 @@ import com.torronix.annotations.Nullable;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.ScanParameterMarker;
 import com.torronix.scan.event.data.SchemaVersion;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 import java.util.Objects;
 import java.util.Set;
 
-import static com.torronix.enterprise.java.Preconditions.checkNotNull;
+import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 @SchemaVersion("3.3.1")
 @VersionRange(since = "1.18")

@@ -1,7 +1,7 @@
 package com.torronix.scan.agent.serialization.scan.events;
 
 import com.torronix.annotations.Nullable;
-import com.torronix.enterprise.java.Checks;
+import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 
 /**
@@ -17,14 +17,14 @@ public final class Event<T extends ScanMarker> {
     public final Long actualTimestamp;
     public final int ordinal;
     public final T data;
-    public final EventTypeVersion versionedEventType;
+    public final EventType3 versionedEventType;
 
-    private Event(long timestamp, @Nullable Long actualTimestamp, int ordinal, T data, EventTypeVersion versionedEventType) {
+    private Event(long timestamp, @Nullable Long actualTimestamp, int ordinal, T data, EventType3 versionedEventType) {
         this.timestamp = timestamp;
         this.actualTimestamp = actualTimestamp;
         this.ordinal = ordinal;
-        this.data = Checks.notNull(data);
-        this.versionedEventType = Checks.notNull(versionedEventType);
+        this.data = Preconditions2.notNull(data);
+        this.versionedEventType = Preconditions2.notNull(versionedEventType);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class Event<T extends ScanMarker> {
      * differs. Example: (100, 100L) stores null, while (100, 105L) keeps 105. The != unboxes
      * actualTimestamp, so this compares values, not references.
      */
-    public static <T extends ScanMarker> Event<T> create(long timestamp, @Nullable Long actualTimestamp, int ordinal, T data, EventTypeVersion versionedEventType) {
+    public static <T extends ScanMarker> Event<T> create(long timestamp, @Nullable Long actualTimestamp, int ordinal, T data, EventType3 versionedEventType) {
         Long nullableTimestamp = null;
         if (actualTimestamp != null && actualTimestamp != timestamp) {
             nullableTimestamp = actualTimestamp;

@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.annotations.Nullable2;
 import com.torronix.enterprise.java.Preconditions2;
-import com.torronix.enterprise.java.util.ShortValues;
+import com.torronix.enterprise.java.common.NumberCasts;
 import com.torronix.scan.agent.serialization.escape.LoneSurrogateEscaper;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 
@@ -225,9 +225,9 @@ public final class WireFormat {
     }
 
     static void writeEnum(Enum<?> value, ScanOutput out) {
-        // The ordinal is written as a short. checkedCast throws if an ordinal ever exceeds the
+        // The ordinal is written as a short. toShort throws if an ordinal ever exceeds the
         // short range.
-        writeShort((short) ShortValues.checkedCast(value.ordinal()), out);
+        writeShort(NumberCasts.toShort(value.ordinal()), out);
     }
 
     private WireFormat() {

@@ -64,7 +64,7 @@ public class FallbackMetricsAction implements SupportBundleItem {
         this.fetchMaxTime = fetchMaxTime;
         // The read timeout equals the configured maximum fetch time.
         this.requestSpec = spec -> spec.get()
-            .maxContentLength(StorageSize.ofGibibytes(1L).getBytesAsInt())
+            .maxContentLength(StorageSize.ofGigabytes(1L).getBytesAsInt())
             .readTimeout(fetchMaxTime);
     }
 
@@ -88,7 +88,7 @@ public class FallbackMetricsAction implements SupportBundleItem {
             return;
         }
 
-        ConfigResult<Throwable, DownloadMethod> httpResult = fetchOverHttp(executionContext, stream, time);
+        ConfigResult<DownloadMethod, Throwable> httpResult = fetchOverHttp(executionContext, stream, time);
         if (httpResult.isSuccess()) {
             return;
         }
@@ -107,7 +107,7 @@ public class FallbackMetricsAction implements SupportBundleItem {
         }
 
         executionContext.logMessage(String.format("Fallback to metrics.tar download. duration: %s", Duration.between(time, ZonedDateTime.now())));
-        ConfigResult<Throwable, DownloadMethod> execResult = fetchViaExec(executionContext, stream, time);
+        ConfigResult<DownloadMethod, Throwable> execResult = fetchViaExec(executionContext, stream, time);
         if (execResult.isSuccess()) {
             return;
         }
@@ -116,7 +116,7 @@ public class FallbackMetricsAction implements SupportBundleItem {
         executionContext.printToBuffer(ExceptionUtils.getStackTrace(execResult.error()));
     }
 
-    private ConfigResult<Throwable, DownloadMethod> fetchOverHttp(SupportBundleRecorder executionContext, ZipOutputStream stream, ZonedDateTime begin) throws IOException {
+    private ConfigResult<DownloadMethod, Throwable> fetchOverHttp(SupportBundleRecorder executionContext, ZipOutputStream stream, ZonedDateTime begin) throws IOException {
         Optional<Service> serviceOptional = podOperations.findService(SERVICE_NAME);
         if(serviceOptional.isEmpty()) {
             return ConfigResult.failure(new RuntimeException("Service " + SERVICE_NAME + " not found"));
@@ -185,10 +185,10 @@ public class FallbackMetricsAction implements SupportBundleItem {
             });
     }
 
-    private ConfigResult<Throwable, DownloadMethod> fetchViaExec(SupportBundleRecorder executionContext, ZipOutputStream stream, ZonedDateTime begin) throws IOException {
+    private ConfigResult<DownloadMethod, Throwable> fetchViaExec(SupportBundleRecorder executionContext, ZipOutputStream stream, ZonedDateTime begin) throws IOException {
         // Set before any check so getPath reports metrics.tar even when the exec path fails early.
         fileName = "metrics.tar";
-        Optional<PodResource> podOptional = podOperations.findPod();
+        Optional<PodResource> podOptional = podOperations.findMetricsPod();
 
         if(podOptional.isEmpty()) {
             return ConfigResult.failure(new RuntimeException("No pod found with label \"app.kubernetes.io/component: metrics\""));
