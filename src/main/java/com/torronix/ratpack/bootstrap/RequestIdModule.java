@@ -16,7 +16,7 @@ import com.torronix.ratpack.events.EventModule;
 import com.torronix.ratpack.exec.completion.ExecutionCompletionModule;
 import com.torronix.ratpack.exec.computing.ComputingModule;
 import com.torronix.ratpack.exec.lifecycle.ExecutionModule;
-import com.torronix.ratpack.exec.monitoring.ExecutionMonitoringModule;
+import com.torronix.ratpack.exec.monitoring.ExecMonitoringModule;
 import com.torronix.ratpack.exec.trace.TraceModule;
 import com.torronix.ratpack.metrics.MetricsModule;
 import com.torronix.ratpack.servicemetrics.ServiceMetricsModule;
@@ -53,7 +53,7 @@ final class RequestIdModule extends AbstractModule {
         install(new EventModule());
         install(new EndpointAuthModule());
         install(new TraceModule());
-        install(new ExecutionMonitoringModule());
+        install(new ExecMonitoringModule());
         install(new FailOnConfigBindingModule());
         install(new ExecutionCompletionModule());
         install(new ErrorModule());

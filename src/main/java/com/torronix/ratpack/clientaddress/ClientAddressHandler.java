@@ -22,7 +22,7 @@ public final class ClientAddressHandler implements Handler {
         // cache is named and tied to this handler.
         this.resolver = new FormattedIpAddressResolver(cacheRegistry.newCache(builder -> builder
                 .name("formattedIpAddressForClientAddressString")
-                .forClass(ClientAddressHandler.class)
+                .location(ClientAddressHandler.class)
                 .maximumSize(10_000)));
     }
 

@@ -74,7 +74,7 @@ public interface RetryAttempt<T>
          * Holds one Outcome while one of the asX methods edits it as the matching concrete
          * builder.
          */
-        final class Builder extends ValueHolder {
+        final class Builder extends ValueHolder<Outcome> {
 
             public Builder() {
                 // do nothing
@@ -90,21 +90,21 @@ public interface RetryAttempt<T>
              */
             public ImmutableRetryAttempt.Completed.Builder asCompleted() {
                 return builderFor(ImmutableRetryAttempt.Completed.class, ImmutableRetryAttempt.Completed.Builder.class,
-                        ImmutableRetryAttempt.Completed::copyOf,
+                        ImmutableRetryAttempt.Completed::builder,
                         original -> ImmutableRetryAttempt.Completed.builder().from(original),
                         ImmutableRetryAttempt.Completed.Builder::build);
             }
 
             public ImmutableRetryAttempt.Delayed.Builder asDelayed() {
                 return builderFor(ImmutableRetryAttempt.Delayed.class, ImmutableRetryAttempt.Delayed.Builder.class,
-                        ImmutableRetryAttempt.Delayed::copyOf,
+                        ImmutableRetryAttempt.Delayed::builder,
                         original -> ImmutableRetryAttempt.Delayed.builder().from(original),
                         ImmutableRetryAttempt.Delayed.Builder::build);
             }
 
             public ImmutableRetryAttempt.Exhausted.Builder asExhausted() {
                 return builderFor(ImmutableRetryAttempt.Exhausted.class, ImmutableRetryAttempt.Exhausted.Builder.class,
-                        ImmutableRetryAttempt.Exhausted::copyOf,
+                        ImmutableRetryAttempt.Exhausted::builder,
                         original -> ImmutableRetryAttempt.Exhausted.builder().from(original),
                         ImmutableRetryAttempt.Exhausted.Builder::build);
             }

@@ -6,6 +6,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
 import ratpack.exec.ExecController;
+import ratpack.exec.internal.ExecControllerInternal;
 
 /**
  * Cleans up executors after the exec controller has closed.
@@ -24,7 +25,7 @@ public final class ShutdownHooks {
         threadFactory.newThread(() -> {
                     // The hook is registered before close() so it runs after close has finished;
                     // event loops get a 1s quiet period and a 5s timeout.
-                    execController.onClose(() -> {
+                    ((ExecControllerInternal) execController).onClose(() -> {
                         execController.getBlockingExecutor().shutdown();
                         execController.getEventLoopGroup().shutdownGracefully(1, 5, TimeUnit.SECONDS);
                     });

@@ -71,7 +71,7 @@ final class DefaultFeatureFactory implements FeatureFactory {
     private static <T> Key<Set<T>> setKeyOf(Key<T> component) {
         @SuppressWarnings("serial")
         TypeToken<Set<T>> type = new TypeToken<Set<T>>() {}
-                .where(new TypeParameter<T>() {}, TypeToken.of(component.getTypeLiteral().getType()));
+                .where(new TypeParameter<T>() {}, (TypeToken<T>) TypeToken.of(component.getTypeLiteral().getType()));
         return (Key<Set<T>>) Key.get((Type) type.getType());
     }
 

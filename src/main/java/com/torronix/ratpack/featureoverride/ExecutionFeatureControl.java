@@ -1,6 +1,6 @@
 package com.torronix.ratpack.featureoverride;
 
-import com.torronix.ratpack.feature.BaseFeature;
+import com.torronix.ratpack.feature.Feature2;
 import com.torronix.ratpack.feature.FeatureControl;
 import com.torronix.ratpack.feature.FeatureState;
 
@@ -13,7 +13,7 @@ import ratpack.exec.Execution;
 final class ExecutionFeatureControl implements FeatureControl {
 
     @Override
-    public FeatureState control(Class<? extends BaseFeature> feature) {
+    public FeatureState control(Class<? extends Feature2> feature) {
         return Execution.currentOpt()
             .flatMap(execution -> execution.maybeGet(FeatureControl.class))
             .map(featureControl -> featureControl.control(feature))

@@ -1,7 +1,7 @@
 package com.torronix.ratpack.featureoverride;
 
 import com.google.common.base.Suppliers;
-import com.torronix.ratpack.feature.BaseFeature;
+import com.torronix.ratpack.feature.Feature2;
 import com.torronix.ratpack.feature.FeatureControl;
 import com.torronix.ratpack.feature.FeatureState;
 
@@ -34,12 +34,12 @@ final class QueryParamFeatureControl implements FeatureControl {
     }
 
     @Override
-    public FeatureState control(Class<? extends BaseFeature> feature) {
+    public FeatureState control(Class<? extends Feature2> feature) {
         return overrides.computeIfAbsent(feature, key -> resolveControl(feature));
     }
 
-    private FeatureState resolveControl(Class<? extends BaseFeature> feature) {
-        String key = "feature." + BaseFeature.key(feature);
+    private FeatureState resolveControl(Class<? extends Feature2> feature) {
+        String key = "feature." + Feature2.key(feature);
         // Example: the parameter feature.<key>=enabled is matched case-insensitively against a
         // FeatureState name.
         String value = queryParams.get().get(key);

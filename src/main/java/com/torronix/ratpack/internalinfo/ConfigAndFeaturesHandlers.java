@@ -28,7 +28,7 @@ import com.torronix.enterprise.config.ConfigLoader;
 import com.torronix.enterprise.config.ConfigRef;
 import com.torronix.enterprise.collections.CollectionHelpers;
 import com.torronix.obfuscation.KeepProperties;
-import com.torronix.ratpack.feature.BaseFeature;
+import com.torronix.ratpack.feature.Feature2;
 import com.torronix.ratpack.feature.Feature;
 
 import java.util.Comparator;
@@ -45,12 +45,12 @@ final class ConfigAndFeaturesHandlers implements InternalInfoBinder {
 
     private final ObjectMapper objectMapper;
     private final ObjectWriter writer;
-    private final Set<BaseFeature> features;
+    private final Set<Feature2> features;
     private final Set<ConfigRef<?>> configRefs;
     private final ConfigLoader configBinder;
 
     @Inject
-    ConfigAndFeaturesHandlers(ObjectMapper objectMapper, Set<BaseFeature> features, Set<ConfigRef<?>> configRefs, ConfigLoader configBinder) {
+    ConfigAndFeaturesHandlers(ObjectMapper objectMapper, Set<Feature2> features, Set<ConfigRef<?>> configRefs, ConfigLoader configBinder) {
         // A copy is used so the shared mapper stays unchanged. Sorting gives stable output, and
         // the mixin puts the masking filter on every bean.
         this.objectMapper = objectMapper.copy()
@@ -148,14 +148,14 @@ final class ConfigAndFeaturesHandlers implements InternalInfoBinder {
 
     @KeepProperties
     private static class FeatureInfo {
-        public final Class<? extends BaseFeature> featureClass;
+        public final Class<? extends Feature2> featureClass;
         public final String key;
         public final boolean enabled;
         public final boolean optional;
         public final boolean requestOverridable;
         public final boolean exposeToUi;
 
-        private FeatureInfo(BaseFeature it) {
+        private FeatureInfo(Feature2 it) {
             this.featureClass = it.featureClass();
             this.key = it.key();
             this.enabled = it.isEnabled();

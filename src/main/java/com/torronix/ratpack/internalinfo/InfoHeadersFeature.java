@@ -1,11 +1,11 @@
 package com.torronix.ratpack.internalinfo;
 
 import com.torronix.obfuscation.KeepName;
-import com.torronix.ratpack.feature.BaseFeature;
+import com.torronix.ratpack.feature.Feature2;
 
 /**
  * The feature whose state controls whether the headers endpoint is registered.
  */
 @KeepName
-interface InfoHeadersFeature extends BaseFeature {
+interface InfoHeadersFeature extends Feature2 {
 }

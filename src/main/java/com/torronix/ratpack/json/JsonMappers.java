@@ -19,7 +19,7 @@ import com.fasterxml.jackson.datatype.jsr310.deser.InstantDeserializer;
 import com.fasterxml.jackson.module.blackbird.BlackbirdModule;
 import com.fasterxml.jackson.module.paramnames.ParameterNamesModule;
 import com.google.common.reflect.TypeToken;
-import com.torronix.enterprise.common.ids.Identifier;
+import com.torronix.enterprise.common.id.LongId;
 import com.torronix.enterprise.builder.config.ConfigJacksonModule;
 import com.torronix.obfuscation.jackson.ObfuscationSafetyVerificationModule;
 import com.torronix.ratpack.jackson.threeten.ThreeTenExtraModule;
@@ -68,7 +68,7 @@ public final class JsonMappers {
             .registerModule(new ThreeTenExtraModule())
             .registerModule(new GuavaModule())
             .registerModule(new BlackbirdModule())
-            .registerModule(new BuildCacheNodeHolder())
+            .registerModule(new EnumJsonModule())
             .registerModule(new ConfigJacksonModule())
             .registerModule(new ObfuscationSafetyVerificationModule())
             .registerModule(new SealedSubtypesModule())
@@ -76,7 +76,7 @@ public final class JsonMappers {
                 // Instant is written as an epoch-millisecond number, so sub-millisecond precision
                 // is lost, e.g. 1.0000009 s becomes 1000.
                 addSerializer(Instant.class, new InstantSerializer());
-                addSerializer(Identifier.class, new IdentifierSerializer());
+                addSerializer(LongId.class, new IdentifierSerializer());
                 // Reads Instant from epoch milliseconds, or from ISO-8601 text.
                 addDeserializer(Instant.class, new EpochInstantDeserializer());
             }})
@@ -108,15 +108,15 @@ public final class JsonMappers {
         }
     }
 
-    public final static class IdentifierSerializer extends JsonSerializer<Identifier> {
+    public final static class IdentifierSerializer extends JsonSerializer<LongId> {
         @Override
-        public void serialize(Identifier value, JsonGenerator gen, SerializerProvider serializers) throws IOException {
+        public void serialize(LongId value, JsonGenerator gen, SerializerProvider serializers) throws IOException {
             gen.writeString(value.asString());
         }
 
         @Override
-        public Class<Identifier> handledType() {
-            return Identifier.class;
+        public Class<LongId> handledType() {
+            return LongId.class;
         }
     }
 

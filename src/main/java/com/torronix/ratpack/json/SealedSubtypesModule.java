@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.introspect.Annotated;
 import com.fasterxml.jackson.databind.introspect.JacksonAnnotationIntrospector;
 import com.fasterxml.jackson.databind.jsontype.NamedType;
 import com.fasterxml.jackson.databind.module.SimpleModule;
-import com.torronix.annotation.Nullable;
+import com.torronix.annotations.Nullable;
 
 import java.util.Arrays;
 import java.util.List;

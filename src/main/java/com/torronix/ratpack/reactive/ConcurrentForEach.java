@@ -77,8 +77,8 @@ public final class ConcurrentForEach<T> {
     public Operation deferCompletion() {
         // Completes as soon as nothing is in flight, otherwise waits 100 ms and checks again; it
         // ignores errors and the publisher's completion.
-        return OperationChain.defer(() -> subscriber.inFlight.get() == 0
-            ? EmptyPromises.<Optional<Operation>>empty()
+        return OperationChain.of(() -> subscriber.inFlight.get() == 0
+            ? EmptyPromises.<Operation>emptyOptional()
             : Promise.value(Optional.of(Promise.ofNull().defer(POLL_INTERVAL).operation())))
             .toOperation();
     }

@@ -35,12 +35,12 @@ class FirstSignalPublisher<T> implements TransformablePublisher<T> {
         }
         // Any Outcome other than Value2, Failure or Completed is unexpected, so upstream is
         // cancelled and an error is reported.
-        if (!(subscriber.first instanceof Outcome.Value2)) {
+        if (!(subscriber.first instanceof Outcome.Value)) {
             subscriber.upstream.cancel();
             s.onError(ErrorFactory.create(subscriber.first));
             return;
         }
-        T firstItem = ((Outcome.Value2<T>) subscriber.first).getValue();
+        T firstItem = ((Outcome.Value<T>) subscriber.first).getValue();
         subscriber.downstream = s;
         subscriber.downstream.onSubscribe(new FirstSignalSubscription<>(this, firstItem));
     }

@@ -116,7 +116,7 @@ class ThrottledFlatMapPublisher<U, D> implements TransformablePublisher<D> {
                 drainDownstream();
                 // Pending promises are consumed in insertion order, one at a time, until the
                 // failed flag is set.
-                OperationChain.forEachUntil(
+                OperationChain.sequenceOperation(
                         failed::get,
                         OutgoingIterator::new,
                         promise -> promise.operation(

@@ -20,7 +20,7 @@ public interface RetryExecutor {
     <T> Retry<T> toSpec(RetryConfig config);
 
     default <T> Function<Promise<T>, Promise<T>> retryWithSpec(final Retry<T> spec) {
-        return retryWith(it -> it.randomness(spec));
+        return retryWith(it -> it.mergeFrom(spec));
     }
 
     default <T> Function<Promise<T>, Promise<T>> retryWithTiming(final RetryTiming timing) {

@@ -1,6 +1,6 @@
 package com.torronix.ratpack.exec.trace.context;
 
-import com.torronix.enterprise.util.id.IdGenerator;
+import com.torronix.enterprise.core.request.RequestIds;
 
 import java.util.Optional;
 
@@ -64,7 +64,7 @@ public interface ExecTraceContext {
         Optional<Context> contextOpt = execution.maybeGet(Context.TYPE);
         Optional<String> requestId = contextOpt.flatMap(c -> c.header(REQUEST_ID_HEADER));
         Optional<String> correlationId = contextOpt.flatMap(c -> c.header(CORRELATION_ID_HEADER));
-        return new TraceContextData(IdGenerator.newId(), requestId, correlationId);
+        return new TraceContextData(RequestIds.generate(), requestId, correlationId);
     }
 
 }

@@ -1,0 +1,80 @@
+package com.torronix.ratpack.exec;
+
+import java.time.Duration;
+import java.util.Optional;
+import java.util.function.Consumer;
+
+import ratpack.exec.Downstream;
+import ratpack.exec.Execution;
+import ratpack.exec.Promise;
+import ratpack.func.Function;
+
+/**
+ * Promise helpers: promises of empty values, and retrying a promise by a {@link Retry} spec.
+ */
+public final class EmptyPromises {
+
+    private EmptyPromises() {
+    }
+
+    /**
+     * A promise of an empty Optional.
+     */
+    public static <T> Promise<Optional<T>> emptyOptional() {
+        return Promise.value(Optional.empty());
+    }
+
+    /**
+     * Builds a {@link Retry} from the spec and returns a function that retries a promise by it.
+     * <p>
+     * Each attempt subscribes to the promise again. After an attempt whose result the spec retries
+     * on, the delay for the next attempt is calculated with the number of attempts made so far
+     * (so 1 after the first); retrying gives up once {@link Retry#getMaxAttempts() max attempts}
+     * retries have been made, or when waiting the delay would pass the {@link Retry#getMaxDelay()
+     * max duration} since the first attempt. Every attempt is reported to the spec's after-attempt
+     * action with its outcome. The returned promise gives the result of the last attempt.
+     */
+    public static <T> Function<Promise<T>, Promise<T>> retry(Consumer<? super Retry.RetryBuilder<T>> spec) {
+        Retry.RetryBuilder<T> builder = Retry.builder();
+        spec.accept(builder);
+        Retry<T> retry = builder.build();
+        return promise -> Promise.async(downstream -> attempt(retry, promise, 0, retry.getTicker().read(), downstream));
+    }
+
+    private static <T> void attempt(Retry<T> retry, Promise<T> promise, int attemptNumber, long startNanos, Downstream<? super T> downstream) {
+        promise.result(result -> {
+            try {
+                Duration elapsed = Duration.ofNanos(retry.getTicker().read() - startNanos);
+                RetryAttempt.Outcome outcome;
+                if (!retry.getRetryOn().test(result)) {
+                    outcome = ImmutableRetryAttempt.Completed.builder().build();
+                } else if (retry.getMaxAttempts().map(max -> attemptNumber >= max).orElse(false)) {
+                    outcome = exhausted(RetryAttempt.Exhausted.Reason.RETRIES);
+                } else {
+                    Duration delay = retry.getDelayCalculator().calculate(result, attemptNumber + 1);
+                    outcome = retry.getMaxDelay().map(max -> elapsed.plus(delay).compareTo(max) > 0).orElse(false)
+                        ? exhausted(RetryAttempt.Exhausted.Reason.DURATION)
+                        : ImmutableRetryAttempt.Delayed.builder().delay(delay).build();
+                }
+                retry.getAfterAttempt().accept(ImmutableRetryAttempt.<T>builder()
+                    .spec(retry)
+                    .result(result)
+                    .attemptNumber(attemptNumber)
+                    .elapsed(elapsed)
+                    .outcome(outcome)
+                    .build());
+                if (outcome instanceof RetryAttempt.Delayed delayed) {
+                    Execution.sleep(delayed.delay()).then(() -> attempt(retry, promise, attemptNumber + 1, startNanos, downstream));
+                } else {
+                    downstream.accept(result);
+                }
+            } catch (Throwable t) {
+                downstream.error(t);
+            }
+        });
+    }
+
+    private static RetryAttempt.Outcome exhausted(RetryAttempt.Exhausted.Reason reason) {
+        return ImmutableRetryAttempt.Exhausted.builder().reason(reason).build();
+    }
+}
