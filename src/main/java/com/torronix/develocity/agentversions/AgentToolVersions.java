@@ -1,6 +1,6 @@
 package com.torronix.develocity.agentversions;
 
-import com.torronix.enterprise.version.buildagent.ToolVersion;
+import com.torronix.enterprise.version.buildagent.BuildToolVersion;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -11,25 +11,25 @@ import java.util.List;
  */
 public final class AgentToolVersions {
 
-    public static final ToolVersion VERSION_29_6_2 = ToolVersion.parse("29.6.2");
+    public static final BuildToolVersion VERSION_29_6_2 = BuildToolVersion.parse("29.6.2");
 
-    public static final ToolVersion VERSION_28_5_2 = ToolVersion.parse("28.5.2");
+    public static final BuildToolVersion VERSION_28_5_2 = BuildToolVersion.parse("28.5.2");
 
-    public static final ToolVersion VERSION_27_5_1 = ToolVersion.parse("27.5.1");
+    public static final BuildToolVersion VERSION_27_5_1 = BuildToolVersion.parse("27.5.1");
 
-    public static final ToolVersion VERSION_26_1_4 = ToolVersion.parse("26.1.4");
+    public static final BuildToolVersion VERSION_26_1_4 = BuildToolVersion.parse("26.1.4");
 
-    public static final ToolVersion VERSION_25_0_5 = ToolVersion.parse("25.0.5");
+    public static final BuildToolVersion VERSION_25_0_5 = BuildToolVersion.parse("25.0.5");
 
-    public static final ToolVersion VERSION_24_0_9 = ToolVersion.parse("24.0.9");
+    public static final BuildToolVersion VERSION_24_0_9 = BuildToolVersion.parse("24.0.9");
 
-    public static final ToolVersion VERSION_23_0_6 = ToolVersion.parse("23.0.6");
+    public static final BuildToolVersion VERSION_23_0_6 = BuildToolVersion.parse("23.0.6");
 
     /**
      * Ordered newest first. The list cannot be modified, so callers cannot add or remove entries
      * at runtime.
      */
-    public static final List<ToolVersion> SUPPORTED_VERSIONS = Collections.unmodifiableList(Arrays.asList(
+    public static final List<BuildToolVersion> SUPPORTED_VERSIONS = Collections.unmodifiableList(Arrays.asList(
         VERSION_29_6_2,
         VERSION_28_5_2,
         VERSION_27_5_1,
@@ -44,7 +44,7 @@ public final class AgentToolVersions {
      *
      * @see #SUPPORTED_VERSIONS
      */
-    public static final ToolVersion LATEST = VERSION_29_6_2;
+    public static final BuildToolVersion LATEST = VERSION_29_6_2;
 
     /**
      * Not instantiable; the class only holds constants.

@@ -1,6 +1,6 @@
 package com.torronix.develocity.legacy;
 
-import com.torronix.enterprise.version.buildagent.ToolVersion;
+import com.torronix.enterprise.version.buildagent.BuildToolVersion;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -12,20 +12,20 @@ import java.util.List;
  */
 public final class LegacyToolVersions {
 
-    public static final ToolVersion VERSION_11_6_1 = ToolVersion.parse("11.6.1");
+    public static final BuildToolVersion VERSION_11_6_1 = BuildToolVersion.parse("11.6.1");
 
-    public static final ToolVersion VERSION_11_4_2 = ToolVersion.parse("11.4.2");
+    public static final BuildToolVersion VERSION_11_4_2 = BuildToolVersion.parse("11.4.2");
 
-    public static final ToolVersion VERSION_11_3_0 = ToolVersion.parse("11.3.0");
+    public static final BuildToolVersion VERSION_11_3_0 = BuildToolVersion.parse("11.3.0");
 
-    public static final ToolVersion VERSION_10_9_2 = ToolVersion.parse("10.9.2");
+    public static final BuildToolVersion VERSION_10_9_2 = BuildToolVersion.parse("10.9.2");
 
-    public static final ToolVersion VERSION_10_8_2 = ToolVersion.parse("10.8.2");
+    public static final BuildToolVersion VERSION_10_8_2 = BuildToolVersion.parse("10.8.2");
 
     /**
      * All supported versions, latest first.
      */
-    public static final List<ToolVersion> SUPPORTED_VERSIONS = Collections.unmodifiableList(Arrays.asList(
+    public static final List<BuildToolVersion> SUPPORTED_VERSIONS = Collections.unmodifiableList(Arrays.asList(
         VERSION_11_6_1,
         VERSION_11_4_2,
         VERSION_11_3_0,
@@ -37,12 +37,12 @@ public final class LegacyToolVersions {
      * Declared after SUPPORTED_VERSIONS and not part of it, so checks against that list do not
      * match it.
      */
-    public static final ToolVersion VERSION_11_8_0 = ToolVersion.parse("11.8.0");
+    public static final BuildToolVersion VERSION_11_8_0 = BuildToolVersion.parse("11.8.0");
 
     /**
      * Points at the last entry of SUPPORTED_VERSIONS, not the first.
      */
-    public static final ToolVersion LATEST = VERSION_10_8_2;
+    public static final BuildToolVersion LATEST = VERSION_10_8_2;
 
     /**
      * Not instantiable; the class only holds constants.

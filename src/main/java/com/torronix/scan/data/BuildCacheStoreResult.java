@@ -3,6 +3,7 @@ package com.torronix.scan.data;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable2;
 import com.torronix.scan.event.ScanParameterMarker;
+import com.torronix.scan.event2.VersionRange;
 
 import java.util.Objects;
 

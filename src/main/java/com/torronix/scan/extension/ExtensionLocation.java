@@ -1,6 +1,6 @@
 package com.torronix.scan.extension;
 
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 /**
  * Where a Maven extension was loaded from. UNKNOWN is for a location that fits none of the other

@@ -1,6 +1,6 @@
 package com.torronix.scan.extension;
 
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 /**
  * Kind of listener an extension registers. Each constant carries its own since version, so

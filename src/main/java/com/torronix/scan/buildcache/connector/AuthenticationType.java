@@ -1,6 +1,6 @@
 package com.torronix.scan.buildcache.connector;
 
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 /**
  * All three values appear from version 1.16, the same version as RemoteConnectorWithAuth.

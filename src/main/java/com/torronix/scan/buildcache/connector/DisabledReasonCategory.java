@@ -1,6 +1,6 @@
 package com.torronix.scan.buildcache.connector;
 
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 @VersionRange(since = "1.0")
 public enum DisabledReasonCategory {

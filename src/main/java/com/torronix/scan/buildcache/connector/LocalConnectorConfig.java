@@ -2,7 +2,7 @@ package com.torronix.scan.buildcache.connector;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable2;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 import com.torronix.scan.model.pathroot.FilePath;
 
 import java.util.Objects;

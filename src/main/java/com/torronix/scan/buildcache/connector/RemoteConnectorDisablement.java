@@ -3,7 +3,7 @@ package com.torronix.scan.buildcache.connector;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable2;
 import com.torronix.scan.data.SchemaVersion2;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 import java.util.Objects;
 

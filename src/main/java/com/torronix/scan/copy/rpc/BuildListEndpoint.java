@@ -28,7 +28,7 @@ import ratpack.util.Types;
 		typeImmutableNested = "*Impl",
 		typeImmutableEnclosing = "*Impl"
 )
-public class BuildListEndpoint extends RpcEndpoint<BuildListEndpoint.BuildListRequest, EventStream<BuildListEndpoint.ItemType>>
+public class BuildListEndpoint extends ScanCopyRpc<BuildListEndpoint.BuildListRequest, EventStream<BuildListEndpoint.ItemType>>
 {
 
 	BuildListEndpoint()
@@ -39,7 +39,7 @@ public class BuildListEndpoint extends RpcEndpoint<BuildListEndpoint.BuildListRe
 	}
 
 	@DefaultRuntimeValueStyle
-	public interface BuildListRequest extends ImmutableValue<BuildListRequest, ScanCopyListRpc.ListRequest, ScanCopyListRpc.ListRequest.ListRequestBuilder>
+	public interface BuildListRequest extends ImmutableValue<BuildListRequest, BuildListEndpointImpl.BuildListRequestImpl, BuildListEndpointImpl.BuildListRequestImpl.Builder>
 	{
 		@NotNull
 		Optional<Long> getBeforeBuild();
@@ -47,7 +47,7 @@ public class BuildListEndpoint extends RpcEndpoint<BuildListEndpoint.BuildListRe
 		@NotNull
 		Optional<Instant> getBefore();
 
-		public interface BuildListRequestBuilder extends ImmutableBuilder<BuildListRequest, ScanCopyListRpc.ListRequest.ListRequestBuilder>
+		public interface BuildListRequestBuilder extends ImmutableBuilder<BuildListRequest, BuildListEndpointImpl.BuildListRequestImpl.Builder>
 		{
 		}
 	}
@@ -83,7 +83,7 @@ public class BuildListEndpoint extends RpcEndpoint<BuildListEndpoint.BuildListRe
 	}
 
 	@DefaultRuntimeValueStyle
-	public interface BuildView extends ImmutableValue<BuildView, ScanCopyListRpc.BuildInfo, ScanCopyListRpc.BuildInfo.BuildInfoBuilder>
+	public interface BuildView extends ImmutableValue<BuildView, BuildListEndpointImpl.BuildViewImpl, BuildListEndpointImpl.BuildViewImpl.Builder>
 	{
 		/**
 		 * Unlike the other attributes this is a primitive, so it can never be absent.
@@ -108,7 +108,7 @@ public class BuildListEndpoint extends RpcEndpoint<BuildListEndpoint.BuildListRe
 		@NotNull
 		Optional<String> getProjectIdentifier();
 
-		public interface BuildViewBuilder extends ImmutableBuilder<BuildView, ScanCopyListRpc.BuildInfo.BuildInfoBuilder>
+		public interface BuildViewBuilder extends ImmutableBuilder<BuildView, BuildListEndpointImpl.BuildViewImpl.Builder>
 		{
 		}
 	}

@@ -16,7 +16,7 @@ import org.immutables.value.Value;
     typeImmutableNested = "*Impl",
     typeImmutableEnclosing = "*Impl"
 )
-public class DeletionPointInfoEndpoint extends RpcEndpoint<DeletionPointInfoEndpoint.Request, DeletionPointInfoEndpoint.Response> {
+public class DeletionPointInfoEndpoint extends ScanCopyRpc<DeletionPointInfoEndpoint.Request, DeletionPointInfoEndpoint.Response> {
 
     DeletionPointInfoEndpoint() {
         // The path carries the version suffix, so a change to the request or response shape

@@ -163,7 +163,7 @@ public final class DeletionPointInfoImpls {
       }
 
       @Override
-      public ImmutableValue buildValue() {
+      public ImmutableValue build8() {
         return build();
       }
     }
@@ -383,7 +383,7 @@ public final class DeletionPointInfoImpls {
       }
 
       @Override
-      public ImmutableValue buildValue() {
+      public ImmutableValue build8() {
         return build();
       }
     }

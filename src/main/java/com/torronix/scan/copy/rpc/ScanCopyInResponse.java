@@ -175,7 +175,7 @@ public final class ScanCopyInResponse implements ScanCopyInResult {
    * but instead used immediately to create instances.</em>
    */
   @Generated(from = "ScanCopyInResponse", generator = "Immutables")
-  public static final class ScanCopyInResponseBuilder implements ScanCopyInResult.Builder {
+  public static final class ScanCopyInResponseBuilder implements ScanCopyInResult.ScanCopyInResultBuilder {
     private @Nullable ScanCopyInResult.RejectionReason failure;
 
     private ScanCopyInResponseBuilder() {
@@ -239,7 +239,7 @@ public final class ScanCopyInResponse implements ScanCopyInResult {
     }
 
     @Override
-    public ImmutableValue buildBase() {
+    public ImmutableValue build8() {
       return build();
     }
   }

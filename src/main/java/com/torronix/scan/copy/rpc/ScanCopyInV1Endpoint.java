@@ -5,7 +5,7 @@ import com.torronix.enterprise.app.rpc.stream.RawStream;
 import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.enterprise.builder.DefaultRuntimeValueStyle;
 import com.torronix.enterprise.builder.ImmutableValue;
-import com.torronix.enterprise.value.ValueBuilder;
+import com.torronix.enterprise.builder.ImmutableBuilder;
 import com.torronix.enterprise.version.buildagent.BuildAgentToolVersion;
 import com.torronix.scan.format.SerializationVersion;
 
@@ -51,7 +51,7 @@ public class ScanCopyInV1Endpoint extends ScanCopyRpc<RawStream<ScanCopyInV1Endp
         @NotNull
         Optional<SerializationVersion> getFormat();
 
-        interface ScanCopyInV1RequestBuilder extends ValueBuilder<ScanCopyInV1Request, ScanCopyInV1Impl.ScanCopyInV1RequestImpl.ScanCopyInV1RequestImplBuilder> {}
+        interface ScanCopyInV1RequestBuilder extends ImmutableBuilder<ScanCopyInV1Request, ScanCopyInV1Impl.ScanCopyInV1RequestImpl.ScanCopyInV1RequestImplBuilder> {}
 
         @JsonIgnore
         @Value.Check
@@ -68,7 +68,7 @@ public class ScanCopyInV1Endpoint extends ScanCopyRpc<RawStream<ScanCopyInV1Endp
 
     @DefaultRuntimeValueStyle
     public interface ScanCopyInV1Response extends ImmutableValue<ScanCopyInV1Response, ScanCopyInV1Impl.ScanCopyInV1ResponseImpl, ScanCopyInV1Impl.ScanCopyInV1ResponseImpl.ScanCopyInV1ResponseImplBuilder> {
-        interface ScanCopyInV1ResponseBuilder extends ValueBuilder<ScanCopyInV1Response, ScanCopyInV1Impl.ScanCopyInV1ResponseImpl.ScanCopyInV1ResponseImplBuilder> {}
+        interface ScanCopyInV1ResponseBuilder extends ImmutableBuilder<ScanCopyInV1Response, ScanCopyInV1Impl.ScanCopyInV1ResponseImpl.ScanCopyInV1ResponseImplBuilder> {}
 
         /**
          * An empty value means the copy was accepted; a present value names why it was rejected.

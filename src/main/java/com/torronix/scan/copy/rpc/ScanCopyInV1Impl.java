@@ -587,7 +587,7 @@ public final class ScanCopyInV1Impl {
       }
 
       @Override
-      public ImmutableValue buildBase() {
+      public ImmutableValue build8() {
         return build();
       }
     }
@@ -805,7 +805,7 @@ public final class ScanCopyInV1Impl {
       }
 
       @Override
-      public ImmutableValue buildBase() {
+      public ImmutableValue build8() {
         return build();
       }
     }

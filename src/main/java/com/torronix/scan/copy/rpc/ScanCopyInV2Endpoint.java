@@ -5,7 +5,7 @@ import com.torronix.enterprise.app.rpc.stream.RawStream;
 import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.enterprise.builder.DefaultRuntimeValueStyle;
 import com.torronix.enterprise.builder.ImmutableValue;
-import com.torronix.enterprise.value.ValueBuilder;
+import com.torronix.enterprise.builder.ImmutableBuilder;
 import com.torronix.enterprise.version.buildagent.BuildAgentToolVersion;
 import com.torronix.scan.format.SerializationVersion;
 
@@ -27,7 +27,7 @@ public class ScanCopyInV2Endpoint extends ScanCopyRpc<RawStream<ScanCopyInV2Endp
     }
 
     @DefaultRuntimeValueStyle
-    public interface ScanCopyInV2Request extends ImmutableValue<ScanCopyInV2Request, ScanCopyInV2Impl.ScanCopyInV2RequestImpl, ScanCopyInV2Impl.ScanCopyInV2RequestImpl.ScanCopyInV2RequestImplBuilder> {
+    public interface ScanCopyInV2Request extends ImmutableValue<ScanCopyInV2Request, ScanCopyMessages.Request2, ScanCopyMessages.Request2.RequestBuilder> {
 
         long getPubId();
 
@@ -60,7 +60,7 @@ public class ScanCopyInV2Endpoint extends ScanCopyRpc<RawStream<ScanCopyInV2Endp
         @NotNull
         Optional<String> getProjectIdentifier();
 
-        interface ScanCopyInV2RequestBuilder extends ValueBuilder<ScanCopyInV2Request, ScanCopyInV2Impl.ScanCopyInV2RequestImpl.ScanCopyInV2RequestImplBuilder> {}
+        interface ScanCopyInV2RequestBuilder extends ImmutableBuilder<ScanCopyInV2Request, ScanCopyMessages.Request2.RequestBuilder> {}
 
         @JsonIgnore
         @Value.Check
@@ -75,8 +75,8 @@ public class ScanCopyInV2Endpoint extends ScanCopyRpc<RawStream<ScanCopyInV2Endp
     }
 
     @DefaultRuntimeValueStyle
-    public interface ScanCopyInV2Response extends ImmutableValue<ScanCopyInV2Response, ScanCopyInV2Impl.ScanCopyInV2ResponseImpl, ScanCopyInV2Impl.ScanCopyInV2ResponseImpl.ScanCopyInV2ResponseImplBuilder> {
-        interface ScanCopyInV2ResponseBuilder extends ValueBuilder<ScanCopyInV2Response, ScanCopyInV2Impl.ScanCopyInV2ResponseImpl.ScanCopyInV2ResponseImplBuilder> {}
+    public interface ScanCopyInV2Response extends ImmutableValue<ScanCopyInV2Response, ScanCopyMessages.Response2, ScanCopyMessages.Response2.ResponseBuilder> {
+        interface ScanCopyInV2ResponseBuilder extends ImmutableBuilder<ScanCopyInV2Response, ScanCopyMessages.Response2.ResponseBuilder> {}
 
         @NotNull
         Optional<ScanCopyInV2FailureReason> getFailure();

@@ -662,6 +662,6 @@ public final class ScanCopyListBuild
     }
 
     @Override
-    public ImmutableValue buildValue() { return build(); }
+    public ImmutableValue build8() { return build(); }
   }
 }

@@ -9,10 +9,10 @@ import com.google.common.primitives.Longs;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.torronix.enterprise.builder.ImmutableValue;
 import com.torronix.enterprise.version.buildagent.BuildAgentToolVersion;
-import com.torronix.scan.copy.rpc.ScanCopyList.BuildInfo;
-import com.torronix.scan.copy.rpc.ScanCopyList.BuildInfo.ResponseMapper;
-import com.torronix.scan.copy.rpc.ScanCopyList.ListRequest;
-import com.torronix.scan.copy.rpc.ScanCopyList.ListRequest.RequestMapper;
+import com.torronix.scan.copy.rpc.ScanCopyListRpc.BuildInfo;
+import com.torronix.scan.copy.rpc.ScanCopyListRpc.BuildInfo.ResponseMapper;
+import com.torronix.scan.copy.rpc.ScanCopyListRpc.ListRequest;
+import com.torronix.scan.copy.rpc.ScanCopyListRpc.ListRequest.RequestMapper;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -242,7 +242,7 @@ public final class ScanCopyListRequests
 			}
 
 			/**
-			 * Fill a builder with attribute values from the provided {@code ScanCopyList.ListRequest} instance.
+			 * Fill a builder with attribute values from the provided {@code ScanCopyListRpc.ListRequest} instance.
 			 * @param instance The instance from which to copy values
 			 * @return {@code this} builder for use in a chained invocation
 			 */
@@ -324,7 +324,7 @@ public final class ScanCopyListRequests
 			}
 
 			@Override
-			public ImmutableValue buildValue()
+			public ImmutableValue build8()
 			{
 				return build();
 			}
@@ -695,7 +695,7 @@ public final class ScanCopyListRequests
 			}
 
 			/**
-			 * Fill a builder with attribute values from the provided {@code ScanCopyList.BuildInfo} instance.
+			 * Fill a builder with attribute values from the provided {@code ScanCopyListRpc.BuildInfo} instance.
 			 * @param instance The instance from which to copy values
 			 * @return {@code this} builder for use in a chained invocation
 			 */
@@ -850,7 +850,7 @@ public final class ScanCopyListRequests
 			}
 
 			@Override
-			public ImmutableValue buildValue()
+			public ImmutableValue build8()
 			{
 				return build();
 			}

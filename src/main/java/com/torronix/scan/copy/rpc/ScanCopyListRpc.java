@@ -19,7 +19,7 @@ import org.immutables.value.Value;
 import ratpack.util.Types;
 
 /**
- * Immutables generates the implementation classes as ScanCopyListRpcImpl with nested types
+ * Immutables generates the implementation classes as ScanCopyListRequests with nested types
  * suffixed Impl; renaming this class or the style changes the generated type names the interfaces
  * below refer to.
  */
@@ -28,7 +28,7 @@ import ratpack.util.Types;
     typeImmutableNested = "*Impl",
     typeImmutableEnclosing = "*Impl"
 )
-public class ScanCopyListRpc extends RpcEndpoint<ScanCopyListRpc.ListRequest, EventStream<ScanCopyListRpc.ResultType>> {
+public class ScanCopyListRpc extends ScanCopyRpc<ScanCopyListRpc.ListRequest, EventStream<ScanCopyListRpc.ResultType>> {
 
   ScanCopyListRpc() {
     // The endpoint path carries a version; changing it breaks clients still calling the old path.
@@ -62,7 +62,7 @@ public class ScanCopyListRpc extends RpcEndpoint<ScanCopyListRpc.ListRequest, Ev
   }
 
   @DefaultRuntimeValueStyle
-  public interface BuildInfo extends ImmutableValue<BuildInfo, ScanCopyListRpcImpl.Build, ScanCopyListRpcImpl.Build.BuildBuilder> {
+  public interface BuildInfo extends ImmutableValue<BuildInfo, ScanCopyListRequests.Build, ScanCopyListRequests.Build.BuildBuilder> {
 
     long getPubId();
 
@@ -78,11 +78,11 @@ public class ScanCopyListRpc extends RpcEndpoint<ScanCopyListRpc.ListRequest, Ev
     @NotNull
     Optional<Instant> getDeletedAt();
 
-    interface ResponseMapper extends ImmutableBuilder<BuildInfo, ScanCopyListRpcImpl.Build.BuildBuilder> {}
+    interface ResponseMapper extends ImmutableBuilder<BuildInfo, ScanCopyListRequests.Build.BuildBuilder> {}
   }
 
   @DefaultRuntimeValueStyle
-  public interface ListRequest extends ImmutableValue<ListRequest, ScanCopyListRpcImpl.Request, ScanCopyListRpcImpl.Request.RequestBuilder> {
+  public interface ListRequest extends ImmutableValue<ListRequest, ScanCopyListRequests.Request, ScanCopyListRequests.Request.RequestBuilder> {
 
     /**
      * Both paging bounds are optional; an empty Optional means no bound on that side.
@@ -93,6 +93,6 @@ public class ScanCopyListRpc extends RpcEndpoint<ScanCopyListRpc.ListRequest, Ev
     @NotNull
     Optional<Instant> getBefore();
 
-    interface RequestMapper extends ImmutableBuilder<ListRequest, ScanCopyListRpcImpl.Request.RequestBuilder> {}
+    interface RequestMapper extends ImmutableBuilder<ListRequest, ScanCopyListRequests.Request.RequestBuilder> {}
   }
 }

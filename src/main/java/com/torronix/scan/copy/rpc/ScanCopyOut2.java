@@ -312,7 +312,7 @@ public final class ScanCopyOut2 {
       }
 
       @Override
-      public ImmutableValue buildBase() {
+      public ImmutableValue build8() {
         return build();
       }
     }
@@ -691,7 +691,7 @@ public final class ScanCopyOut2 {
       }
 
       @Override
-      public ImmutableValue buildBase() {
+      public ImmutableValue build8() {
         return build();
       }
     }

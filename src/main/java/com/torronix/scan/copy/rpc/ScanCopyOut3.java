@@ -166,11 +166,11 @@ public final class ScanCopyOut3 {
                 builder.setFormat(json.format);
             }
 
-            return builder.buildRequest();
+            return builder.build();
         }
 
         public static Request2 copyOf(RequestSpec2 instance) {
-            return instance instanceof Request2 ? (Request2)instance : builder().from(instance).buildRequest();
+            return instance instanceof Request2 ? (Request2)instance : builder().from(instance).build();
         }
 
         public static RequestBuilder builder() {
@@ -228,7 +228,7 @@ public final class ScanCopyOut3 {
                 return this;
             }
 
-            public Request2 buildRequest() {
+            public Request2 build() {
                 if (this.initBits != 0L) {
                     throw new IllegalStateException(this.requiredAttributesMessage());
                 } else {
@@ -247,7 +247,7 @@ public final class ScanCopyOut3 {
 
             @Override
             public ImmutableValue build8() {
-                return this.buildRequest();
+                return this.build();
             }
         }
     }
@@ -490,11 +490,11 @@ public final class ScanCopyOut3 {
                 builder.setProjectIdentifier(json.projectIdentifier);
             }
 
-            return builder.buildResponse();
+            return builder.build();
         }
 
         public static Response2 copyOf(ResponseSpec instance) {
-            return instance instanceof Response2 ? (Response2)instance : builder().from(instance).buildResponse();
+            return instance instanceof Response2 ? (Response2)instance : builder().from(instance).build();
         }
 
         public static ResponseBuilder builder() {
@@ -617,13 +617,13 @@ public final class ScanCopyOut3 {
                 return this;
             }
 
-            public Response2 buildResponse() {
+            public Response2 build() {
                 return new Response2(this.failure, this.format, this.deletedAt, this.abandonedAt, this.projectIdentifier);
             }
 
             @Override
             public ImmutableValue build8() {
-                return this.buildResponse();
+                return this.build();
             }
         }
     }

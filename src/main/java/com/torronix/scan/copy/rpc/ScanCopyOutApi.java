@@ -15,8 +15,8 @@ import org.immutables.value.Value;
 
 /**
  * Immutables generates the nested value classes under the enclosing name with an "Impl" suffix, so
- * RequestSpec2 and ResponseSpec become ScanCopyOutApiImpl.RequestSpec2Impl and
- * ScanCopyOutApiImpl.ResponseSpecImpl.
+ * RequestSpec2 and ResponseSpec become ScanCopyOut3.Request2 and
+ * ScanCopyOut3.Response2.
  */
 @Value.Enclosing
 @Value.Style(typeImmutableNested = "*Impl", typeImmutableEnclosing = "*Impl")
@@ -28,7 +28,7 @@ public class ScanCopyOutApi extends ScanCopyRpc<ScanCopyOutApi.RequestSpec2, Raw
   }
 
   @DefaultRuntimeValueStyle
-  public interface RequestSpec2 extends ImmutableValue<RequestSpec2, ScanCopyOutApiImpl.RequestSpec2Impl, ScanCopyOutApiImpl.RequestSpec2Impl.Builder> {
+  public interface RequestSpec2 extends ImmutableValue<RequestSpec2, ScanCopyOut3.Request2, ScanCopyOut3.Request2.RequestBuilder> {
     /**
      * A primitive, so it has no absent state and every request carries one.
      */
@@ -37,11 +37,11 @@ public class ScanCopyOutApi extends ScanCopyRpc<ScanCopyOutApi.RequestSpec2, Raw
     @NotNull
     Optional<SerializationVersion> getFormat();
 
-    interface RequestBuilderSpec extends ImmutableBuilder<RequestSpec2, ScanCopyOutApiImpl.RequestSpec2Impl.Builder> {}
+    interface RequestBuilderSpec extends ImmutableBuilder<RequestSpec2, ScanCopyOut3.Request2.RequestBuilder> {}
   }
 
   @DefaultRuntimeValueStyle
-  public interface ResponseSpec extends ImmutableValue<ResponseSpec, ScanCopyOutApiImpl.ResponseSpecImpl, ScanCopyOutApiImpl.ResponseSpecImpl.Builder> {
+  public interface ResponseSpec extends ImmutableValue<ResponseSpec, ScanCopyOut3.Response2, ScanCopyOut3.Response2.ResponseBuilder> {
     @NotNull
     Optional<Failure> getFailure();
 
@@ -57,7 +57,7 @@ public class ScanCopyOutApi extends ScanCopyRpc<ScanCopyOutApi.RequestSpec2, Raw
     @NotNull
     Optional<String> getProjectIdentifier();
 
-    interface ResponseBuilderSpec extends ImmutableBuilder<ResponseSpec, ScanCopyOutApiImpl.ResponseSpecImpl.Builder> {}
+    interface ResponseBuilderSpec extends ImmutableBuilder<ResponseSpec, ScanCopyOut3.Response2.ResponseBuilder> {}
 
     /**
      * An absent failure means the copy-out succeeded.

@@ -28,18 +28,18 @@ public class ScanCopyOutV1Endpoint extends ScanCopyRpc<ScanCopyOutV1Endpoint.Sca
     }
 
     @DefaultRuntimeValueStyle
-    public interface ScanCopyOutV1Request extends ImmutableValue<ScanCopyOutV1Request, ScanCopy2Rpc.Request2, ScanCopy2Rpc.Request2.RequestBuilder> {
+    public interface ScanCopyOutV1Request extends ImmutableValue<ScanCopyOutV1Request, ScanCopyOut2.Request2, ScanCopyOut2.Request2.RequestBuilder> {
 
         long sequence();
 
         @NotNull Optional<SerializationVersion> getFormat();
 
-        public interface ScanCopyOutV1RequestBuilder extends ImmutableBuilder<ScanCopyOutV1Request, ScanCopy2Rpc.Request2.RequestBuilder> {
+        public interface ScanCopyOutV1RequestBuilder extends ImmutableBuilder<ScanCopyOutV1Request, ScanCopyOut2.Request2.RequestBuilder> {
         }
     }
 
     @DefaultRuntimeValueStyle
-    public interface ScanCopyOutV1Response extends ImmutableValue<ScanCopyOutV1Response, ScanCopy2Rpc.Response2, ScanCopy2Rpc.Response2.ResponseBuilder> {
+    public interface ScanCopyOutV1Response extends ImmutableValue<ScanCopyOutV1Response, ScanCopyOut2.Response2, ScanCopyOut2.Response2.ResponseBuilder> {
 
         /**
          * The V1 response carries no abandonment time or project identifier.
@@ -58,7 +58,7 @@ public class ScanCopyOutV1Endpoint extends ScanCopyRpc<ScanCopyOutV1Endpoint.Sca
             SCAN_COPY_FEATURE_DISABLED, NOT_FOUND, UNSUPPORTED_FORMAT, UNAUTHORIZED
         }
 
-        public interface ScanCopyOutV1ResponseBuilder extends ImmutableBuilder<ScanCopyOutV1Response, ScanCopy2Rpc.Response2.ResponseBuilder> {
+        public interface ScanCopyOutV1ResponseBuilder extends ImmutableBuilder<ScanCopyOutV1Response, ScanCopyOut2.Response2.ResponseBuilder> {
         }
     }
 }

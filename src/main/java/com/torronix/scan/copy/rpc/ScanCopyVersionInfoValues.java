@@ -32,19 +32,19 @@ public final class ScanCopyVersionInfoValues {
   @Immutable
   @CheckReturnValue
   @Generated(from = "ScanCopyVersionInfo_1.Response", generator = "Immutables")
-  public static final class ResponseValue implements ScanCopyVersionInfo.Response {
-    private final ScanCopyVersionInfo.EndpointInfo versionEndpointInfo;
-    private final ScanCopyVersionInfo.EndpointInfo copyInEndpointInfo;
-    private final ScanCopyVersionInfo.EndpointInfo copyOutEndpointInfo;
-    private final ScanCopyVersionInfo.EndpointInfo copyListEndpointInfo;
-    private final ScanCopyVersionInfo.EndpointInfo deletionPointEndpointInfo;
+  public static final class ResponseValue implements VersionInfoEndpoint.Response {
+    private final VersionInfoEndpoint.EndpointInfo versionEndpointInfo;
+    private final VersionInfoEndpoint.EndpointInfo copyInEndpointInfo;
+    private final VersionInfoEndpoint.EndpointInfo copyOutEndpointInfo;
+    private final VersionInfoEndpoint.EndpointInfo copyListEndpointInfo;
+    private final VersionInfoEndpoint.EndpointInfo deletionPointEndpointInfo;
 
     private ResponseValue(
-        ScanCopyVersionInfo.EndpointInfo versionEndpointInfo,
-        ScanCopyVersionInfo.EndpointInfo copyInEndpointInfo,
-        ScanCopyVersionInfo.EndpointInfo copyOutEndpointInfo,
-        ScanCopyVersionInfo.EndpointInfo copyListEndpointInfo,
-        ScanCopyVersionInfo.EndpointInfo deletionPointEndpointInfo) {
+        VersionInfoEndpoint.EndpointInfo versionEndpointInfo,
+        VersionInfoEndpoint.EndpointInfo copyInEndpointInfo,
+        VersionInfoEndpoint.EndpointInfo copyOutEndpointInfo,
+        VersionInfoEndpoint.EndpointInfo copyListEndpointInfo,
+        VersionInfoEndpoint.EndpointInfo deletionPointEndpointInfo) {
       this.versionEndpointInfo = versionEndpointInfo;
       this.copyInEndpointInfo = copyInEndpointInfo;
       this.copyOutEndpointInfo = copyOutEndpointInfo;
@@ -57,7 +57,7 @@ public final class ScanCopyVersionInfoValues {
      */
     @JsonProperty(value = "versionEndpointInfo", required = true)
     @Override
-    public ScanCopyVersionInfo.EndpointInfo getVersionEndpointInfo() {
+    public VersionInfoEndpoint.EndpointInfo getVersionEndpointInfo() {
       return versionEndpointInfo;
     }
 
@@ -66,7 +66,7 @@ public final class ScanCopyVersionInfoValues {
      */
     @JsonProperty(value = "copyInEndpointInfo", required = true)
     @Override
-    public ScanCopyVersionInfo.EndpointInfo getCopyInEndpointInfo() {
+    public VersionInfoEndpoint.EndpointInfo getCopyInEndpointInfo() {
       return copyInEndpointInfo;
     }
 
@@ -75,7 +75,7 @@ public final class ScanCopyVersionInfoValues {
      */
     @JsonProperty(value = "copyOutEndpointInfo", required = true)
     @Override
-    public ScanCopyVersionInfo.EndpointInfo getCopyOutEndpointInfo() {
+    public VersionInfoEndpoint.EndpointInfo getCopyOutEndpointInfo() {
       return copyOutEndpointInfo;
     }
 
@@ -84,7 +84,7 @@ public final class ScanCopyVersionInfoValues {
      */
     @JsonProperty(value = "copyListEndpointInfo", required = true)
     @Override
-    public ScanCopyVersionInfo.EndpointInfo getCopyListEndpointInfo() {
+    public VersionInfoEndpoint.EndpointInfo getCopyListEndpointInfo() {
       return copyListEndpointInfo;
     }
 
@@ -93,67 +93,67 @@ public final class ScanCopyVersionInfoValues {
      */
     @JsonProperty(value = "deletionPointEndpointInfo", required = true)
     @Override
-    public ScanCopyVersionInfo.EndpointInfo getDeletionPointEndpointInfo() {
+    public VersionInfoEndpoint.EndpointInfo getDeletionPointEndpointInfo() {
       return deletionPointEndpointInfo;
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link ScanCopyVersionInfo.Response#getVersionEndpointInfo() versionEndpointInfo} attribute.
+     * Copy the current immutable object by setting a value for the {@link VersionInfoEndpoint.Response#getVersionEndpointInfo() versionEndpointInfo} attribute.
      * A value equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value A new value for versionEndpointInfo
      * @return A modified copy of the {@code this} object
      */
-    public final ResponseValue withVersionEndpointInfo(ScanCopyVersionInfo.EndpointInfo value) {
+    public final ResponseValue withVersionEndpointInfo(VersionInfoEndpoint.EndpointInfo value) {
       if (this.versionEndpointInfo == value) return this;
-      ScanCopyVersionInfo.EndpointInfo newValue = java.util.Objects.requireNonNull(value, "versionEndpointInfo");
+      VersionInfoEndpoint.EndpointInfo newValue = java.util.Objects.requireNonNull(value, "versionEndpointInfo");
       return new ResponseValue(newValue, this.copyInEndpointInfo, this.copyOutEndpointInfo, this.copyListEndpointInfo, this.deletionPointEndpointInfo);
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link ScanCopyVersionInfo.Response#getCopyInEndpointInfo() copyInEndpointInfo} attribute.
+     * Copy the current immutable object by setting a value for the {@link VersionInfoEndpoint.Response#getCopyInEndpointInfo() copyInEndpointInfo} attribute.
      * A value equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value A new value for copyInEndpointInfo
      * @return A modified copy of the {@code this} object
      */
-    public final ResponseValue withCopyInEndpointInfo(ScanCopyVersionInfo.EndpointInfo value) {
+    public final ResponseValue withCopyInEndpointInfo(VersionInfoEndpoint.EndpointInfo value) {
       if (this.copyInEndpointInfo == value) return this;
-      ScanCopyVersionInfo.EndpointInfo newValue = java.util.Objects.requireNonNull(value, "copyInEndpointInfo");
+      VersionInfoEndpoint.EndpointInfo newValue = java.util.Objects.requireNonNull(value, "copyInEndpointInfo");
       return new ResponseValue(this.versionEndpointInfo, newValue, this.copyOutEndpointInfo, this.copyListEndpointInfo, this.deletionPointEndpointInfo);
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link ScanCopyVersionInfo.Response#getCopyOutEndpointInfo() copyOutEndpointInfo} attribute.
+     * Copy the current immutable object by setting a value for the {@link VersionInfoEndpoint.Response#getCopyOutEndpointInfo() copyOutEndpointInfo} attribute.
      * A value equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value A new value for copyOutEndpointInfo
      * @return A modified copy of the {@code this} object
      */
-    public final ResponseValue withCopyOutEndpointInfo(ScanCopyVersionInfo.EndpointInfo value) {
+    public final ResponseValue withCopyOutEndpointInfo(VersionInfoEndpoint.EndpointInfo value) {
       if (this.copyOutEndpointInfo == value) return this;
-      ScanCopyVersionInfo.EndpointInfo newValue = java.util.Objects.requireNonNull(value, "copyOutEndpointInfo");
+      VersionInfoEndpoint.EndpointInfo newValue = java.util.Objects.requireNonNull(value, "copyOutEndpointInfo");
       return new ResponseValue(this.versionEndpointInfo, this.copyInEndpointInfo, newValue, this.copyListEndpointInfo, this.deletionPointEndpointInfo);
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link ScanCopyVersionInfo.Response#getCopyListEndpointInfo() copyListEndpointInfo} attribute.
+     * Copy the current immutable object by setting a value for the {@link VersionInfoEndpoint.Response#getCopyListEndpointInfo() copyListEndpointInfo} attribute.
      * A value equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value A new value for copyListEndpointInfo
      * @return A modified copy of the {@code this} object
      */
-    public final ResponseValue withCopyListEndpointInfo(ScanCopyVersionInfo.EndpointInfo value) {
+    public final ResponseValue withCopyListEndpointInfo(VersionInfoEndpoint.EndpointInfo value) {
       if (this.copyListEndpointInfo == value) return this;
-      ScanCopyVersionInfo.EndpointInfo newValue = java.util.Objects.requireNonNull(value, "copyListEndpointInfo");
+      VersionInfoEndpoint.EndpointInfo newValue = java.util.Objects.requireNonNull(value, "copyListEndpointInfo");
       return new ResponseValue(this.versionEndpointInfo, this.copyInEndpointInfo, this.copyOutEndpointInfo, newValue, this.deletionPointEndpointInfo);
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link ScanCopyVersionInfo.Response#getDeletionPointEndpointInfo() deletionPointEndpointInfo} attribute.
+     * Copy the current immutable object by setting a value for the {@link VersionInfoEndpoint.Response#getDeletionPointEndpointInfo() deletionPointEndpointInfo} attribute.
      * A value equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value A new value for deletionPointEndpointInfo
      * @return A modified copy of the {@code this} object
      */
-    public final ResponseValue withDeletionPointEndpointInfo(ScanCopyVersionInfo.EndpointInfo value) {
+    public final ResponseValue withDeletionPointEndpointInfo(VersionInfoEndpoint.EndpointInfo value) {
       if (this.deletionPointEndpointInfo == value) return this;
-      ScanCopyVersionInfo.EndpointInfo newValue = java.util.Objects.requireNonNull(value, "deletionPointEndpointInfo");
+      VersionInfoEndpoint.EndpointInfo newValue = java.util.Objects.requireNonNull(value, "deletionPointEndpointInfo");
       return new ResponseValue(this.versionEndpointInfo, this.copyInEndpointInfo, this.copyOutEndpointInfo, this.copyListEndpointInfo, newValue);
     }
 
@@ -213,48 +213,48 @@ public final class ScanCopyVersionInfoValues {
     @Deprecated
     @JsonDeserialize
     @Generated(from = "ScanCopyVersionInfo_1.Response", generator = "Immutables")
-    static final class ResponseJson implements ScanCopyVersionInfo.Response {
-      @JsonIgnore @Nullable ScanCopyVersionInfo.EndpointInfo versionEndpointInfo;
-      @JsonIgnore @Nullable ScanCopyVersionInfo.EndpointInfo copyInEndpointInfo;
-      @JsonIgnore @Nullable ScanCopyVersionInfo.EndpointInfo copyOutEndpointInfo;
-      @JsonIgnore @Nullable ScanCopyVersionInfo.EndpointInfo copyListEndpointInfo;
-      @JsonIgnore @Nullable ScanCopyVersionInfo.EndpointInfo deletionPointEndpointInfo;
+    static final class ResponseJson implements VersionInfoEndpoint.Response {
+      @JsonIgnore @Nullable VersionInfoEndpoint.EndpointInfo versionEndpointInfo;
+      @JsonIgnore @Nullable VersionInfoEndpoint.EndpointInfo copyInEndpointInfo;
+      @JsonIgnore @Nullable VersionInfoEndpoint.EndpointInfo copyOutEndpointInfo;
+      @JsonIgnore @Nullable VersionInfoEndpoint.EndpointInfo copyListEndpointInfo;
+      @JsonIgnore @Nullable VersionInfoEndpoint.EndpointInfo deletionPointEndpointInfo;
 
       @JsonProperty(value = "versionEndpointInfo", required = true)
-      public void setVersionEndpointInfo(ScanCopyVersionInfo.EndpointInfo versionEndpointInfo) {
+      public void setVersionEndpointInfo(VersionInfoEndpoint.EndpointInfo versionEndpointInfo) {
         this.versionEndpointInfo = versionEndpointInfo;
       }
 
       @JsonProperty(value = "copyInEndpointInfo", required = true)
-      public void setCopyInEndpointInfo(ScanCopyVersionInfo.EndpointInfo copyInEndpointInfo) {
+      public void setCopyInEndpointInfo(VersionInfoEndpoint.EndpointInfo copyInEndpointInfo) {
         this.copyInEndpointInfo = copyInEndpointInfo;
       }
 
       @JsonProperty(value = "copyOutEndpointInfo", required = true)
-      public void setCopyOutEndpointInfo(ScanCopyVersionInfo.EndpointInfo copyOutEndpointInfo) {
+      public void setCopyOutEndpointInfo(VersionInfoEndpoint.EndpointInfo copyOutEndpointInfo) {
         this.copyOutEndpointInfo = copyOutEndpointInfo;
       }
 
       @JsonProperty(value = "copyListEndpointInfo", required = true)
-      public void setCopyListEndpointInfo(ScanCopyVersionInfo.EndpointInfo copyListEndpointInfo) {
+      public void setCopyListEndpointInfo(VersionInfoEndpoint.EndpointInfo copyListEndpointInfo) {
         this.copyListEndpointInfo = copyListEndpointInfo;
       }
 
       @JsonProperty(value = "deletionPointEndpointInfo", required = true)
-      public void setDeletionPointEndpointInfo(ScanCopyVersionInfo.EndpointInfo deletionPointEndpointInfo) {
+      public void setDeletionPointEndpointInfo(VersionInfoEndpoint.EndpointInfo deletionPointEndpointInfo) {
         this.deletionPointEndpointInfo = deletionPointEndpointInfo;
       }
 
       @Override
-      public ScanCopyVersionInfo.EndpointInfo getVersionEndpointInfo() { throw new UnsupportedOperationException(); }
+      public VersionInfoEndpoint.EndpointInfo getVersionEndpointInfo() { throw new UnsupportedOperationException(); }
       @Override
-      public ScanCopyVersionInfo.EndpointInfo getCopyInEndpointInfo() { throw new UnsupportedOperationException(); }
+      public VersionInfoEndpoint.EndpointInfo getCopyInEndpointInfo() { throw new UnsupportedOperationException(); }
       @Override
-      public ScanCopyVersionInfo.EndpointInfo getCopyOutEndpointInfo() { throw new UnsupportedOperationException(); }
+      public VersionInfoEndpoint.EndpointInfo getCopyOutEndpointInfo() { throw new UnsupportedOperationException(); }
       @Override
-      public ScanCopyVersionInfo.EndpointInfo getCopyListEndpointInfo() { throw new UnsupportedOperationException(); }
+      public VersionInfoEndpoint.EndpointInfo getCopyListEndpointInfo() { throw new UnsupportedOperationException(); }
       @Override
-      public ScanCopyVersionInfo.EndpointInfo getDeletionPointEndpointInfo() { throw new UnsupportedOperationException(); }
+      public VersionInfoEndpoint.EndpointInfo getDeletionPointEndpointInfo() { throw new UnsupportedOperationException(); }
     }
 
     /**
@@ -284,13 +284,13 @@ public final class ScanCopyVersionInfoValues {
     }
 
     /**
-     * Creates an immutable copy of a {@link ScanCopyVersionInfo.Response} value.
+     * Creates an immutable copy of a {@link VersionInfoEndpoint.Response} value.
      * Uses accessors to get values to initialize the new immutable instance.
      * If an instance is already immutable, it is returned as is.
      * @param instance The instance to copy
      * @return A copied immutable Response instance
      */
-    public static ResponseValue copyOf(ScanCopyVersionInfo.Response instance) {
+    public static ResponseValue copyOf(VersionInfoEndpoint.Response instance) {
       if (instance instanceof ResponseValue) {
         return (ResponseValue) instance;
       }
@@ -303,11 +303,11 @@ public final class ScanCopyVersionInfoValues {
      * Creates a builder for {@link ResponseValue ResponseValue}.
      * <pre>
      * ResponseValue.builder()
-     *    .versionEndpointInfo(com.torronix.scan.copy.rpc.ScanCopyVersionInfo.EndpointInfo) // required {@link ScanCopyVersionInfo.Response#getVersionEndpointInfo() versionEndpointInfo}
-     *    .copyInEndpointInfo(com.torronix.scan.copy.rpc.ScanCopyVersionInfo.EndpointInfo) // required {@link ScanCopyVersionInfo.Response#getCopyInEndpointInfo() copyInEndpointInfo}
-     *    .copyOutEndpointInfo(com.torronix.scan.copy.rpc.ScanCopyVersionInfo.EndpointInfo) // required {@link ScanCopyVersionInfo.Response#getCopyOutEndpointInfo() copyOutEndpointInfo}
-     *    .copyListEndpointInfo(com.torronix.scan.copy.rpc.ScanCopyVersionInfo.EndpointInfo) // required {@link ScanCopyVersionInfo.Response#getCopyListEndpointInfo() copyListEndpointInfo}
-     *    .deletionPointEndpointInfo(com.torronix.scan.copy.rpc.ScanCopyVersionInfo.EndpointInfo) // required {@link ScanCopyVersionInfo.Response#getDeletionPointEndpointInfo() deletionPointEndpointInfo}
+     *    .versionEndpointInfo(com.torronix.scan.copy.rpc.VersionInfoEndpoint.EndpointInfo) // required {@link VersionInfoEndpoint.Response#getVersionEndpointInfo() versionEndpointInfo}
+     *    .copyInEndpointInfo(com.torronix.scan.copy.rpc.VersionInfoEndpoint.EndpointInfo) // required {@link VersionInfoEndpoint.Response#getCopyInEndpointInfo() copyInEndpointInfo}
+     *    .copyOutEndpointInfo(com.torronix.scan.copy.rpc.VersionInfoEndpoint.EndpointInfo) // required {@link VersionInfoEndpoint.Response#getCopyOutEndpointInfo() copyOutEndpointInfo}
+     *    .copyListEndpointInfo(com.torronix.scan.copy.rpc.VersionInfoEndpoint.EndpointInfo) // required {@link VersionInfoEndpoint.Response#getCopyListEndpointInfo() copyListEndpointInfo}
+     *    .deletionPointEndpointInfo(com.torronix.scan.copy.rpc.VersionInfoEndpoint.EndpointInfo) // required {@link VersionInfoEndpoint.Response#getDeletionPointEndpointInfo() deletionPointEndpointInfo}
      *    .build();
      * </pre>
      * @return A new ResponseValue builder
@@ -324,7 +324,7 @@ public final class ScanCopyVersionInfoValues {
      * but instead used immediately to create instances.</em>
      */
     @Generated(from = "ScanCopyVersionInfo_1.Response", generator = "Immutables")
-    public static final class ResponseBuilder implements ScanCopyVersionInfo.Response.Builder {
+    public static final class ResponseBuilder implements VersionInfoEndpoint.Response.Builder {
       private static final long INIT_BIT_VERSION_ENDPOINT_INFO = 0x1L;
       private static final long INIT_BIT_COPY_IN_ENDPOINT_INFO = 0x2L;
       private static final long INIT_BIT_COPY_OUT_ENDPOINT_INFO = 0x4L;
@@ -332,11 +332,11 @@ public final class ScanCopyVersionInfoValues {
       private static final long INIT_BIT_DELETION_POINT_ENDPointInfo = 0x10L;
       private long initBits = 0x1fL;
 
-      private @Nullable ScanCopyVersionInfo.EndpointInfo versionEndpointInfo;
-      private @Nullable ScanCopyVersionInfo.EndpointInfo copyInEndpointInfo;
-      private @Nullable ScanCopyVersionInfo.EndpointInfo copyOutEndpointInfo;
-      private @Nullable ScanCopyVersionInfo.EndpointInfo copyListEndpointInfo;
-      private @Nullable ScanCopyVersionInfo.EndpointInfo deletionPointEndpointInfo;
+      private @Nullable VersionInfoEndpoint.EndpointInfo versionEndpointInfo;
+      private @Nullable VersionInfoEndpoint.EndpointInfo copyInEndpointInfo;
+      private @Nullable VersionInfoEndpoint.EndpointInfo copyOutEndpointInfo;
+      private @Nullable VersionInfoEndpoint.EndpointInfo copyListEndpointInfo;
+      private @Nullable VersionInfoEndpoint.EndpointInfo deletionPointEndpointInfo;
 
       private ResponseBuilder() {
       }
@@ -350,7 +350,7 @@ public final class ScanCopyVersionInfoValues {
        */
       @Override
       @CanIgnoreReturnValue 
-      public final ResponseValue.ResponseBuilder mergeFrom(ScanCopyVersionInfo.Response instance) {
+      public final ResponseValue.ResponseBuilder mergeFrom(VersionInfoEndpoint.Response instance) {
         java.util.Objects.requireNonNull(instance, "instance");
         versionEndpointInfo(instance.getVersionEndpointInfo());
         copyInEndpointInfo(instance.getCopyInEndpointInfo());
@@ -361,65 +361,65 @@ public final class ScanCopyVersionInfoValues {
       }
 
       /**
-       * Initializes the value for the {@link ScanCopyVersionInfo.Response#getVersionEndpointInfo() versionEndpointInfo} attribute.
+       * Initializes the value for the {@link VersionInfoEndpoint.Response#getVersionEndpointInfo() versionEndpointInfo} attribute.
        * @param versionEndpointInfo The value for versionEndpointInfo 
        * @return {@code this} builder for use in a chained invocation
        */
       @JsonProperty(value = "versionEndpointInfo", required = true)
       @CanIgnoreReturnValue 
-      public final ResponseValue.ResponseBuilder versionEndpointInfo(ScanCopyVersionInfo.EndpointInfo versionEndpointInfo) {
+      public final ResponseValue.ResponseBuilder versionEndpointInfo(VersionInfoEndpoint.EndpointInfo versionEndpointInfo) {
         this.versionEndpointInfo = java.util.Objects.requireNonNull(versionEndpointInfo, "versionEndpointInfo");
         initBits &= ~INIT_BIT_VERSION_ENDPOINT_INFO;
         return (ResponseValue.ResponseBuilder) this;
       }
 
       /**
-       * Initializes the value for the {@link ScanCopyVersionInfo.Response#getCopyInEndpointInfo() copyInEndpointInfo} attribute.
+       * Initializes the value for the {@link VersionInfoEndpoint.Response#getCopyInEndpointInfo() copyInEndpointInfo} attribute.
        * @param copyInEndpointInfo The value for copyInEndpointInfo 
        * @return {@code this} builder for use in a chained invocation
        */
       @JsonProperty(value = "copyInEndpointInfo", required = true)
       @CanIgnoreReturnValue 
-      public final ResponseValue.ResponseBuilder copyInEndpointInfo(ScanCopyVersionInfo.EndpointInfo copyInEndpointInfo) {
+      public final ResponseValue.ResponseBuilder copyInEndpointInfo(VersionInfoEndpoint.EndpointInfo copyInEndpointInfo) {
         this.copyInEndpointInfo = java.util.Objects.requireNonNull(copyInEndpointInfo, "copyInEndpointInfo");
         initBits &= ~INIT_BIT_COPY_IN_ENDPOINT_INFO;
         return (ResponseValue.ResponseBuilder) this;
       }
 
       /**
-       * Initializes the value for the {@link ScanCopyVersionInfo.Response#getCopyOutEndpointInfo() copyOutEndpointInfo} attribute.
+       * Initializes the value for the {@link VersionInfoEndpoint.Response#getCopyOutEndpointInfo() copyOutEndpointInfo} attribute.
        * @param copyOutEndpointInfo The value for copyOutEndpointInfo 
        * @return {@code this} builder for use in a chained invocation
        */
       @JsonProperty(value = "copyOutEndpointInfo", required = true)
       @CanIgnoreReturnValue 
-      public final ResponseValue.ResponseBuilder copyOutEndpointInfo(ScanCopyVersionInfo.EndpointInfo copyOutEndpointInfo) {
+      public final ResponseValue.ResponseBuilder copyOutEndpointInfo(VersionInfoEndpoint.EndpointInfo copyOutEndpointInfo) {
         this.copyOutEndpointInfo = java.util.Objects.requireNonNull(copyOutEndpointInfo, "copyOutEndpointInfo");
         initBits &= ~INIT_BIT_COPY_OUT_ENDPOINT_INFO;
         return (ResponseValue.ResponseBuilder) this;
       }
 
       /**
-       * Initializes the value for the {@link ScanCopyVersionInfo.Response#getCopyListEndpointInfo() copyListEndpointInfo} attribute.
+       * Initializes the value for the {@link VersionInfoEndpoint.Response#getCopyListEndpointInfo() copyListEndpointInfo} attribute.
        * @param copyListEndpointInfo The value for copyListEndpointInfo 
        * @return {@code this} builder for use in a chained invocation
        */
       @JsonProperty(value = "copyListEndpointInfo", required = true)
       @CanIgnoreReturnValue 
-      public final ResponseValue.ResponseBuilder copyListEndpointInfo(ScanCopyVersionInfo.EndpointInfo copyListEndpointInfo) {
+      public final ResponseValue.ResponseBuilder copyListEndpointInfo(VersionInfoEndpoint.EndpointInfo copyListEndpointInfo) {
         this.copyListEndpointInfo = java.util.Objects.requireNonNull(copyListEndpointInfo, "copyListEndpointInfo");
         initBits &= ~INIT_BIT_COPY_LIST_ENDPOINT_INFO;
         return (ResponseValue.ResponseBuilder) this;
       }
 
       /**
-       * Initializes the value for the {@link ScanCopyVersionInfo.Response#getDeletionPointEndpointInfo() deletionPointEndpointInfo} attribute.
+       * Initializes the value for the {@link VersionInfoEndpoint.Response#getDeletionPointEndpointInfo() deletionPointEndpointInfo} attribute.
        * @param deletionPointEndpointInfo The value for deletionPointEndpointInfo 
        * @return {@code this} builder for use in a chained invocation
        */
       @JsonProperty(value = "deletionPointEndpointInfo", required = true)
       @CanIgnoreReturnValue 
-      public final ResponseValue.ResponseBuilder deletionPointEndpointInfo(ScanCopyVersionInfo.EndpointInfo deletionPointEndpointInfo) {
+      public final ResponseValue.ResponseBuilder deletionPointEndpointInfo(VersionInfoEndpoint.EndpointInfo deletionPointEndpointInfo) {
         this.deletionPointEndpointInfo = java.util.Objects.requireNonNull(deletionPointEndpointInfo, "deletionPointEndpointInfo");
         initBits &= ~INIT_BIT_DELETION_POINT_ENDPointInfo;
         return (ResponseValue.ResponseBuilder) this;
@@ -438,7 +438,7 @@ public final class ScanCopyVersionInfoValues {
       }
 
       @Override
-      public ImmutableValue buildValue() {
+      public ImmutableValue build8() {
         return build();
       }
 
@@ -457,7 +457,7 @@ public final class ScanCopyVersionInfoValues {
   @Immutable
   @CheckReturnValue
   @Generated(from = "ScanCopyVersionInfo_1.Request", generator = "Immutables")
-  public static final class RequestValue implements ScanCopyVersionInfo.Request {
+  public static final class RequestValue implements VersionInfoEndpoint.Request {
     private RequestValue(RequestValue.RequestBuilder builder) {
     }
 
@@ -502,7 +502,7 @@ public final class ScanCopyVersionInfoValues {
     @Deprecated
     @JsonDeserialize
     @Generated(from = "ScanCopyVersionInfo_1.Request", generator = "Immutables")
-    static final class RequestJson implements ScanCopyVersionInfo.Request {
+    static final class RequestJson implements VersionInfoEndpoint.Request {
     }
 
     /**
@@ -517,13 +517,13 @@ public final class ScanCopyVersionInfoValues {
     }
 
     /**
-     * Creates an immutable copy of a {@link ScanCopyVersionInfo.Request} value.
+     * Creates an immutable copy of a {@link VersionInfoEndpoint.Request} value.
      * Uses accessors to get values to initialize the new immutable instance.
      * If an instance is already immutable, it is returned as is.
      * @param instance The instance to copy
      * @return A copied immutable Request instance
      */
-    public static RequestValue copyOf(ScanCopyVersionInfo.Request instance) {
+    public static RequestValue copyOf(VersionInfoEndpoint.Request instance) {
       if (instance instanceof RequestValue) {
         return (RequestValue) instance;
       }
@@ -552,7 +552,7 @@ public final class ScanCopyVersionInfoValues {
      * but instead used immediately to create instances.</em>
      */
     @Generated(from = "ScanCopyVersionInfo_1.Request", generator = "Immutables")
-    public static final class RequestBuilder implements ScanCopyVersionInfo.Request.Builder {
+    public static final class RequestBuilder implements VersionInfoEndpoint.Request.Builder {
 
       private RequestBuilder() {
       }
@@ -566,7 +566,7 @@ public final class ScanCopyVersionInfoValues {
        */
       @Override
       @CanIgnoreReturnValue 
-      public final RequestValue.RequestBuilder mergeFrom(ScanCopyVersionInfo.Request instance) {
+      public final RequestValue.RequestBuilder mergeFrom(VersionInfoEndpoint.Request instance) {
         java.util.Objects.requireNonNull(instance, "instance");
         return (RequestValue.RequestBuilder) this;
       }
@@ -580,7 +580,7 @@ public final class ScanCopyVersionInfoValues {
       }
 
       @Override
-      public ImmutableValue buildValue() {
+      public ImmutableValue build8() {
         return build();
       }
     }
@@ -589,7 +589,7 @@ public final class ScanCopyVersionInfoValues {
   @Immutable
   @CheckReturnValue
   @Generated(from = "ScanCopyVersionInfo_1.EndpointInfo", generator = "Immutables")
-  public static final class EndpointInfoValue implements ScanCopyVersionInfo.EndpointInfo {
+  public static final class EndpointInfoValue implements VersionInfoEndpoint.EndpointInfo {
     private final int minVersion;
     private final int maxVersion;
     private final boolean isAnonymousAllowed;
@@ -631,7 +631,7 @@ public final class ScanCopyVersionInfoValues {
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link ScanCopyVersionInfo.EndpointInfo#getMinVersion() minVersion} attribute.
+     * Copy the current immutable object by setting a value for the {@link VersionInfoEndpoint.EndpointInfo#getMinVersion() minVersion} attribute.
      * A value equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value A new value for minVersion
      * @return A modified copy of the {@code this} object
@@ -642,7 +642,7 @@ public final class ScanCopyVersionInfoValues {
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link ScanCopyVersionInfo.EndpointInfo#getMaxVersion() maxVersion} attribute.
+     * Copy the current immutable object by setting a value for the {@link VersionInfoEndpoint.EndpointInfo#getMaxVersion() maxVersion} attribute.
      * A value equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value A new value for maxVersion
      * @return A modified copy of the {@code this} object
@@ -653,7 +653,7 @@ public final class ScanCopyVersionInfoValues {
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link ScanCopyVersionInfo.EndpointInfo#isAnonymousAllowed() isAnonymousAllowed} attribute.
+     * Copy the current immutable object by setting a value for the {@link VersionInfoEndpoint.EndpointInfo#isAnonymousAllowed() isAnonymousAllowed} attribute.
      * A value equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value A new value for isAnonymousAllowed
      * @return A modified copy of the {@code this} object
@@ -713,7 +713,7 @@ public final class ScanCopyVersionInfoValues {
     @Deprecated
     @JsonDeserialize
     @Generated(from = "ScanCopyVersionInfo_1.EndpointInfo", generator = "Immutables")
-    static final class EndpointInfoJson implements ScanCopyVersionInfo.EndpointInfo {
+    static final class EndpointInfoJson implements VersionInfoEndpoint.EndpointInfo {
       @JsonIgnore int minVersion;
       @JsonIgnore boolean minVersionSet;
       @JsonIgnore int maxVersion;
@@ -768,13 +768,13 @@ public final class ScanCopyVersionInfoValues {
     }
 
     /**
-     * Creates an immutable copy of a {@link ScanCopyVersionInfo.EndpointInfo} value.
+     * Creates an immutable copy of a {@link VersionInfoEndpoint.EndpointInfo} value.
      * Uses accessors to get values to initialize the new immutable instance.
      * If an instance is already immutable, it is returned as is.
      * @param instance The instance to copy
      * @return A copied immutable EndpointInfo instance
      */
-    public static EndpointInfoValue copyOf(ScanCopyVersionInfo.EndpointInfo instance) {
+    public static EndpointInfoValue copyOf(VersionInfoEndpoint.EndpointInfo instance) {
       if (instance instanceof EndpointInfoValue) {
         return (EndpointInfoValue) instance;
       }
@@ -787,9 +787,9 @@ public final class ScanCopyVersionInfoValues {
      * Creates a builder for {@link EndpointInfoValue EndpointInfoValue}.
      * <pre>
      * EndpointInfoValue.builder()
-     *    .minVersion(int) // required {@link ScanCopyVersionInfo.EndpointInfo#getMinVersion() minVersion}
-     *    .maxVersion(int) // required {@link ScanCopyVersionInfo.EndpointInfo#getMaxVersion() maxVersion}
-     *    .isAnonymousAllowed(boolean) // required {@link ScanCopyVersionInfo.EndpointInfo#isAnonymousAllowed() isAnonymousAllowed}
+     *    .minVersion(int) // required {@link VersionInfoEndpoint.EndpointInfo#getMinVersion() minVersion}
+     *    .maxVersion(int) // required {@link VersionInfoEndpoint.EndpointInfo#getMaxVersion() maxVersion}
+     *    .isAnonymousAllowed(boolean) // required {@link VersionInfoEndpoint.EndpointInfo#isAnonymousAllowed() isAnonymousAllowed}
      *    .build();
      * </pre>
      * @return A new EndpointInfoValue builder
@@ -806,7 +806,7 @@ public final class ScanCopyVersionInfoValues {
      * but instead used immediately to create instances.</em>
      */
     @Generated(from = "ScanCopyVersionInfo_1.EndpointInfo", generator = "Immutables")
-    public static final class EndpointInfoBuilder implements ScanCopyVersionInfo.EndpointInfo.Builder {
+    public static final class EndpointInfoBuilder implements VersionInfoEndpoint.EndpointInfo.Builder {
       private static final long INIT_BIT_MIN_VERSION = 0x1L;
       private static final long INIT_BIT_MAX_VERSION = 0x2L;
       private static final long INIT_BIT_IS_ANONYMOUS_ALLOWED = 0x4L;
@@ -828,7 +828,7 @@ public final class ScanCopyVersionInfoValues {
        */
       @Override
       @CanIgnoreReturnValue 
-      public final EndpointInfoValue.EndpointInfoBuilder mergeFrom(ScanCopyVersionInfo.EndpointInfo instance) {
+      public final EndpointInfoValue.EndpointInfoBuilder mergeFrom(VersionInfoEndpoint.EndpointInfo instance) {
         java.util.Objects.requireNonNull(instance, "instance");
         minVersion(instance.getMinVersion());
         maxVersion(instance.getMaxVersion());
@@ -837,7 +837,7 @@ public final class ScanCopyVersionInfoValues {
       }
 
       /**
-       * Initializes the value for the {@link ScanCopyVersionInfo.EndpointInfo#getMinVersion() minVersion} attribute.
+       * Initializes the value for the {@link VersionInfoEndpoint.EndpointInfo#getMinVersion() minVersion} attribute.
        * @param minVersion The value for minVersion 
        * @return {@code this} builder for use in a chained invocation
        */
@@ -850,7 +850,7 @@ public final class ScanCopyVersionInfoValues {
       }
 
       /**
-       * Initializes the value for the {@link ScanCopyVersionInfo.EndpointInfo#getMaxVersion() maxVersion} attribute.
+       * Initializes the value for the {@link VersionInfoEndpoint.EndpointInfo#getMaxVersion() maxVersion} attribute.
        * @param maxVersion The value for maxVersion 
        * @return {@code this} builder for use in a chained invocation
        */
@@ -863,7 +863,7 @@ public final class ScanCopyVersionInfoValues {
       }
 
       /**
-       * Initializes the value for the {@link ScanCopyVersionInfo.EndpointInfo#isAnonymousAllowed() isAnonymousAllowed} attribute.
+       * Initializes the value for the {@link VersionInfoEndpoint.EndpointInfo#isAnonymousAllowed() isAnonymousAllowed} attribute.
        * @param isAnonymousAllowed The value for isAnonymousAllowed 
        * @return {@code this} builder for use in a chained invocation
        */
@@ -888,7 +888,7 @@ public final class ScanCopyVersionInfoValues {
       }
 
       @Override
-      public ImmutableValue buildValue() {
+      public ImmutableValue build8() {
         return build();
       }
 

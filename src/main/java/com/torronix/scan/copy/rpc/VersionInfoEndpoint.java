@@ -13,7 +13,7 @@ import org.immutables.value.Value;
         typeImmutableNested = "*Impl",
         typeImmutableEnclosing = "*Impl"
 )
-public class VersionInfoEndpoint extends RpcEndpoint<VersionInfoEndpoint.Request, VersionInfoEndpoint.Response> {
+public class VersionInfoEndpoint extends ScanCopyRpc<VersionInfoEndpoint.Request, VersionInfoEndpoint.Response> {
 
     VersionInfoEndpoint() {
         // Reports per-endpoint version ranges so a client can negotiate before calling the others.

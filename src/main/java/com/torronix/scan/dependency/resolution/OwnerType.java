@@ -1,6 +1,6 @@
 package com.torronix.scan.dependency.resolution;
 
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 /**
  * Kind of owner a download is attributed to, as used by DownloadOwnerRef.

@@ -13,7 +13,7 @@ public final class BuildAgentVersions {
         .getInstance()
         .newLoadingCache(cfg -> cfg
             .name("buildAgentVersionForVersionPattern")
-            .owner(BuildAgentVersions.class)
+            .location(BuildAgentVersions.class)
             .maximumSize(1_000L),
                 BuildAgentVersion::parse
             );

@@ -1,7 +1,7 @@
 package com.torronix.scan.format.codec;
 
 import com.esotericsoftware.kryo.io.ByteBufferInputStream;
-import com.torronix.scan.agent.serialization.scan.events.VersionedEventType;
+import com.torronix.scan.agent.serialization.scan.events.EventType3;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.format.EventDataFormat;
 
@@ -26,12 +26,12 @@ public interface EventCodec {
     /**
      * Reads an event from the steam.
      */
-    <T extends ScanMarker> T read(InputStream dataStream, VersionedEventType versionedEventType);
+    <T extends ScanMarker> T read(InputStream dataStream, EventType3 versionedEventType);
 
     /**
      * Reads an event from the steam.
      */
-    default <T extends ScanMarker> T readBytes(byte[] data, VersionedEventType versionedEventType) {
+    default <T extends ScanMarker> T readBytes(byte[] data, EventType3 versionedEventType) {
         // Reads directly from the array without copying it.
         return read(new ByteArrayInputStream(data), versionedEventType);
     }
@@ -39,7 +39,7 @@ public interface EventCodec {
     /**
      * Reads an event from the steam.
      */
-    default <T extends ScanMarker> T readBuffer(ByteBuffer buffer, VersionedEventType versionedEventType) {
+    default <T extends ScanMarker> T readBuffer(ByteBuffer buffer, EventType3 versionedEventType) {
         // Consumes the buffer from its current position.
         return read(new ByteBufferInputStream(buffer), versionedEventType);
     }
@@ -52,6 +52,6 @@ public interface EventCodec {
     /**
      * Writes an event to the output stream.
      */
-    <T extends ScanMarker> void writeTo(T data, VersionedEventType eventType, OutputStream dataOutputStream);
+    <T extends ScanMarker> void writeTo(T data, EventType3 eventType, OutputStream dataOutputStream);
 
 }

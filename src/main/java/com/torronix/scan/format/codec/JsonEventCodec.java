@@ -10,7 +10,7 @@ import com.google.inject.Inject;
 import com.google.inject.Singleton;
 import com.torronix.ratpack.cache.CacheRegistry;
 import com.torronix.scan.agent.serialization.json.ReflectiveJsonWriter;
-import com.torronix.scan.agent.serialization.scan.events.VersionedEventType;
+import com.torronix.scan.agent.serialization.scan.events.EventType3;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.format.EventDataFormat;
 
@@ -29,7 +29,7 @@ public class JsonEventCodec implements EventCodec {
         // One ObjectReader is kept per event class and capped at 1000 entries. Readers are built
         // lazily by objectMapper.readerFor.
         this.readerCache = cacheFactory.newLoadingCache(
-            it -> it.name("jsonReaderForClass").owner(JsonEventCodec.class).maximumSize(1000L),
+            it -> it.name("jsonReaderForClass").location(JsonEventCodec.class).maximumSize(1000L),
             objectMapper::readerFor);
         this.jsonFactory = objectMapper.getFactory();
     }
@@ -52,8 +52,9 @@ public class JsonEventCodec implements EventCodec {
     }
 
     @Override
-    public <T extends ScanMarker> T read(InputStream dataStream, VersionedEventType versionedEventType) {
-        return readEvent(dataStream, versionedEventType.getEventDataClass());
+    @SuppressWarnings("unchecked")
+    public <T extends ScanMarker> T read(InputStream dataStream, EventType3 versionedEventType) {
+        return (T) readEvent(dataStream, versionedEventType.getEventDataClass());
     }
 
     @Override
@@ -64,7 +65,7 @@ public class JsonEventCodec implements EventCodec {
     }
 
     @Override
-    public <T extends ScanMarker> void writeTo(T data, VersionedEventType ignoredEventType, OutputStream dataOutputStream) {
+    public <T extends ScanMarker> void writeTo(T data, EventType3 ignoredEventType, OutputStream dataOutputStream) {
         writeEvent(data, dataOutputStream);
     }
 

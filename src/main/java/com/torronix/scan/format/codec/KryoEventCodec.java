@@ -2,7 +2,7 @@ package com.torronix.scan.format.codec;
 
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
-import com.torronix.scan.agent.serialization.scan.events.VersionedEventType;
+import com.torronix.scan.agent.serialization.scan.events.EventType3;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.agent.serialization.scan.serializer.kryo.AbstractKryoSerializer;
@@ -47,7 +47,7 @@ public class KryoEventCodec implements EventCodec {
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends ScanMarker> T read(InputStream dataStream, VersionedEventType versionedEventType) {
+    public <T extends ScanMarker> T read(InputStream dataStream, EventType3 versionedEventType) {
         AbstractKryoSerializer serializer = (AbstractKryoSerializer) serializerRegistry.serializerFor(versionedEventType);
         // A stream that is already a ScanInput is read in place. Any other stream is wrapped in a
         // new ScanInput backed by this thread's pooled buffer.
@@ -64,7 +64,7 @@ public class KryoEventCodec implements EventCodec {
 
     @Override
     public <T extends ScanMarker> byte[] write(T data) {
-        VersionedEventType eventType = VersionedEventTypes.forDataType(data.getClass());
+        EventType3 eventType = VersionedEventTypes.forDataType(data.getClass());
         // Starts from this thread's pooled buffer with a limit of -1. toByteArray produces the
         // result, so the pooled buffer is not returned to the caller.
         ScanOutput scanOutput = new ScanOutput(BUFFER_POOL.get(), -1);
@@ -73,7 +73,7 @@ public class KryoEventCodec implements EventCodec {
     }
 
     @Override
-    public <T extends ScanMarker> void writeTo(T data, VersionedEventType versionedEventType, OutputStream dataOutputStream) {
+    public <T extends ScanMarker> void writeTo(T data, EventType3 versionedEventType, OutputStream dataOutputStream) {
         serializerRegistry.serializerFor(versionedEventType).write(data, dataOutputStream);
     }
 }

@@ -1,6 +1,6 @@
 package com.torronix.scan.format.stream;
 
-import com.torronix.scan.agent.serialization.scan.events.VersionedEventType;
+import com.torronix.scan.agent.serialization.scan.events.EventType3;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -52,7 +52,7 @@ abstract class AbstractEventStream implements EventStream {
         return new IllegalStateException("Event " + eventIndex + " is invalid - [" + fieldIndex + "] " + fieldName + ": " + message, cause);
     }
 
-    protected EventSizeExceededException sizeExceeded(VersionedEventType eventType, long eventSize, long eventSizeLimit) {
+    protected EventSizeExceededException sizeExceeded(EventType3 eventType, long eventSize, long eventSizeLimit) {
         return new EventSizeExceededException(String.format("Data payload size %d of event %d exceeds max allowed size of %d (type: %s)", eventSize, eventIndex, eventSizeLimit, eventType.getEventDataSimpleName()), eventType, eventSize, eventSizeLimit);
     }
 }

@@ -1,7 +1,7 @@
 package com.torronix.scan.format.stream;
 
-import com.torronix.scan.agent.serialization.scan.events.EventType;
-import com.torronix.scan.agent.serialization.scan.events.VersionedEventType;
+import com.torronix.scan.agent.serialization.scan.events.EventType2;
+import com.torronix.scan.agent.serialization.scan.events.EventType3;
 import com.torronix.scan.format.SerializationVersion;
 
 import java.io.IOException;
@@ -200,8 +200,8 @@ public interface EventStream extends AutoCloseable {
         boolean compressed
     ) {
         AbstractEventStream eventStream = switch (eventStreamSerializationFormat) {
-            case V2 -> new EventStreamV2(scanPayloadStream, eventBufferSize, eventSizeMetric, eventFilter, buffering, compressed);
-            case V1 -> new EventStreamV1(scanPayloadStream, eventBufferSize, eventSizeMetric, eventFilter);
+            case V2 -> new KryoEventReader(scanPayloadStream, eventBufferSize, eventSizeMetric, eventFilter, buffering, compressed);
+            case V1 -> new GzipEventReader(scanPayloadStream, eventBufferSize, eventSizeMetric, eventFilter);
         };
         return eventStream;
     }
@@ -210,11 +210,11 @@ public interface EventStream extends AutoCloseable {
      * Thrown when an event's data exceeds the maximum allowed size.
      */
     final class EventSizeExceededException extends RuntimeException {
-        public final VersionedEventType eventType;
+        public final EventType3 eventType;
         public final long eventSize;
         public final long eventSizeLimit;
 
-        EventSizeExceededException(String message, VersionedEventType eventType, long eventSize, long eventSizeLimit) {
+        EventSizeExceededException(String message, EventType3 eventType, long eventSize, long eventSizeLimit) {
             super(message);
             this.eventType = eventType;
             this.eventSize = eventSize;
@@ -242,7 +242,7 @@ public interface EventStream extends AutoCloseable {
          */
         EventSink NOOP = new EventSink() {
             @Override
-            public void onEvent(EventMetadata eventMetadata, ByteBuffer eventData, VersionedEventType eventType) {
+            public void onEvent(EventMetadata eventMetadata, ByteBuffer eventData, EventType3 eventType) {
 
             }
 
@@ -255,7 +255,7 @@ public interface EventStream extends AutoCloseable {
         /**
          * Emits an event.
          */
-        void onEvent(EventMetadata eventMetadata, ByteBuffer data, VersionedEventType eventType) throws IOException;
+        void onEvent(EventMetadata eventMetadata, ByteBuffer data, EventType3 eventType) throws IOException;
 
 
         /**
@@ -275,13 +275,13 @@ public interface EventStream extends AutoCloseable {
          * An empty set yields ACCEPT_NONE, so no event is read. Otherwise an event is read only if
          * its type is in the set.
          */
-        static EventFilter forTypes(Set<? extends EventType> eventTypes) {
+        static EventFilter forTypes(Set<? extends EventType2> eventTypes) {
             return eventTypes.isEmpty()
                 ? ACCEPT_NONE
                 : eventTypes::contains;
         }
 
-        boolean shouldRead(EventType eventType);
+        boolean shouldRead(EventType2 eventType);
     }
 
     private static IntConsumer noOpMetrics() {

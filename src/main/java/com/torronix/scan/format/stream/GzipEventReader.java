@@ -2,8 +2,8 @@ package com.torronix.scan.format.stream;
 
 import com.esotericsoftware.kryo.KryoException;
 import com.esotericsoftware.kryo.io.Input;
-import com.torronix.scan.agent.serialization.scan.events.EventType;
-import com.torronix.scan.agent.serialization.scan.events.VersionedEventType;
+import com.torronix.scan.agent.serialization.scan.events.EventType2;
+import com.torronix.scan.agent.serialization.scan.events.EventType3;
 import com.torronix.scan.event.registry.ToolEventTypes;
 import com.torronix.scan.event.registry.VersionedEventTypes;
 
@@ -44,8 +44,8 @@ public final class GzipEventReader extends AbstractEventStream {
             // headerSize covers the fields up to the ordinal only. The data length field is read
             // later, so it counts in neither headerSize nor dataLength.
             long headerStart = input.total();
-            EventType eventType = readEventType();
-            VersionedEventType versionedEventType = resolveVersionedType(eventType);
+            EventType2 eventType = readEventType();
+            EventType3 versionedEventType = resolveVersionedType(eventType);
             long timestamp = readTimestamp("timestamp");
             // An absent actual timestamp becomes Long.MIN_VALUE, so readers of EventMetadata must
             // treat that value as "not recorded".
@@ -75,7 +75,7 @@ public final class GzipEventReader extends AbstractEventStream {
     }
 
     @Override
-    public boolean noOpMetrics() {
+    public boolean isFinished() {
         return input.eof();
     }
 
@@ -102,7 +102,7 @@ public final class GzipEventReader extends AbstractEventStream {
         return value;
     }
 
-    private EventType readEventType() {
+    private EventType2 readEventType() {
         try {
             // The type name length is checked against maxTypeLength first, so a corrupt length
             // cannot run past typeBuffer.
@@ -134,7 +134,7 @@ public final class GzipEventReader extends AbstractEventStream {
         }
     }
 
-    private VersionedEventType resolveVersionedType(EventType eventType) {
+    private EventType3 resolveVersionedType(EventType2 eventType) {
         // Major version is read before minor version; the arguments are evaluated in that order,
         // matching the stream layout.
         return VersionedEventTypes.forVersion(eventType, readNonNegativeShort("majorVersion"), readNonNegativeShort("minorVersion"));
@@ -188,20 +188,20 @@ public final class GzipEventReader extends AbstractEventStream {
         }
     }
 
-    private int skipData(VersionedEventType type) {
+    private int skipData(EventType3 type) {
         int dataLength = readDataLength(type);
         nextField();
         input.skip(dataLength);
         return dataLength;
     }
 
-    private ByteBuffer readData(VersionedEventType type) {
+    private ByteBuffer readData(EventType3 type) {
         int dataLength = readDataLength(type);
         readBytesInto("data", dataLength, eventBuffer.ensureCapacity(dataLength));
         return eventBuffer.bufferForLength(dataLength);
     }
 
-    private int readDataLength(VersionedEventType type) {
+    private int readDataLength(EventType3 type) {
         int dataLength = readBoundedInt("dataLength", Integer.MAX_VALUE);
         // The size is reported before the limit check, so oversized events still appear in the
         // metric.

@@ -1,6 +1,6 @@
 package com.torronix.scan.model.cache;
 
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 /**
  * FROM_CACHE is an outcome of its own here, separate from SUCCESS.

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable2;
 import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.data.SchemaVersion2;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 import com.torronix.scan.event.ScanParameterMarker;
 
 import java.util.Arrays;

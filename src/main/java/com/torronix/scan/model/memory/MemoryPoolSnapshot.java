@@ -1,7 +1,7 @@
 package com.torronix.scan.model.memory;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 import java.util.Objects;
 

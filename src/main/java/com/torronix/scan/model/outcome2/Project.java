@@ -3,7 +3,7 @@ package com.torronix.scan.model.outcome2;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable2;
 import com.torronix.enterprise.java.Preconditions2;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 import com.torronix.scan.event.ScanParameterMarker;
 import com.torronix.scan.model.pathroot.FilePath;
 

@@ -1,6 +1,6 @@
 package com.torronix.scan.model.outcome2;
 
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 /**
  * Unlike ExecutionOutcome this has no FROM_CACHE outcome.

@@ -1,6 +1,6 @@
 package com.torronix.scan.model.output;
 
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 /**
  * GOAL is the only span type so far; further types would be appended with a later since version.

@@ -1,6 +1,6 @@
 package com.torronix.scan.model.pathroot;
 
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 /**
  * Constant order is the ordinal order; new roots are appended with a later since version rather

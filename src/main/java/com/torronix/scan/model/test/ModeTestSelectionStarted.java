@@ -3,7 +3,7 @@ package com.torronix.scan.model.test;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable2;
 import com.torronix.scan.data.SchemaVersion2;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 import com.torronix.scan.event.ScanParameterMarker;
 
 import java.util.Objects;

@@ -3,7 +3,7 @@ package com.torronix.scan.model.test;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.data.SchemaVersion2;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.ScanParameterMarker;
 

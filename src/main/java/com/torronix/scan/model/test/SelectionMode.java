@@ -1,6 +1,6 @@
 package com.torronix.scan.model.test;
 
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 /**
  * Appended constants need a later since version so that earlier ordinals keep their meaning.

@@ -1,6 +1,6 @@
 package com.torronix.scan.model.test;
 
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 @VersionRange(since = "1.14")
 public enum TestSelectionFailure {

@@ -5,7 +5,7 @@ import com.torronix.annotations.Nullable;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.ScanParameterMarker;
 import com.torronix.scan.event.data.SchemaVersion;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 import java.util.Objects;
 

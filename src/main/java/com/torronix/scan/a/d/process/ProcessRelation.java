@@ -1,6 +1,6 @@
 package com.torronix.scan.a.d.process;
 
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 /**
  * Each constant carries its own since-version, so a constant added later needs its own annotation

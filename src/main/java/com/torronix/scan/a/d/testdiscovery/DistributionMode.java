@@ -1,7 +1,7 @@
 package com.torronix.scan.a.d.testdiscovery;
 
 import com.torronix.scan.event.data.SchemaVersion;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 @SchemaVersion("3.3.1")
 @VersionRange(since = "1.18")

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.ScanParameterMarker;
 import com.torronix.scan.event.data.SchemaVersion;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 import java.util.Objects;
 

@@ -2,7 +2,7 @@ package com.torronix.scan.a.d.testdiscovery;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.scan.event.data.SchemaVersion;
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 import com.torronix.scan.model.pathroot.FilePath;
 
 import java.util.Objects;

@@ -1,6 +1,6 @@
 package com.torronix.scan.a.d.testexec;
 
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 @VersionRange(since = "1.16")
 public enum TestDiscoveryLevel {

@@ -1,6 +1,6 @@
 package com.torronix.scan.a.d.testexec;
 
-import com.torronix.scan.data.VersionRange;
+import com.torronix.scan.event2.VersionRange;
 
 /**
  * Each outcome carries its own since-version, so a newly added constant needs its own annotation.

@@ -1,6 +1,6 @@
 package com.torronix.scan.agent.serialization.scan.events;
 
-import com.torronix.enterprise.version.buildagent.BuildAgent;
+import com.torronix.enterprise.version.buildagent.BuildToolType;
 
 import java.nio.charset.StandardCharsets;
 
@@ -50,7 +50,7 @@ public enum BazelEventType implements EventType2 {
      * Every constant reports the Bazel agent. The value is held in one static field rather than
      * stored per constant.
      */
-    private static final BuildAgent buildAgent = BuildAgent.BAZEL;
+    private static final BuildToolType buildAgent = BuildToolType.BAZEL;
     private final String literal;
     private final byte[] literalBytes;
 
@@ -64,7 +64,7 @@ public enum BazelEventType implements EventType2 {
     }
 
     @Override
-    public BuildAgent getBuildAgent() {
+    public BuildToolType getBuildAgent() {
         return buildAgent;
     }
 

@@ -1,6 +1,5 @@
 package com.torronix.scan.agent.serialization.scan.events;
 
-import com.torronix.enterprise.version.buildagent.BuildTool;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event2.AndroidPluginApplied;
 import com.torronix.scan.event2.AnnotationProcessorExecutionData;
@@ -556,7 +555,7 @@ public enum BuildEventType implements VersionedEventType<BuildEvent> {
         // constants before the rest of the static initializers in declaration order. That ordering
         // means values() is complete here and every eventDataClass is already set. Descriptors are
         // registered against the Gradle build tool for this event family.
-        EventDescriptor.registerDescriptors(BuildEventType.class, BuildEvent.class, BuildTool.GRADLE);
+        EventDescriptor.registerDescriptors(BuildEventType.class, BuildEvent.class, com.torronix.enterprise.version.buildagent.BuildToolType.GRADLE);
         // Collectors.toMap rejects duplicate keys with IllegalStateException rather than keeping
         // one of them. A repeated data class therefore fails class initialization instead of
         // silently hiding a constant. The map holds exactly values().length entries.

@@ -112,7 +112,7 @@ import java.util.Map;
  * The hierarchies are collected into the map passed to registerHierarchies, and the base class
  * supplies the serialization logic.
  */
-public final class CoreSubtypeRegistry extends BaseEventSerializer {
+public final class CoreSubtypeRegistry extends EventHierarchy {
 
     /**
      * The single shared instance. The private constructor keeps it the only one, so every caller

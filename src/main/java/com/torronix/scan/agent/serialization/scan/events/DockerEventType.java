@@ -1,6 +1,6 @@
 package com.torronix.scan.agent.serialization.scan.events;
 
-import com.torronix.enterprise.version.buildagent.BuildAgent;
+import com.torronix.enterprise.version.buildagent.BuildToolType;
 
 import java.nio.charset.StandardCharsets;
 
@@ -40,8 +40,8 @@ public enum DockerEventType implements EventType2 {
     }
 
     @Override
-    public BuildAgent getBuildAgent() {
-        return BuildAgent.DOCKER;
+    public BuildToolType getBuildAgent() {
+        return BuildToolType.DOCKER;
     }
 
     @Override

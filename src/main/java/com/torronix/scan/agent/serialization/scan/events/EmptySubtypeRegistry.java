@@ -6,10 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Registry that registers no hierarchies. It gives access to the base serializer through a shared
- * instance without adding any subtype mappings.
+ * Registry that registers no hierarchies. It gives a shared instance of an event hierarchy without
+ * any subtype mappings.
  */
-public final class EmptySubtypeRegistry extends BaseEventSerializer {
+public final class EmptySubtypeRegistry extends EventHierarchy {
 
     public static final EmptySubtypeRegistry INSTANCE = new EmptySubtypeRegistry();
 

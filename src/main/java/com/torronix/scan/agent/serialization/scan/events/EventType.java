@@ -1,6 +1,6 @@
 package com.torronix.scan.agent.serialization.scan.events;
 
-import com.torronix.enterprise.version.buildagent.BuildAgentType;
+import com.torronix.enterprise.version.buildagent.BuildToolType;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.model.meta.ProjectId;
 import com.torronix.scan.model.meta.RequestedCommands;
@@ -159,7 +159,7 @@ public enum EventType implements VersionedEventType<SbtEventType> {
         // The descriptors must be registered before BY_EVENT_CLASS is built and before any getter
         // is used. The static block runs after all the constants exist, which makes this order
         // possible.
-        EventDescriptor.registerDescriptors(EventType.class, SbtEventType.class, BuildAgentType.SBT);
+        EventDescriptor.registerDescriptors(EventType.class, SbtEventType.class, BuildToolType.SBT);
         BY_EVENT_CLASS = Arrays.stream(EventType.values())
             .collect(Collectors.collectingAndThen(Collectors.toMap(EventType::getEventDataClass, Function.identity()), Collections::unmodifiableMap));
     }

@@ -1,6 +1,6 @@
 package com.torronix.scan.agent.serialization.scan.events;
 
-import com.torronix.enterprise.version.buildagent.BuildAgent;
+import com.torronix.enterprise.version.buildagent.BuildToolType;
 
 /**
  * An event type tied to one build agent. It is identified by a literal whose ASCII bytes are
@@ -8,9 +8,9 @@ import com.torronix.enterprise.version.buildagent.BuildAgent;
  */
 public interface EventType2 {
     /**
-     * @return The {@link BuildAgent} to which this event type belongs.
+     * @return The {@link BuildToolType} to which this event type belongs.
      */
-    BuildAgent getBuildAgent();
+    BuildToolType getBuildAgent();
 
     /**
      * Matches Enum.ordinal() in the enum implementations, so reordering their constants changes

@@ -6,5 +6,5 @@ public interface EventTypeResolver {
     /**
      * Gives the type and version used to encode events of the given data class.
      */
-    EventTypeVersion resolve(Class<? extends ScanMarker> eventClass);
+    EventType3 resolve(Class<? extends ScanMarker> eventClass);
 }

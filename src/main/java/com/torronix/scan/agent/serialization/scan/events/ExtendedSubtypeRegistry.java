@@ -38,7 +38,7 @@ import java.util.Map;
  * Registry of the hierarchies used by the extended event set. It follows the same base-first rule
  * as CoreSubtypeRegistry.
  */
-public final class ExtendedSubtypeRegistry extends BaseEventSerializer {
+public final class ExtendedSubtypeRegistry extends EventHierarchy {
 
     public static final ExtendedSubtypeRegistry INSTANCE = new ExtendedSubtypeRegistry();
 

@@ -1,6 +1,5 @@
 package com.torronix.scan.agent.serialization.scan.events;
 
-import com.torronix.enterprise.version.buildagent.BuildAgentType;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.maven.BuildCachePackFinished;
 import com.torronix.scan.event.maven.BuildCachePackStarted;
@@ -329,7 +328,7 @@ public enum MavenEventType implements VersionedEventType<MavenTag> {
         // below is assigned, because static initialisers run in textual order. Anything reached
         // from this call must not use findByEventClass, which would see a null map at this point.
         // Until this call returns, getDescriptor gives null.
-        EventDescriptor.registerDescriptors(MavenEventType.class, MavenTag.class, BuildAgentType.MAVEN);
+        EventDescriptor.registerDescriptors(MavenEventType.class, MavenTag.class, com.torronix.enterprise.version.buildagent.BuildToolType.MAVEN);
     }
 
     private final Class<? extends ScanMarker> eventDataClass;

@@ -1,6 +1,6 @@
 package com.torronix.scan.agent.serialization.scan.events;
 
-import com.torronix.enterprise.version.buildagent.BuildAgentType;
+import com.torronix.enterprise.version.buildagent.BuildToolType;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.npm.NpmBuildAgent;
 import com.torronix.scan.event.npm.NpmBuildStarted;
@@ -108,7 +108,7 @@ public enum NpmEventType2 implements VersionedEventType<NpmEventType> {
     static {
         // This registers descriptors while byDataClass is still null, since this block precedes
         // that field in source order; findByEventClass must not be reached from here.
-        EventDescriptor.registerDescriptors(NpmEventType2.class, NpmEventType.class, BuildAgentType.NPM);
+        EventDescriptor.registerDescriptors(NpmEventType2.class, NpmEventType.class, BuildToolType.NPM);
     }
 
     private final Class<? extends ScanMarker> eventDataClass;

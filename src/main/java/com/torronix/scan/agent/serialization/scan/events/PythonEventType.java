@@ -1,6 +1,6 @@
 package com.torronix.scan.agent.serialization.scan.events;
 
-import com.torronix.enterprise.version.buildagent.BuildAgentType;
+import com.torronix.enterprise.version.buildagent.BuildToolType;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.python.events.PyBuildAgent;
 import com.torronix.scan.python.events.PyBuildFinished;
@@ -58,7 +58,7 @@ public enum PythonEventType implements VersionedEventType<PyEventType> {
     static {
         // This block follows the instance field declarations but still precedes byDataClass, so
         // registration runs before the reverse map exists and must not call findByEventClass.
-        EventDescriptor.registerDescriptors(PythonEventType.class, PyEventType.class, BuildAgentType.PYTHON);
+        EventDescriptor.registerDescriptors(PythonEventType.class, PyEventType.class, BuildToolType.PYTHON);
     }
 
     PythonEventType(Class<? extends ScanMarker> eventDataClass) {

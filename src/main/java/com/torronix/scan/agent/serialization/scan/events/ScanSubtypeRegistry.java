@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Registry for the sbt-side event hierarchies and for metadata versions.
  */
-public final class ScanSubtypeRegistry extends BaseEventSerializer {
+public final class ScanSubtypeRegistry extends EventHierarchy {
 
     public static final ScanSubtypeRegistry INSTANCE = new ScanSubtypeRegistry();
 

@@ -14,7 +14,7 @@ import java.util.Map;
  * Registry with only two hierarchies, for console name events and dependency downloads. Its single
  * shared instance is created once and never changes.
  */
-public final class SmallSubtypeRegistry extends BaseEventSerializer {
+public final class SmallSubtypeRegistry extends EventHierarchy {
 
     public static final SmallSubtypeRegistry INSTANCE = new SmallSubtypeRegistry();
 

@@ -1,19 +1,19 @@
 package com.torronix.scan.agent.serialization.scan.events;
 
-import com.torronix.enterprise.version.buildagent.BuildAgentType;
+import com.torronix.enterprise.version.buildagent.BuildToolType;
 
 /**
  * Every property comes from the descriptor. Calling these defaults before setDescriptor throws
  * NullPointerException.
  */
-public interface VersionedEventType<T extends Enum<T> & AgentEventType> extends EventTypeVersion {
+public interface VersionedEventType<T extends Enum<T> & EventType2> extends EventType3 {
 
     void setDescriptor(EventDescriptor<T> descriptor);
 
     EventDescriptor<T> getDescriptor();
 
     @Override
-    default BuildAgentType getBuildTool() {
+    default BuildToolType getBuildTool() {
         return getEnumValue().getBuildAgent();
     }
 
@@ -47,7 +47,7 @@ public interface VersionedEventType<T extends Enum<T> & AgentEventType> extends 
     }
 
     @Override
-    default AgentEventType getEventType() {
+    default EventType2 getEventType() {
         return getEnumValue();
     }
 }

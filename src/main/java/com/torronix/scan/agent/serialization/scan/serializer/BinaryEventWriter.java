@@ -4,7 +4,7 @@ import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.enterprise.java.compress.BestGzipOutputStream;
 import com.torronix.enterprise.version.buildagent.BuildAgentToolVersion;
 import com.torronix.scan.agent.serialization.scan.events.Event;
-import com.torronix.scan.agent.serialization.scan.events.VersionedEventType;
+import com.torronix.scan.agent.serialization.scan.events.EventType3;
 import com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker;
 import com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoRegistry;
 import com.torronix.scan.event.ScanMarker;
@@ -116,12 +116,12 @@ public final class BinaryEventWriter implements EventWriter {
         lastSequence = event.ordinal;
     }
 
-    public void writePayload(VersionedEventType versionedEventType, ScanMarker data, ScanOutput outputStream) {
+    public void writePayload(EventType3 versionedEventType, ScanMarker data, ScanOutput outputStream) {
         // Serializing to a separate buffer lets the payload length be written before its bytes.
         kryoRegistry.serializerFor(versionedEventType).write(data, payloadBuffer);
         outputStream.flush();
-        outputStream.writeVarInt(payloadBuffer.position, true);
-        outputStream.writeBytes(payloadBuffer.buffer, 0, payloadBuffer.position);
+        outputStream.writeVarInt(payloadBuffer.position(), true);
+        outputStream.writeBytes(payloadBuffer.getBuffer(), 0, payloadBuffer.position());
         // Reset so the next payload starts at position 0 and its length is correct.
         payloadBuffer.reset();
     }

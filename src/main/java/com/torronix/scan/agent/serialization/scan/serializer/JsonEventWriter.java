@@ -54,7 +54,7 @@ public final class JsonEventWriter implements EventWriter {
         try {
             // The type name is written as its length followed by one int per UTF-16 char, not as
             // encoded bytes.
-            String refString = event.versionedEventType.getEventType().getName();
+            String refString = event.versionedEventType.getEventType().getLiteral();
             int bytesWritten = refString.length();
             gzipWriter.writeInt(bytesWritten, true);
             for (int i = 0; i < bytesWritten; i++) {

@@ -20,7 +20,7 @@ public abstract class AbstractKryoSerializer<T> implements EventSerializer<T> {
         return readValue(is instanceof ScanInput ? (ScanInput) is : new ScanInput(is));
     }
 
-    protected abstract T readValue(ScanInput kin);
+    public abstract T readValue(ScanInput kin);
 
     @Override
     public void write(T value, OutputStream os) {

@@ -28,14 +28,14 @@ public class ActionAnnotatedSerializer extends AbstractKryoSerializer {
 
     public static void write(ActionAnnotated event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
         // header flags tell which fields follow
-        final byte $b = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-                KryoWriteUtil.isNotNull(event.type),
-                KryoWriteUtil.isNotNull(event.label),
-                KryoWriteUtil.isNotNull(event.origin),
-                KryoWriteUtil.isNotNull(event.source)
+        final byte $b = WireFormat.writeByteHeader(BitPacker.packBits(
+                WireFormat.isNotNull(event.type),
+                WireFormat.isNotNull(event.label),
+                WireFormat.isNotNull(event.origin),
+                WireFormat.isNotNull(event.source)
         ), out);
-        if (BitPacker.isBitClear($b, 0)) KryoWriteUtil.writeEnum(event.type, out);
-        if (BitPacker.isBitClear($b, 1)) KryoWriteUtil.writeString(event.label, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 0)) WireFormat.writeEnum(event.type, out);
+        if (BitPacker.isBitClear($b, 1)) WireFormat.writeString(event.label, out, visitedStrings);
         // Origin and source are cast before writing, so each must hold its expected runtime type.
         if (BitPacker.isBitClear($b, 2)) ActionOriginCodec.writeFields((ActionOrigin) event.origin, out, visitedStrings);
         if (BitPacker.isBitClear($b, 3)) FlaggedReferenceSerializer.writeFlaggedReference((ActionSource) event.source, out, visitedStrings);

@@ -28,16 +28,16 @@ public class ActionDescriptorSerializer extends AbstractKryoSerializer {
 
     public static void write(ActionDescriptor event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
         // header flags tell which fields follow
-        final byte $b = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-                KryoWriteUtil.isNotNull(event.type),
-                KryoWriteUtil.isNotNull(event.label),
-                KryoWriteUtil.isNotNull(event.config),
-                KryoWriteUtil.isNotNull(event.target)
+        final byte $b = WireFormat.writeByteHeader(BitPacker.packBits(
+                WireFormat.isNotNull(event.type),
+                WireFormat.isNotNull(event.label),
+                WireFormat.isNotNull(event.config),
+                WireFormat.isNotNull(event.target)
         ), out);
         // Enums are written by constant, so reordering ActionType constants changes the meaning of
         // stored data.
-        if (BitPacker.isBitClear($b, 0)) KryoWriteUtil.writeEnum(event.type, out);
-        if (BitPacker.isBitClear($b, 1)) KryoWriteUtil.writeString(event.label, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 0)) WireFormat.writeEnum(event.type, out);
+        if (BitPacker.isBitClear($b, 1)) WireFormat.writeString(event.label, out, visitedStrings);
         // Config and target are nested encodings that share this call's string table.
         if (BitPacker.isBitClear($b, 2)) ExtendedEventCodec.writeFields(event.config, out, visitedStrings);
         if (BitPacker.isBitClear($b, 3)) ReferenceSerializer.writeReference(event.target, out, visitedStrings);

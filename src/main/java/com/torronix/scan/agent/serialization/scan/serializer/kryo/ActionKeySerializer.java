@@ -10,12 +10,12 @@ import com.torronix.scan.a.a.cache.ListItem;
 public class ActionKeySerializer {
     static void write(ListItem event, com.torronix.scan.agent.serialization.scan.serializer.out out) {
         // header flags tell which fields follow
-        final byte $b = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-                KryoWriteUtil.isNotFirstConstant(event.reason),
-                KryoWriteUtil.isNonZero(event.index)
+        final byte $b = WireFormat.writeByteHeader(BitPacker.packBits(
+                WireFormat.isNotFirstConstant(event.reason),
+                WireFormat.isNonZero(event.index)
         ), out);
-        if (BitPacker.isBitClear($b, 0)) KryoWriteUtil.writeEnum(event.reason, out);
-        if (BitPacker.isBitClear($b, 1)) KryoWriteUtil.writeVarInt(event.index, out);
+        if (BitPacker.isBitClear($b, 0)) WireFormat.writeEnum(event.reason, out);
+        if (BitPacker.isBitClear($b, 1)) WireFormat.writeVarInt(event.index, out);
     }
 
     static ListItem read(com.torronix.scan.agent.serialization.scan.serializer.in in) {

@@ -28,14 +28,14 @@ public class ActionRecordSerializer extends AbstractKryoSerializer {
 
     public static void write(ActionRecord event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
         // header flags tell which fields follow
-        final byte $b = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-                KryoWriteUtil.isNotNull(event.type),
-                KryoWriteUtil.isNotNull(event.label),
-                KryoWriteUtil.isNotNull(event.config),
-                KryoWriteUtil.isNotNull(event.source)
+        final byte $b = WireFormat.writeByteHeader(BitPacker.packBits(
+                WireFormat.isNotNull(event.type),
+                WireFormat.isNotNull(event.label),
+                WireFormat.isNotNull(event.config),
+                WireFormat.isNotNull(event.source)
         ), out);
-        if (BitPacker.isBitClear($b, 0)) KryoWriteUtil.writeEnum(event.type, out);
-        if (BitPacker.isBitClear($b, 1)) KryoWriteUtil.writeString(event.label, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 0)) WireFormat.writeEnum(event.type, out);
+        if (BitPacker.isBitClear($b, 1)) WireFormat.writeString(event.label, out, visitedStrings);
         if (BitPacker.isBitClear($b, 2)) ExtendedEventCodec.writeFields(event.config, out, visitedStrings);
         // The source is cast to ActionSource before writing; a value of another type fails here
         // with ClassCastException.

@@ -14,7 +14,7 @@ import java.util.Map;
  * Three flags fit in a byte header. The blob is delegated to NestedDataSerializer, and entryCount
  * is a fixed-width long.
  */
-public class ArtifactSerializer extends BaseEventSerializer {
+public class ArtifactSerializer extends AbstractKryoSerializer {
 
     public TransformExecutionInputsSnapshottingFinishedV1_0 readValue(ScanInput kin) {
         return ArtifactSerializer.readFields(kin, new ArrayList<String>());
@@ -55,12 +55,12 @@ public class ArtifactSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeValue((TransformExecutionInputsSnapshottingFinishedV1_0) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return readValue(kin);
     }
 

@@ -12,15 +12,15 @@ import java.util.Map;
 /**
  * Serializes an InputsValueProperties as an optional id and an optional list of byte-array hashes.
  */
-public class AttachmentEventSerializer extends BaseEventSerializer<InputsValueProperties> {
+public class AttachmentEventSerializer extends AbstractKryoSerializer<InputsValueProperties> {
 
     @Override
-    public InputsValueProperties readEvent(ScanInput kin) {
+    public InputsValueProperties readValue(ScanInput kin) {
         return readEventFields(kin, new ArrayList<>());
     }
 
     @Override
-    public void writeEvent(InputsValueProperties event, ScanOutput kout) {
+    public void writeValue(InputsValueProperties event, ScanOutput kout) {
         writeEventFields(event, kout, new HashMap<>());
     }
 

@@ -14,7 +14,7 @@ import java.util.Map;
  * Serializes FileRefRoots as a size-prefixed sequence of enum and string pairs, with no presence
  * header, so an empty map is a single count of 0.
  */
-public class AttributeMapEventSerializer extends BaseEventSerializer {
+public class AttributeMapEventSerializer extends AbstractKryoSerializer {
 
     public FileRefRoots readEvent(ScanInput kin) {
         return read(kin, new ArrayList<>());

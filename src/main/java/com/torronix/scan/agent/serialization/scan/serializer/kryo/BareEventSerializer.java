@@ -20,22 +20,22 @@ public class BareEventSerializer extends AbstractKryoSerializer {
 
     public static void writeEventFields(TaskInputsFileSnapshotSettingV10 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // The only field is carried entirely by the header bit.
-        short header = HeaderBits.packBits(WireFormat.isTrue(event.enabled));
+        short header = BitPacker.packBits(WireFormat.isTrue(event.enabled));
         WireFormat.writeByteHeader(header, out);
     }
 
     public static TaskInputsFileSnapshotSettingV10 readEventFields(ScanInput in, List<String> visitedStrings) {
-        short header = WireReader.readByte(in);
+        short header = KryoReadUtil.readByte(in);
         // The flag is taken from the header bit directly, so a clear bit 0 means true; this must
         // stay in step with how packBits encodes isTrue.
-        boolean enabled = HeaderBits.isBitClear(header, 0);
+        boolean enabled = BitPacker.isBitClear(header, 0);
         return new TaskInputsFileSnapshotSettingV10(
             enabled
         );
     }
 
     @Override
-    public void write(Object event, ScanOutput kout) {
+    public void writeValue(Object event, ScanOutput kout) {
         writeEvent((TaskInputsFileSnapshotSettingV10) event, kout);
     }
 

@@ -5,15 +5,15 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoRea
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readEnum;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readLong;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readString;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isNonEmpty;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isNonZero;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isNotFirstConstant;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isNotNull;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isTrue;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeByteHeader;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeEnum;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeLong;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeString;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonEmpty;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonZero;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotFirstConstant;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotNull;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isTrue;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeByteHeader;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeEnum;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeLong;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeString;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
@@ -121,7 +121,7 @@ public class BasicScanEventKryoSerializer extends AbstractKryoSerializer {
 	 * Throws ClassCastException for any value that is not a TaskFinishedWithCaching.
 	 */
 	@Override
-	public void writeObject(Object value, ScanOutput output) {
+	public void writeValue(Object value, ScanOutput output) {
 		writeEvent((TaskFinishedWithCaching)value, output);
 	}
 

@@ -41,7 +41,7 @@ public class BooleanFlagCodec extends AbstractKryoSerializer {
 	}
 
     @Override
-    public void writeObject(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         encodeFlag((ConfigurationCacheSettings) value, out);
     }
 

@@ -117,7 +117,7 @@ public class BooleanFlagsEventSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput output) {
+    public void writeValue(Object value, ScanOutput output) {
         writeEvent((BuildModes) value, output);
     }
 

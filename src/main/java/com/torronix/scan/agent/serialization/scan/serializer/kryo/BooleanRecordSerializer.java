@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Serializes a BzlBuildFinished as a single header byte.
  */
-public class BooleanRecordSerializer extends BaseEventSerializer {
+public class BooleanRecordSerializer extends AbstractKryoSerializer {
     public com.torronix.scan.bazel.event.BzlBuildFinished readEvent(ScanInput kin) {
         return readEventFields(kin, new ArrayList<>());
     }
@@ -37,7 +37,7 @@ public class BooleanRecordSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((com.torronix.scan.bazel.event.BzlBuildFinished) value, kout);
     }
 

@@ -26,15 +26,15 @@ public class BoundLongSerializer extends AbstractKryoSerializer {
 
     public static void write(BuildAgentCheckInFinished event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
         // header flags tell which fields follow
-        final byte $b = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-                KryoWriteUtil.isNotNull(event.userPreferredEdge),
-                KryoWriteUtil.isNotNull(event.failureId)
+        final byte $b = WireFormat.writeByteHeader(BitPacker.packBits(
+                WireFormat.isNotNull(event.userPreferredEdge),
+                WireFormat.isNotNull(event.failureId)
         ), out);
         // The nested edge shares this string table, so its strings can back-reference earlier ones
         // and be referenced later.
         if (BitPacker.isBitClear($b, 0)) StringTripleCodec2.encode(event.userPreferredEdge, out, visitedStrings);
         // failureId is unboxed only when the header shows it is non-null.
-        if (BitPacker.isBitClear($b, 1)) KryoWriteUtil.writeLong(event.failureId.longValue(), out);
+        if (BitPacker.isBitClear($b, 1)) WireFormat.writeLong(event.failureId.longValue(), out);
     }
 
     public static BuildAgentCheckInFinished read(com.torronix.scan.agent.serialization.scan.serializer.in in, List<String> visitedStrings) {

@@ -16,26 +16,26 @@ public class BuildCacheConnectorCodec {
      * them in the same order, or every later field is read from the wrong offset.
      */
     static void writeFields(BuildCacheConnector event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
-        final byte nulls = WriteSupport.writeByteHeader(Flags.packBits(
-            WriteSupport.isNull(event.type),
-            WriteSupport.isNull(event.className),
-            WriteSupport.isNull(event.config),
-            WriteSupport.isNull(event.push),
-            WriteSupport.isFalse(event.enabled)
+        final byte nulls = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNull(event.type),
+            WireFormat.isNull(event.className),
+            WireFormat.isNull(event.config),
+            WireFormat.isNull(event.push),
+            WireFormat.isFalse(event.enabled)
         ), out);
         // Bit 4 marks enabled == false and carries no payload. The flag itself is the value, so no
         // branch writes it.
-        if (Flags.isBitClear(nulls, 0)) {
-            WriteSupport.writeString(event.type, out, visitedStrings);
+        if (BitPacker.isBitClear(nulls, 0)) {
+            WireFormat.writeString(event.type, out, visitedStrings);
         }
-        if (Flags.isBitClear(nulls, 1)) {
-            WriteSupport.writeString(event.className, out, visitedStrings);
+        if (BitPacker.isBitClear(nulls, 1)) {
+            WireFormat.writeString(event.className, out, visitedStrings);
         }
-        if (Flags.isBitClear(nulls, 2)) {
+        if (BitPacker.isBitClear(nulls, 2)) {
             writeStringMap(event.config, out, visitedStrings);
         }
-        if (Flags.isBitClear(nulls, 3)) {
-            WriteSupport.writeBoolean(event.push, out);
+        if (BitPacker.isBitClear(nulls, 3)) {
+            WireFormat.writeBoolean(event.push, out);
         }
     }
 
@@ -45,28 +45,28 @@ public class BuildCacheConnectorCodec {
      */
     private static void writeStringMap(Map<? extends String, ? extends String> values,
                                        final ScanOutput out, final Map<String, Integer> visitedStrings) {
-        WriteSupport.writeVarInt(values.size(), out);
-        for (String key : WriteSupport.sortedSet(values.keySet())) {
-            WriteSupport.writeString(key, out, visitedStrings);
-            WriteSupport.writeString(values.get(key), out, visitedStrings);
+        WireFormat.writeVarInt(values.size(), out);
+        for (String key : WireFormat.sortedSet(values.keySet())) {
+            WireFormat.writeString(key, out, visitedStrings);
+            WireFormat.writeString(values.get(key), out, visitedStrings);
         }
     }
 
     static BuildCacheConnector readFields(ScanInput in, List<String> visitedStrings) {
-        final byte nulls = ReadSupport.readByte(in);
-        final String type = Flags.isBitClear(nulls, 0) ? ReadSupport.readString(in, visitedStrings) : null;
-        final String className = Flags.isBitClear(nulls, 1) ? ReadSupport.readString(in, visitedStrings) : null;
-        final Map<String, String> config = Flags.isBitClear(nulls, 2) ? ReadSupport.readPlainMap(
-            () -> ReadSupport.readString(in, visitedStrings),
-            () -> ReadSupport.readString(in, visitedStrings),
+        final byte nulls = KryoReadUtil.readByte(in);
+        final String type = BitPacker.isBitClear(nulls, 0) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        final String className = BitPacker.isBitClear(nulls, 1) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        final Map<String, String> config = BitPacker.isBitClear(nulls, 2) ? KryoReadUtil.readPlainMap(
+            () -> KryoReadUtil.readString(in, visitedStrings),
+            () -> KryoReadUtil.readString(in, visitedStrings),
             in
         ) : null;
         // Null push is kept distinct from false because it has its own header bit. Decoding cannot
         // mix the two up.
-        final Boolean push = Flags.isBitClear(nulls, 3) ? in.readBoolean() : null;
+        final Boolean push = BitPacker.isBitClear(nulls, 3) ? in.readBoolean() : null;
         // A clear bit 4 means enabled was true. A set bit means false, so the default needs no
         // payload.
-        final boolean enabled = Flags.isBitClear(nulls, 4);
+        final boolean enabled = BitPacker.isBitClear(nulls, 4);
         return new BuildCacheConnector(type, className, config, push, enabled);
     }
 

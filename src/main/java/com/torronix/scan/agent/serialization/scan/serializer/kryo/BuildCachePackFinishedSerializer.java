@@ -14,7 +14,7 @@ import java.util.Map;
  * Four flags fit in a one-byte header. The id is a fixed long, the two sizes are varlongs, and the
  * failure is a nested structure.
  */
-public class BuildCachePackFinishedSerializer extends BaseEventSerializer {
+public class BuildCachePackFinishedSerializer extends AbstractKryoSerializer {
 
     public BuildCachePackFinished readValue(ScanInput kin) {
         return BuildCachePackFinishedSerializer.readFields(kin, new ArrayList<String>());
@@ -62,12 +62,12 @@ public class BuildCachePackFinishedSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeValue((BuildCachePackFinished) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return readValue(kin);
     }
 

@@ -57,7 +57,7 @@ public class ByteArrayEventSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object obj, ScanOutput out) {
+    public void writeValue(Object obj, ScanOutput out) {
         writeEvent((ByteArrayEvent) obj, out);
     }
 

@@ -61,7 +61,7 @@ public class BytesEventSerializer extends AbstractKryoSerializer {
     }
 
      @Override
-     public void write(Object value, ScanOutput output) {
+     public void writeValue(Object value, ScanOutput output) {
          writeEvent((BuildCacheUnpackStarted) value, output);
      }
 

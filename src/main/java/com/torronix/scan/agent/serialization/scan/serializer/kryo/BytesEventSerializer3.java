@@ -22,21 +22,21 @@ public class BytesEventSerializer3 extends AbstractKryoSerializer {
     public static void writeEventFields(TaskInputsImplementationV10 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // classLoaderHash is tested only for null, so an empty array is still written and reads
         // back as an empty array; the two lists are tested for emptiness instead.
-        short header = HeaderBits.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.classLoaderHash), WireFormat.isNonEmptyCollection(event.actionClassLoaderHashes), WireFormat.isNonEmptyCollection(event.actionClassNames));
+        short header = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.classLoaderHash), WireFormat.isNonEmptyCollection(event.actionClassLoaderHashes), WireFormat.isNonEmptyCollection(event.actionClassNames));
         header = WireFormat.writeByteHeader(header, out);
-        if (HeaderBits.isBitClear(header, 0)) {
+        if (BitPacker.isBitClear(header, 0)) {
             WireFormat.writeLong(event.id, out);
         }
-        if (HeaderBits.isBitClear(header, 1)) {
+        if (BitPacker.isBitClear(header, 1)) {
             WireFormat.writeBytes(event.classLoaderHash, out);
         }
-        if (HeaderBits.isBitClear(header, 2)) {
+        if (BitPacker.isBitClear(header, 2)) {
             // The hashes go through writeList while the class names use a hand-written
             // size-prefixed loop, and the reader pairs them with readList and readPlainList to
             // match.
             WireFormat.writeList(event.actionClassLoaderHashes, bytes -> WireFormat.writeBytes(bytes, out), out);
         }
-        if (HeaderBits.isBitClear(header, 3)) {
+        if (BitPacker.isBitClear(header, 3)) {
             writeStrings(event.actionClassNames, out, visitedStrings);
         }
     }
@@ -49,12 +49,12 @@ public class BytesEventSerializer3 extends AbstractKryoSerializer {
     }
 
     public static TaskInputsImplementationV10 readEventFields(ScanInput in, List<String> visitedStrings) {
-        short header = WireReader.readByte(in);
-        long id = HeaderBits.isBitClear(header, 0) ? WireReader.readLong(in) : 0;
+        short header = KryoReadUtil.readByte(in);
+        long id = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readLong(in) : 0;
         // Absence of classLoaderHash reads back as null, not as an empty array.
-        byte[] classLoaderHash = HeaderBits.isBitClear(header, 1) ? WireReader.readBytes(in) : null;
-        List<byte[]> actionClassLoaderHashes = HeaderBits.isBitClear(header, 2) ? WireReader.readList(() -> WireReader.readBytes(in), in) : Collections.emptyList();
-        List<String> actionClassNames = HeaderBits.isBitClear(header, 3) ? WireReader.readPlainList(() -> WireReader.readString(in, visitedStrings), in) : Collections.emptyList();
+        byte[] classLoaderHash = BitPacker.isBitClear(header, 1) ? KryoReadUtil.readBytes(in) : null;
+        List<byte[]> actionClassLoaderHashes = BitPacker.isBitClear(header, 2) ? KryoReadUtil.readList(() -> KryoReadUtil.readBytes(in), in) : Collections.emptyList();
+        List<String> actionClassNames = BitPacker.isBitClear(header, 3) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : Collections.emptyList();
         return new TaskInputsImplementationV10(
             id,
             classLoaderHash,
@@ -64,7 +64,7 @@ public class BytesEventSerializer3 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object event, ScanOutput kout) {
+    public void writeValue(Object event, ScanOutput kout) {
         writeEvent((TaskInputsImplementationV10) event, kout);
     }
 

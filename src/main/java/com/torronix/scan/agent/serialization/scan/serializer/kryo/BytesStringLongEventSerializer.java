@@ -37,22 +37,22 @@ public class BytesStringLongEventSerializer extends AbstractKryoSerializer {
      */
     public static void writeEventFields(BuildCacheHitMetadata event, ScanOutput out,
                                  Map<String, Integer> visitedStrings) {
-        short fieldPresenceMask = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-            KryoWriteUtil.validate(event.cacheKey),
-            KryoWriteUtil.isNonEmpty(event.originBuildInvocationId),
-            KryoWriteUtil.isNonZero(event.originExecutionTimeMs)
+        short fieldPresenceMask = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.validate(event.cacheKey),
+            WireFormat.isNonEmpty(event.originBuildInvocationId),
+            WireFormat.isNonZero(event.originExecutionTimeMs)
         ), out);
 
         // Each field is written only when its bit is clear, in bit order 0, 1, 2, so the reader
         // can take them back in sequence.
         if (BitPacker.isBitClear(fieldPresenceMask, 0)) {
-            KryoWriteUtil.writeBytes(event.cacheKey, out);
+            WireFormat.writeBytes(event.cacheKey, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 1)) {
-            KryoWriteUtil.writeString(event.originBuildInvocationId, out, visitedStrings);
+            WireFormat.writeString(event.originBuildInvocationId, out, visitedStrings);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 2)) {
-            KryoWriteUtil.writeVarLong(event.originExecutionTimeMs, out);
+            WireFormat.writeVarLong(event.originExecutionTimeMs, out);
         }
     }
 
@@ -74,7 +74,7 @@ public class BytesStringLongEventSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((BuildCacheHitMetadata) value, kout);
     }
 

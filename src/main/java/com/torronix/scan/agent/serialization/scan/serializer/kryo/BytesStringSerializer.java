@@ -12,15 +12,15 @@ import java.util.Map;
 /**
  * Serializes CompressedProfile: an optional byte payload, then an optional failure message.
  */
-public class BytesStringSerializer extends BaseEventSerializer<CompressedProfile> {
+public class BytesStringSerializer extends AbstractKryoSerializer<CompressedProfile> {
 
     @Override
-    public CompressedProfile read(ScanInput input) {
+    public CompressedProfile readValue(ScanInput input) {
         return readEvent(input, new ArrayList<String>());
     }
 
     @Override
-    public void write(CompressedProfile value, ScanOutput out) {
+    public void writeValue(CompressedProfile value, ScanOutput out) {
         writeEvent(value, out, new HashMap<String, Integer>());
     }
 
@@ -48,14 +48,14 @@ public class BytesStringSerializer extends BaseEventSerializer<CompressedProfile
      * An absent payload reads back as a zero-length array, and an absent message as null.
      */
     public static CompressedProfile readEvent(ScanInput in, List<String> readStrings) {
-        byte flag = WireReader.readByte(in);
+        byte flag = KryoReadUtil.readByte(in);
         byte[] compressedProfileData = new byte[0];
         String failureMessage = null;
         if (BitPacker.isBitClear(flag, 0)) {
-            compressedProfileData = WireReader.readBytes(in);
+            compressedProfileData = KryoReadUtil.readBytes(in);
         }
         if (BitPacker.isBitClear(flag, 1)) {
-            failureMessage = WireReader.readString(in, readStrings);
+            failureMessage = KryoReadUtil.readString(in, readStrings);
         }
         return new CompressedProfile(compressedProfileData, failureMessage);
     }

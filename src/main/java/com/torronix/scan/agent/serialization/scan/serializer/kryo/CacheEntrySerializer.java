@@ -15,7 +15,7 @@ import java.util.Map;
  * Serializer for CacheEntryEvent: the path comes right after the header and has no flag bit; the
  * three optional fields follow it.
  */
-public class CacheEntrySerializer extends BaseEventSerializer {
+public class CacheEntrySerializer extends AbstractKryoSerializer {
     public CacheEntrySerializer() {
     }
 

@@ -7,9 +7,9 @@ import com.torronix.scan.a.d.process.IndexedResourceUsage;
 import java.util.Collections;
 import java.util.List;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.FieldFlags.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.ValueReader.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.ValueWriter.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
 /**
  * Encodes IndexedResourceUsage as a flag byte followed by optional nested index lists, sample

@@ -4,9 +4,9 @@ import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.data.event.resource.ResourceUsage;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.FieldFlags.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.ValueReader.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.ValueWriter.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
 /**
  * Encodes ResourceUsage as a flag byte, an optional sample array, then an optional maximum.

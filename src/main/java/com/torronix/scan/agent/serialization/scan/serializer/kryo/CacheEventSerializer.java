@@ -11,11 +11,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.FieldFlags.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.FilePathCodec.readLabel;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.FilePathCodec.writeLabel;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.ValueReader.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.ValueWriter.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
 /**
  * Serializes a CacheEvent as a flag byte followed by the path and whichever optional fields the
@@ -81,7 +81,7 @@ public class CacheEventSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object o, ScanOutput kryo) {
+    public void writeValue(Object o, ScanOutput kryo) {
         encodeEvent((CacheEvent) o, kryo);
     }
 

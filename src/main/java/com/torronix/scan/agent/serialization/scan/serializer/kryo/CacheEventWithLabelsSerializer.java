@@ -12,9 +12,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.FieldFlags.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.ValueReader.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.ValueWriter.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
 /**
  * Lays out resource data in a fixed order: flagged optional fields are interleaved with
@@ -133,7 +133,7 @@ public class CacheEventWithLabelsSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object o, ScanOutput kryo) {
+    public void writeValue(Object o, ScanOutput kryo) {
         encodeValue((CacheEventWithLabels) o, kryo);
     }
 

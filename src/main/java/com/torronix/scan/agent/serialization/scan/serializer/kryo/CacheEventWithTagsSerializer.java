@@ -13,9 +13,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.FieldFlags.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.ValueReader.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.ValueWriter.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
 /**
  * Follows the same layout as CacheEventWithLabelsSerializer, but ends with the two top-process
@@ -108,7 +108,7 @@ public class CacheEventWithTagsSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object o, ScanOutput kryo) {
+    public void writeValue(Object o, ScanOutput kryo) {
         encodeValue((ResourceUsageWithTopProcesses) o, kryo);
     }
 

@@ -8,11 +8,11 @@ import com.torronix.scan.exception.StackFrame;
 import java.util.List;
 import java.util.Map;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.FieldFlags.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.FilePathCodec.readLabel;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.FilePathCodec.writeLabel;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.ValueReader.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.ValueWriter.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
 /**
  * Encodes a StackFrame with five optional fields, all sharing the caller's string cache.

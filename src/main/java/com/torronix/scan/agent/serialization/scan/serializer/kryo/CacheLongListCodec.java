@@ -6,8 +6,8 @@ import com.torronix.scan.exception.StackTrace;
 
 import java.util.List;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.ValueReader.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.ValueWriter.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
 /**
  * Encodes a StackTrace as a count followed by fixed-width longs.

@@ -79,12 +79,12 @@ public class CacheOperationDetailSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeValue((ResolvedArtifact_1_1) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return readValue(kin);
     }
 

@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.ValueReader.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.ValueWriter.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
 /**
  * Writes ScopeIds as a single string with no flag byte, so buildInvocationId is always present in
@@ -38,7 +38,7 @@ public class CacheStringEventSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object o, ScanOutput kryo) {
+    public void writeValue(Object o, ScanOutput kryo) {
         encodeValue((ScopeIds) o, kryo);
     }
 

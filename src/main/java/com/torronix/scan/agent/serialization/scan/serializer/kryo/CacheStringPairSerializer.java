@@ -9,9 +9,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.FieldFlags.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.ValueReader.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.ValueWriter.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
 /**
  * Writes two strings, each guarded by a flag bit, so an empty ID costs no bytes beyond the header.
@@ -52,7 +52,7 @@ public class CacheStringPairSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object o, ScanOutput kryo) {
+    public void writeValue(Object o, ScanOutput kryo) {
         encodeValue((WorkspaceScopeIds) o, kryo);
     }
 

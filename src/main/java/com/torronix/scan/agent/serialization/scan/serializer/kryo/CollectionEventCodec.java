@@ -27,17 +27,17 @@ public class CollectionEventCodec extends AbstractKryoSerializer {
      * empty, not null.
      */
     public static void writeFields(StyledText event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
-        final byte nulls = WriteSupport.writeByteHeader(Flags.packBits(
-            WriteSupport.isNull(event.spans)
+        final byte nulls = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNull(event.spans)
         ), out);
-        if (Flags.isBitClear(nulls, 0)) {
+        if (BitPacker.isBitClear(nulls, 0)) {
             writeCounterList(event.spans, out, visitedStrings);
         }
     }
 
     private static void writeCounterList(List<? extends OutputSpan> values,
                                        final ScanOutput out, final Map<String, Integer> visitedStrings) {
-        WriteSupport.writeVarInt(values.size(), out);
+        WireFormat.writeVarInt(values.size(), out);
         for (OutputSpan value : values) {
             NamedStringListCodec.writeFields(value, out, visitedStrings);
         }
@@ -47,8 +47,8 @@ public class CollectionEventCodec extends AbstractKryoSerializer {
      * All spans share one string table, so a repeated string refers back to its first occurrence.
      */
     public static StyledText readFields(ScanInput in, List<String> visitedStrings) {
-        final byte nulls = ReadSupport.readByte(in);
-        final List<OutputSpan> spans = Flags.isBitClear(nulls, 0) ? ReadSupport.readPlainList(() -> NamedStringListCodec.readFields(in, visitedStrings), in) : null;
+        final byte nulls = KryoReadUtil.readByte(in);
+        final List<OutputSpan> spans = BitPacker.isBitClear(nulls, 0) ? KryoReadUtil.readPlainList(() -> NamedStringListCodec.readFields(in, visitedStrings), in) : null;
         return new StyledText(spans);
     }
 

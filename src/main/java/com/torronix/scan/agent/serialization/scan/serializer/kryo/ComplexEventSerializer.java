@@ -25,23 +25,23 @@ public class ComplexEventSerializer extends AbstractKryoSerializer {
 	public static void writeFields(com.torronix.scan.event2.ScriptApplicationStarted event, ScanOutput out, Map<String, Integer> visitedStrings) {
 					// Bits 0 to 5 follow the argument order. Only eventId is tested against zero,
 					// and the rest are tested against null, so empty strings are still written.
-					byte flags = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-						KryoWriteUtil.isNonZero(event.eventId),
-						KryoWriteUtil.isNotNull(event.targetType),
-						KryoWriteUtil.isNotNull(event.targetPath),
-						KryoWriteUtil.isNotNull(event.buildPath),
-						KryoWriteUtil.isNotNull(event.scriptFile),
-						KryoWriteUtil.isNotNull(event.scriptUri)), out);
+					byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
+						WireFormat.isNonZero(event.eventId),
+						WireFormat.isNotNull(event.targetType),
+						WireFormat.isNotNull(event.targetPath),
+						WireFormat.isNotNull(event.buildPath),
+						WireFormat.isNotNull(event.scriptFile),
+						WireFormat.isNotNull(event.scriptUri)), out);
 
-					if (BitPacker.isBitClear((short) flags, 0)) { KryoWriteUtil.writeLong(event.eventId, out); }
-					if (BitPacker.isBitClear((short) flags, 1)) { KryoWriteUtil.writeString(event.targetType, out, visitedStrings); }
-					if (BitPacker.isBitClear((short) flags, 2)) { KryoWriteUtil.writeString(event.targetPath, out, visitedStrings); }
-					if (BitPacker.isBitClear((short) flags, 3)) { KryoWriteUtil.writeString(event.buildPath, out, visitedStrings); }
+					if (BitPacker.isBitClear((short) flags, 0)) { WireFormat.writeLong(event.eventId, out); }
+					if (BitPacker.isBitClear((short) flags, 1)) { WireFormat.writeString(event.targetType, out, visitedStrings); }
+					if (BitPacker.isBitClear((short) flags, 2)) { WireFormat.writeString(event.targetPath, out, visitedStrings); }
+					if (BitPacker.isBitClear((short) flags, 3)) { WireFormat.writeString(event.buildPath, out, visitedStrings); }
 					// scriptFile is nested through EnumStringEventSerializer and shares this
 					// event's visitedStrings. Strings inside it count in the same table order as
 					// the surrounding fields.
 					if (BitPacker.isBitClear((short) flags, 4)) { EnumStringEventSerializer.writeEnumStringEvent(event.scriptFile, out, visitedStrings); }
-					if (BitPacker.isBitClear((short) flags, 5)) { KryoWriteUtil.writeString(event.scriptUri, out, visitedStrings); }
+					if (BitPacker.isBitClear((short) flags, 5)) { WireFormat.writeString(event.scriptUri, out, visitedStrings); }
 }
 
 	public static com.torronix.scan.event2.ScriptApplicationStarted readFields(ScanInput in, List<String> visitedStrings) {

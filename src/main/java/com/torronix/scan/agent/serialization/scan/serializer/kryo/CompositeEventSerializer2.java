@@ -96,12 +96,12 @@ public class CompositeEventSerializer2 extends AbstractKryoSerializer<TestTarget
     }
 
     @Override
-    public TestTargetAttemptFinished readEvent(ScanInput kin) {
+    public TestTargetAttemptFinished readValue(ScanInput kin) {
         return CompositeEventSerializer2.readEventFields(kin, new ArrayList<>());
     }
 
     @Override
-    public void writeEvent(TestTargetAttemptFinished event, ScanOutput kout) {
+    public void writeValue(TestTargetAttemptFinished event, ScanOutput kout) {
         CompositeEventSerializer2.writeEventFields(event, kout, new HashMap<>());
     }
 

@@ -23,7 +23,7 @@ public class CompositeEventSerializer3 extends AbstractKryoSerializer<Collection
      * between events.
      */
     @Override
-    public CollectionCallbackData readEvent(ScanInput kin) {
+    public CollectionCallbackData readValue(ScanInput kin) {
         return readEventWithStrings(kin, new ArrayList<String>());
     }
 
@@ -31,7 +31,7 @@ public class CompositeEventSerializer3 extends AbstractKryoSerializer<Collection
      * Uses a fresh string map per event, so it matches the fresh list that readEvent starts from.
      */
     @Override
-    public void writeEvent(CollectionCallbackData value, ScanOutput kout) {
+    public void writeValue(CollectionCallbackData value, ScanOutput kout) {
         writeEventWithStrings(value, kout, new HashMap<String, Integer>());
     }
 

@@ -22,7 +22,7 @@ import java.util.Map;
  * set header bit means the list is empty and nothing follows for it, so writer and reader must
  * agree on bit positions and on the order of the fields.
  */
-public class CompositeEventSerializer4 extends BaseEventSerializer {
+public class CompositeEventSerializer4 extends AbstractKryoSerializer {
     public static void writeEventWithStrings(ConfigurationResolutionData2_0 event, ScanOutput output, Map<String, Integer> visitedStrings) {
         // the header flags decide which of the fields below are written
         byte flags = WireFormat.writeShortHeader(BitPacker.packBits(
@@ -177,7 +177,7 @@ public class CompositeEventSerializer4 extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object event, ScanOutput output) {
+    public void writeValue(Object event, ScanOutput output) {
         // The cast throws ClassCastException if this serializer is registered for any other event
         // type.
         writeEvent((ConfigurationResolutionData2_0) event, output);

@@ -149,7 +149,7 @@ public class CompositePayloadSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object o, ScanOutput kout) {
+    public void writeValue(Object o, ScanOutput kout) {
         writeEvent((DependencyResolutionData)o, kout);
     }
 

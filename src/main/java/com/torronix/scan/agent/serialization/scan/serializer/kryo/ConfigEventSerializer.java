@@ -13,15 +13,15 @@ import java.util.Map;
  * Serializes an InputsFilePropertyWithAttributes. Bit 1 covers the attributes list, and both lists
  * are flagged by emptiness rather than nullness.
  */
-public class ConfigEventSerializer extends BaseEventSerializer<InputsFilePropertyWithAttributes> {
+public class ConfigEventSerializer extends AbstractKryoSerializer<InputsFilePropertyWithAttributes> {
 
     @Override
-    public InputsFilePropertyWithAttributes readEvent(ScanInput kin) {
+    public InputsFilePropertyWithAttributes readValue(ScanInput kin) {
         return readEventFields(kin, new ArrayList<>());
     }
 
     @Override
-    public void writeEvent(InputsFilePropertyWithAttributes event, ScanOutput kout) {
+    public void writeValue(InputsFilePropertyWithAttributes event, ScanOutput kout) {
         writeEventFields(event, kout, new HashMap<>());
     }
 

@@ -15,7 +15,7 @@ import java.util.Map;
  * Same layout as the console output event, plus a third flag bit for an optional annotation
  * written after the stream.
  */
-public class ConsoleAnnotatedEventSerializer extends BaseEventSerializer {
+public class ConsoleAnnotatedEventSerializer extends AbstractKryoSerializer {
 
     public ConsoleAnnotatedEvent read(ScanInput kin) {
         return readFields(kin, new ArrayList<String>());
@@ -26,18 +26,18 @@ public class ConsoleAnnotatedEventSerializer extends BaseEventSerializer {
     }
 
     public static void writeFields(ConsoleAnnotatedEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        // Bit 2 is set only for a non-null annotation; a null annotation writes nothing and reads
+        // Bit 2 is clear only for a non-null annotation; a null annotation writes nothing and reads
         // back as null.
-        byte flags = ValueWriter.writeByteHeader(BitFlags.packBits(ValueWriter.isNotNull(event.text),
-                                                                   ValueWriter.isNotFirstConstant(event.stream),
-                                                                   ValueWriter.isNotNull(event.annotation)), out);
-        if (BitFlags.isBitSet(flags, 0)) {
-            ValueWriter.writeString(event.text, out, visitedStrings);
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNotNull(event.text),
+                                                                   WireFormat.isNotFirstConstant(event.stream),
+                                                                   WireFormat.isNotNull(event.annotation)), out);
+        if (BitPacker.isBitClear(flags, 0)) {
+            WireFormat.writeString(event.text, out, visitedStrings);
         }
-        if (BitFlags.isBitSet(flags, 1)) {
-            ValueWriter.writeEnum(event.stream, out);
+        if (BitPacker.isBitClear(flags, 1)) {
+            WireFormat.writeEnum(event.stream, out);
         }
-        if (BitFlags.isBitSet(flags, 2)) {
+        if (BitPacker.isBitClear(flags, 2)) {
             // The annotation goes last, so it must be read after text and stream to keep the byte
             // positions aligned.
             ConsoleAnnotationSerializer.write(event.annotation, out);
@@ -46,23 +46,23 @@ public class ConsoleAnnotatedEventSerializer extends BaseEventSerializer {
 
     public static ConsoleAnnotatedEvent readFields(ScanInput in, List<String> visitedStrings) {
 
-        byte flags = ValueReader.readByte(in);
-        String text = BitFlags.isBitSet(flags, 0) ? ValueReader.readString(in, visitedStrings) : null;
+        byte flags = KryoReadUtil.readByte(in);
+        String text = BitPacker.isBitClear(flags, 0) ? KryoReadUtil.readString(in, visitedStrings) : null;
         // A cleared bit 1 means the stream was the first constant; STDOUT is assumed to be that
         // constant.
-        ConsoleStream stream = BitFlags.isBitSet(flags, 1) ? ValueReader.readEnum(ConsoleStream.values(), in) : ConsoleStream.STDOUT;
-        ConsoleAnnotation annotation = BitFlags.isBitSet(flags, 2) ? ConsoleAnnotationSerializer.read(in) : null;
+        ConsoleStream stream = BitPacker.isBitClear(flags, 1) ? KryoReadUtil.readEnum(ConsoleStream.values(), in) : ConsoleStream.STDOUT;
+        ConsoleAnnotation annotation = BitPacker.isBitClear(flags, 2) ? ConsoleAnnotationSerializer.read(in) : null;
 
         return new ConsoleAnnotatedEvent(text, stream, annotation);
     }
 
     @Override
-    public void writeEvent(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         write((ConsoleAnnotatedEvent) value, kout);
     }
 
     @Override
-    public Object readEvent(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return read(kin);
     }
 

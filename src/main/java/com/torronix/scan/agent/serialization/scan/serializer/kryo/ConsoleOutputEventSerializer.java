@@ -11,10 +11,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Serializes a ConsoleOutputEvent as a flag byte followed only by the fields whose bit is set, so
+ * Serializes a ConsoleOutputEvent as a flag byte followed only by the fields whose bit is clear, so
  * null text and the first stream constant cost no bytes.
  */
-public class ConsoleOutputEventSerializer extends BaseEventSerializer {
+public class ConsoleOutputEventSerializer extends AbstractKryoSerializer {
 
     /**
      * Each call starts a fresh string table, so string back-references never reach across separate
@@ -31,34 +31,34 @@ public class ConsoleOutputEventSerializer extends BaseEventSerializer {
     public static void writeFields(ConsoleOutputEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Bit 0 marks non-null text, bit 1 a stream other than the first constant; readFields must
         // test the same bits in the same order.
-        byte flags = ValueWriter.writeByteHeader(BitFlags.packBits(ValueWriter.isNotNull(event.text),
-                                                                   ValueWriter.isNotFirstConstant(event.stream)), out);
-        if (BitFlags.isBitSet(flags, 0)) {
-            ValueWriter.writeString(event.text, out, visitedStrings);
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNotNull(event.text),
+                                                                   WireFormat.isNotFirstConstant(event.stream)), out);
+        if (BitPacker.isBitClear(flags, 0)) {
+            WireFormat.writeString(event.text, out, visitedStrings);
         }
-        if (BitFlags.isBitSet(flags, 1)) {
-            ValueWriter.writeEnum(event.stream, out);
+        if (BitPacker.isBitClear(flags, 1)) {
+            WireFormat.writeEnum(event.stream, out);
         }
     }
 
     public static ConsoleOutputEvent readFields(ScanInput in, List<String> visitedStrings) {
 
-        byte flags = ValueReader.readByte(in);
-        String text = BitFlags.isBitSet(flags, 0) ? ValueReader.readString(in, visitedStrings) : null;
+        byte flags = KryoReadUtil.readByte(in);
+        String text = BitPacker.isBitClear(flags, 0) ? KryoReadUtil.readString(in, visitedStrings) : null;
         // An absent stream decodes to STDOUT, which must stay the first ConsoleStream constant or
         // omitted values would read back wrong.
-        ConsoleStream stream = BitFlags.isBitSet(flags, 1) ? ValueReader.readEnum(ConsoleStream.values(), in) : ConsoleStream.STDOUT;
+        ConsoleStream stream = BitPacker.isBitClear(flags, 1) ? KryoReadUtil.readEnum(ConsoleStream.values(), in) : ConsoleStream.STDOUT;
 
         return new ConsoleOutputEvent(text, stream);
     }
 
     @Override
-    public void writeEvent(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         write((ConsoleOutputEvent) value, kout);
     }
 
     @Override
-    public Object readEvent(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return read(kin);
     }
 }

@@ -15,7 +15,7 @@ import java.util.Map;
  * Unlike the annotated event, the annotation here has no flag bit and is always written after the
  * flagged fields.
  */
-public class ConsoleSourcedEventSerializer extends BaseEventSerializer {
+public class ConsoleSourcedEventSerializer extends AbstractKryoSerializer {
 
     public ConsoleSourcedEvent read(ScanInput kin) {
         return readFields(kin, new ArrayList<String>());
@@ -26,13 +26,13 @@ public class ConsoleSourcedEventSerializer extends BaseEventSerializer {
     }
 
     public static void writeFields(ConsoleSourcedEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        byte flags = ValueWriter.writeByteHeader(BitFlags.packBits(ValueWriter.isNotNull(event.text),
-                                                                   ValueWriter.isNotFirstConstant(event.stream)), out);
-        if (BitFlags.isBitSet(flags, 0)) {
-            ValueWriter.writeString(event.text, out, visitedStrings);
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNotNull(event.text),
+                                                                   WireFormat.isNotFirstConstant(event.stream)), out);
+        if (BitPacker.isBitClear(flags, 0)) {
+            WireFormat.writeString(event.text, out, visitedStrings);
         }
-        if (BitFlags.isBitSet(flags, 1)) {
-            ValueWriter.writeEnum(event.stream, out);
+        if (BitPacker.isBitClear(flags, 1)) {
+            WireFormat.writeEnum(event.stream, out);
         }
         // Written unconditionally, so the annotation serializer receives whatever value the event
         // holds, including null.
@@ -41,9 +41,9 @@ public class ConsoleSourcedEventSerializer extends BaseEventSerializer {
 
     public static ConsoleSourcedEvent readFields(ScanInput in, List<String> visitedStrings) {
 
-        byte flags = ValueReader.readByte(in);
-        String text = BitFlags.isBitSet(flags, 0) ? ValueReader.readString(in, visitedStrings) : null;
-        ConsoleStream stream = BitFlags.isBitSet(flags, 1) ? ValueReader.readEnum(ConsoleStream.values(), in) : ConsoleStream.STDOUT;
+        byte flags = KryoReadUtil.readByte(in);
+        String text = BitPacker.isBitClear(flags, 0) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        ConsoleStream stream = BitPacker.isBitClear(flags, 1) ? KryoReadUtil.readEnum(ConsoleStream.values(), in) : ConsoleStream.STDOUT;
         // Always read, matching the unconditional write; adding a flag on one side only would
         // shift every following byte.
         ConsoleAnnotation annotation = ConsoleAnnotationSerializer.read(in);
@@ -52,12 +52,12 @@ public class ConsoleSourcedEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void writeEvent(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         write((ConsoleSourcedEvent) value, kout);
     }
 
     @Override
-    public Object readEvent(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return read(kin);
     }
 }

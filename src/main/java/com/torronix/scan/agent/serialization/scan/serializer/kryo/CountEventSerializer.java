@@ -13,7 +13,7 @@ import java.util.Map;
  * NpmHardware has a single field and no header byte, so numProcessors is always written, including
  * when it is 0.
  */
-public class CountEventSerializer extends BaseEventSerializer {
+public class CountEventSerializer extends AbstractKryoSerializer {
     public NpmHardware readEvent(ScanInput kin) {
         return read(kin, new ArrayList<>());
     }

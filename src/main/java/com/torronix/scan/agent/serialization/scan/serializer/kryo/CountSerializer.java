@@ -13,7 +13,7 @@ import java.util.Map;
  * Serializer for CountEvent: id is written as a fixed long and count as a varint; both are left
  * out when their bit is set.
  */
-public class CountSerializer extends BaseEventSerializer {
+public class CountSerializer extends AbstractKryoSerializer {
     public CountSerializer() {
     }
 

@@ -13,7 +13,7 @@ import java.util.Map;
  * SingleLongSerializer, so the two are told apart only by the type the caller expects.
  */
 public class CounterSerializer
-    extends BaseEventSerializer
+    extends AbstractKryoSerializer
 {
 
     public TestDiscoveryStarted readEvent(ScanInput kin) {
@@ -28,11 +28,11 @@ public class CounterSerializer
      * The id is always written, even when it is zero.
      */
     public static void writeEvent(final TestDiscoveryStarted event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        Encoding.writeLong(event.goalExecutionId, out);
+        WireFormat.writeLong(event.goalExecutionId, out);
     }
 
     public static TestDiscoveryStarted readEvent(final ScanInput in, final List<String> visitedStrings) {
-        final long goalExecutionId = Decoding.readLong(in);
+        final long goalExecutionId = KryoReadUtil.readLong(in);
         return new TestDiscoveryStarted(goalExecutionId);
     }
 

@@ -59,12 +59,12 @@ public class CountersEventSerializer extends AbstractKryoSerializer<TestTargetAt
     }
 
     @Override
-    public TestTargetAttemptStarted readEvent(ScanInput kin) {
+    public TestTargetAttemptStarted readValue(ScanInput kin) {
         return CountersEventSerializer.readEventFields(kin, new ArrayList<>());
     }
 
     @Override
-    public void writeEvent(TestTargetAttemptStarted event, ScanOutput kout) {
+    public void writeValue(TestTargetAttemptStarted event, ScanOutput kout) {
         CountersEventSerializer.writeEventFields(event, kout, new HashMap<>());
     }
 

@@ -54,16 +54,16 @@ public class DataEventSerializer extends AbstractKryoSerializer {
      * the write order.
      */
     public static ExecutionRecord readFields(ScanInput in, List<String> visitedStrings) {
-        byte publishDatasize = WireFormatReader.readByte(in);
-        long id = BitPacker.isBitClear(publishDatasize, 0) ? WireFormatReader.readLong(in) : 0;
-        long timestamp = BitPacker.isBitClear(publishDatasize, 1) ? WireFormatReader.readLong(in) : 0;
+        byte publishDatasize = KryoReadUtil.readByte(in);
+        long id = BitPacker.isBitClear(publishDatasize, 0) ? KryoReadUtil.readLong(in) : 0;
+        long timestamp = BitPacker.isBitClear(publishDatasize, 1) ? KryoReadUtil.readLong(in) : 0;
         // Absent names become an empty list, so an empty list written out reads back as empty,
         // never as null.
-        List<String> names = BitPacker.isBitClear(publishDatasize, 2) ? WireFormatReader.readPlainList(() -> WireFormatReader.readString(in, visitedStrings), in) : Collections.emptyList();
-        Long parentId = BitPacker.isBitClear(publishDatasize, 3) ? WireFormatReader.readVarLong(in) : null;
+        List<String> names = BitPacker.isBitClear(publishDatasize, 2) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : Collections.emptyList();
+        Long parentId = BitPacker.isBitClear(publishDatasize, 3) ? KryoReadUtil.readVarLong(in) : null;
         // An omitted type reads back as TEST, so the first constant of ExecutionType must stay
         // TEST or old data changes meaning.
-        ExecutionType type = BitPacker.isBitClear(publishDatasize, 4) ? WireFormatReader.readEnum(ExecutionType.values(), in) : ExecutionType.TEST;
+        ExecutionType type = BitPacker.isBitClear(publishDatasize, 4) ? KryoReadUtil.readEnum(ExecutionType.values(), in) : ExecutionType.TEST;
         return new ExecutionRecord(id, timestamp, names, parentId, type);
     }
 

@@ -38,7 +38,7 @@ public class DefaultEventSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((ConfigurationCacheStoreStartedV1_0) value, out);
     }
 

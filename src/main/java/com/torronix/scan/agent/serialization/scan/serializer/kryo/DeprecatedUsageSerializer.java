@@ -12,7 +12,7 @@ import java.util.Map;
 
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoFlags.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
 /**
  * The header bits are notice (0), stackTrace (1), contextualAdvice (2) and owner (3). Each field
@@ -21,7 +21,7 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWri
 public class DeprecatedUsageSerializer extends AbstractKryoSerializer {
 
     @Override
-    public void write(Object data, ScanOutput output) {
+    public void writeValue(Object data, ScanOutput output) {
         writeValue((DeprecatedUsage) data, output);
     }
 

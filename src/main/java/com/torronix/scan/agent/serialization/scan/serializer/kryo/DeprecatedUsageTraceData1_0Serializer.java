@@ -14,7 +14,7 @@ import java.util.Map;
 
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoFlags.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
 /**
  * Writes the stackTraces and stackFrames maps behind a one-byte presence header. Bit 0 covers
@@ -23,7 +23,7 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWri
 public class DeprecatedUsageTraceData1_0Serializer extends AbstractKryoSerializer {
 
     @Override
-    public void write(Object data, ScanOutput output) {
+    public void writeValue(Object data, ScanOutput output) {
         writeValue((DeprecatedUsageTraceData1_0) data, output);
     }
 

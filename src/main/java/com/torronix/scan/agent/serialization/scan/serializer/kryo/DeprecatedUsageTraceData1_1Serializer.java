@@ -14,7 +14,7 @@ import java.util.Map;
 
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoFlags.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
 /**
  * The same layout as the 1_0 serializer, with bit 0 for stackTraceFragments and bit 1 for
@@ -29,7 +29,7 @@ public class DeprecatedUsageTraceData1_1Serializer extends AbstractKryoSerialize
     }
 
     @Override
-    public void write(Object data, ScanOutput output) {
+    public void writeValue(Object data, ScanOutput output) {
         writeValue((DeprecatedUsageTraceData1_1) data, output);
     }
 

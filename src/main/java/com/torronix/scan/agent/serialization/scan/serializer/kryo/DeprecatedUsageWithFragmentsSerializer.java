@@ -13,7 +13,7 @@ import java.util.Map;
 
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoFlags.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
 /**
  * The header bits are notice (0), stackTraceFragments (1), contextualAdvice (2) and owner (3).
@@ -22,7 +22,7 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWri
 public class DeprecatedUsageWithFragmentsSerializer extends AbstractKryoSerializer {
 
     @Override
-    public void write(Object data, ScanOutput output) {
+    public void writeValue(Object data, ScanOutput output) {
         writeValue((DeprecatedUsageWithFragments) data, output);
     }
 

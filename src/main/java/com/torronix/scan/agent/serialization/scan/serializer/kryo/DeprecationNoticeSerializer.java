@@ -11,7 +11,7 @@ import java.util.Map;
 
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoFlags.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
 /**
  * The header bits are id (0), message (1), removalDetails (2), type (3) and advice (4). Field
@@ -20,7 +20,7 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWri
 public class DeprecationNoticeSerializer extends AbstractKryoSerializer {
 
     @Override
-    public void write(Object data, ScanOutput output) {
+    public void writeValue(Object data, ScanOutput output) {
         writeValue((DeprecationNotice) data, output);
     }
 

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoFlags.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
 /**
  * The same layout as DeprecationNoticeSerializer with documentationUrl added as bit 5. The first
@@ -20,7 +20,7 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWri
 public class DeprecationNoticeWithDocsSerializer extends AbstractKryoSerializer {
 
     @Override
-    public void write(Object data, ScanOutput output) {
+    public void writeValue(Object data, ScanOutput output) {
         writeValue((DeprecationNoticeWithDocs) data, output);
     }
 

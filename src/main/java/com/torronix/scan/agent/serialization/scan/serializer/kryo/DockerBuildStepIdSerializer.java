@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Writes a DockerBuildStepId as one header byte, then only the fields whose bit is clear.
  */
-public class DockerBuildStepIdSerializer extends BaseEventSerializer {
+public class DockerBuildStepIdSerializer extends AbstractKryoSerializer {
     public DockerBuildStepId read(ScanInput in) {
         // Each top-level read and write starts a fresh string table, so strings never refer back
         // into another value.

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DockerBuildStepStartedSerializer extends BaseEventSerializer {
+public class DockerBuildStepStartedSerializer extends AbstractKryoSerializer {
     public DockerBuildStepStarted read(ScanInput in) {
         return readEvent(in, new ArrayList<>());
     }

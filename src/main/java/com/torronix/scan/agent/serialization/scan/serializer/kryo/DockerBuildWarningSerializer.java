@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DockerBuildWarningSerializer extends BaseEventSerializer {
+public class DockerBuildWarningSerializer extends AbstractKryoSerializer {
     public DockerBuildWarning read(ScanInput in) {
         return readEvent(in, new ArrayList<>());
     }

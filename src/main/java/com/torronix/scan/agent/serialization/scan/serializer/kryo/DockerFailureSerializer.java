@@ -13,7 +13,7 @@ import java.util.Map;
  * Writes a TimestampedLabelEvent as a header byte, then the timestamp and label when their bits
  * are clear.
  */
-public class DockerFailureSerializer extends BaseEventSerializer {
+public class DockerFailureSerializer extends AbstractKryoSerializer {
     public TimestampedLabelEvent read(ScanInput in) {
         return readEvent(in, new ArrayList<>());
     }

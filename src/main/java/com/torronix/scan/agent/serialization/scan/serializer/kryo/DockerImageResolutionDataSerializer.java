@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DockerImageResolutionDataSerializer extends BaseEventSerializer {
+public class DockerImageResolutionDataSerializer extends AbstractKryoSerializer {
     public DockerImageResolutionData read(ScanInput in) {
         return readEvent(in, new ArrayList<>());
     }

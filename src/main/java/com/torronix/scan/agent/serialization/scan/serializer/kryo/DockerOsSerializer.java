@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DockerOsSerializer extends BaseEventSerializer {
+public class DockerOsSerializer extends AbstractKryoSerializer {
     public PairOfDetailEvents read(ScanInput in) {
         return readEvent(in, new ArrayList<>());
     }

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DockerOutputStyledTextSerializer extends BaseEventSerializer {
+public class DockerOutputStyledTextSerializer extends AbstractKryoSerializer {
     public DockerOutputStyledText read(ScanInput in) {
         return readEvent(in, new ArrayList<>());
     }

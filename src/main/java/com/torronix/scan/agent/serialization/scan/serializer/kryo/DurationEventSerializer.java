@@ -26,12 +26,12 @@ public class DurationEventSerializer extends AbstractKryoSerializer {
 	public static void writeFields(com.torronix.scan.model.meta.DurationData event, ScanOutput out, Map<String, Integer> visitedStrings) {
 					// Bit 0 is startTime and bit 1 is endTime. Each long is written only when it
 					// is non-zero.
-					byte flags = KryoWriteUtil.writeByteHeader(BitPacker.packBits(KryoWriteUtil.isNonZero(event.startTime), KryoWriteUtil.isNonZero(event.endTime)), out);
+					byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.startTime), WireFormat.isNonZero(event.endTime)), out);
 
 					if (BitPacker.isBitClear((short) flags, 0)) {
-						KryoWriteUtil.writeLong(event.startTime, out);
+						WireFormat.writeLong(event.startTime, out);
 					}if (BitPacker.isBitClear((short) flags, 1)) {
-						KryoWriteUtil.writeLong(event.endTime, out);
+						WireFormat.writeLong(event.endTime, out);
 					}
 }
 

@@ -13,7 +13,7 @@ import java.util.Map;
  * Serializer for PluginApplicationStarted. Its eight fields fill all eight bits of the one-byte
  * header.
  */
-public class EightFieldEventSerializer extends BaseEventSerializer {
+public class EightFieldEventSerializer extends AbstractKryoSerializer {
     public PluginApplicationStarted readEvent(ScanInput kin) {
         return decodeEvent(kin, new ArrayList<>());
     }
@@ -89,7 +89,7 @@ public class EightFieldEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((PluginApplicationStarted) value, kout);
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
  * Eight fields fill all eight bits of the header byte, 0 to 7. Here first and second are also
  * varlongs, unlike the fixed longs used by the six- and seven-field serializers.
  */
-public class EightFieldEventSerializer2 extends BaseEventSerializer {
+public class EightFieldEventSerializer2 extends AbstractKryoSerializer {
 
     public EightFieldData readEvent(ScanInput kin) {
         return readFields(kin, new ArrayList<>());
@@ -110,7 +110,7 @@ public class EightFieldEventSerializer2 extends BaseEventSerializer {
 
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((EightFieldData) value, kout);
     }
     

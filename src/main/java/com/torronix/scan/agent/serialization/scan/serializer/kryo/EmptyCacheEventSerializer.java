@@ -35,7 +35,7 @@ public class EmptyCacheEventSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object o, ScanOutput kryo) {
+    public void writeValue(Object o, ScanOutput kryo) {
         encodeValue((EmptyCacheEvent) o, kryo);
     }
 

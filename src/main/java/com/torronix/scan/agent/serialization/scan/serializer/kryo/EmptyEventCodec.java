@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Codec for an event with no fields: nothing is written and nothing is read.
  */
-public class EmptyEventCodec extends BaseEventSerializer {
+public class EmptyEventCodec extends AbstractKryoSerializer {
 
     public EmptyEvent decode(ScanInput i) { return decodeFields(i, new ArrayList<String>()); }
 
@@ -29,6 +29,6 @@ public class EmptyEventCodec extends BaseEventSerializer {
         return new EmptyEvent();
     }
 
-    @Override public void write(Object v, ScanOutput o) { encode((EmptyEvent) v, o); }
+    @Override public void writeValue(Object v, ScanOutput o) { encode((EmptyEvent) v, o); }
     @Override public Object readValue(ScanInput i) { return decode(i); }
 }

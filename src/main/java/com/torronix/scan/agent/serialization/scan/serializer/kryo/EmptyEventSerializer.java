@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * BuildStartedV1_0 carries no fields, so it writes nothing and reads nothing from the stream.
  */
-public class EmptyEventSerializer extends BaseEventSerializer {
+public class EmptyEventSerializer extends AbstractKryoSerializer {
     public com.torronix.scan.event2.BuildStartedV1_0 readEvent(ScanInput kin) {
         return readEventFields(kin, new ArrayList<>());
     }
@@ -31,7 +31,7 @@ public class EmptyEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((com.torronix.scan.event2.BuildStartedV1_0) value, kout);
     }
 

@@ -15,7 +15,7 @@ import java.util.Map;
 public class EmptyEventSerializer2 extends AbstractKryoSerializer {
 
     @Override
-    public void write(Object data, ScanOutput output) {
+    public void writeValue(Object data, ScanOutput output) {
         writeValue((EmptyEvent) data, output);
     }
 

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Codec for EmptyEvent, which puts zero bytes on the wire.
  */
-public class EmptyEventSerializer3 extends BaseEventSerializer {
+public class EmptyEventSerializer3 extends AbstractKryoSerializer {
 
   public EmptyEvent readEmpty(ScanInput i) {
     return readEmpty(i, new ArrayList<>());

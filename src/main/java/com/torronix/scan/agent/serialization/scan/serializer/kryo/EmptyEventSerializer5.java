@@ -48,7 +48,7 @@ public class EmptyEventSerializer5 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object o, ScanOutput kout) {
+    public void writeValue(Object o, ScanOutput kout) {
         writeEvent((EmptyPayload)o, kout);
     }
 

@@ -35,7 +35,7 @@ public class EmptyEventSerializer6 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object o, ScanOutput kryo) {
+    public void writeValue(Object o, ScanOutput kryo) {
         encodeValue((EmptyEvent) o, kryo);
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * EmptyEvent3 has no fields, so it writes nothing and reads nothing.
  */
-public class EmptyEventSerializer7 extends BaseEventSerializer {
+public class EmptyEventSerializer7 extends AbstractKryoSerializer {
     public EmptyEvent3 readEvent(ScanInput input) {
         return readFields(input, new ArrayList<String>());
     }
@@ -36,7 +36,7 @@ public class EmptyEventSerializer7 extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput output) {
+    public void writeValue(Object value, ScanOutput output) {
         writeEvent((EmptyEvent3) value, output);
     }
 

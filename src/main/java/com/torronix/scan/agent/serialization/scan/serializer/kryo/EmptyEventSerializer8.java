@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * EmptyData carries no fields, so both directions touch no bytes and there is not even a header.
  */
-public class EmptyEventSerializer8 extends BaseEventSerializer
+public class EmptyEventSerializer8 extends AbstractKryoSerializer
 {
     public EmptyData readValue(ScanInput kin)
     {
@@ -39,13 +39,13 @@ public class EmptyEventSerializer8 extends BaseEventSerializer
     }
 
     @Override
-    public void write(Object value, ScanOutput kout)
+    public void writeValue(Object value, ScanOutput kout)
     {
         writeValue((EmptyData) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin)
+    public Object readValue(ScanInput kin)
     {
         return readValue(kin);
     }

@@ -39,7 +39,7 @@ public class EmptyEventSerializer9
 
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((EmptyEvent4) value, out);
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Codec for a marker with no fields: it writes no bytes, not even a header.
  */
-public class EmptyMarkerCodec extends BaseEventSerializer {
+public class EmptyMarkerCodec extends AbstractKryoSerializer {
 
     public EmptyMarker decode(ScanInput i) { return decodeFields(i, new ArrayList<String>()); }
 
@@ -29,6 +29,6 @@ public class EmptyMarkerCodec extends BaseEventSerializer {
         return new EmptyMarker();
     }
 
-    @Override public void write(Object v, ScanOutput o) { encode((EmptyMarker) v, o); }
+    @Override public void writeValue(Object v, ScanOutput o) { encode((EmptyMarker) v, o); }
     @Override public Object readValue(ScanInput i) { return decode(i); }
 }

@@ -13,7 +13,7 @@ import java.util.Map;
  * EmptyPayloadEvent carries no data, so both directions are no-ops apart from building a new
  * instance.
  */
-public class EmptyPayloadEventSerializer extends BaseEventSerializer {
+public class EmptyPayloadEventSerializer extends AbstractKryoSerializer {
     public EmptyPayloadEvent readEvent(ScanInput input) {
         return readFields(input, new ArrayList<String>());
     }
@@ -34,7 +34,7 @@ public class EmptyPayloadEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput output) {
+    public void writeValue(Object value, ScanOutput output) {
         writeEvent((EmptyPayloadEvent) value, output);
     }
 

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class EnumEventSerializer extends BaseEventSerializer {
+public class EnumEventSerializer extends AbstractKryoSerializer {
 
     public BuildCacheRemoteStoreFinishedWithRejectedReason readEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
@@ -79,7 +79,7 @@ public class EnumEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((BuildCacheRemoteStoreFinishedWithRejectedReason) value, kout);
     }
 

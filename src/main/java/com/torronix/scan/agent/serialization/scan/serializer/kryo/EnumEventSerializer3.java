@@ -13,7 +13,7 @@ import java.util.Map;
  * Serializes TestFinished with optional test id, outcome and failure id fields.
  */
 public class EnumEventSerializer3
-    extends BaseEventSerializer
+    extends AbstractKryoSerializer
 {
 
     public TestFinished readEvent(ScanInput kin) {
@@ -26,29 +26,29 @@ public class EnumEventSerializer3
 
     public static void writeEvent(final TestFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // the header byte records which optional fields follow
-        final short bitset = Bits.packBits(Encoding.isNonZero(event.testId), Encoding.isNotFirstConstant(event.outcome), Encoding.isNotNull(event.failureId));
-        final byte header = Encoding.writeByteHeader(bitset, out);
-        if (Bits.isBitClear(bitset, 0)) {
-            Encoding.writeLong(event.testId, out);
+        final short bitset = BitPacker.packBits(WireFormat.isNonZero(event.testId), WireFormat.isNotFirstConstant(event.outcome), WireFormat.isNotNull(event.failureId));
+        final byte header = WireFormat.writeByteHeader(bitset, out);
+        if (BitPacker.isBitClear(bitset, 0)) {
+            WireFormat.writeLong(event.testId, out);
         }
-        if (Bits.isBitClear(bitset, 1)) {
+        if (BitPacker.isBitClear(bitset, 1)) {
             // The enum is written by its position, so reordering TestOutcome constants changes the
             // meaning of stored data.
-            Encoding.writeEnum(event.outcome, out);
+            WireFormat.writeEnum(event.outcome, out);
         }
-        if (Bits.isBitClear(bitset, 2)) {
-            Encoding.writeLong(event.failureId, out);
+        if (BitPacker.isBitClear(bitset, 2)) {
+            WireFormat.writeLong(event.failureId, out);
         }
     }
 
     public static TestFinished readEvent(final ScanInput in, final List<String> visitedStrings) {
-        final byte header = Decoding.readByte(in);
-        final long testId = Bits.isBitClear(header, 0) ? Decoding.readLong(in) : 0L;
-        final TestOutcome outcome = Bits.isBitClear(header, 1) ? Decoding.readEnum(TestOutcome.values(), in)
+        final byte header = KryoReadUtil.readByte(in);
+        final long testId = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readLong(in) : 0L;
+        final TestOutcome outcome = BitPacker.isBitClear(header, 1) ? KryoReadUtil.readEnum(TestOutcome.values(), in)
             : TestOutcome.SKIPPED;
         // A null failure id is omitted, but a present failure id of 0 is still written, so null
         // and 0 stay distinct.
-        final Long failureId = Bits.isBitClear(header, 2) ? Long.valueOf(Decoding.readLong(in)) : null;
+        final Long failureId = BitPacker.isBitClear(header, 2) ? Long.valueOf(KryoReadUtil.readLong(in)) : null;
         return new TestFinished(testId, outcome, failureId);
     }
 

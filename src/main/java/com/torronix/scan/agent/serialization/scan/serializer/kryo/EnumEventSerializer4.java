@@ -5,9 +5,9 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFor
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotFirstConstant;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeEnum;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeLong;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readByte;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readEnum;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readLong;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readByte;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readEnum;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readLong;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;

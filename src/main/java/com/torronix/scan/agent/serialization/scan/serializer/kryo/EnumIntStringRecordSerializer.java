@@ -12,7 +12,7 @@ import java.util.Map;
  * Serializes an AbortedEvent. The nested record shares the caller's string table, so strings seen
  * inside it can be back-referenced later.
  */
-public class EnumIntStringRecordSerializer extends BaseEventSerializer {
+public class EnumIntStringRecordSerializer extends AbstractKryoSerializer {
     public com.torronix.scan.meta.abort.AbortedEvent readEvent(ScanInput kin) {
         return readEventFields(kin, new ArrayList<>());
     }
@@ -53,7 +53,7 @@ public class EnumIntStringRecordSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((com.torronix.scan.meta.abort.AbortedEvent) value, kout);
     }
 

@@ -1,14 +1,14 @@
 package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.HeaderFlags.isBitClear;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.HeaderFlags.packBits;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.isBitClear;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.packBits;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readByte;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readLong;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isNonZero;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isNotFirstConstant;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeByteHeader;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeEnum;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeLong;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonZero;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotFirstConstant;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeByteHeader;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeEnum;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeLong;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class EnumLongEventSerializer extends BaseEventSerializer {
+public class EnumLongEventSerializer extends AbstractKryoSerializer {
 
     public BuildCacheRemoteStoreFinishedWithMaximumArtifactSize readEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
@@ -89,7 +89,7 @@ public class EnumLongEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((BuildCacheRemoteStoreFinishedWithMaximumArtifactSize) value, kout);
     }
 

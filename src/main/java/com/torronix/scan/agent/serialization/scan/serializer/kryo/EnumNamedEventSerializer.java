@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class EnumNamedEventSerializer extends BaseEventSerializer {
+public class EnumNamedEventSerializer extends AbstractKryoSerializer {
 
     public BuildCacheRemoteStoreFinishedWithRemoteCacheLocation readEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
@@ -97,7 +97,7 @@ public class EnumNamedEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((BuildCacheRemoteStoreFinishedWithRemoteCacheLocation) value, kout);
     }
 

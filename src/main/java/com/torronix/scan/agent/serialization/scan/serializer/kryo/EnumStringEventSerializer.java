@@ -6,8 +6,8 @@ import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import java.util.List;
 import java.util.Map;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitFlags.isBitClear;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitFlags.packBits;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.isBitClear;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.packBits;
 
 /**
  * The kind is written only when it is not the first constant, and the reader substitutes WORKSPACE

@@ -22,8 +22,8 @@ final class EnumStringHelper {
     static OutputOwnerRef readFields(ScanInput in, List<String> visitedStrings) {
         // Enum constants are looked up from OutputOwnerType.values(), so reordering that enum
         // changes the meaning of stored data.
-        OutputOwnerType type = WireFormatReader.readEnum(OutputOwnerType.values(), in);
-        String ownerId = WireFormatReader.readString(in, visitedStrings);
+        OutputOwnerType type = KryoReadUtil.readEnum(OutputOwnerType.values(), in);
+        String ownerId = KryoReadUtil.readString(in, visitedStrings);
         return new OutputOwnerRef(type, ownerId);
     }
 }

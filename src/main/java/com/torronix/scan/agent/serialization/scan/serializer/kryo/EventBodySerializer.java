@@ -7,8 +7,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitFlags.isBitClear;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitFlags.packBits;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.isBitClear;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.packBits;
 
 /**
  * One header byte marks which fields are present. The reader fills absent fields with defaults: ""

@@ -29,7 +29,7 @@ final class EventCodec {
     }
 
     static FileContent readEvent(ScanInput in, List<String> visitedStrings) {
-        final int eventIndex = WireFormatReader.readVarInt(in);
+        final int eventIndex = KryoReadUtil.readVarInt(in);
 
         // These case numbers mirror the switch in writeEvent.
         switch (eventIndex) {

@@ -12,21 +12,21 @@ import java.util.Map;
 public class EventCoreSerializer {
     static void write(MemoryPoolSnapshot event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
         // header flags tell which fields follow
-        final byte $b = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-                KryoWriteUtil.isNonEmpty(event.name),
-                KryoWriteUtil.isTrue(event.heap),
-                KryoWriteUtil.isNonZero(event.initSize),
-                KryoWriteUtil.isNonZero(event.usedSize),
-                KryoWriteUtil.isNonZero(event.committedSize),
-                KryoWriteUtil.isNonZero(event.maxSize)
+        final byte $b = WireFormat.writeByteHeader(BitPacker.packBits(
+                WireFormat.isNonEmpty(event.name),
+                WireFormat.isTrue(event.heap),
+                WireFormat.isNonZero(event.initSize),
+                WireFormat.isNonZero(event.usedSize),
+                WireFormat.isNonZero(event.committedSize),
+                WireFormat.isNonZero(event.maxSize)
         ), out);
         // A clear bit means the field is present; bit 1 is skipped here because the heap flag
         // needs no payload.
-        if (BitPacker.isBitClear($b, 0)) KryoWriteUtil.writeString(event.name, out, visitedStrings);
-        if (BitPacker.isBitClear($b, 2)) KryoWriteUtil.writeVarLong(event.initSize, out);
-        if (BitPacker.isBitClear($b, 3)) KryoWriteUtil.writeVarLong(event.usedSize, out);
-        if (BitPacker.isBitClear($b, 4)) KryoWriteUtil.writeVarLong(event.committedSize, out);
-        if (BitPacker.isBitClear($b, 5)) KryoWriteUtil.writeVarLong(event.maxSize, out);
+        if (BitPacker.isBitClear($b, 0)) WireFormat.writeString(event.name, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 2)) WireFormat.writeVarLong(event.initSize, out);
+        if (BitPacker.isBitClear($b, 3)) WireFormat.writeVarLong(event.usedSize, out);
+        if (BitPacker.isBitClear($b, 4)) WireFormat.writeVarLong(event.committedSize, out);
+        if (BitPacker.isBitClear($b, 5)) WireFormat.writeVarLong(event.maxSize, out);
     }
 
     static MemoryPoolSnapshot read(com.torronix.scan.agent.serialization.scan.serializer.in in, List<String> visitedStrings) {

@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitFlags.isBitClear;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitFlags.packBits;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.isBitClear;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.packBits;
 
 public class EventGroupSerializer extends AbstractKryoSerializer {
 

@@ -26,15 +26,15 @@ public class EventListSerializer2 extends AbstractKryoSerializer {
 
     public static void write(MemoryStats event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
         // header flags tell which fields follow
-        final byte $b = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-                KryoWriteUtil.isNonZero(event.max),
-                KryoWriteUtil.isNonEmptyCollection(event.peakSnapshots),
-                KryoWriteUtil.isNonZero(event.gcTime)
+        final byte $b = WireFormat.writeByteHeader(BitPacker.packBits(
+                WireFormat.isNonZero(event.max),
+                WireFormat.isNonEmptyCollection(event.peakSnapshots),
+                WireFormat.isNonZero(event.gcTime)
         ), out);
-        if (BitPacker.isBitClear($b, 0)) KryoWriteUtil.writeVarLong(event.max, out);
+        if (BitPacker.isBitClear($b, 0)) WireFormat.writeVarLong(event.max, out);
         // An empty snapshot list sets the header bit and writes nothing, not even a zero count.
         if (BitPacker.isBitClear($b, 1)) writeEvents(event.peakSnapshots, out, visitedStrings);
-        if (BitPacker.isBitClear($b, 2)) KryoWriteUtil.writeVarLong(event.gcTime, out);
+        if (BitPacker.isBitClear($b, 2)) WireFormat.writeVarLong(event.gcTime, out);
     }
 
     /**
@@ -42,7 +42,7 @@ public class EventListSerializer2 extends AbstractKryoSerializer {
      * know when to stop.
      */
     private static void writeEvents(List<? extends MemoryUsageSnapshot> values, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
-        KryoWriteUtil.writeVarInt(values.size(), out);
+        WireFormat.writeVarInt(values.size(), out);
         for (MemoryUsageSnapshot event : values) {
             TimedEventFieldsSerializer.write(event, out, visitedStrings);
         }

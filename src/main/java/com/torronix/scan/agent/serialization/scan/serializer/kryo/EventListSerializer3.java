@@ -52,7 +52,7 @@ public class EventListSerializer3 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object obj, ScanOutput out) {
+    public void writeValue(Object obj, ScanOutput out) {
         writeEvent((AnnotationProcessorExecutionData) obj, out);
     }
 

@@ -14,7 +14,7 @@ import java.util.Map;
  * Serializer for ProjectTreeEvent: the project list is always written with no header, so an empty
  * list still costs a count.
  */
-public class EventListSerializer4 extends BaseEventSerializer {
+public class EventListSerializer4 extends AbstractKryoSerializer {
 
     public EventListSerializer4() {
     }

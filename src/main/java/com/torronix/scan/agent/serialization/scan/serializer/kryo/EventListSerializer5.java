@@ -57,7 +57,7 @@ public class EventListSerializer5 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((TaskInputsValueProperties) value, out);
     }
 

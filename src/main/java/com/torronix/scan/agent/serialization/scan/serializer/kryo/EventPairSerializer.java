@@ -14,7 +14,7 @@ import java.util.Map;
  * Serializes BuildCacheConfigurationBase as two BuildCacheConnector values, one after the other,
  * through EventCodec3.
  */
-public class EventPairSerializer extends BaseEventSerializer {
+public class EventPairSerializer extends AbstractKryoSerializer {
     public BuildCacheConfigurationBase readEvent(ScanInput input) {
         return readFields(input, new ArrayList<String>());
     }
@@ -42,7 +42,7 @@ public class EventPairSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput output) {
+    public void writeValue(Object value, ScanOutput output) {
         writeEvent((BuildCacheConfigurationBase) value, output);
     }
 

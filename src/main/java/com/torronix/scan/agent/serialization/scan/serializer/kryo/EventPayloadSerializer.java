@@ -19,15 +19,15 @@ public class EventPayloadSerializer {
      * here count toward the same table.
      */
     static void writePayload(SnapshotPayload event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        byte FLAGS = FieldWriter.writeByteHeader(BitFlags.packBits(FieldWriter.isNotFirstConstant(event.scope), FieldWriter.isNonEmpty(event.name)), out);
+        byte FLAGS = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNotFirstConstant(event.scope), WireFormat.isNonEmpty(event.name)), out);
 
         // Field order here must match readPayload exactly, because the stream carries no field
         // tags.
-        if (BitFlags.isBitClear(FLAGS, 0)) {
-            FieldWriter.writeEnum(event.scope, out);
+        if (BitPacker.isBitClear(FLAGS, 0)) {
+            WireFormat.writeEnum(event.scope, out);
         }
-        if (BitFlags.isBitClear(FLAGS, 1)) {
-            FieldWriter.writeString(event.name, out, visitedStrings);
+        if (BitPacker.isBitClear(FLAGS, 1)) {
+            WireFormat.writeString(event.name, out, visitedStrings);
         }
     }
 
@@ -35,12 +35,12 @@ public class EventPayloadSerializer {
      * Reads what writePayload wrote and must consume the same string table, in the same order.
      */
     static SnapshotPayload readPayload(ScanInput in, List<String> visitedStrings) {
-        byte FLAGS = FieldReader.readByte(in);
+        byte FLAGS = KryoReadUtil.readByte(in);
 
         // A set bit means the enum was not written, and the reader restores SnapshotScope.TASK.
-        SnapshotScope scope = BitFlags.isBitClear(FLAGS, 0) ? FieldReader.readEnum(SnapshotScope.values(), in) : SnapshotScope.TASK;
+        SnapshotScope scope = BitPacker.isBitClear(FLAGS, 0) ? KryoReadUtil.readEnum(SnapshotScope.values(), in) : SnapshotScope.TASK;
         // A set bit restores the empty string, never null.
-        String name = BitFlags.isBitClear(FLAGS, 1) ? FieldReader.readString(in, visitedStrings) : "";
+        String name = BitPacker.isBitClear(FLAGS, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
 
         return new SnapshotPayload(scope, name);
     }

@@ -14,7 +14,7 @@ import java.util.Map;
  * Wire codec for DockerPackageResolutionData: a one-byte header followed by only those fields
  * whose header bit is clear.
  */
-public class EventSerializer extends BaseEventSerializer {
+public class EventSerializer extends AbstractKryoSerializer {
 
   /**
    * Starts a fresh string back-reference table, so strings cannot refer to anything read earlier
@@ -69,12 +69,12 @@ public class EventSerializer extends BaseEventSerializer {
    * instead of consuming bytes.
    */
   public static DockerPackageResolutionData readEvent(ScanInput i, List<String> visitedStrings){
-    byte headerBitmask = WireFormatReader.readByte(i);
+    byte headerBitmask = KryoReadUtil.readByte(i);
 
     List<DockerPackageIdentity> packages;
     if (BitPacker.isBitClear(headerBitmask, 0)) {
       // read collection of non-optional values
-      packages = WireFormatReader.readPlainList(() -> EventValueSerializer.readEventValue(i, visitedStrings), i);
+      packages = KryoReadUtil.readPlainList(() -> EventValueSerializer.readEventValue(i, visitedStrings), i);
     } else {
       // An absent list becomes an immutable empty list, not null, so an empty list written out
       // comes back empty.
@@ -83,7 +83,7 @@ public class EventSerializer extends BaseEventSerializer {
 
     String platform;
     if (BitPacker.isBitClear(headerBitmask, 1)) {
-      platform = WireFormatReader.readString(i, visitedStrings);
+      platform = KryoReadUtil.readString(i, visitedStrings);
     } else {
       // An absent platform comes back as null, matching the writer's not-null test.
       platform = null;

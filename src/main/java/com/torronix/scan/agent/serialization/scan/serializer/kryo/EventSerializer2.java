@@ -32,42 +32,42 @@ public class EventSerializer2 extends AbstractKryoSerializer {
     public static void writeFields(TestStartedWithExecutor event, ScanOutput out, Map<String, Integer> visitedStrings) {
         /* Compute the field header */
         short b = BitPacker.packBits(
-            KryoWriteUtil.isNonZero(event.goalId),                        // 0
-            KryoWriteUtil.isNonZero(event.testId),                        // 1
-            KryoWriteUtil.isNonEmpty(event.name),                         // 2
-            KryoWriteUtil.isNonEmpty(event.className),                    // 3
-            KryoWriteUtil.isNotNull(event.testSelectionReasonOrdinal),    // 4
-            KryoWriteUtil.isNotNull(event.parent),                        // 5
-            KryoWriteUtil.isNotFirstConstant(event.testType),             // 6
-            KryoWriteUtil.isNotNull(event.displayName),                   // 7
-            KryoWriteUtil.isNotNull(event.executorRestriction),           // 8
-            KryoWriteUtil.isNonZero(event.executorId),                    // 9
-            KryoWriteUtil.isNotNull(event.executorAssignmentReason)       // 10
+            WireFormat.isNonZero(event.goalId),                        // 0
+            WireFormat.isNonZero(event.testId),                        // 1
+            WireFormat.isNonEmpty(event.name),                         // 2
+            WireFormat.isNonEmpty(event.className),                    // 3
+            WireFormat.isNotNull(event.testSelectionReasonOrdinal),    // 4
+            WireFormat.isNotNull(event.parent),                        // 5
+            WireFormat.isNotFirstConstant(event.testType),             // 6
+            WireFormat.isNotNull(event.displayName),                   // 7
+            WireFormat.isNotNull(event.executorRestriction),           // 8
+            WireFormat.isNonZero(event.executorId),                    // 9
+            WireFormat.isNotNull(event.executorAssignmentReason)       // 10
         );
         // The header is written before any payload, and the reader reads it first. The returned
         // flags, not b, decide which fields follow.
-        short flags = KryoWriteUtil.writeShortHeader(b, out);
+        short flags = WireFormat.writeShortHeader(b, out);
 
         /* Write the payload, when the field flag indicates that it needs to be serialized */
-        if (BitPacker.isBitClear(flags, 0)) KryoWriteUtil.writeLong(event.goalId, out);
+        if (BitPacker.isBitClear(flags, 0)) WireFormat.writeLong(event.goalId, out);
         // Payload order must match the read order in readFields field for field. Swapping two
         // lines shifts every later value onto the wrong field.
-        if (BitPacker.isBitClear(flags, 1)) KryoWriteUtil.writeLong(event.testId, out);
+        if (BitPacker.isBitClear(flags, 1)) WireFormat.writeLong(event.testId, out);
         // All three string fields share visitedStrings. The reader must resolve them in this same
         // order, or back-references point at the wrong string.
-        if (BitPacker.isBitClear(flags, 2)) KryoWriteUtil.writeString(event.name, out, visitedStrings);
-        if (BitPacker.isBitClear(flags, 3)) KryoWriteUtil.writeString(event.className, out, visitedStrings);
+        if (BitPacker.isBitClear(flags, 2)) WireFormat.writeString(event.name, out, visitedStrings);
+        if (BitPacker.isBitClear(flags, 3)) WireFormat.writeString(event.className, out, visitedStrings);
         // Written as a variable-length int, while the ids around it are fixed longs. The reader
         // must use readVarInt here.
-        if (BitPacker.isBitClear(flags, 4)) KryoWriteUtil.writeVarInt(event.testSelectionReasonOrdinal, out);
-        if (BitPacker.isBitClear(flags, 5)) KryoWriteUtil.writeLong(event.parent, out);
+        if (BitPacker.isBitClear(flags, 4)) WireFormat.writeVarInt(event.testSelectionReasonOrdinal, out);
+        if (BitPacker.isBitClear(flags, 5)) WireFormat.writeLong(event.parent, out);
         // The enum goes on the wire in encoded form. Reordering TestDiscoveryLevel constants
         // changes the meaning of existing data.
-        if (BitPacker.isBitClear(flags, 6)) KryoWriteUtil.writeEnum(event.testType, out);
-        if (BitPacker.isBitClear(flags, 7)) KryoWriteUtil.writeString(event.displayName, out, visitedStrings);
-        if (BitPacker.isBitClear(flags, 8)) KryoWriteUtil.writeEnum(event.executorRestriction, out);
-        if (BitPacker.isBitClear(flags, 9)) KryoWriteUtil.writeLong(event.executorId, out);
-        if (BitPacker.isBitClear(flags, 10)) KryoWriteUtil.writeEnum(event.executorAssignmentReason, out);
+        if (BitPacker.isBitClear(flags, 6)) WireFormat.writeEnum(event.testType, out);
+        if (BitPacker.isBitClear(flags, 7)) WireFormat.writeString(event.displayName, out, visitedStrings);
+        if (BitPacker.isBitClear(flags, 8)) WireFormat.writeEnum(event.executorRestriction, out);
+        if (BitPacker.isBitClear(flags, 9)) WireFormat.writeLong(event.executorId, out);
+        if (BitPacker.isBitClear(flags, 10)) WireFormat.writeEnum(event.executorAssignmentReason, out);
     }
 
     /* Reads the event, sharing the caller's list of already read strings */
@@ -106,7 +106,7 @@ public class EventSerializer2 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void writeObject(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         serialize((TestStartedWithExecutor)value, out);
     }
 

@@ -13,16 +13,16 @@ import java.util.Map;
 /**
  * Serializes a LabeledEvent as a header byte, then the optional id and label list.
  */
-public class EventWithStringsSerializer extends BaseEventSerializer<LabeledEvent> {
+public class EventWithStringsSerializer extends AbstractKryoSerializer<LabeledEvent> {
 
     @Override
-    public LabeledEvent read(ScanInput input) {
+    public LabeledEvent readValue(ScanInput input) {
         // Each top-level read starts a fresh string table, so back-references never cross events.
         return readEvent(input, new ArrayList<>());
     }
 
     @Override
-    public void write(LabeledEvent value, ScanOutput out) {
+    public void writeValue(LabeledEvent value, ScanOutput out) {
         // Each top-level write starts a fresh visited-string map, matching the fresh table on
         // read.
         writeEvent(value, out, new HashMap<>());
@@ -60,16 +60,16 @@ public class EventWithStringsSerializer extends BaseEventSerializer<LabeledEvent
      * Fields absent from the header fall back to id 0 and an empty, immutable label list.
      */
     public static LabeledEvent readEvent(ScanInput in, List<String> readStrings) {
-        byte flag = WireReader.readByte(in);
+        byte flag = KryoReadUtil.readByte(in);
         long id = 0;
         List<String> labels;
         if (BitPacker.isBitClear(flag, 0)) {
-            id = WireReader.readLong(in);
+            id = KryoReadUtil.readLong(in);
         }
         if (BitPacker.isBitClear(flag, 1)) {
             // All labels go through the same readStrings list, so references to earlier strings
             // resolve.
-            labels = WireReader.readPlainList(() -> WireReader.readString(in, readStrings), in);
+            labels = KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, readStrings), in);
         } else {
             labels = Collections.emptyList();
         }

@@ -99,13 +99,13 @@ public class ExtendedCompositeEventSerializer extends AbstractKryoSerializer<Tes
     }
 
     @Override
-    public TestTargetAttemptFinishedV11 readEvent(ScanInput kin) {
+    public TestTargetAttemptFinishedV11 readValue(ScanInput kin) {
         // A fresh string table per top-level event matches the fresh map used in writeEvent.
         return ExtendedCompositeEventSerializer.readEvent(kin, new ArrayList<>());
     }
 
     @Override
-    public void writeEvent(TestTargetAttemptFinishedV11 event, ScanOutput kout) {
+    public void writeValue(TestTargetAttemptFinishedV11 event, ScanOutput kout) {
         ExtendedCompositeEventSerializer.writeEventFields(event, kout, new HashMap<>());
     }
 

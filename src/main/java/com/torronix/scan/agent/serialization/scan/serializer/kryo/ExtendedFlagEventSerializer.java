@@ -170,7 +170,7 @@ public class ExtendedFlagEventSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object o, ScanOutput kout) {
+    public void writeValue(Object o, ScanOutput kout) {
         writeEvent((BuildModesWithResume)o, kout);
     }
 

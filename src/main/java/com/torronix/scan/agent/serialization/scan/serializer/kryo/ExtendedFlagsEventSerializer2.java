@@ -120,7 +120,7 @@ public class ExtendedFlagsEventSerializer2 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput output) {
+    public void writeValue(Object value, ScanOutput output) {
         writeEvent((BuildModesWithRerunGoals) value, output);
     }
 

@@ -40,9 +40,9 @@ public class ExtendedLabeledRefSerializer extends AbstractKryoSerializer {
      * existing data.
      */
     public static OutputLogEventV1_1 readFields(ScanInput in, List<String> visitedStrings) {
-        byte publishDatasize = WireFormatReader.readByte(in);
+        byte publishDatasize = KryoReadUtil.readByte(in);
         NamedStringPair label = NamedStringPairHelper.readFields(in, visitedStrings);
-        String message = BitPacker.isBitClear(publishDatasize, 0) ? WireFormatReader.readString(in, visitedStrings) : "";
+        String message = BitPacker.isBitClear(publishDatasize, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
         ExceptionTree exceptionTree = BitPacker.isBitClear(publishDatasize, 1) ? EventListSerializer.readEventList(in, visitedStrings) : null;
         // An absent owner reads back as null.
         OutputOwnerRef owner = BitPacker.isBitClear(publishDatasize, 2) ? EnumStringHelper.readFields(in, visitedStrings) : null;

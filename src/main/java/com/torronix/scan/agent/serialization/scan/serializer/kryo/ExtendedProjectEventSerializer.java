@@ -16,7 +16,7 @@ import java.util.Map;
  * Same layout as the V1 serializer, except the top-processes list is replaced by two
  * SbtIndexedSamples blocks, by CPU and by memory, appended at the end.
  */
-public class ExtendedProjectEventSerializer extends BaseEventSerializer {
+public class ExtendedProjectEventSerializer extends AbstractKryoSerializer {
 
   public SbtResourceUsageV2 readEvent(ScanInput kin) {
     return readEvent(kin, new ArrayList<>());

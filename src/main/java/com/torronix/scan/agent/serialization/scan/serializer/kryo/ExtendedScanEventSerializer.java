@@ -14,7 +14,7 @@ import java.util.Map;
  * Same layout as version 1_1, plus repositoryIds at bit 7. Eight flags still fit in a one-byte
  * header.
  */
-public class ExtendedScanEventSerializer extends BaseEventSerializer {
+public class ExtendedScanEventSerializer extends AbstractKryoSerializer {
 
     public ConfigurationResolutionStarted1_2 readEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
@@ -27,8 +27,8 @@ public class ExtendedScanEventSerializer extends BaseEventSerializer {
     }
 
     public static void writeFields(ConfigurationResolutionStarted1_2 value, ScanOutput out, Map<String, Integer> visitedStrings) {
-        // header bit i is set when field i has a non-default value
-        int bitPackingMask = HeaderBits.packBits(
+        // header bit i is clear when field i has a non-default value
+        int bitPackingMask = BitPacker.packBits(
             WireFormat.isNonZero(value.id), // 0
             WireFormat.isNotNull(value.buildPath), // 1
             WireFormat.isNotNull(value.projectPath), // 2
@@ -38,28 +38,28 @@ public class ExtendedScanEventSerializer extends BaseEventSerializer {
             WireFormat.isTrue(value.transitive), // 6
             WireFormat.isNonEmptyCollection(value.repositoryIds) // 7
         );
-        // Bit 7 is the byte's sign bit. The header is cast to short in isBitSet, so whether bit 7
-        // reads back correctly depends on how HeaderBits handles the sign-extended value.
+        // Bit 7 is the byte's sign bit. The header is cast to short in isBitClear, so whether bit 7
+        // reads back correctly depends on how BitPacker handles the sign-extended value.
         int headerByte = WireFormat.writeByteHeader((byte) bitPackingMask, out);
 
-        if (HeaderBits.isBitSet((short) headerByte, 0)) {
+        if (BitPacker.isBitClear((short) headerByte, 0)) {
             WireFormat.writeLong(value.id, out);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 1)) {
+        if (BitPacker.isBitClear((short) headerByte, 1)) {
             WireFormat.writeString(value.buildPath, out, visitedStrings);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 2)) {
+        if (BitPacker.isBitClear((short) headerByte, 2)) {
             WireFormat.writeString(value.projectPath, out, visitedStrings);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 3)) {
+        if (BitPacker.isBitClear((short) headerByte, 3)) {
             WireFormat.writeString(value.configurationName, out, visitedStrings);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 4)) {
+        if (BitPacker.isBitClear((short) headerByte, 4)) {
             WireFormat.writeString(value.description, out, visitedStrings);
         }
         // repositoryIds is written last even though its bit comes after the boolean bits 5 and 6.
         // Those booleans carry no payload, so the stream order still matches bit order.
-        if (HeaderBits.isBitSet((short) headerByte, 7)) {
+        if (BitPacker.isBitClear((short) headerByte, 7)) {
             writeLongs(value.repositoryIds, out);
         }
     }
@@ -78,15 +78,15 @@ public class ExtendedScanEventSerializer extends BaseEventSerializer {
     public static ConfigurationResolutionStarted1_2 readFields(ScanInput in, List<String> visitedStrings) {
         int headerByte = KryoReadUtil.readByte(in);
 
-        long id = HeaderBits.isBitSet((short) headerByte, 0) ? KryoReadUtil.readLong(in) : 0;
-        String buildPath = HeaderBits.isBitSet((short) headerByte, 1) ? KryoReadUtil.readString(in, visitedStrings) : null;
-        String projectPath = HeaderBits.isBitSet((short) headerByte, 2) ? KryoReadUtil.readString(in, visitedStrings) : null;
-        String configurationName = HeaderBits.isBitSet((short) headerByte, 3) ? KryoReadUtil.readString(in, visitedStrings) : "";
-        String description = HeaderBits.isBitSet((short) headerByte, 4) ? KryoReadUtil.readString(in, visitedStrings) : null;
-        boolean visible = HeaderBits.isBitSet((short) headerByte, 5);
-        boolean transitive = HeaderBits.isBitSet((short) headerByte, 6);
+        long id = BitPacker.isBitClear((short) headerByte, 0) ? KryoReadUtil.readLong(in) : 0;
+        String buildPath = BitPacker.isBitClear((short) headerByte, 1) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        String projectPath = BitPacker.isBitClear((short) headerByte, 2) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        String configurationName = BitPacker.isBitClear((short) headerByte, 3) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        String description = BitPacker.isBitClear((short) headerByte, 4) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        boolean visible = BitPacker.isBitClear((short) headerByte, 5);
+        boolean transitive = BitPacker.isBitClear((short) headerByte, 6);
         // An absent list reads back as an immutable empty list, not null.
-        List<Long> repositoryIds = HeaderBits.isBitSet((short) headerByte, 7) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readLong(in), in) : Collections.emptyList();
+        List<Long> repositoryIds = BitPacker.isBitClear((short) headerByte, 7) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readLong(in), in) : Collections.emptyList();
 
         return new ConfigurationResolutionStarted1_2(
             id,
@@ -100,7 +100,7 @@ public class ExtendedScanEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((ConfigurationResolutionStarted1_2) value, kout);
     }
 

@@ -59,7 +59,7 @@ public class ExtendedStringPairSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((TaskRealizationStartedWithParent) value, out);
     }
 

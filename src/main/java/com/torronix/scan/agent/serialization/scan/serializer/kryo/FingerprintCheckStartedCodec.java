@@ -38,7 +38,7 @@ public class FingerprintCheckStartedCodec extends AbstractKryoSerializer {
 	}
 
     @Override
-    public void writeObject(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         encodeEmpty((ConfigurationCacheCheckFingerprintStartedV1_0) value, out);
     }
 

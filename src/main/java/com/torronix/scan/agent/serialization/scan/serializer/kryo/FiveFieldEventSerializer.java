@@ -74,7 +74,7 @@ public class FiveFieldEventSerializer extends AbstractKryoSerializer {
     }
 
      @Override
-     public void write(Object value, ScanOutput output) {
+     public void writeValue(Object value, ScanOutput output) {
          writeEvent((BuildCacheStoreResult) value, output);
      }
 

@@ -16,17 +16,17 @@ public class FiveFieldEventSerializer2
 {
     static void writeFields(StackFrameWithFileRef event, ScanOutput out, Map<String,Integer> visitedStrings)
     {
-        byte presence = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-            KryoWriteUtil.isNonEmpty(event.declaringClass),
-            KryoWriteUtil.isNonEmpty(event.methodName),
-            KryoWriteUtil.isNotNull(event.fileName),
-            KryoWriteUtil.isNonZero(event.lineNumber),
-            KryoWriteUtil.isNotNull(event.fileRef)
+        byte presence = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNonEmpty(event.declaringClass),
+            WireFormat.isNonEmpty(event.methodName),
+            WireFormat.isNotNull(event.fileName),
+            WireFormat.isNonZero(event.lineNumber),
+            WireFormat.isNotNull(event.fileRef)
         ), out);
-        if (BitPacker.isBitClear(presence, 0)) KryoWriteUtil.writeString(event.declaringClass, out, visitedStrings);
-        if (BitPacker.isBitClear(presence, 1)) KryoWriteUtil.writeString(event.methodName, out, visitedStrings);
-        if (BitPacker.isBitClear(presence, 2)) KryoWriteUtil.writeString(event.fileName, out, visitedStrings);
-        if (BitPacker.isBitClear(presence, 3)) KryoWriteUtil.writeVarInt(event.lineNumber, out);
+        if (BitPacker.isBitClear(presence, 0)) WireFormat.writeString(event.declaringClass, out, visitedStrings);
+        if (BitPacker.isBitClear(presence, 1)) WireFormat.writeString(event.methodName, out, visitedStrings);
+        if (BitPacker.isBitClear(presence, 2)) WireFormat.writeString(event.fileName, out, visitedStrings);
+        if (BitPacker.isBitClear(presence, 3)) WireFormat.writeVarInt(event.lineNumber, out);
         if (BitPacker.isBitClear(presence, 4)) EnumStringEventSerializer.writeEnumStringEvent(event.fileRef, out, visitedStrings);
     }
 

@@ -170,7 +170,7 @@ public class FlagEventSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object o, ScanOutput kout) {
+    public void writeValue(Object o, ScanOutput kout) {
         writeEvent((BuildModesWithDaemon)o, kout);
     }
 

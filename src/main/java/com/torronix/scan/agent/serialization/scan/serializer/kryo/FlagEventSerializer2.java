@@ -25,7 +25,7 @@ public class FlagEventSerializer2 extends AbstractKryoSerializer {
 	public static void writeFields(com.torronix.scan.model.meta.FlagData event, ScanOutput out, Map<String, Integer> visitedStrings) {
 					// The returned flags are not needed, because the boolean is fully encoded by
 					// bit 0.
-					KryoWriteUtil.writeByteHeader(BitPacker.packBits(KryoWriteUtil.isTrue(event.flag)), out);
+					WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isTrue(event.flag)), out);
 }
 
 	public static com.torronix.scan.model.meta.FlagData readFields(ScanInput in, List<String> visitedStrings) {

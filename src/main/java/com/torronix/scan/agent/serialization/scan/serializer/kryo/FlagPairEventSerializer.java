@@ -23,7 +23,7 @@ public class FlagPairEventSerializer extends AbstractKryoSerializer {
 	}
 
 	public static void writeFields(com.torronix.scan.model.meta.FlagPairData event, ScanOutput out, Map<String, Integer> visitedStrings) {
-					KryoWriteUtil.writeByteHeader(BitPacker.packBits(KryoWriteUtil.isTrue(event.first), KryoWriteUtil.isTrue(event.second)), out);
+					WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isTrue(event.first), WireFormat.isTrue(event.second)), out);
 }
 
 	public static com.torronix.scan.model.meta.FlagPairData readFields(ScanInput in, List<String> visitedStrings) {

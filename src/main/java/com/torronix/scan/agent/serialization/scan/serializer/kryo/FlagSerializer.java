@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Serializer for FlagEvent: the boolean is carried in header bit 1 and takes no bytes in the body.
  */
-public class FlagSerializer extends BaseEventSerializer {
+public class FlagSerializer extends AbstractKryoSerializer {
     public FlagSerializer() {
     }
 

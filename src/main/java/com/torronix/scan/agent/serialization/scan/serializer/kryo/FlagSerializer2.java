@@ -19,13 +19,13 @@ public class FlagSerializer2 extends AbstractKryoSerializer {
      */
     public static void writeFlagFields(NpmBuildScanUploadSettings event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // the single boolean is carried entirely by the flag byte
-        FieldWriter.writeByteHeader(BitFlags.packBits(FieldWriter.isTrue(event.uploadInBackground)), out);
+        WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isTrue(event.uploadInBackground)), out);
     }
 
     public static NpmBuildScanUploadSettings readFlagFields(ScanInput in, List<String> visitedStrings) {
         // A clear bit 0 decodes as true and a set bit as false. The value is not read from any
         // later byte.
-        boolean uploadInBackground = BitFlags.isBitClear(FieldReader.readByte(in), 0);
+        boolean uploadInBackground = BitPacker.isBitClear(KryoReadUtil.readByte(in), 0);
 
         return new NpmBuildScanUploadSettings(uploadInBackground);
     }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class FlaggedEventSerializer extends BaseEventSerializer {
+public class FlaggedEventSerializer extends AbstractKryoSerializer {
 
     public BuildCacheRemoteStoreFinishedWithFailureId readEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
@@ -69,7 +69,7 @@ public class FlaggedEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((BuildCacheRemoteStoreFinishedWithFailureId) value, kout);
     }
 

@@ -75,7 +75,7 @@ public class FlaggedEventSerializer2 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object obj, ScanOutput out) {
+    public void writeValue(Object obj, ScanOutput out) {
         writeEvent((FlaggedEvent) obj, out);
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Four flag bits: non-zero id, non-null scope, non-empty url and fromPublishConfig true.
  */
-public class FlaggedEventSerializer3 extends BaseEventSerializer {
+public class FlaggedEventSerializer3 extends AbstractKryoSerializer {
 
     public NpmRegistry read(ScanInput kin) {
         return readFields(kin, new ArrayList<String>());
@@ -24,41 +24,41 @@ public class FlaggedEventSerializer3 extends BaseEventSerializer {
 
     public static void writeFields(NpmRegistry event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Bit 3 holds the boolean outright, so no payload is written for it after the url.
-        byte flags = ValueWriter.writeByteHeader(BitFlags.packBits(ValueWriter.isNonZero(event.id),
-                                                                   ValueWriter.isNotNull(event.scope),
-                                                                   ValueWriter.isNonEmpty(event.url),
-                                                                   ValueWriter.isTrue(event.fromPublishConfig)), out);
-        if (BitFlags.isBitSet(flags, 0)) {
-            ValueWriter.writeLong(event.id, out);
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.id),
+                                                                   WireFormat.isNotNull(event.scope),
+                                                                   WireFormat.isNonEmpty(event.url),
+                                                                   WireFormat.isTrue(event.fromPublishConfig)), out);
+        if (BitPacker.isBitClear(flags, 0)) {
+            WireFormat.writeLong(event.id, out);
         }
-        if (BitFlags.isBitSet(flags, 1)) {
-            ValueWriter.writeString(event.scope, out, visitedStrings);
+        if (BitPacker.isBitClear(flags, 1)) {
+            WireFormat.writeString(event.scope, out, visitedStrings);
         }
-        if (BitFlags.isBitSet(flags, 2)) {
-            ValueWriter.writeString(event.url, out, visitedStrings);
+        if (BitPacker.isBitClear(flags, 2)) {
+            WireFormat.writeString(event.url, out, visitedStrings);
         }
     }
 
     public static NpmRegistry readFields(ScanInput in, List<String> visitedStrings) {
-        byte flags = ValueReader.readByte(in);
-        long id = BitFlags.isBitSet(flags, 0) ? ValueReader.readLong(in) : 0L;
+        byte flags = KryoReadUtil.readByte(in);
+        long id = BitPacker.isBitClear(flags, 0) ? KryoReadUtil.readLong(in) : 0L;
         // Scope keeps null distinct from set, while a missing url reads back as "", losing any
         // null url.
-        String scope = BitFlags.isBitSet(flags, 1) ? ValueReader.readString(in, visitedStrings) : null;
-        String url = BitFlags.isBitSet(flags, 2) ? ValueReader.readString(in, visitedStrings) : "";
+        String scope = BitPacker.isBitClear(flags, 1) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        String url = BitPacker.isBitClear(flags, 2) ? KryoReadUtil.readString(in, visitedStrings) : "";
         // bit 3 carries the value itself; no further data follows for it
-        boolean fromPublishConfig = BitFlags.isBitSet(flags, 3);
+        boolean fromPublishConfig = BitPacker.isBitClear(flags, 3);
 
         return new NpmRegistry(id, scope, url, fromPublishConfig);
     }
 
     @Override
-    public void writeEvent(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         write((NpmRegistry) value, kout);
     }
 
     @Override
-    public Object readEvent(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return read(kin);
     }
 

@@ -14,7 +14,7 @@ import java.util.Map;
  * TaskKey -> taskKeyId details; the placeholder flag lives only in the header bits
  * 
  */
-public class FlaggedEventSerializer4 extends BaseEventSerializer {
+public class FlaggedEventSerializer4 extends AbstractKryoSerializer {
     
     public TaskKey readFlaggedEvent(ScanInput kin) {
         List<String> stringCache = new ArrayList<String>();

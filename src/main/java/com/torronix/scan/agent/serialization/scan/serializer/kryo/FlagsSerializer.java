@@ -28,13 +28,13 @@ public class FlagsSerializer extends AbstractKryoSerializer {
     public static void writeFields(com.torronix.scan.data.CaptureSettingsBase event, ScanOutput out, Map<String, Integer> visitedStrings) {
         /* Compute the field header; the flags themselves carry all values */
         byte b = BitPacker.packBits(
-            KryoWriteUtil.isTrue(event.taskInputFiles),
-            KryoWriteUtil.isTrue(event.buildLogging),
-            KryoWriteUtil.isTrue(event.testLogging)
+            WireFormat.isTrue(event.taskInputFiles),
+            WireFormat.isTrue(event.buildLogging),
+            WireFormat.isTrue(event.testLogging)
         );
         // The returned flags are ignored because no payload follows. The three bits are the whole
         // encoding.
-        KryoWriteUtil.writeByteHeader(b, out);
+        WireFormat.writeByteHeader(b, out);
     }
 
     /* Reads the event, sharing the caller's list of already read strings */
@@ -51,7 +51,7 @@ public class FlagsSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void writeObject(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         serialize((com.torronix.scan.data.CaptureSettingsBase)value, out);
     }
 

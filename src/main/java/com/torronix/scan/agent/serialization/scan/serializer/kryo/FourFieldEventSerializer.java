@@ -7,11 +7,11 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFor
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeLong;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeString;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeVarLong;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readByte;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readBytes;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readLong;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readString;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readVarLong;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readByte;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readBytes;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readLong;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readString;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readVarLong;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
@@ -72,7 +72,7 @@ public class FourFieldEventSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         this.writeEvent((TransformExecutionSkippedV1_0) value, kout);
     }
 

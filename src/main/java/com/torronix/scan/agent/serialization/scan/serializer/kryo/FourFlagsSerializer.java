@@ -28,14 +28,14 @@ public class FourFlagsSerializer extends AbstractKryoSerializer {
     public static void writeFields(com.torronix.scan.data.UserCaptureSettings event, ScanOutput out, Map<String, Integer> visitedStrings) {
         /* Compute the field header; the flags themselves carry all values */
         byte b = BitPacker.packBits(
-            KryoWriteUtil.isTrue(event.taskInputFiles),
-            KryoWriteUtil.isTrue(event.buildLogging),
-            KryoWriteUtil.isTrue(event.testLogging),
-            KryoWriteUtil.isTrue(event.resourceUsage)
+            WireFormat.isTrue(event.taskInputFiles),
+            WireFormat.isTrue(event.buildLogging),
+            WireFormat.isTrue(event.testLogging),
+            WireFormat.isTrue(event.resourceUsage)
         );
         // The returned flags are ignored because no payload follows. The four bits alone encode
         // the settings.
-        KryoWriteUtil.writeByteHeader(b, out);
+        WireFormat.writeByteHeader(b, out);
     }
 
     /* Reads the event, sharing the caller's list of already read strings */
@@ -53,7 +53,7 @@ public class FourFlagsSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void writeObject(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         serialize((com.torronix.scan.data.UserCaptureSettings)value, out);
     }
 

@@ -13,7 +13,7 @@ import java.util.Map;
  * Four optional strings behind a byte header. Only strings whose bit is clear take space on the
  * wire.
  */
-public class FourStringEventSerializer extends BaseEventSerializer {
+public class FourStringEventSerializer extends AbstractKryoSerializer {
 
     /**
      * A fresh string table per top-level read, so indices refer only to strings within this event.
@@ -64,7 +64,7 @@ public class FourStringEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         write((FourStringEvent) value, kout);
     }
 

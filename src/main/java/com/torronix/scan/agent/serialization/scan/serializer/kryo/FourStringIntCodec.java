@@ -27,39 +27,39 @@ public class FourStringIntCodec extends AbstractKryoSerializer {
      * like empty ones and come back as "".
      */
     public static void writeFields(FourStringInt event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
-        final byte nulls = WriteSupport.writeByteHeader(Flags.packBits(
-            WriteSupport.isEmpty(event.name),
-            WriteSupport.isEmpty(event.type),
-            WriteSupport.isEmpty(event.value),
-            WriteSupport.isEmpty(event.path),
-            WriteSupport.isZero(event.count)
+        final byte nulls = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isEmpty(event.name),
+            WireFormat.isEmpty(event.type),
+            WireFormat.isEmpty(event.value),
+            WireFormat.isEmpty(event.path),
+            WireFormat.isZero(event.count)
         ), out);
-        if (Flags.isBitClear(nulls, 0)) {
-            WriteSupport.writeString(event.name, out, visitedStrings);
+        if (BitPacker.isBitClear(nulls, 0)) {
+            WireFormat.writeString(event.name, out, visitedStrings);
         }
-        if (Flags.isBitClear(nulls, 1)) {
-            WriteSupport.writeString(event.type, out, visitedStrings);
+        if (BitPacker.isBitClear(nulls, 1)) {
+            WireFormat.writeString(event.type, out, visitedStrings);
         }
-        if (Flags.isBitClear(nulls, 2)) {
-            WriteSupport.writeString(event.value, out, visitedStrings);
+        if (BitPacker.isBitClear(nulls, 2)) {
+            WireFormat.writeString(event.value, out, visitedStrings);
         }
-        if (Flags.isBitClear(nulls, 3)) {
-            WriteSupport.writeString(event.path, out, visitedStrings);
+        if (BitPacker.isBitClear(nulls, 3)) {
+            WireFormat.writeString(event.path, out, visitedStrings);
         }
-        if (Flags.isBitClear(nulls, 4)) {
+        if (BitPacker.isBitClear(nulls, 4)) {
             // The count is written as a var-int only when it is non-zero.
-            WriteSupport.writeVarInt(event.count, out);
+            WireFormat.writeVarInt(event.count, out);
         }
     }
 
     public static FourStringInt readFields(ScanInput in, List<String> visitedStrings) {
-        final byte nulls = ReadSupport.readByte(in);
-        final String name = Flags.isBitClear(nulls, 0) ? ReadSupport.readString(in, visitedStrings) : "";
-        final String type = Flags.isBitClear(nulls, 1) ? ReadSupport.readString(in, visitedStrings) : "";
-        final String value = Flags.isBitClear(nulls, 2) ? ReadSupport.readString(in, visitedStrings) : "";
-        final String path = Flags.isBitClear(nulls, 3) ? ReadSupport.readString(in, visitedStrings) : "";
+        final byte nulls = KryoReadUtil.readByte(in);
+        final String name = BitPacker.isBitClear(nulls, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        final String type = BitPacker.isBitClear(nulls, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        final String value = BitPacker.isBitClear(nulls, 2) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        final String path = BitPacker.isBitClear(nulls, 3) ? KryoReadUtil.readString(in, visitedStrings) : "";
         // An omitted count decodes as 0.
-        final int count = Flags.isBitClear(nulls, 4) ? ReadSupport.readVarInt(in) : 0;
+        final int count = BitPacker.isBitClear(nulls, 4) ? KryoReadUtil.readVarInt(in) : 0;
         return new FourStringInt(name, type, value, path, count);
     }
 

@@ -102,12 +102,12 @@ public class FullCompositeEventSerializer extends AbstractKryoSerializer<TestTar
     }
 
     @Override
-    public TestTargetAttemptFinishedV12 readEvent(ScanInput kin) {
+    public TestTargetAttemptFinishedV12 readValue(ScanInput kin) {
         return FullCompositeEventSerializer.readEvent(kin, new ArrayList<>());
     }
 
     @Override
-    public void writeEvent(TestTargetAttemptFinishedV12 event, ScanOutput kout) {
+    public void writeValue(TestTargetAttemptFinishedV12 event, ScanOutput kout) {
         FullCompositeEventSerializer.writeEventFields(event, kout, new HashMap<>());
     }
 

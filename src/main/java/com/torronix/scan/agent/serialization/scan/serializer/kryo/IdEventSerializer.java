@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Writes the eventId unconditionally as one long, with no header byte.
  */
-public class IdEventSerializer extends BaseEventSerializer
+public class IdEventSerializer extends AbstractKryoSerializer
 {
     public TaskActionFinished readValue(ScanInput kin)
     {
@@ -26,7 +26,7 @@ public class IdEventSerializer extends BaseEventSerializer
 
     public static void writeFields(TaskActionFinished event, ScanOutput out, Map<String,Integer> visitedStrings)
     {
-        KryoWriteUtil.writeLong(event.eventId, out);
+        WireFormat.writeLong(event.eventId, out);
     }
 
     public static TaskActionFinished readFields(ScanInput in, List<String> visitedStrings)
@@ -40,13 +40,13 @@ public class IdEventSerializer extends BaseEventSerializer
     }
 
     @Override
-    public void write(Object value, ScanOutput kout)
+    public void writeValue(Object value, ScanOutput kout)
     {
         writeValue((TaskActionFinished) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin)
+    public Object readValue(ScanInput kin)
     {
         return readValue(kin);
     }

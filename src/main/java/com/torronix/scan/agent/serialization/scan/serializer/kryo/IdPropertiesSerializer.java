@@ -15,7 +15,7 @@ import java.util.Map;
  * result. visitedStrings is accepted only to match the shared method shape, because neither side
  * uses strings.
  */
-public class IdPropertiesSerializer extends BaseEventSerializer {
+public class IdPropertiesSerializer extends AbstractKryoSerializer {
     public static void writeEventWithStrings(ConfigurationResolutionFinishedV2_0 event, ScanOutput output, Map<String, Integer> visitedStrings) {
         WireFormat.writeLong(event.id, output);
         // The result must not be null, because readCounters has no way to express an absent
@@ -38,7 +38,7 @@ public class IdPropertiesSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object event, ScanOutput output) {
+    public void writeValue(Object event, ScanOutput output) {
         writeEvent((ConfigurationResolutionFinishedV2_0) event, output);
     }
 

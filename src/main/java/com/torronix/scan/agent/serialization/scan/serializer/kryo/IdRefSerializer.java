@@ -14,7 +14,7 @@ import java.util.Map;
  * Same layout as IdPropertiesSerializer, but the result is the version 3.0 form with int fields.
  * visitedStrings is unused.
  */
-public class IdRefSerializer extends BaseEventSerializer {
+public class IdRefSerializer extends AbstractKryoSerializer {
     public static void writeEventWithStrings(ConfigurationResolutionFinishedV3_0 event, ScanOutput output, Map<String, Integer> visitedStrings) {
         WireFormat.writeLong(event.id, output);
         // The result is always written, so a null result cannot be encoded.
@@ -36,7 +36,7 @@ public class IdRefSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object event, ScanOutput output) {
+    public void writeValue(Object event, ScanOutput output) {
         writeEvent((ConfigurationResolutionFinishedV3_0) event, output);
     }
 

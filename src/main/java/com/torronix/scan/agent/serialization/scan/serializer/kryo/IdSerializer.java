@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * IdEvent has no header byte: the id is always written as a fixed long, even when it is zero.
  */
-public class IdSerializer extends BaseEventSerializer {
+public class IdSerializer extends AbstractKryoSerializer {
     public IdSerializer() {
     }
 

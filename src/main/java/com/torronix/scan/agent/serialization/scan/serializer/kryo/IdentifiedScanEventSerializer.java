@@ -15,7 +15,7 @@ import java.util.Map;
  * Version 1_4 adds parent at bit 10, still inside the short header. Up to 16 flags fit before a
  * wider header is needed.
  */
-public class IdentifiedScanEventSerializer extends BaseEventSerializer {
+public class IdentifiedScanEventSerializer extends AbstractKryoSerializer {
 
     public ConfigurationResolutionStarted1_4 readEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
@@ -32,8 +32,8 @@ public class IdentifiedScanEventSerializer extends BaseEventSerializer {
      * read, all in the same position.
      */
     public static void writeFields(ConfigurationResolutionStarted1_4 value, ScanOutput out, Map<String, Integer> visitedStrings) {
-        // header bit i is set when field i has a non-default value
-        int bitPackingMask = HeaderBits.packBits(
+        // header bit i is clear when field i has a non-default value
+        int bitPackingMask = BitPacker.packBits(
             WireFormat.isNonZero(value.id), // 0
             WireFormat.isNotNull(value.buildPath), // 1
             WireFormat.isNotNull(value.projectPath), // 2
@@ -48,29 +48,29 @@ public class IdentifiedScanEventSerializer extends BaseEventSerializer {
         );
         int headerByte = WireFormat.writeShortHeader((short) bitPackingMask, out);
 
-        if (HeaderBits.isBitSet((short) headerByte, 0)) {
+        if (BitPacker.isBitClear((short) headerByte, 0)) {
             WireFormat.writeLong(value.id, out);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 1)) {
+        if (BitPacker.isBitClear((short) headerByte, 1)) {
             WireFormat.writeString(value.buildPath, out, visitedStrings);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 2)) {
+        if (BitPacker.isBitClear((short) headerByte, 2)) {
             WireFormat.writeString(value.projectPath, out, visitedStrings);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 3)) {
+        if (BitPacker.isBitClear((short) headerByte, 3)) {
             WireFormat.writeString(value.configurationName, out, visitedStrings);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 4)) {
+        if (BitPacker.isBitClear((short) headerByte, 4)) {
             WireFormat.writeString(value.description, out, visitedStrings);
         }
         // Payload order is bits 0–4, then 7, 8 and 10. Flag-only bits 5, 6 and 9 are skipped.
-        if (HeaderBits.isBitSet((short) headerByte, 7)) {
+        if (BitPacker.isBitClear((short) headerByte, 7)) {
             writeLongs(value.repositoryIds, out);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 8)) {
+        if (BitPacker.isBitClear((short) headerByte, 8)) {
             WireFormat.writeLong(value.scriptApplicationId, out);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 10)) {
+        if (BitPacker.isBitClear((short) headerByte, 10)) {
             // parent is encoded by EnumLongEventCodec after all other payloads. The reader must
             // decode it last, exactly as readFields does.
             EnumLongEventCodec.writeEvent(value.parent, out);
@@ -88,18 +88,18 @@ public class IdentifiedScanEventSerializer extends BaseEventSerializer {
         // A short header is required because bit 10 exceeds a byte.
         int headerByte = KryoReadUtil.readShort(in);
 
-        long id = HeaderBits.isBitSet((short) headerByte, 0) ? KryoReadUtil.readLong(in) : 0;
-        String buildPath = HeaderBits.isBitSet((short) headerByte, 1) ? KryoReadUtil.readString(in, visitedStrings) : null;
-        String projectPath = HeaderBits.isBitSet((short) headerByte, 2) ? KryoReadUtil.readString(in, visitedStrings) : null;
-        String configurationName = HeaderBits.isBitSet((short) headerByte, 3) ? KryoReadUtil.readString(in, visitedStrings) : "";
-        String description = HeaderBits.isBitSet((short) headerByte, 4) ? KryoReadUtil.readString(in, visitedStrings) : null;
-        boolean visible = HeaderBits.isBitSet((short) headerByte, 5);
-        boolean transitive = HeaderBits.isBitSet((short) headerByte, 6);
-        List<Long> repositoryIds = HeaderBits.isBitSet((short) headerByte, 7) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readLong(in), in) : Collections.emptyList();
-        Long scriptApplicationId = HeaderBits.isBitSet((short) headerByte, 8) ? KryoReadUtil.readLong(in) : null;
-        boolean scriptlessProjectBuildScript = HeaderBits.isBitSet((short) headerByte, 9);
+        long id = BitPacker.isBitClear((short) headerByte, 0) ? KryoReadUtil.readLong(in) : 0;
+        String buildPath = BitPacker.isBitClear((short) headerByte, 1) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        String projectPath = BitPacker.isBitClear((short) headerByte, 2) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        String configurationName = BitPacker.isBitClear((short) headerByte, 3) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        String description = BitPacker.isBitClear((short) headerByte, 4) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        boolean visible = BitPacker.isBitClear((short) headerByte, 5);
+        boolean transitive = BitPacker.isBitClear((short) headerByte, 6);
+        List<Long> repositoryIds = BitPacker.isBitClear((short) headerByte, 7) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readLong(in), in) : Collections.emptyList();
+        Long scriptApplicationId = BitPacker.isBitClear((short) headerByte, 8) ? KryoReadUtil.readLong(in) : null;
+        boolean scriptlessProjectBuildScript = BitPacker.isBitClear((short) headerByte, 9);
         // A missing parent reads back as null, matching the isNotNull test used for bit 10.
-        ApplicationParent parent = HeaderBits.isBitSet((short) headerByte, 10) ? EnumLongEventCodec.readEvent(in) : null;
+        ApplicationParent parent = BitPacker.isBitClear((short) headerByte, 10) ? EnumLongEventCodec.readEvent(in) : null;
 
         return new ConfigurationResolutionStarted1_4(
             id,
@@ -116,7 +116,7 @@ public class IdentifiedScanEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((ConfigurationResolutionStarted1_4) value, kout);
     }
 

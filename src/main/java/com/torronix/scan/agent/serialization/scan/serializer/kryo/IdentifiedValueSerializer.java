@@ -31,11 +31,11 @@ public class IdentifiedValueSerializer extends AbstractKryoSerializer {
     }
 
     public static BuildAgentCheckInFinishedV1_0 readFields(ScanInput in, List<String> visitedStrings) {
-        byte publishDatasize = WireFormatReader.readByte(in);
+        byte publishDatasize = KryoReadUtil.readByte(in);
         TripleString info = BitPacker.isBitClear(publishDatasize, 0) ? TripleStringCodec.readTriple(in, visitedStrings) : null;
         // checkedInAt is a boxed Long so that an omitted value can come back as null rather than
         // zero.
-        Long checkedInAt = BitPacker.isBitClear(publishDatasize, 1) ? WireFormatReader.readLong(in) : null;
+        Long checkedInAt = BitPacker.isBitClear(publishDatasize, 1) ? KryoReadUtil.readLong(in) : null;
         return new BuildAgentCheckInFinishedV1_0(info, checkedInAt);
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
  * Serializes TestExecutionSummary; the third field exists only as header bit 2.
  */
 public class IntEventSerializer2
-    extends BaseEventSerializer
+    extends AbstractKryoSerializer
 {
 
     public TestExecutionSummary readEvent(ScanInput kin) {
@@ -25,24 +25,24 @@ public class IntEventSerializer2
 
     public static void writeEvent(final TestExecutionSummary event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // the header byte records which optional fields follow; the boolean field lives only in the header
-        final short bitset = Bits.packBits(Encoding.isNonZero(event.first), Encoding.isNonZero(event.second), Encoding.isTrue(event.third));
-        final byte header = Encoding.writeByteHeader(bitset, out);
+        final short bitset = BitPacker.packBits(WireFormat.isNonZero(event.first), WireFormat.isNonZero(event.second), WireFormat.isTrue(event.third));
+        final byte header = WireFormat.writeByteHeader(bitset, out);
         // The first value is a fixed-width long and the second is a varint, and the reader must
         // use the same widths.
-        if (Bits.isBitClear(bitset, 0)) {
-            Encoding.writeLong(event.first, out);
+        if (BitPacker.isBitClear(bitset, 0)) {
+            WireFormat.writeLong(event.first, out);
         }
-        if (Bits.isBitClear(bitset, 1)) {
-            Encoding.writeVarInt(event.second, out);
+        if (BitPacker.isBitClear(bitset, 1)) {
+            WireFormat.writeVarInt(event.second, out);
         }
     }
 
     public static TestExecutionSummary readEvent(final ScanInput in, final List<String> visitedStrings) {
-        final byte header = Decoding.readByte(in);
-        final long first = Bits.isBitClear(header, 0) ? Decoding.readLong(in): 0L;
-        final int second = Bits.isBitClear(header, 1) ? Decoding.readVarInt(in): 0;
+        final byte header = KryoReadUtil.readByte(in);
+        final long first = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readLong(in): 0L;
+        final int second = BitPacker.isBitClear(header, 1) ? KryoReadUtil.readVarInt(in): 0;
         // This bit has no payload; a clear bit decodes as true.
-        final boolean third = Bits.isBitClear(header, 2);
+        final boolean third = BitPacker.isBitClear(header, 2);
         return new TestExecutionSummary(first, second, third);
     }
 

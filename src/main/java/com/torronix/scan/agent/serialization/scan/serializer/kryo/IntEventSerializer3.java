@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Serializes PyHardware as one varint holding numProcessors, with no header byte.
  */
-public class IntEventSerializer3 extends BaseEventSerializer {
+public class IntEventSerializer3 extends AbstractKryoSerializer {
     public PyHardware readEvent(ScanInput input) {
         return readFields(input, new ArrayList<String>());
     }
@@ -34,7 +34,7 @@ public class IntEventSerializer3 extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput output) {
+    public void writeValue(Object value, ScanOutput output) {
         writeEvent((PyHardware) value, output);
     }
 

@@ -16,13 +16,13 @@ public class IntListSerializer {
      * Bit 0 covers identity, bit 1 covers root and bit 2 covers dependencies.
      */
     static void writeIntList(ComponentNode event, ScanOutput out) {
-        byte FLAGS = FieldWriter.writeByteHeader(BitFlags.packBits(FieldWriter.isNonZero(event.identity), FieldWriter.isTrue(event.root), FieldWriter.isNonEmptyCollection(event.dependencies)), out);
+        byte FLAGS = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.identity), WireFormat.isTrue(event.root), WireFormat.isNonEmptyCollection(event.dependencies)), out);
 
-        if (BitFlags.isBitClear(FLAGS, 0)) {
-            FieldWriter.writeVarInt(event.identity, out);
+        if (BitPacker.isBitClear(FLAGS, 0)) {
+            WireFormat.writeVarInt(event.identity, out);
         }
         // bit 1 holds the root flag itself, so nothing more is written for it
-        if (BitFlags.isBitClear(FLAGS, 2)) {
+        if (BitPacker.isBitClear(FLAGS, 2)) {
             writeIntItems(event.dependencies, out);
         }
     }
@@ -32,9 +32,9 @@ public class IntListSerializer {
      * written as 2, 3, 7. Throws on a null element.
      */
     private static void writeIntItems(List<? extends Integer> values, ScanOutput out) {
-        FieldWriter.writeVarInt(values.size(), out);
+        WireFormat.writeVarInt(values.size(), out);
         for (Integer item : values) {
-            FieldWriter.writeVarInt(item.intValue(), out);
+            WireFormat.writeVarInt(item.intValue(), out);
         }
     }
 
@@ -42,13 +42,13 @@ public class IntListSerializer {
      * Must read in the writer's order: identity, then the list.
      */
     static ComponentNode readIntList(ScanInput in) {
-        byte FLAGS = FieldReader.readByte(in);
+        byte FLAGS = KryoReadUtil.readByte(in);
 
-        int identity = BitFlags.isBitClear(FLAGS, 0) ? FieldReader.readVarInt(in) : 0;
+        int identity = BitPacker.isBitClear(FLAGS, 0) ? KryoReadUtil.readVarInt(in) : 0;
         // root is true exactly when bit 1 is clear. No extra byte is consumed.
-        boolean root = BitFlags.isBitClear(FLAGS, 1);
+        boolean root = BitPacker.isBitClear(FLAGS, 1);
         // An absent list becomes the shared immutable empty list.
-        List<Integer> dependencies = BitFlags.isBitClear(FLAGS, 2) ? FieldReader.readPlainList(() -> FieldReader.readVarInt(in), in) : Collections.emptyList();
+        List<Integer> dependencies = BitPacker.isBitClear(FLAGS, 2) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readVarInt(in), in) : Collections.emptyList();
 
         return new ComponentNode(identity, root, dependencies);
     }

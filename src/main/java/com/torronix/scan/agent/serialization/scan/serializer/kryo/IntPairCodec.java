@@ -26,19 +26,19 @@ public class IntPairCodec {
   }
 
   static DockerSourceRange readIntPair(ScanInput i){
-    byte headerBitmask = WireFormatReader.readByte(i);
+    byte headerBitmask = KryoReadUtil.readByte(i);
 
     int startLine;
     // A missing value reads back as 0, so zero round-trips without taking any bytes.
     if (BitPacker.isBitClear(headerBitmask, 0)) {
-      startLine = WireFormatReader.readVarInt(i);
+      startLine = KryoReadUtil.readVarInt(i);
     } else {
       startLine = 0;
     }
 
     int endLine;
     if (BitPacker.isBitClear(headerBitmask, 1)) {
-      endLine = WireFormatReader.readVarInt(i);
+      endLine = KryoReadUtil.readVarInt(i);
     } else {
       endLine = 0;
     }

@@ -15,17 +15,17 @@ public class IntPairSerializer {
      * the dependency type.
      */
     static void writeIntPair(ComponentDependency event, ScanOutput out) {
-        byte FLAGS = FieldWriter.writeByteHeader(BitFlags.packBits(FieldWriter.isNotNull(event.requestedIdentity), FieldWriter.isNotNull(event.resolvedIdentity), FieldWriter.isNotFirstConstant(event.type)), out);
+        byte FLAGS = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNotNull(event.requestedIdentity), WireFormat.isNotNull(event.resolvedIdentity), WireFormat.isNotFirstConstant(event.type)), out);
 
-        if (BitFlags.isBitClear(FLAGS, 0)) {
-            FieldWriter.writeVarInt(event.requestedIdentity.intValue(), out);
+        if (BitPacker.isBitClear(FLAGS, 0)) {
+            WireFormat.writeVarInt(event.requestedIdentity.intValue(), out);
         }
-        if (BitFlags.isBitClear(FLAGS, 1)) {
-            FieldWriter.writeVarInt(event.resolvedIdentity.intValue(), out);
+        if (BitPacker.isBitClear(FLAGS, 1)) {
+            WireFormat.writeVarInt(event.resolvedIdentity.intValue(), out);
         }
-        if (BitFlags.isBitClear(FLAGS, 2)) {
+        if (BitPacker.isBitClear(FLAGS, 2)) {
             // The enum is written only when its bit is clear.
-            FieldWriter.writeEnum(event.type, out);
+            WireFormat.writeEnum(event.type, out);
         }
     }
 
@@ -33,12 +33,12 @@ public class IntPairSerializer {
      * Takes no string table, because this record holds no strings.
      */
     static ComponentDependency readIntPair(ScanInput in) {
-        byte FLAGS = FieldReader.readByte(in);
+        byte FLAGS = KryoReadUtil.readByte(in);
 
-        Integer requestedIdentity = BitFlags.isBitClear(FLAGS, 0) ? Integer.valueOf(FieldReader.readVarInt(in)) : null;
-        Integer resolvedIdentity = BitFlags.isBitClear(FLAGS, 1) ? Integer.valueOf(FieldReader.readVarInt(in)) : null;
+        Integer requestedIdentity = BitPacker.isBitClear(FLAGS, 0) ? Integer.valueOf(KryoReadUtil.readVarInt(in)) : null;
+        Integer resolvedIdentity = BitPacker.isBitClear(FLAGS, 1) ? Integer.valueOf(KryoReadUtil.readVarInt(in)) : null;
         // An absent type is restored as DependencyType.PRODUCTION. Absent identities stay null.
-        DependencyType type = BitFlags.isBitClear(FLAGS, 2) ? FieldReader.readEnum(DependencyType.values(), in) : DependencyType.PRODUCTION;
+        DependencyType type = BitPacker.isBitClear(FLAGS, 2) ? KryoReadUtil.readEnum(DependencyType.values(), in) : DependencyType.PRODUCTION;
 
         return new ComponentDependency(requestedIdentity, resolvedIdentity, type);
     }

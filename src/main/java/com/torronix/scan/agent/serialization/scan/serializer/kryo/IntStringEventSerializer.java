@@ -13,7 +13,7 @@ import java.util.Map;
  * Serializes PyBuildFinished. A zero exitCode and a null exceptionMessage are both recorded only
  * as header bits.
  */
-public class IntStringEventSerializer extends BaseEventSerializer {
+public class IntStringEventSerializer extends AbstractKryoSerializer {
     public PyBuildFinished readEvent(ScanInput input) {
         return readFields(input, new ArrayList<String>());
     }
@@ -47,7 +47,7 @@ public class IntStringEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput output) {
+    public void writeValue(Object value, ScanOutput output) {
         writeEvent((PyBuildFinished) value, output);
     }
 

@@ -23,11 +23,11 @@ public class IntValueCodec extends AbstractKryoSerializer {
 
     public static void writeFields(IntValue event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
         // Always written, whatever the value. The string table passed in is unused here.
-        WriteSupport.writeVarInt(event.value, out);
+        WireFormat.writeVarInt(event.value, out);
     }
 
     public static IntValue readFields(ScanInput in, List<String> visitedStrings) {
-        final int value = ReadSupport.readVarInt(in);
+        final int value = KryoReadUtil.readVarInt(in);
         return new IntValue(value);
     }
 

@@ -17,7 +17,7 @@ import java.util.Map;
  * Serializes DependencyResolutionData as three optional lists, each preceded by its size. Only
  * identities carry strings, so only they use the string table.
  */
-public class ItemGroupEventSerializer extends BaseEventSerializer {
+public class ItemGroupEventSerializer extends AbstractKryoSerializer {
     public DependencyResolutionData readEvent(ScanInput kin) {
         return read(kin, new ArrayList<>());
     }

@@ -200,9 +200,9 @@ public final class KryoReadUtil {
     }
 
     static <T> T readEnum(T[] values, ScanInput in) {
-        // The ordinal is one signed byte, so only the first 128 constants can be read; an ordinal
-        // past the array throws.
-        return values[in.readByte()];
+        // The ordinal is a short, as WireFormat.writeEnum writes it; an ordinal past the array
+        // throws.
+        return values[in.readShort()];
     }
 
     private KryoReadUtil() {

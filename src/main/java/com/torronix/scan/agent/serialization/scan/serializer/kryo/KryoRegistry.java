@@ -1,7 +1,7 @@
 package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.enterprise.version.buildagent.BuildToolType;
-import com.torronix.scan.agent.serialization.scan.events.VersionedEventType;
+import com.torronix.scan.agent.serialization.scan.events.EventType3;
 import com.torronix.scan.agent.serialization.scan.serializer.EventSerializer;
 import com.torronix.scan.event.ScanMarker;
 
@@ -16,11 +16,11 @@ public final class KryoRegistry {
     private final Map<BuildToolType, SerializerRegistry<?>> serializers =
             Collections.synchronizedMap(new EnumMap<BuildToolType, SerializerRegistry<?>>(BuildToolType.class));
 
-    public <T extends ScanMarker> EventSerializer<ScanMarker> serializerFor(VersionedEventType versionedEventType) {
+    public <T extends ScanMarker> EventSerializer<ScanMarker> serializerFor(EventType3 versionedEventType) {
         return registryFor(versionedEventType).serializerFor(versionedEventType);
     }
 
-    private SerializerRegistry<?> registryFor(VersionedEventType versionedEventType) {
+    private SerializerRegistry<?> registryFor(EventType3 versionedEventType) {
         // computeIfAbsent on the synchronized map runs under its lock, so concurrent callers share
         // one registry per tool. If creation throws, nothing is stored and the next lookup
         // retries.

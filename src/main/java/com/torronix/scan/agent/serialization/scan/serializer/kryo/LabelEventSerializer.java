@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Writes an NpmParentBuildInvocation as its build invocation id alone, with no flag byte in front.
  */
-public class LabelEventSerializer extends BaseEventSerializer {
+public class LabelEventSerializer extends AbstractKryoSerializer {
 
     public NpmParentBuildInvocation read(ScanInput kin) {
         return readFields(kin, new ArrayList<String>());
@@ -23,7 +23,7 @@ public class LabelEventSerializer extends BaseEventSerializer {
     }
 
     public static void writeFields(NpmParentBuildInvocation event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        ValueWriter.writeString(event.buildInvocationId, out, visitedStrings);
+        WireFormat.writeString(event.buildInvocationId, out, visitedStrings);
     }
 
     /**
@@ -31,18 +31,18 @@ public class LabelEventSerializer extends BaseEventSerializer {
      * stream, or back-references resolve to wrong entries.
      */
     public static NpmParentBuildInvocation readFields(ScanInput in, List<String> visitedStrings) {
-        String buildInvocationId = ValueReader.readString(in, visitedStrings);
+        String buildInvocationId = KryoReadUtil.readString(in, visitedStrings);
 
         return new NpmParentBuildInvocation(buildInvocationId);
     }
 
     @Override
-    public void writeEvent(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         write((NpmParentBuildInvocation) value, kout);
     }
 
     @Override
-    public Object readEvent(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return read(kin);
     }
 

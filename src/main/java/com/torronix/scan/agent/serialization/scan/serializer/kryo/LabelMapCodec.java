@@ -32,19 +32,19 @@ public class LabelMapCodec extends AbstractKryoSerializer {
      */
     private static void writeLabelMap(Map<? extends RootPathType, ? extends String> values,
                                       final ScanOutput out, final Map<String, Integer> visitedStrings) {
-        WriteSupport.writeVarInt(values.size(), out);
-        for (RootPathType key : WriteSupport.sortedSet(values.keySet())) {
-            WriteSupport.writeEnum(key, out);
-            WriteSupport.writeString(values.get(key), out, visitedStrings);
+        WireFormat.writeVarInt(values.size(), out);
+        for (RootPathType key : WireFormat.sortedSet(values.keySet())) {
+            WireFormat.writeEnum(key, out);
+            WireFormat.writeString(values.get(key), out, visitedStrings);
         }
     }
 
     public static FileRefRoots readFields(ScanInput in, List<String> visitedStrings) {
         // The key reader and value reader alternate per entry. That matches the enum-then-string
         // pairs written by writeLabelMap.
-        Map<RootPathType, String> rootPaths = ReadSupport.readPlainMap(
-            () -> (RootPathType) ReadSupport.readEnum(RootPathType.values(), in),
-            () -> ReadSupport.readString(in, visitedStrings),
+        Map<RootPathType, String> rootPaths = KryoReadUtil.readPlainMap(
+            () -> (RootPathType) KryoReadUtil.readEnum(RootPathType.values(), in),
+            () -> KryoReadUtil.readString(in, visitedStrings),
             in
         );
         return new FileRefRoots(rootPaths);

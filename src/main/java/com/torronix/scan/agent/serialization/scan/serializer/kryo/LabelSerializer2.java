@@ -12,7 +12,7 @@ import java.util.Map;
  * Writes a ProjectId with a presence header; zero projectId and empty strings are omitted rather
  * than written.
  */
-public class LabelSerializer2 extends BaseEventSerializer {
+public class LabelSerializer2 extends AbstractKryoSerializer {
 
   public ProjectId readEvent(ScanInput kin) {
     return readEvent(kin, new ArrayList<>());

@@ -15,21 +15,21 @@ public class LabeledBlobSerializer {
     static void writeEntry(LabeledBlob event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Name skips on null or empty; bytes and count only on null, so an empty array is still
         // written.
-        byte flags = WireFormat.writeByteHeader(FlagBits.packBits(
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
             WireFormat.isNonEmpty(event.name), // 0
             WireFormat.isNotNull(event.bytes), // 1
             WireFormat.isNotNull(event.count)), // 2
             out);
 
-        if (FlagBits.isBitClear(flags, 0)) {
+        if (BitPacker.isBitClear(flags, 0)) {
             WireFormat.writeString(event.name, out, visitedStrings);
         }
 
-        if (FlagBits.isBitClear(flags, 1)) {
+        if (BitPacker.isBitClear(flags, 1)) {
             WireFormat.writeBytes(event.bytes, out);
         }
 
-        if (FlagBits.isBitClear(flags, 2)) {
+        if (BitPacker.isBitClear(flags, 2)) {
             // count is a boxed Integer; the header's null check guards the unboxing.
             WireFormat.writeVarInt(event.count.intValue(), out);
         }
@@ -40,7 +40,7 @@ public class LabeledBlobSerializer {
         byte flags = KryoReadUtil.readByte(in);
 
         String name;
-        if (FlagBits.isBitClear(flags, 0)) {
+        if (BitPacker.isBitClear(flags, 0)) {
             name = KryoReadUtil.readString(in, visitedStrings);
         } else {
             // An absent name reads back as "", while absent bytes and count read back as null.
@@ -48,14 +48,14 @@ public class LabeledBlobSerializer {
         }
 
         byte[] bytes;
-        if (FlagBits.isBitClear(flags, 1)) {
+        if (BitPacker.isBitClear(flags, 1)) {
             bytes = KryoReadUtil.readBytes(in);
         } else {
             bytes = null;
         }
 
         Integer count;
-        if (FlagBits.isBitClear(flags, 2)) {
+        if (BitPacker.isBitClear(flags, 2)) {
             count = Integer.valueOf(KryoReadUtil.readVarInt(in));
         } else {
             count = null;

@@ -36,9 +36,9 @@ public class LabeledRefSerializer extends AbstractKryoSerializer {
      * the write order.
      */
     public static OutputLogEventV1_0 readFields(ScanInput in, List<String> visitedStrings) {
-        byte publishDatasize = WireFormatReader.readByte(in);
+        byte publishDatasize = KryoReadUtil.readByte(in);
         NamedStringPair label = NamedStringPairHelper.readFields(in, visitedStrings);
-        String message = BitPacker.isBitClear(publishDatasize, 0) ? WireFormatReader.readString(in, visitedStrings) : "";
+        String message = BitPacker.isBitClear(publishDatasize, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
         // A missing exception tree reads back as null, while a missing message reads back as
         // empty.
         ExceptionTree exceptionTree = BitPacker.isBitClear(publishDatasize, 1) ? EventListSerializer.readEventList(in, visitedStrings) : null;

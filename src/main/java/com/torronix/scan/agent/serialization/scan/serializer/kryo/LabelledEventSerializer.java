@@ -25,14 +25,14 @@ public class LabelledEventSerializer extends AbstractKryoSerializer {
 	public static void writeFields(com.torronix.scan.model.meta.LabelledData event, ScanOutput out, Map<String, Integer> visitedStrings) {
 					// Bit 3 tests value for null rather than zero. A present value of 0 is still
 					// written, so null and 0 stay distinct.
-					byte flags = KryoWriteUtil.writeByteHeader(BitPacker.packBits(KryoWriteUtil.isNonZero(event.id), KryoWriteUtil.isNonZero(event.startTime), KryoWriteUtil.isNonEmpty(event.label), KryoWriteUtil.isNotNull(event.value)), out);
+					byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonZero(event.startTime), WireFormat.isNonEmpty(event.label), WireFormat.isNotNull(event.value)), out);
 
-					if (BitPacker.isBitClear((short) flags, 0)) { KryoWriteUtil.writeLong(event.id, out); }
-					if (BitPacker.isBitClear((short) flags, 1)) { KryoWriteUtil.writeLong(event.startTime, out); }
-					if (BitPacker.isBitClear((short) flags, 2)) { KryoWriteUtil.writeString(event.label, out, visitedStrings); }
+					if (BitPacker.isBitClear((short) flags, 0)) { WireFormat.writeLong(event.id, out); }
+					if (BitPacker.isBitClear((short) flags, 1)) { WireFormat.writeLong(event.startTime, out); }
+					if (BitPacker.isBitClear((short) flags, 2)) { WireFormat.writeString(event.label, out, visitedStrings); }
 					// The value uses a variable-length long, while id and startTime use fixed
 					// writeLong. The reader must use the matching calls.
-					if (BitPacker.isBitClear((short) flags, 3)) { KryoWriteUtil.writeVarLong(event.value, out); }
+					if (BitPacker.isBitClear((short) flags, 3)) { WireFormat.writeVarLong(event.value, out); }
 }
 
 	public static com.torronix.scan.model.meta.LabelledData readFields(ScanInput in, List<String> visitedStrings) {

@@ -7,18 +7,18 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoRea
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readShort;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readString;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readVarLong;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isNonEmpty;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isNonEmptyCollection;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isNonZero;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isNotFirstConstant;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isNotNull;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isTrue;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeEnum;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeLong;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeShortHeader;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeString;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeVarInt;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeVarLong;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonEmpty;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonEmptyCollection;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonZero;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotFirstConstant;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotNull;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isTrue;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeEnum;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeLong;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeShortHeader;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeString;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeVarInt;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeVarLong;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
@@ -150,7 +150,7 @@ public class LabelledScanEventKryoSerializer extends AbstractKryoSerializer {
     }
 
 	@Override
-	public void writeObject(Object value, ScanOutput output) {
+	public void writeValue(Object value, ScanOutput output) {
 		// Throws ClassCastException for any value that is not a TaskFinishedWithSkipReason.
 		writeEvent((TaskFinishedWithSkipReason)value, output);
 	}

@@ -14,7 +14,7 @@ import java.util.Map;
  * LabelledValueEvent -> id scope value (LabelledValueEvent)
  * 
  */
-public class LabelledValueSerializer extends BaseEventSerializer {
+public class LabelledValueSerializer extends AbstractKryoSerializer {
 
     public LabelledValueEvent readLabelledValueEvent(ScanInput kin) {
         List<String> stringCache = new ArrayList<String>();

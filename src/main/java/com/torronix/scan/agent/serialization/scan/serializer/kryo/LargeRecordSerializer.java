@@ -13,7 +13,7 @@ import java.util.Map;
  * Serializes an ActionExecuted under a two-byte header, since its 13 field bits do not fit in one
  * byte.
  */
-public class LargeRecordSerializer extends BaseEventSerializer {
+public class LargeRecordSerializer extends AbstractKryoSerializer {
     public com.torronix.scan.bazel.action.ActionExecuted readEvent(ScanInput kin) {
         return readEventFields(kin, new ArrayList<>());
     }
@@ -129,7 +129,7 @@ public class LargeRecordSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((com.torronix.scan.bazel.action.ActionExecuted) value, kout);
     }
 

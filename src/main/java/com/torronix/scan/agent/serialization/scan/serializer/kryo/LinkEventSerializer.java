@@ -13,15 +13,15 @@ import java.util.Map;
  * Serializes an InputsFingerprintingResult. The nested result is written by PayloadSerializer with
  * its own flag byte.
  */
-public class LinkEventSerializer extends BaseEventSerializer<InputsFingerprintingResult> {
+public class LinkEventSerializer extends AbstractKryoSerializer<InputsFingerprintingResult> {
 
     @Override
-    public InputsFingerprintingResult readEvent(ScanInput kin) {
+    public InputsFingerprintingResult readValue(ScanInput kin) {
         return readEventFields(kin, new ArrayList<>());
     }
 
     @Override
-    public void writeEvent(InputsFingerprintingResult event, ScanOutput kout) {
+    public void writeValue(InputsFingerprintingResult event, ScanOutput kout) {
         writeEventFields(event, kout, new HashMap<>());
     }
 

@@ -71,7 +71,7 @@ public class LinkedEventSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object obj, ScanOutput out) {
+    public void writeValue(Object obj, ScanOutput out) {
         writeEvent((LinkedEvent) obj, out);
     }
 

@@ -15,7 +15,7 @@ import java.util.Map;
  * Codec for a list of output spans plus an optional style. Both are nullable, and a null survives
  * the round trip as null.
  */
-public class ListAndEnumLongSerializer extends BaseEventSerializer {
+public class ListAndEnumLongSerializer extends AbstractKryoSerializer {
 
     public ListAndEnumLongEvent readEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
@@ -66,7 +66,7 @@ public class ListAndEnumLongSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         write((ListAndEnumLongEvent) value, kout);
     }
 

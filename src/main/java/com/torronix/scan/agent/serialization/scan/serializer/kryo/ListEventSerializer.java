@@ -13,7 +13,7 @@ import java.util.Map;
  * The command list has no flag byte and is always written as a count plus strings, so a null list
  * cannot be written.
  */
-public class ListEventSerializer extends BaseEventSerializer {
+public class ListEventSerializer extends AbstractKryoSerializer {
 
     public NpmRequestedCommands read(ScanInput kin) {
         return readFields(kin, new ArrayList<String>());
@@ -28,26 +28,26 @@ public class ListEventSerializer extends BaseEventSerializer {
     }
 
     private static void writeStrings(List<? extends String> values, ScanOutput out, Map<String, Integer> visitedStrings) {
-        ValueWriter.writeVarInt(values.size(), out);
+        WireFormat.writeVarInt(values.size(), out);
         for (String s : values) {
-            ValueWriter.writeString(s, out, visitedStrings);
+            WireFormat.writeString(s, out, visitedStrings);
         }
     }
 
     public static NpmRequestedCommands readFields(ScanInput in, List<String> visitedStrings) {
         // The list is read with the count written first; zero commands gives an empty list.
-        List<String> commands = ValueReader.readPlainList(() -> ValueReader.readString(in, visitedStrings), in);
+        List<String> commands = KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in);
 
         return new NpmRequestedCommands(commands);
     }
 
     @Override
-    public void writeEvent(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         write((NpmRequestedCommands) value, kout);
     }
 
     @Override
-    public Object readEvent(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return read(kin);
     }
 

@@ -14,7 +14,7 @@ import java.util.Map;
  * Serializer for OutputStyledTextEventV1_0. It has no header byte, so the header and the value
  * list are always written, even when the list is empty.
  */
-public class ListEventSerializer2 extends BaseEventSerializer {
+public class ListEventSerializer2 extends AbstractKryoSerializer {
     public OutputStyledTextEventV1_0 readEvent(ScanInput kin) {
         // Each top-level read starts a fresh string list, which only the fields of this one event
         // share.
@@ -58,7 +58,7 @@ public class ListEventSerializer2 extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((OutputStyledTextEventV1_0) value, kout);
     }
 

@@ -21,8 +21,8 @@ public class ListEventSerializer4
     {
         // The count comes first so the reader knows how many longs to consume; an empty list
         // writes only the count 0.
-        KryoWriteUtil.writeVarInt(values.size(), out);
-        for (Long value : values) KryoWriteUtil.writeLong(value, out);
+        WireFormat.writeVarInt(values.size(), out);
+        for (Long value : values) WireFormat.writeLong(value, out);
     }
 
     static StackTrace readEvent(ScanInput in)

@@ -7,11 +7,11 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFor
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeLong;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeString;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeVarInt;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readByte;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readLong;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readPlainList;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readString;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readVarInt;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readByte;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readLong;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readPlainList;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readString;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readVarInt;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
@@ -94,7 +94,7 @@ public class ListFieldsEventSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         this.writeEvent((TransformIdentificationV1_0) value, kout);
     }
 

@@ -14,7 +14,7 @@ import java.util.Map;
  * Version 1_3 adds scriptApplicationId and scriptlessProjectBuildScript. Ten flags no longer fit
  * in a byte, so the header becomes a short on both the write and read side.
  */
-public class ListedScanEventSerializer extends BaseEventSerializer {
+public class ListedScanEventSerializer extends AbstractKryoSerializer {
 
     public ConfigurationResolutionStarted1_3 readEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
@@ -27,8 +27,8 @@ public class ListedScanEventSerializer extends BaseEventSerializer {
     }
 
     public static void writeFields(ConfigurationResolutionStarted1_3 value, ScanOutput out, Map<String, Integer> visitedStrings) {
-        // header bit i is set when field i has a non-default value
-        int bitPackingMask = HeaderBits.packBits(
+        // header bit i is clear when field i has a non-default value
+        int bitPackingMask = BitPacker.packBits(
             WireFormat.isNonZero(value.id), // 0
             WireFormat.isNotNull(value.buildPath), // 1
             WireFormat.isNotNull(value.projectPath), // 2
@@ -44,26 +44,26 @@ public class ListedScanEventSerializer extends BaseEventSerializer {
         // shift every following field.
         int headerByte = WireFormat.writeShortHeader((short) bitPackingMask, out);
 
-        if (HeaderBits.isBitSet((short) headerByte, 0)) {
+        if (BitPacker.isBitClear((short) headerByte, 0)) {
             WireFormat.writeLong(value.id, out);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 1)) {
+        if (BitPacker.isBitClear((short) headerByte, 1)) {
             WireFormat.writeString(value.buildPath, out, visitedStrings);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 2)) {
+        if (BitPacker.isBitClear((short) headerByte, 2)) {
             WireFormat.writeString(value.projectPath, out, visitedStrings);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 3)) {
+        if (BitPacker.isBitClear((short) headerByte, 3)) {
             WireFormat.writeString(value.configurationName, out, visitedStrings);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 4)) {
+        if (BitPacker.isBitClear((short) headerByte, 4)) {
             WireFormat.writeString(value.description, out, visitedStrings);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 7)) {
+        if (BitPacker.isBitClear((short) headerByte, 7)) {
             writeLongs(value.repositoryIds, out);
         }
         // Bit 9 is a pure boolean flag with no payload, so nothing is written for it.
-        if (HeaderBits.isBitSet((short) headerByte, 8)) {
+        if (BitPacker.isBitClear((short) headerByte, 8)) {
             WireFormat.writeLong(value.scriptApplicationId, out);
         }
     }
@@ -83,18 +83,18 @@ public class ListedScanEventSerializer extends BaseEventSerializer {
         // The header is read as a short to match writeShortHeader. Bits 0 to 9 are meaningful.
         int headerByte = KryoReadUtil.readShort(in);
 
-        long id = HeaderBits.isBitSet((short) headerByte, 0) ? KryoReadUtil.readLong(in) : 0;
-        String buildPath = HeaderBits.isBitSet((short) headerByte, 1) ? KryoReadUtil.readString(in, visitedStrings) : null;
-        String projectPath = HeaderBits.isBitSet((short) headerByte, 2) ? KryoReadUtil.readString(in, visitedStrings) : null;
-        String configurationName = HeaderBits.isBitSet((short) headerByte, 3) ? KryoReadUtil.readString(in, visitedStrings) : "";
-        String description = HeaderBits.isBitSet((short) headerByte, 4) ? KryoReadUtil.readString(in, visitedStrings) : null;
-        boolean visible = HeaderBits.isBitSet((short) headerByte, 5);
-        boolean transitive = HeaderBits.isBitSet((short) headerByte, 6);
-        List<Long> repositoryIds = HeaderBits.isBitSet((short) headerByte, 7) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readLong(in), in) : Collections.emptyList();
+        long id = BitPacker.isBitClear((short) headerByte, 0) ? KryoReadUtil.readLong(in) : 0;
+        String buildPath = BitPacker.isBitClear((short) headerByte, 1) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        String projectPath = BitPacker.isBitClear((short) headerByte, 2) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        String configurationName = BitPacker.isBitClear((short) headerByte, 3) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        String description = BitPacker.isBitClear((short) headerByte, 4) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        boolean visible = BitPacker.isBitClear((short) headerByte, 5);
+        boolean transitive = BitPacker.isBitClear((short) headerByte, 6);
+        List<Long> repositoryIds = BitPacker.isBitClear((short) headerByte, 7) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readLong(in), in) : Collections.emptyList();
         // scriptApplicationId is a boxed Long. A cleared bit means null, not 0, which
         // distinguishes an absent id from an id of 0.
-        Long scriptApplicationId = HeaderBits.isBitSet((short) headerByte, 8) ? KryoReadUtil.readLong(in) : null;
-        boolean scriptlessProjectBuildScript = HeaderBits.isBitSet((short) headerByte, 9);
+        Long scriptApplicationId = BitPacker.isBitClear((short) headerByte, 8) ? KryoReadUtil.readLong(in) : null;
+        boolean scriptlessProjectBuildScript = BitPacker.isBitClear((short) headerByte, 9);
         return new ConfigurationResolutionStarted1_3(
             id,
             buildPath,
@@ -109,7 +109,7 @@ public class ListedScanEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((ConfigurationResolutionStarted1_3) value, kout);
     }
 

@@ -39,7 +39,7 @@ public class LoadFinishedV1Codec extends AbstractKryoSerializer {
 	}
 
     @Override
-    public void writeObject(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         encodeEmpty((ConfigurationCacheLoadFinishedV1_0) value, out);
     }
 

@@ -35,7 +35,7 @@ public class LoadStartedV1Codec extends AbstractKryoSerializer {
 	}
 
     @Override
-    public void writeObject(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         encodeEmpty((ConfigurationCacheLoadStartedV1_0) value, out);
     }
 

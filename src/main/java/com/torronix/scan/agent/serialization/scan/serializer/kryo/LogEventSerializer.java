@@ -13,15 +13,15 @@ import java.util.Map;
  * Serializes an InputsPropertyNames. Its three string lists are all written through the shared
  * visitedStrings table, in field order.
  */
-public class LogEventSerializer extends BaseEventSerializer<InputsPropertyNames> {
+public class LogEventSerializer extends AbstractKryoSerializer<InputsPropertyNames> {
 
     @Override
-    public InputsPropertyNames readEvent(ScanInput kin) {
+    public InputsPropertyNames readValue(ScanInput kin) {
         return readEventFields(kin, new ArrayList<>());
     }
 
     @Override
-    public void writeEvent(InputsPropertyNames event, ScanOutput kout) {
+    public void writeValue(InputsPropertyNames event, ScanOutput kout) {
         writeEventFields(event, kout, new HashMap<>());
     }
 

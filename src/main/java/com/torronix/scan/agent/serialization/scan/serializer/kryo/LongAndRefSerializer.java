@@ -29,14 +29,14 @@ public class LongAndRefSerializer extends AbstractKryoSerializer {
     public static void writeFields(com.torronix.scan.event2.NetworkDownloadActivityFinishedV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         /* Compute the field header */
         byte b = BitPacker.packBits(
-            KryoWriteUtil.isNonZero(event.id),
-            KryoWriteUtil.isNotNull(event.failure)  // Nullable field
+            WireFormat.isNonZero(event.id),
+            WireFormat.isNotNull(event.failure)  // Nullable field
         );
         // Bit 0 is for id and bit 1 is for failure. Both sides must read the bits in this order.
-        byte flags = KryoWriteUtil.writeByteHeader(b, out);
+        byte flags = WireFormat.writeByteHeader(b, out);
 
         /* Write the payload, when the field flag indicates that it needs to be serialized */
-        if (BitPacker.isBitClear(flags, 0)) KryoWriteUtil.writeLong(event.id, out);
+        if (BitPacker.isBitClear(flags, 0)) WireFormat.writeLong(event.id, out);
         // The failure tree is written through the same visitedStrings, so its strings share one
         // table with this event.
         if (BitPacker.isBitClear(flags, 1)) EventListSerializer.writeEventList(event.failure, out, visitedStrings);
@@ -54,7 +54,7 @@ public class LongAndRefSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void writeObject(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         serialize((com.torronix.scan.event2.NetworkDownloadActivityFinishedV1_0)value, out);
     }
 

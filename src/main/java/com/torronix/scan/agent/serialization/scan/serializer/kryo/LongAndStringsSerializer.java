@@ -13,7 +13,7 @@ import java.util.Map;
  * Codec for an artifact cache location: an optional size, then two optional strings, behind a byte
  * header.
  */
-public class LongAndStringsSerializer extends BaseEventSerializer {
+public class LongAndStringsSerializer extends AbstractKryoSerializer {
 
     /**
      * A fresh string table per read, matching the fresh map used by write.
@@ -59,7 +59,7 @@ public class LongAndStringsSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         write((ArtifactCacheLocationV1_0) value, kout);
     }
 

@@ -34,26 +34,26 @@ public class LongBoolLongLongSerializer extends AbstractKryoSerializer {
      */
     public static void writeEventFields(BuildCacheLocalLoadFinished event, ScanOutput out,
                                  Map<String, Integer> visitedStrings) {
-        short fieldPresenceMask = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-            KryoWriteUtil.isNonZero(event.eventId),
-            KryoWriteUtil.isNotNull(event.hit),
-            KryoWriteUtil.isNotNull(event.archiveSize),
-            KryoWriteUtil.isNotNull(event.failureId)
+        short fieldPresenceMask = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNonZero(event.eventId),
+            WireFormat.isNotNull(event.hit),
+            WireFormat.isNotNull(event.archiveSize),
+            WireFormat.isNotNull(event.failureId)
         ), out);
 
         if (BitPacker.isBitClear(fieldPresenceMask, 0)) {
-            KryoWriteUtil.writeLong(event.eventId, out);
+            WireFormat.writeLong(event.eventId, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 1)) {
-            KryoWriteUtil.writeBoolean(event.hit, out);
+            WireFormat.writeBoolean(event.hit, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 2)) {
             // archiveSize uses a variable-length encoding, so small sizes take fewer bytes.
             // failureId is written as a plain long.
-            KryoWriteUtil.writeVarLong(event.archiveSize, out);
+            WireFormat.writeVarLong(event.archiveSize, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 3)) {
-            KryoWriteUtil.writeLong(event.failureId, out);
+            WireFormat.writeLong(event.failureId, out);
         }
     }
 
@@ -75,7 +75,7 @@ public class LongBoolLongLongSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((BuildCacheLocalLoadFinished) value, kout);
     }
 

@@ -33,31 +33,31 @@ public class LongBoolLongLongStringSerializer extends AbstractKryoSerializer {
      */
     public static void writeEventFields(BuildCacheRemoteLoadFinished event, ScanOutput out,
                                  Map<String, Integer> visitedStrings) {
-        short fieldPresenceMask = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-            KryoWriteUtil.isNonZero(event.eventId),
-            KryoWriteUtil.isNotNull(event.hit),
-            KryoWriteUtil.isNotNull(event.archiveSize),
-            KryoWriteUtil.isNotNull(event.failureId),
-            KryoWriteUtil.isNotNull(event.remoteCacheLocation)
+        short fieldPresenceMask = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNonZero(event.eventId),
+            WireFormat.isNotNull(event.hit),
+            WireFormat.isNotNull(event.archiveSize),
+            WireFormat.isNotNull(event.failureId),
+            WireFormat.isNotNull(event.remoteCacheLocation)
         ), out);
 
         if (BitPacker.isBitClear(fieldPresenceMask, 0)) {
-            KryoWriteUtil.writeLong(event.eventId, out);
+            WireFormat.writeLong(event.eventId, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 1)) {
-            KryoWriteUtil.writeBoolean(event.hit, out);
+            WireFormat.writeBoolean(event.hit, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 2)) {
             // archiveSize is variable-length, while failureId is a fixed long.
-            KryoWriteUtil.writeVarLong(event.archiveSize, out);
+            WireFormat.writeVarLong(event.archiveSize, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 3)) {
-            KryoWriteUtil.writeLong(event.failureId, out);
+            WireFormat.writeLong(event.failureId, out);
         }
         // The string is written last and goes through visitedStrings, so a repeat within the event
         // becomes a back-reference.
         if (BitPacker.isBitClear(fieldPresenceMask, 4)) {
-            KryoWriteUtil.writeString(event.remoteCacheLocation, out, visitedStrings);
+            WireFormat.writeString(event.remoteCacheLocation, out, visitedStrings);
         }
     }
 
@@ -78,7 +78,7 @@ public class LongBoolLongLongStringSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((BuildCacheRemoteLoadFinished) value, kout);
     }
 

@@ -32,22 +32,22 @@ public class LongBoolLongSerializer extends AbstractKryoSerializer {
      */
     public static void writeEventFields(BuildCacheLocalStoreFinished event, ScanOutput out,
                                  Map<String, Integer> visitedStrings) {
-        short fieldPresenceMask = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-            KryoWriteUtil.isNonZero(event.eventId),
-            KryoWriteUtil.isNotNull(event.stored),
-            KryoWriteUtil.isNotNull(event.failureId)
+        short fieldPresenceMask = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNonZero(event.eventId),
+            WireFormat.isNotNull(event.stored),
+            WireFormat.isNotNull(event.failureId)
         ), out);
 
         // Each field is written only when its bit is clear, and in bit order, so readEventFields
         // can take them back in sequence.
         if (BitPacker.isBitClear(fieldPresenceMask, 0)) {
-            KryoWriteUtil.writeLong(event.eventId, out);
+            WireFormat.writeLong(event.eventId, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 1)) {
-            KryoWriteUtil.writeBoolean(event.stored, out);
+            WireFormat.writeBoolean(event.stored, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 2)) {
-            KryoWriteUtil.writeLong(event.failureId, out);
+            WireFormat.writeLong(event.failureId, out);
         }
     }
 
@@ -66,7 +66,7 @@ public class LongBoolLongSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((BuildCacheLocalStoreFinished) value, kout);
     }
 

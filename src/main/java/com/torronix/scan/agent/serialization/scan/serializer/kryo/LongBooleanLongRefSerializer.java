@@ -30,27 +30,27 @@ public class LongBooleanLongRefSerializer extends AbstractKryoSerializer {
      */
     public static void writeEventFields(BuildCacheRemoteLoadFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Header bits select which fields follow.
-        byte header = WireFormat.writeByteHeader(FieldFlags.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.hit), WireFormat.isNotNull(event.archiveSize), WireFormat.isNotNull(event.failure)), out);
-        if (FieldFlags.isBitClear((short) header, 0))
+        byte header = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.hit), WireFormat.isNotNull(event.archiveSize), WireFormat.isNotNull(event.failure)), out);
+        if (BitPacker.isBitClear((short) header, 0))
             WireFormat.writeLong(event.id, out);
-        if (FieldFlags.isBitClear((short) header, 1))
+        if (BitPacker.isBitClear((short) header, 1))
             WireFormat.writeBoolean(event.hit, out);
-        if (FieldFlags.isBitClear((short) header, 2))
+        if (BitPacker.isBitClear((short) header, 2))
             WireFormat.writeVarLong(event.archiveSize, out);
-        if (FieldFlags.isBitClear((short) header, 3))
+        if (BitPacker.isBitClear((short) header, 3))
             EventListSerializer.writeEventList(event.failure, out, visitedStrings);
     }
 
     public static BuildCacheRemoteLoadFinished readEventFields(ScanInput in, List<String> visitedStrings) {
         byte header = KryoReadUtil.readByte(in);
-        long id = FieldFlags.isBitClear((short) header, 0) ? KryoReadUtil.readLong(in) : 0;
+        long id = BitPacker.isBitClear((short) header, 0) ? KryoReadUtil.readLong(in) : 0;
         // The hit flag is a boxed Boolean, so an absent value reads as null rather than false.
         // That keeps "unknown" distinct from a miss.
-        Boolean hit = FieldFlags.isBitClear((short) header, 1) ? in.readBooleanValue() : null;
-        Long archiveSize = FieldFlags.isBitClear((short) header, 2) ? KryoReadUtil.readVarLong(in) : null;
+        Boolean hit = BitPacker.isBitClear((short) header, 1) ? in.readBooleanValue() : null;
+        Long archiveSize = BitPacker.isBitClear((short) header, 2) ? KryoReadUtil.readVarLong(in) : null;
         // The failure is read last, after the fixed fields, which matches the write order. Its
         // strings join the same visitedStrings list.
-        ExceptionTree failure = FieldFlags.isBitClear((short) header, 3) ? EventListSerializer.readEventList(in, visitedStrings) : null;
+        ExceptionTree failure = BitPacker.isBitClear((short) header, 3) ? EventListSerializer.readEventList(in, visitedStrings) : null;
         return new BuildCacheRemoteLoadFinished(id, hit, archiveSize, failure);
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Serializer for TransformStepFinished. It holds id, a nullable Long value and a nullable outcome.
  */
-public class LongEnumEventSerializer extends BaseEventSerializer {
+public class LongEnumEventSerializer extends AbstractKryoSerializer {
     public TransformStepFinished readEvent(ScanInput kin) {
         return decodeEvent(kin, new ArrayList<>());
     }
@@ -60,7 +60,7 @@ public class LongEnumEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((TransformStepFinished) value, kout);
     }
 

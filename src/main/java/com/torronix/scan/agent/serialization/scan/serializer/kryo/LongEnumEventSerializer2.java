@@ -13,7 +13,7 @@ import java.util.Map;
  * A long plus an enum. The enum is omitted when it equals the enum's first constant, and the
  * reader fills in RELEVANT_TESTS in that case.
  */
-public class LongEnumEventSerializer2 extends BaseEventSerializer {
+public class LongEnumEventSerializer2 extends AbstractKryoSerializer {
   public LongEnumData readEvent(ScanInput kin) {
     return readFields(kin, new ArrayList<>());
   }
@@ -61,7 +61,7 @@ public class LongEnumEventSerializer2 extends BaseEventSerializer {
   }
 
   @Override
-  public void write(Object value, ScanOutput kout) {
+  public void writeValue(Object value, ScanOutput kout) {
     writeEvent((LongEnumData) value, kout);
   }
 

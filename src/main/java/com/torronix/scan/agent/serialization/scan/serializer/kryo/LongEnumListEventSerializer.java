@@ -74,12 +74,12 @@ public class LongEnumListEventSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeValue((PyTestFinished) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return readValue(kin);
     }
 

@@ -14,7 +14,7 @@ import java.util.Map;
  * Like LongEnumLongEventSerializer plus a nullable selectionProfile in bit 3. Here taskId goes out
  * as a varlong, not a fixed long, so the two formats are not interchangeable.
  */
-public class LongEnumLongEnumEventSerializer extends BaseEventSerializer {
+public class LongEnumLongEnumEventSerializer extends AbstractKryoSerializer {
   public TestSelectionFinishedWithProfile readEvent(ScanInput kin) {
     return readFields(kin, new ArrayList<>());
   }
@@ -82,7 +82,7 @@ public class LongEnumLongEnumEventSerializer extends BaseEventSerializer {
   }
   
   @Override
-  public void write(Object value, ScanOutput kout) {
+  public void writeValue(Object value, ScanOutput kout) {
     writeEvent((TestSelectionFinishedWithProfile) value, kout);
   }
   

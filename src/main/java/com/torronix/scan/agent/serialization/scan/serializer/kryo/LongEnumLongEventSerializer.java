@@ -13,7 +13,7 @@ import java.util.Map;
  * Serializes TestSelectionFinished. The failure fields are nullable, and absence is signalled by
  * the header rather than by a sentinel value.
  */
-public class LongEnumLongEventSerializer extends BaseEventSerializer {
+public class LongEnumLongEventSerializer extends AbstractKryoSerializer {
   public TestSelectionFinished readEvent(ScanInput kin) {
     return readFields(kin, new ArrayList<>());
   }
@@ -73,7 +73,7 @@ public class LongEnumLongEventSerializer extends BaseEventSerializer {
   }
   
   @Override
-  public void write(Object value, ScanOutput kout) {
+  public void writeValue(Object value, ScanOutput kout) {
     writeEvent((TestSelectionFinished) value, kout);
   }
   

@@ -13,7 +13,7 @@ import java.util.Map;
  * Writes a ProjectsEvaluatedExecutionFinished_1_0 as its eventId alone, with no header byte, so a
  * zero id still takes space on the wire.
  */
-public class LongEventSerializer extends BaseEventSerializer {
+public class LongEventSerializer extends AbstractKryoSerializer {
     public ProjectsEvaluatedExecutionFinished_1_0 readEvent(ScanInput input) {
         return readFields(input, new ArrayList<String>());
     }
@@ -35,7 +35,7 @@ public class LongEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput output) {
+    public void writeValue(Object value, ScanOutput output) {
         writeEvent((ProjectsEvaluatedExecutionFinished_1_0) value, output);
     }
 

@@ -35,7 +35,7 @@ public class LongEventSerializer2 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((TaskRealizationFinished) value, out);
     }
 

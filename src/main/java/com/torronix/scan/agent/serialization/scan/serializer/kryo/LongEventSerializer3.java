@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * A single long with no header byte, so taskId is always written, even when it is zero.
  */
-public class LongEventSerializer3 extends BaseEventSerializer {
+public class LongEventSerializer3 extends AbstractKryoSerializer {
   public TestSelectionStarted readEvent(ScanInput kin) {
     return readFields(kin, new ArrayList<>());
   }
@@ -37,7 +37,7 @@ public class LongEventSerializer3 extends BaseEventSerializer {
   }
   
   @Override
-  public void write(Object value, ScanOutput kout) {
+  public void writeValue(Object value, ScanOutput kout) {
     writeEvent((TestSelectionStarted) value, kout);
   }
   

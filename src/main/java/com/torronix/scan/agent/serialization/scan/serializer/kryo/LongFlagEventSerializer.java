@@ -21,27 +21,27 @@ public class LongFlagEventSerializer extends AbstractKryoSerializer {
 
     public static void writeEventFields(TaskInputsSnapshottingFinishedV20 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // result is omitted only when null; when present it carries its own nested header.
-        short header = HeaderBits.packBits(WireFormat.isNonZero(event.task), WireFormat.isNotNull(event.result), WireFormat.isNotNull(event.failureId));
+        short header = BitPacker.packBits(WireFormat.isNonZero(event.task), WireFormat.isNotNull(event.result), WireFormat.isNotNull(event.failureId));
         header = WireFormat.writeByteHeader(header, out);
-        if (HeaderBits.isBitClear(header, 0)) {
+        if (BitPacker.isBitClear(header, 0)) {
             WireFormat.writeLong(event.task, out);
         }
-        if (HeaderBits.isBitClear(header, 1)) {
+        if (BitPacker.isBitClear(header, 1)) {
             // The nested blob writes its own header byte followed by its fields inline, so
             // readNested must run at this same position in the stream.
             NestedDataSerializer.writeNested(event.result, out);
         }
-        if (HeaderBits.isBitClear(header, 2)) {
+        if (BitPacker.isBitClear(header, 2)) {
             WireFormat.writeLong(event.failureId, out);
         }
     }
 
     public static TaskInputsSnapshottingFinishedV20 readEventFields(ScanInput in, List<String> visitedStrings) {
-        short header = WireReader.readByte(in);
-        long task = HeaderBits.isBitClear(header, 0) ? WireReader.readLong(in) : 0;
-        BlobHolder.NestedBlob result = HeaderBits.isBitClear(header, 1) ? NestedDataSerializer.readNested(in) : null;
+        short header = KryoReadUtil.readByte(in);
+        long task = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readLong(in) : 0;
+        BlobHolder.NestedBlob result = BitPacker.isBitClear(header, 1) ? NestedDataSerializer.readNested(in) : null;
         // failureId is boxed, so absence reads back as null.
-        Long failureId = HeaderBits.isBitClear(header, 2) ? WireReader.readLong(in) : null;
+        Long failureId = BitPacker.isBitClear(header, 2) ? KryoReadUtil.readLong(in) : null;
         return new TaskInputsSnapshottingFinishedV20(
             task,
             result,
@@ -50,7 +50,7 @@ public class LongFlagEventSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object event, ScanOutput kout) {
+    public void writeValue(Object event, ScanOutput kout) {
         writeEvent((TaskInputsSnapshottingFinishedV20) event, kout);
     }
 

@@ -40,12 +40,12 @@ public class LongIntEventSerializer extends AbstractKryoSerializer<TestTargetFin
     }
 
     @Override
-    public TestTargetFinished readEvent(ScanInput kin) {
+    public TestTargetFinished readValue(ScanInput kin) {
         return LongIntEventSerializer.readEventFields(kin, new ArrayList<>());
     }
 
     @Override
-    public void writeEvent(TestTargetFinished event, ScanOutput kout) {
+    public void writeValue(TestTargetFinished event, ScanOutput kout) {
         LongIntEventSerializer.writeEventFields(event, kout, new HashMap<>());
     }
 

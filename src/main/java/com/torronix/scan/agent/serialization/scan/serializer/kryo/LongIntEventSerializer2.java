@@ -57,12 +57,12 @@ public class LongIntEventSerializer2 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeValue((RemoteTestExecutorsRequestedV1_0) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return readValue(kin);
     }
 

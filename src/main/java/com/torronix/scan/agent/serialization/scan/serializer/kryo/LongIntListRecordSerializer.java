@@ -13,7 +13,7 @@ import java.util.Map;
  * Serializes an ActionCacheStatistics behind a five-bit byte header. Zero numbers and an empty
  * item list cost no payload.
  */
-public class LongIntListRecordSerializer extends BaseEventSerializer {
+public class LongIntListRecordSerializer extends AbstractKryoSerializer {
     public com.torronix.scan.a.a.cache.ActionCacheStatistics readEvent(ScanInput kin) {
         return readEventFields(kin, new ArrayList<>());
     }
@@ -75,7 +75,7 @@ public class LongIntListRecordSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((com.torronix.scan.a.a.cache.ActionCacheStatistics) value, kout);
     }
 

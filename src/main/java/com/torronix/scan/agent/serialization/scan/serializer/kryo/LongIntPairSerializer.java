@@ -13,7 +13,7 @@ import java.util.Map;
  * LongIntPairEvent -> id+count (LongIntPairEvent)
  * 
  */
-public class LongIntPairSerializer extends BaseEventSerializer {
+public class LongIntPairSerializer extends AbstractKryoSerializer {
 
     public LongIntPairEvent readLongIntPairEvent(ScanInput kin) {
         List<String> stringCache = new ArrayList<String>();

@@ -13,7 +13,7 @@ import java.util.Map;
  * LongIntEvent -> id+count (LongIntEvent)  
  * 
  */
-public class LongIntSerializer extends BaseEventSerializer {
+public class LongIntSerializer extends AbstractKryoSerializer {
 
     public LongIntEvent readLongIntEvent(ScanInput kin) {
         List<String> stringCache = new ArrayList<String>();

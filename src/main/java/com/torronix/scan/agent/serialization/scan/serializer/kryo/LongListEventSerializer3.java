@@ -61,7 +61,7 @@ public class LongListEventSerializer3 extends AbstractKryoSerializer {
     }
 
      @Override
-     public void write(Object value, ScanOutput output) {
+     public void writeValue(Object value, ScanOutput output) {
          writeEvent((LongListEvent) value, output);
      }
 

@@ -13,7 +13,7 @@ import java.util.Map;
  * Serializer for PlannedNodeV1_0. A one-byte header records five optional fields, and only the
  * flagged ones are written, in bit order.
  */
-public class LongListsEventSerializer extends BaseEventSerializer {
+public class LongListsEventSerializer extends AbstractKryoSerializer {
     public PlannedNodeV1_0 readEvent(ScanInput kin) {
         return decodeEvent(kin, new ArrayList<>());
     }
@@ -107,7 +107,7 @@ public class LongListsEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((PlannedNodeV1_0) value, kout);
     }
 

@@ -32,21 +32,21 @@ public class LongLongBytesAltSerializer extends AbstractKryoSerializer {
      */
     public static void writeEventFields(BuildCachePackStarted event, ScanOutput out,
                                  Map<String, Integer> visitedStrings) {
-        short fieldPresenceMask = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-            KryoWriteUtil.isNonZero(event.taskId),
-            KryoWriteUtil.isNonZero(event.eventId),
-            KryoWriteUtil.validate(event.cacheKey)
+        short fieldPresenceMask = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNonZero(event.taskId),
+            WireFormat.isNonZero(event.eventId),
+            WireFormat.validate(event.cacheKey)
         ), out);
 
         // The write order must match readEventFields bit for bit.
         if (BitPacker.isBitClear(fieldPresenceMask, 0)) {
-            KryoWriteUtil.writeLong(event.taskId, out);
+            WireFormat.writeLong(event.taskId, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 1)) {
-            KryoWriteUtil.writeLong(event.eventId, out);
+            WireFormat.writeLong(event.eventId, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 2)) {
-            KryoWriteUtil.writeBytes(event.cacheKey, out);
+            WireFormat.writeBytes(event.cacheKey, out);
         }
     }
 
@@ -64,7 +64,7 @@ public class LongLongBytesAltSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((BuildCachePackStarted) value, kout);
     }
 

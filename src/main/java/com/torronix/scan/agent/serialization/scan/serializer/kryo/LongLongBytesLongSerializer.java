@@ -31,27 +31,27 @@ public class LongLongBytesLongSerializer extends AbstractKryoSerializer {
      */
     public static void writeEventFields(BuildCacheLocalStoreStarted event, ScanOutput out,
                                  Map<String, Integer> visitedStrings) {
-        short fieldPresenceMask = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-            KryoWriteUtil.isNonZero(event.taskId),
-            KryoWriteUtil.isNonZero(event.eventId),
-            KryoWriteUtil.validate(event.cacheKey),
-            KryoWriteUtil.isNonZero(event.archiveSize)
+        short fieldPresenceMask = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNonZero(event.taskId),
+            WireFormat.isNonZero(event.eventId),
+            WireFormat.validate(event.cacheKey),
+            WireFormat.isNonZero(event.archiveSize)
         ), out);
 
         // Order: taskId, eventId, cacheKey, archiveSize. The reader uses exactly this order.
         if (BitPacker.isBitClear(fieldPresenceMask, 0)) {
-            KryoWriteUtil.writeLong(event.taskId, out);
+            WireFormat.writeLong(event.taskId, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 1)) {
-            KryoWriteUtil.writeLong(event.eventId, out);
+            WireFormat.writeLong(event.eventId, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 2)) {
-            KryoWriteUtil.writeBytes(event.cacheKey, out);
+            WireFormat.writeBytes(event.cacheKey, out);
         }
         // archiveSize is variable-length here, unlike the fixed-size ids. Mixing the two encodings
         // up misreads the stream.
         if (BitPacker.isBitClear(fieldPresenceMask, 3)) {
-            KryoWriteUtil.writeVarLong(event.archiveSize, out);
+            WireFormat.writeVarLong(event.archiveSize, out);
         }
     }
 
@@ -73,7 +73,7 @@ public class LongLongBytesLongSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((BuildCacheLocalStoreStarted) value, kout);
     }
 

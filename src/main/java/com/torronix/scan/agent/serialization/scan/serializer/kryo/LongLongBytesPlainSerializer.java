@@ -31,21 +31,21 @@ public class LongLongBytesPlainSerializer extends AbstractKryoSerializer {
      */
     public static void writeEventFields(BuildCacheRemoteLoadStarted event, ScanOutput out,
                                  Map<String, Integer> visitedStrings) {
-        short fieldPresenceMask = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-            KryoWriteUtil.isNonZero(event.taskExecutionId),
-            KryoWriteUtil.isNonZero(event.loadId),
-            KryoWriteUtil.validate(event.cacheKey)
+        short fieldPresenceMask = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNonZero(event.taskExecutionId),
+            WireFormat.isNonZero(event.loadId),
+            WireFormat.validate(event.cacheKey)
         ), out);
 
         // Order: taskExecutionId, loadId, cacheKey. readEventFields must follow the same sequence.
         if (BitPacker.isBitClear(fieldPresenceMask, 0)) {
-            KryoWriteUtil.writeLong(event.taskExecutionId, out);
+            WireFormat.writeLong(event.taskExecutionId, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 1)) {
-            KryoWriteUtil.writeLong(event.loadId, out);
+            WireFormat.writeLong(event.loadId, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 2)) {
-            KryoWriteUtil.writeBytes(event.cacheKey, out);
+            WireFormat.writeBytes(event.cacheKey, out);
         }
     }
 
@@ -64,7 +64,7 @@ public class LongLongBytesPlainSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((BuildCacheRemoteLoadStarted) value, kout);
     }
 

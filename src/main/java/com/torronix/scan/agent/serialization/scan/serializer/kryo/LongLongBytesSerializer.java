@@ -32,22 +32,22 @@ public class LongLongBytesSerializer extends AbstractKryoSerializer {
      */
     public static void writeEventFields(BuildCacheLocalLoadStarted event, ScanOutput out,
                                  Map<String, Integer> visitedStrings) {
-        short fieldPresenceMask = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-            KryoWriteUtil.isNonZero(event.taskExecutionId),
-            KryoWriteUtil.isNonZero(event.eventId),
-            KryoWriteUtil.validate(event.cacheKey)
+        short fieldPresenceMask = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNonZero(event.taskExecutionId),
+            WireFormat.isNonZero(event.eventId),
+            WireFormat.validate(event.cacheKey)
         ), out);
 
         // The write order taskExecutionId, eventId, cacheKey must match the read order in
         // readEventFields.
         if (BitPacker.isBitClear(fieldPresenceMask, 0)) {
-            KryoWriteUtil.writeLong(event.taskExecutionId, out);
+            WireFormat.writeLong(event.taskExecutionId, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 1)) {
-            KryoWriteUtil.writeLong(event.eventId, out);
+            WireFormat.writeLong(event.eventId, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 2)) {
-            KryoWriteUtil.writeBytes(event.cacheKey, out);
+            WireFormat.writeBytes(event.cacheKey, out);
         }
     }
 
@@ -66,7 +66,7 @@ public class LongLongBytesSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((BuildCacheLocalLoadStarted) value, kout);
     }
 

@@ -28,20 +28,20 @@ public class LongLongFlagNullableLongSerializer extends AbstractKryoSerializer {
     public static void writeFields(com.torronix.scan.event2.NetworkDownloadActivityFinishedV1_3 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         /* Compute the field header; bit 2 carries the boolean itself */
         byte b = BitPacker.packBits(
-            KryoWriteUtil.isNonZero(event.id),
-            KryoWriteUtil.isNonZero(event.contentLength),
-            KryoWriteUtil.isTrue(event.cached),
-            KryoWriteUtil.isNotNull(event.failureId)
+            WireFormat.isNonZero(event.id),
+            WireFormat.isNonZero(event.contentLength),
+            WireFormat.isTrue(event.cached),
+            WireFormat.isNotNull(event.failureId)
         );
         // There are four header bits, but only bits 0, 1 and 3 have payload. Bit 2 stores cached
         // itself.
-        byte flags = KryoWriteUtil.writeByteHeader(b, out);
+        byte flags = WireFormat.writeByteHeader(b, out);
 
         /* Write the payload, when the field flag indicates that it needs to be serialized */
-        if (BitPacker.isBitClear(flags, 0)) KryoWriteUtil.writeLong(event.id, out);
-        if (BitPacker.isBitClear(flags, 1)) KryoWriteUtil.writeVarLong(event.contentLength, out);
+        if (BitPacker.isBitClear(flags, 0)) WireFormat.writeLong(event.id, out);
+        if (BitPacker.isBitClear(flags, 1)) WireFormat.writeVarLong(event.contentLength, out);
         // Bit 3, not 2, because bit 2 belongs to cached. Using bit 2 here would desync the reader.
-        if (BitPacker.isBitClear(flags, 3)) KryoWriteUtil.writeLong(event.failureId, out);
+        if (BitPacker.isBitClear(flags, 3)) WireFormat.writeLong(event.failureId, out);
     }
 
     /* Reads the event, sharing the caller's list of already read strings */
@@ -60,7 +60,7 @@ public class LongLongFlagNullableLongSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void writeObject(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         serialize((com.torronix.scan.event2.NetworkDownloadActivityFinishedV1_3)value, out);
     }
 

@@ -33,26 +33,26 @@ public class LongLongLongLongSerializer extends AbstractKryoSerializer {
      */
     public static void writeEventFields(BuildCachePackFinished event, ScanOutput out,
                                  Map<String, Integer> visitedStrings) {
-        short fieldPresenceMask = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-            KryoWriteUtil.isNonZero(event.eventId),
-            KryoWriteUtil.isNotNull(event.archiveSize),
-            KryoWriteUtil.isNotNull(event.archiveEntryCount),
-            KryoWriteUtil.isNotNull(event.failureId)
+        short fieldPresenceMask = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNonZero(event.eventId),
+            WireFormat.isNotNull(event.archiveSize),
+            WireFormat.isNotNull(event.archiveEntryCount),
+            WireFormat.isNotNull(event.failureId)
         ), out);
 
         if (BitPacker.isBitClear(fieldPresenceMask, 0)) {
-            KryoWriteUtil.writeLong(event.eventId, out);
+            WireFormat.writeLong(event.eventId, out);
         }
         // The two counts use variable-length longs, while the ids use fixed longs. The reader must
         // use the same encoding per bit.
         if (BitPacker.isBitClear(fieldPresenceMask, 1)) {
-            KryoWriteUtil.writeVarLong(event.archiveSize, out);
+            WireFormat.writeVarLong(event.archiveSize, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 2)) {
-            KryoWriteUtil.writeVarLong(event.archiveEntryCount, out);
+            WireFormat.writeVarLong(event.archiveEntryCount, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 3)) {
-            KryoWriteUtil.writeLong(event.failureId, out);
+            WireFormat.writeLong(event.failureId, out);
         }
     }
 
@@ -73,7 +73,7 @@ public class LongLongLongLongSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((BuildCachePackFinished) value, kout);
     }
 

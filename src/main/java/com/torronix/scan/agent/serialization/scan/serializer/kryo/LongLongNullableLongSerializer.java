@@ -28,19 +28,19 @@ public class LongLongNullableLongSerializer extends AbstractKryoSerializer {
     public static void writeFields(com.torronix.scan.event2.NetworkDownloadActivityFinishedV1_2 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         /* Compute the field header */
         byte b = BitPacker.packBits(
-            KryoWriteUtil.isNonZero(event.id),
-            KryoWriteUtil.isNonZero(event.contentLength),
-            KryoWriteUtil.isNotNull(event.failureId)
+            WireFormat.isNonZero(event.id),
+            WireFormat.isNonZero(event.contentLength),
+            WireFormat.isNotNull(event.failureId)
         );
         // The header has three bits: id, contentLength and failureId.
-        byte flags = KryoWriteUtil.writeByteHeader(b, out);
+        byte flags = WireFormat.writeByteHeader(b, out);
 
         /* Write the payload, when the field flag indicates that it needs to be serialized */
-        if (BitPacker.isBitClear(flags, 0)) KryoWriteUtil.writeLong(event.id, out);
-        if (BitPacker.isBitClear(flags, 1)) KryoWriteUtil.writeVarLong(event.contentLength, out);
+        if (BitPacker.isBitClear(flags, 0)) WireFormat.writeLong(event.id, out);
+        if (BitPacker.isBitClear(flags, 1)) WireFormat.writeVarLong(event.contentLength, out);
         // failureId is a fixed long, unlike contentLength. It is written only when the value is
         // not null.
-        if (BitPacker.isBitClear(flags, 2)) KryoWriteUtil.writeLong(event.failureId, out);
+        if (BitPacker.isBitClear(flags, 2)) WireFormat.writeLong(event.failureId, out);
     }
 
     /* Reads the event, sharing the caller's list of already read strings */
@@ -57,7 +57,7 @@ public class LongLongNullableLongSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void writeObject(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         serialize((com.torronix.scan.event2.NetworkDownloadActivityFinishedV1_2)value, out);
     }
 

@@ -29,19 +29,19 @@ public class LongLongRefSerializer extends AbstractKryoSerializer {
     public static void writeFields(com.torronix.scan.event2.NetworkDownloadActivityFinishedV1_1 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         /* Compute the field header */
         byte b = BitPacker.packBits(
-            KryoWriteUtil.isNonZero(event.id),
-            KryoWriteUtil.isNonZero(event.contentLength),
-            KryoWriteUtil.isNotNull(event.failure)
+            WireFormat.isNonZero(event.id),
+            WireFormat.isNonZero(event.contentLength),
+            WireFormat.isNotNull(event.failure)
         );
         // The header has three bits: id, contentLength and failure. The payload follows in that
         // order.
-        byte flags = KryoWriteUtil.writeByteHeader(b, out);
+        byte flags = WireFormat.writeByteHeader(b, out);
 
         /* Write the payload, when the field flag indicates that it needs to be serialized */
-        if (BitPacker.isBitClear(flags, 0)) KryoWriteUtil.writeLong(event.id, out);
+        if (BitPacker.isBitClear(flags, 0)) WireFormat.writeLong(event.id, out);
         // contentLength is a variable-length long, while id is a fixed long. The reader must match
         // each encoding.
-        if (BitPacker.isBitClear(flags, 1)) KryoWriteUtil.writeVarLong(event.contentLength, out);
+        if (BitPacker.isBitClear(flags, 1)) WireFormat.writeVarLong(event.contentLength, out);
         // The nested tree uses this event's string table.
         if (BitPacker.isBitClear(flags, 2)) EventListSerializer.writeEventList(event.failure, out, visitedStrings);
     }
@@ -60,7 +60,7 @@ public class LongLongRefSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void writeObject(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         serialize((com.torronix.scan.event2.NetworkDownloadActivityFinishedV1_1)value, out);
     }
 

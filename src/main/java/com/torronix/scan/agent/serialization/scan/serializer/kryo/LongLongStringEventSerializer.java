@@ -29,12 +29,12 @@ public class LongLongStringEventSerializer extends AbstractKryoSerializer {
      */
     public static void writeEventFields(BuildCachePackStartedV2 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Header bits select which fields follow.
-        byte header = WireFormat.writeByteHeader(FieldFlags.packBits(WireFormat.isNonZero(event.workId), WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.cacheKey)), out);
-        if (FieldFlags.isBitClear((short) header, 0))
+        byte header = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.workId), WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.cacheKey)), out);
+        if (BitPacker.isBitClear((short) header, 0))
             WireFormat.writeLong(event.workId, out);
-        if (FieldFlags.isBitClear((short) header, 1))
+        if (BitPacker.isBitClear((short) header, 1))
             WireFormat.writeLong(event.id, out);
-        if (FieldFlags.isBitClear((short) header, 2))
+        if (BitPacker.isBitClear((short) header, 2))
             WireFormat.writeString(event.cacheKey, out, visitedStrings);
     }
 
@@ -42,9 +42,9 @@ public class LongLongStringEventSerializer extends AbstractKryoSerializer {
         byte header = KryoReadUtil.readByte(in);
         // Cleared bits mean the value is present. A zero workId or id is omitted on write and
         // comes back as 0.
-        long workId = FieldFlags.isBitClear((short) header, 0) ? KryoReadUtil.readLong(in) : 0;
-        long id = FieldFlags.isBitClear((short) header, 1) ? KryoReadUtil.readLong(in) : 0;
-        String cacheKey = FieldFlags.isBitClear((short) header, 2) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        long workId = BitPacker.isBitClear((short) header, 0) ? KryoReadUtil.readLong(in) : 0;
+        long id = BitPacker.isBitClear((short) header, 1) ? KryoReadUtil.readLong(in) : 0;
+        String cacheKey = BitPacker.isBitClear((short) header, 2) ? KryoReadUtil.readString(in, visitedStrings) : "";
         return new BuildCachePackStartedV2(workId, id, cacheKey);
     }
 

@@ -31,12 +31,12 @@ public class LongLongStringSerializer extends AbstractKryoSerializer {
      */
     public static void writeEventFields(BuildCachePackStarted event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Header bits select which fields follow.
-        byte header = WireFormat.writeByteHeader(FieldFlags.packBits(WireFormat.isNonZero(event.task), WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.cacheKey)), out);
-        if (FieldFlags.isBitClear((short) header, 0))
+        byte header = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.task), WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.cacheKey)), out);
+        if (BitPacker.isBitClear((short) header, 0))
             WireFormat.writeLong(event.task, out);
-        if (FieldFlags.isBitClear((short) header, 1))
+        if (BitPacker.isBitClear((short) header, 1))
             WireFormat.writeLong(event.id, out);
-        if (FieldFlags.isBitClear((short) header, 2))
+        if (BitPacker.isBitClear((short) header, 2))
             WireFormat.writeString(event.cacheKey, out, visitedStrings);
     }
 
@@ -44,9 +44,9 @@ public class LongLongStringSerializer extends AbstractKryoSerializer {
         byte header = KryoReadUtil.readByte(in);
         // An absent field reads back as its default: 0 for the longs and "" for the key. So a zero
         // or empty value round-trips to that same default.
-        long task = FieldFlags.isBitClear((short) header, 0) ? KryoReadUtil.readLong(in) : 0;
-        long id = FieldFlags.isBitClear((short) header, 1) ? KryoReadUtil.readLong(in) : 0;
-        String cacheKey = FieldFlags.isBitClear((short) header, 2) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        long task = BitPacker.isBitClear((short) header, 0) ? KryoReadUtil.readLong(in) : 0;
+        long id = BitPacker.isBitClear((short) header, 1) ? KryoReadUtil.readLong(in) : 0;
+        String cacheKey = BitPacker.isBitClear((short) header, 2) ? KryoReadUtil.readString(in, visitedStrings) : "";
         return new BuildCachePackStarted(task, id, cacheKey);
     }
 

@@ -1,15 +1,15 @@
 package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.HeaderFlags.isBitClear;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.HeaderFlags.packBits;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.isBitClear;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.packBits;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readByte;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readLong;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isNonEmptyMap;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isNotNullMap;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.sortedSet;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeByteHeader;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeLong;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeVarInt;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonEmptyMap;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotNullMap;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.sortedSet;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeByteHeader;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeLong;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeVarInt;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
@@ -122,7 +122,7 @@ public class LongMapsEventCodec extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((ConfigurationResolutionData) value, out);
     }
 

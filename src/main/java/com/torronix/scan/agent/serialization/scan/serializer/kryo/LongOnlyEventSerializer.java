@@ -13,15 +13,15 @@ import java.util.Map;
  * OutputDownloadFinished carries only an id. No header byte is written, so the id is always
  * present, even when it is 0.
  */
-public class LongOnlyEventSerializer extends BaseEventSerializer<OutputDownloadFinished> {
+public class LongOnlyEventSerializer extends AbstractKryoSerializer<OutputDownloadFinished> {
 
     @Override
-    public OutputDownloadFinished read(ScanInput input) {
+    public OutputDownloadFinished readValue(ScanInput input) {
         return readEvent(input, new ArrayList<>());
     }
 
     @Override
-    public void write(OutputDownloadFinished event, ScanOutput out) {
+    public void writeValue(OutputDownloadFinished event, ScanOutput out) {
         writeEvent(event, out, new HashMap<>());
     }
 
@@ -36,7 +36,7 @@ public class LongOnlyEventSerializer extends BaseEventSerializer<OutputDownloadF
      * Reads exactly one long, mirroring writeEvent. No flag byte precedes it.
      */
     public static OutputDownloadFinished readEvent(ScanInput in, List<String> readStrings) {
-        long id = WireReader.readLong(in);
+        long id = KryoReadUtil.readLong(in);
         return new OutputDownloadFinished(id);
     }
 }

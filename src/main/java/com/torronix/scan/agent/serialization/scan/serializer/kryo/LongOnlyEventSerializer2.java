@@ -13,15 +13,15 @@ import java.util.Map;
  * OutputDownloadStarted carries only an id. It is written unconditionally with no header byte, so
  * 0 is sent like any other value.
  */
-public class LongOnlyEventSerializer2 extends BaseEventSerializer<OutputDownloadStarted> {
+public class LongOnlyEventSerializer2 extends AbstractKryoSerializer<OutputDownloadStarted> {
 
     @Override
-    public OutputDownloadStarted read(ScanInput input) {
+    public OutputDownloadStarted readValue(ScanInput input) {
         return readEvent(input, new ArrayList<>());
     }
 
     @Override
-    public void write(OutputDownloadStarted event, ScanOutput out) {
+    public void writeValue(OutputDownloadStarted event, ScanOutput out) {
         writeEvent(event, out, new HashMap<>());
     }
 
@@ -36,7 +36,7 @@ public class LongOnlyEventSerializer2 extends BaseEventSerializer<OutputDownload
      * Reads a single long with no preceding flag byte, matching writeEvent.
      */
     public static OutputDownloadStarted readEvent(ScanInput in, List<String> readStrings) {
-        long id = WireReader.readLong(in);
+        long id = KryoReadUtil.readLong(in);
         return new OutputDownloadStarted(id);
     }
 

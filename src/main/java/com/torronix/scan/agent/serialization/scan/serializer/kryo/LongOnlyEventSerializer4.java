@@ -34,7 +34,7 @@ public class LongOnlyEventSerializer4 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((TaskRegistrationFinished) value, out);
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Codec for LongPair: a header byte, then each non-zero value as a fixed long.
  */
-public class LongPairCodec extends BaseEventSerializer {
+public class LongPairCodec extends AbstractKryoSerializer {
 
     public LongPair decode(ScanInput i) { return decodeFields(i, new ArrayList<String>()); }
 
@@ -20,19 +20,19 @@ public class LongPairCodec extends BaseEventSerializer {
 
     public static void encodeFields(LongPair p, ScanOutput o, Map<String, Integer> si) {
         // For example, first = 5 and second = 0 writes the header with bit 1 set, then one long.
-        byte h = FieldWriter.writeByteHeader(FieldFlags.packBits(FieldWriter.isNonZero(p.first),
-                                                                 FieldWriter.isNonZero(p.second)), o);
-        if (FieldFlags.isBitClear(h, 0)) FieldWriter.writeLong(p.first, o);
-        if (FieldFlags.isBitClear(h, 1)) FieldWriter.writeLong(p.second, o);
+        byte h = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(p.first),
+                                                                 WireFormat.isNonZero(p.second)), o);
+        if (BitPacker.isBitClear(h, 0)) WireFormat.writeLong(p.first, o);
+        if (BitPacker.isBitClear(h, 1)) WireFormat.writeLong(p.second, o);
     }
 
     public static LongPair decodeFields(ScanInput i, List<String> si) {
-        byte h = FieldReader.readByte(i);
-        long f = FieldFlags.isBitClear(h, 0) ? FieldReader.readLong(i) : 0L;
-        long s = FieldFlags.isBitClear(h, 1) ? FieldReader.readLong(i) : 0L;
+        byte h = KryoReadUtil.readByte(i);
+        long f = BitPacker.isBitClear(h, 0) ? KryoReadUtil.readLong(i) : 0L;
+        long s = BitPacker.isBitClear(h, 1) ? KryoReadUtil.readLong(i) : 0L;
         return new LongPair(f, s);
     }
 
-    @Override public void write(Object v, ScanOutput o) { encode((LongPair) v, o); }
+    @Override public void writeValue(Object v, ScanOutput o) { encode((LongPair) v, o); }
     @Override public Object readValue(ScanInput i) { return decode(i); }
 }

@@ -64,7 +64,7 @@ public class LongPairEventSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object obj, ScanOutput out) {
+    public void writeValue(Object obj, ScanOutput out) {
         writeEvent((LongPairEvent) obj, out);
     }
 

@@ -65,7 +65,7 @@ public class LongPairEventSerializer2 extends AbstractKryoSerializer {
     }
 
      @Override
-     public void write(Object value, ScanOutput output) {
+     public void writeValue(Object value, ScanOutput output) {
          writeEvent((BuildCacheRemoteStoreStarted) value, output);
      }
 

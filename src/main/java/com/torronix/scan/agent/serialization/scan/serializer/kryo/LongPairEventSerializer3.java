@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Serializer for FailureEvent. The header byte holds an id bit and a nullable value bit.
  */
-public class LongPairEventSerializer3 extends BaseEventSerializer {
+public class LongPairEventSerializer3 extends AbstractKryoSerializer {
     public FailureEvent readEvent(ScanInput kin) {
         return decodeEvent(kin, new ArrayList<>());
     }
@@ -53,7 +53,7 @@ public class LongPairEventSerializer3 extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((FailureEvent) value, kout);
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
  * Serializes TestExecutionPair as a header plus up to two longs, each omitted when it is zero.
  */
 public class LongPairSerializer
-    extends BaseEventSerializer
+    extends AbstractKryoSerializer
 {
 
     public TestExecutionPair readEvent(ScanInput kin) {
@@ -29,21 +29,21 @@ public class LongPairSerializer
      */
     public static void writeEvent(final TestExecutionPair event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // the header byte records which optional fields follow
-        final short bitset = Bits.packBits(Encoding.isNonZero(event.first), Encoding.isNonZero(event.second));
-        final byte header = Encoding.writeByteHeader(bitset, out);
-        if (Bits.isBitClear(bitset, 0)) {
-            Encoding.writeLong(event.first, out);
+        final short bitset = BitPacker.packBits(WireFormat.isNonZero(event.first), WireFormat.isNonZero(event.second));
+        final byte header = WireFormat.writeByteHeader(bitset, out);
+        if (BitPacker.isBitClear(bitset, 0)) {
+            WireFormat.writeLong(event.first, out);
         }
-        if (Bits.isBitClear(bitset, 1)) {
-            Encoding.writeLong(event.second, out);
+        if (BitPacker.isBitClear(bitset, 1)) {
+            WireFormat.writeLong(event.second, out);
         }
     }
 
     public static TestExecutionPair readEvent(final ScanInput in, final List<String> visitedStrings) {
-        final byte header = Decoding.readByte(in);
+        final byte header = KryoReadUtil.readByte(in);
         // Omitted values come back as 0, so zero and absent cannot be told apart.
-        final long first = Bits.isBitClear(header, 0) ? Decoding.readLong(in): 0L;
-        final long second = Bits.isBitClear(header, 1) ? Decoding.readLong(in): 0L;
+        final long first = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readLong(in): 0L;
+        final long second = BitPacker.isBitClear(header, 1) ? KryoReadUtil.readLong(in): 0L;
         return new TestExecutionPair(first, second);
     }
 

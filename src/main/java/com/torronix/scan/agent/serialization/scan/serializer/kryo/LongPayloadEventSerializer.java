@@ -13,7 +13,7 @@ import java.util.Map;
  * Writes a ProjectsLoadedExecutionFinished_1_0 as a bare eventId with no header byte, so a zero
  * value is still written out in full.
  */
-public class LongPayloadEventSerializer extends BaseEventSerializer {
+public class LongPayloadEventSerializer extends AbstractKryoSerializer {
     public ProjectsLoadedExecutionFinished_1_0 readEvent(ScanInput input) {
         return readFields(input, new ArrayList<String>());
     }
@@ -37,7 +37,7 @@ public class LongPayloadEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput output) {
+    public void writeValue(Object value, ScanOutput output) {
         writeEvent((ProjectsLoadedExecutionFinished_1_0) value, output);
     }
 

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Serializes a BuildSrcBuildStarted behind a one-byte header whose bits mark which fields follow.
  */
-public class LongStringEventSerializer extends BaseEventSerializer {
+public class LongStringEventSerializer extends AbstractKryoSerializer {
     public com.torronix.scan.event2.BuildSrcBuildStarted readEvent(ScanInput kin) {
         return readEventFields(kin, new ArrayList<>());
     }
@@ -47,7 +47,7 @@ public class LongStringEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((com.torronix.scan.event2.BuildSrcBuildStarted) value, kout);
     }
 

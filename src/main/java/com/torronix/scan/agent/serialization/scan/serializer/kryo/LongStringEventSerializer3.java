@@ -13,7 +13,7 @@ import java.util.Map;
  * Serializes ProjectsEvaluatedExecutionStarted_1_0 behind one header byte whose bits mark which
  * fields are left out.
  */
-public class LongStringEventSerializer3 extends BaseEventSerializer {
+public class LongStringEventSerializer3 extends AbstractKryoSerializer {
     public ProjectsEvaluatedExecutionStarted_1_0 readEvent(ScanInput input) {
         return readFields(input, new ArrayList<String>());
     }
@@ -47,7 +47,7 @@ public class LongStringEventSerializer3 extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput output) {
+    public void writeValue(Object value, ScanOutput output) {
         writeEvent((ProjectsEvaluatedExecutionStarted_1_0) value, output);
     }
 

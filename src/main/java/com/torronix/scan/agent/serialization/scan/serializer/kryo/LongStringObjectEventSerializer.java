@@ -12,7 +12,7 @@ import java.util.Map;
  * Like LongStringEventSerializer, with a third header bit for the parent, whose payload follows
  * the text.
  */
-public class LongStringObjectEventSerializer extends BaseEventSerializer {
+public class LongStringObjectEventSerializer extends AbstractKryoSerializer {
     public com.torronix.scan.event2.BuildSrcBuildStartedWithParent readEvent(ScanInput kin) {
         return readEventFields(kin, new ArrayList<>());
     }
@@ -52,7 +52,7 @@ public class LongStringObjectEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((com.torronix.scan.event2.BuildSrcBuildStartedWithParent) value, kout);
     }
 

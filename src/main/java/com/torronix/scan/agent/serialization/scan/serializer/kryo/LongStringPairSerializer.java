@@ -12,15 +12,15 @@ import java.util.Map;
 /**
  * Serializes ProfileV1: an optional id, then an optional profileJson string.
  */
-public class LongStringPairSerializer extends BaseEventSerializer<ProfileV1> {
+public class LongStringPairSerializer extends AbstractKryoSerializer<ProfileV1> {
 
     @Override
-    public ProfileV1 read(ScanInput input) {
+    public ProfileV1 readValue(ScanInput input) {
         return readEvent(input, new ArrayList<String>());
     }
 
     @Override
-    public void write(ProfileV1 value, ScanOutput out) {
+    public void writeValue(ProfileV1 value, ScanOutput out) {
         writeEvent(value, out, new HashMap<String, Integer>());
     }
 
@@ -48,14 +48,14 @@ public class LongStringPairSerializer extends BaseEventSerializer<ProfileV1> {
      * Absent fields default to id 0 and an empty profileJson, not null.
      */
     public static ProfileV1 readEvent(ScanInput in, List<String> readStrings) {
-        byte flag = WireReader.readByte(in);
+        byte flag = KryoReadUtil.readByte(in);
         long id = 0;
         String profileJson = "";
         if (BitPacker.isBitClear(flag, 0)) {
-            id = WireReader.readLong(in);
+            id = KryoReadUtil.readLong(in);
         }
         if (BitPacker.isBitClear(flag, 1)) {
-            profileJson = WireReader.readString(in, readStrings);
+            profileJson = KryoReadUtil.readString(in, readStrings);
         }
         return new ProfileV1(id, profileJson);
     }

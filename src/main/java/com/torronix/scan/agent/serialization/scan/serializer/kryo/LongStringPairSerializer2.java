@@ -28,16 +28,16 @@ public class LongStringPairSerializer2 extends AbstractKryoSerializer {
 
     public static void write(GoalExecution event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
         // header flags tell which fields follow
-        final byte $b = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-                KryoWriteUtil.isNonZero(event.id),
-                KryoWriteUtil.isNonEmpty(event.name),
-                KryoWriteUtil.isNonEmpty(event.path)
+        final byte $b = WireFormat.writeByteHeader(BitPacker.packBits(
+                WireFormat.isNonZero(event.id),
+                WireFormat.isNonEmpty(event.name),
+                WireFormat.isNonEmpty(event.path)
         ), out);
         // The id is written as a fixed-width long, and zero is omitted, so id 0 and an absent id
         // read back the same.
-        if (BitPacker.isBitClear($b, 0)) KryoWriteUtil.writeLong(event.id, out);
-        if (BitPacker.isBitClear($b, 1)) KryoWriteUtil.writeString(event.name, out, visitedStrings);
-        if (BitPacker.isBitClear($b, 2)) KryoWriteUtil.writeString(event.path, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 0)) WireFormat.writeLong(event.id, out);
+        if (BitPacker.isBitClear($b, 1)) WireFormat.writeString(event.name, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 2)) WireFormat.writeString(event.path, out, visitedStrings);
     }
 
     public static GoalExecution read(com.torronix.scan.agent.serialization.scan.serializer.in in, List<String> visitedStrings) {

@@ -13,7 +13,7 @@ import java.util.Map;
  * Serializes ProjectsLoadedExecutionStarted_1_0 with a header byte marking omitted default fields,
  * laid out the same as the evaluated-started event.
  */
-public class LongStringPayloadEventSerializer extends BaseEventSerializer {
+public class LongStringPayloadEventSerializer extends AbstractKryoSerializer {
     public ProjectsLoadedExecutionStarted_1_0 readEvent(ScanInput input) {
         return readFields(input, new ArrayList<String>());
     }
@@ -46,7 +46,7 @@ public class LongStringPayloadEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput output) {
+    public void writeValue(Object value, ScanOutput output) {
         writeEvent((ProjectsLoadedExecutionStarted_1_0) value, output);
     }
 

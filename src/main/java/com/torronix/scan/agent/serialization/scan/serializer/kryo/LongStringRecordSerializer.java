@@ -12,7 +12,7 @@ import java.util.Map;
  * Same layout as LongStringEventSerializer, but the text is skipped when empty and reads back as
  * "" instead of null.
  */
-public class LongStringRecordSerializer extends BaseEventSerializer {
+public class LongStringRecordSerializer extends AbstractKryoSerializer {
     public com.torronix.scan.bazel.action.LongStringRecord readEvent(ScanInput kin) {
         return readEventFields(kin, new ArrayList<>());
     }
@@ -45,7 +45,7 @@ public class LongStringRecordSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((com.torronix.scan.bazel.action.LongStringRecord) value, kout);
     }
 

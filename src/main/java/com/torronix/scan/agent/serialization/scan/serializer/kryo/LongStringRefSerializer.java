@@ -13,7 +13,7 @@ import java.util.Map;
  * Codec for EvaluateSettingsStartedWithParent: id, buildPath and an optional parent, each guarded
  * by a header bit.
  */
-public class LongStringRefSerializer extends BaseEventSerializer {
+public class LongStringRefSerializer extends AbstractKryoSerializer {
 
   public EvaluateSettingsStartedWithParent readLongStringRef(ScanInput i) {
     return readLongStringRef(i, new ArrayList<>());
@@ -48,18 +48,18 @@ public class LongStringRefSerializer extends BaseEventSerializer {
   }
 
   public static EvaluateSettingsStartedWithParent readLongStringRef(ScanInput i, List<String> visitedStrings){
-    byte headerBitmask = WireFormatReader.readByte(i);
+    byte headerBitmask = KryoReadUtil.readByte(i);
 
     long id;
     if (BitPacker.isBitClear(headerBitmask,0)) {
-      id = WireFormatReader.readLong(i);
+      id = KryoReadUtil.readLong(i);
     } else {
       id = 0;
     }
 
     String buildPath;
     if (BitPacker.isBitClear(headerBitmask, 1)) {
-      buildPath = WireFormatReader.readString(i, visitedStrings);
+      buildPath = KryoReadUtil.readString(i, visitedStrings);
     } else {
       buildPath = "";
     }

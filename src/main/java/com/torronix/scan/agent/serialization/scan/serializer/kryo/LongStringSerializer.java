@@ -12,15 +12,15 @@ import java.util.Map;
 /**
  * Serializes NamedEntry as an optional long id, then an optional name from the string table.
  */
-public class LongStringSerializer extends BaseEventSerializer<NamedEntry> {
+public class LongStringSerializer extends AbstractKryoSerializer<NamedEntry> {
 
     @Override
-    public NamedEntry read(ScanInput input) {
+    public NamedEntry readValue(ScanInput input) {
         return readEvent(input, new ArrayList<>());
     }
 
     @Override
-    public void write(NamedEntry value, ScanOutput out) {
+    public void writeValue(NamedEntry value, ScanOutput out) {
         writeEvent(value, out, new HashMap<>());
     }
 
@@ -43,14 +43,14 @@ public class LongStringSerializer extends BaseEventSerializer<NamedEntry> {
      * Absent fields default to id 0 and an empty name.
      */
     public static NamedEntry readEvent(ScanInput in, List<String> readStrings) {
-        byte flag = WireReader.readByte(in);
+        byte flag = KryoReadUtil.readByte(in);
         long id = 0;
         String name = "";
         if (BitPacker.isBitClear(flag, 0)) {
-            id = WireReader.readLong(in);
+            id = KryoReadUtil.readLong(in);
         }
         if (BitPacker.isBitClear(flag, 1)) {
-            name = WireReader.readString(in, readStrings);
+            name = KryoReadUtil.readString(in, readStrings);
         }
         return new NamedEntry(id, name);
     }

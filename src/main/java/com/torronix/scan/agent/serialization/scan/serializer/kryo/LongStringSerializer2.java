@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Codec for EvaluateSettingsStarted, with a header byte covering id and buildPath.
  */
-public class LongStringSerializer2 extends BaseEventSerializer {
+public class LongStringSerializer2 extends AbstractKryoSerializer {
 
   public EvaluateSettingsStarted readLongString(ScanInput i) {
     return readLongString(i, new ArrayList<>());
@@ -39,11 +39,11 @@ public class LongStringSerializer2 extends BaseEventSerializer {
   }
 
   public static EvaluateSettingsStarted readLongString(ScanInput i, List<String> visitedStrings){
-    byte headerBitmask = WireFormatReader.readByte(i);
+    byte headerBitmask = KryoReadUtil.readByte(i);
 
     long id;
     if (BitPacker.isBitClear(headerBitmask, 0)) {
-      id = WireFormatReader.readLong(i);
+      id = KryoReadUtil.readLong(i);
     } else {
       // A missing id reads back as 0, so zero round-trips.
       id = 0;
@@ -51,7 +51,7 @@ public class LongStringSerializer2 extends BaseEventSerializer {
 
     String buildPath;
     if (BitPacker.isBitClear(headerBitmask, 1)) {
-      buildPath = WireFormatReader.readString(i, visitedStrings);
+      buildPath = KryoReadUtil.readString(i, visitedStrings);
     } else {
       // A missing buildPath reads back as "", so a null path returns as "".
       buildPath = "";

@@ -82,7 +82,7 @@ public class LongTriplePayloadSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object o, ScanOutput kout) {
+    public void writeValue(Object o, ScanOutput kout) {
         writeEvent((DependencyResolutionDownloadFinished)o, kout);
     }
 

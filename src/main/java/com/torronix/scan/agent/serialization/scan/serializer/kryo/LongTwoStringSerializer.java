@@ -12,15 +12,15 @@ import java.util.Map;
 /**
  * Serializes ProfileWithFailure: id, profileJson and a nullable failureMessage.
  */
-public class LongTwoStringSerializer extends BaseEventSerializer<ProfileWithFailure> {
+public class LongTwoStringSerializer extends AbstractKryoSerializer<ProfileWithFailure> {
 
     @Override
-    public ProfileWithFailure read(ScanInput input) {
+    public ProfileWithFailure readValue(ScanInput input) {
         return readEvent(input, new ArrayList<String>());
     }
 
     @Override
-    public void write(ProfileWithFailure value, ScanOutput out) {
+    public void writeValue(ProfileWithFailure value, ScanOutput out) {
         writeEvent(value, out, new HashMap<String, Integer>());
     }
 
@@ -54,18 +54,18 @@ public class LongTwoStringSerializer extends BaseEventSerializer<ProfileWithFail
      * null when absent.
      */
     public static ProfileWithFailure readEvent(ScanInput in, List<String> readStrings) {
-        byte flag = WireReader.readByte(in);
+        byte flag = KryoReadUtil.readByte(in);
         long id = 0;
         String profileJson = "";
         String failureMessage = null;
         if (BitPacker.isBitClear(flag, 0)) {
-            id = WireReader.readLong(in);
+            id = KryoReadUtil.readLong(in);
         }
         if (BitPacker.isBitClear(flag, 1)) {
-            profileJson = WireReader.readString(in, readStrings);
+            profileJson = KryoReadUtil.readString(in, readStrings);
         }
         if (BitPacker.isBitClear(flag, 2)) {
-            failureMessage = WireReader.readString(in, readStrings);
+            failureMessage = KryoReadUtil.readString(in, readStrings);
         }
         return new ProfileWithFailure(id, profileJson, failureMessage);
     }

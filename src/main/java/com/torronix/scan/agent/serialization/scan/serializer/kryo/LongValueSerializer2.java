@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Codec for EvaluateSettingsFinished: one long with no header byte.
  */
-public class LongValueSerializer2 extends BaseEventSerializer {
+public class LongValueSerializer2 extends AbstractKryoSerializer {
 
   public EvaluateSettingsFinished readLongValue(ScanInput i) {
     return readLongValue(i, new ArrayList<>());
@@ -29,7 +29,7 @@ public class LongValueSerializer2 extends BaseEventSerializer {
 
   public static EvaluateSettingsFinished readLongValue(ScanInput i, List<String> visitedStrings){
     // Always consumes one long, mirroring writeLongValue.
-    long id = WireFormatReader.readLong(i);
+    long id = KryoReadUtil.readLong(i);
     return new EvaluateSettingsFinished(id);
   }
 

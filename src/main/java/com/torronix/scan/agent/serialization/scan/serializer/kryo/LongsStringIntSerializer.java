@@ -13,7 +13,7 @@ import java.util.Map;
  * Codec for a not-selected test: two fixed longs, a class name and a reason ordinal, behind a byte
  * header of four flags.
  */
-public class LongsStringIntSerializer extends BaseEventSerializer {
+public class LongsStringIntSerializer extends AbstractKryoSerializer {
 
     /**
      * A fresh string table per read, paired with the fresh map in write.
@@ -66,7 +66,7 @@ public class LongsStringIntSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         write((NotSelectedTest) value, kout);
     }
 

@@ -16,7 +16,7 @@ import java.util.Map;
  * Codec for ExceptionData: three Long-keyed maps, each skipped when empty and each read back as an
  * empty map.
  */
-public class MapEventSerializer2 extends BaseEventSerializer {
+public class MapEventSerializer2 extends AbstractKryoSerializer {
 
   public ExceptionData readMapEvent(ScanInput i) {
     return readMapEvent(i, new ArrayList<>());
@@ -94,11 +94,11 @@ public class MapEventSerializer2 extends BaseEventSerializer {
    * Reads the three maps in header-bit order. Any absent map becomes an immutable empty map.
    */
   public static ExceptionData readMapEvent(ScanInput i, List<String> visitedStrings) {
-    byte headerBitmask = WireFormatReader.readByte(i);
+    byte headerBitmask = KryoReadUtil.readByte(i);
 
     Map<Long, ExceptionStackRef> exceptions;
     if (BitPacker.isBitClear(headerBitmask, 0)) {
-      exceptions = WireFormatReader.readPlainMap(() -> WireFormatReader.readLong(i), () -> MetricEventSerializer.readMetricEvent(i, visitedStrings), i);
+      exceptions = KryoReadUtil.readPlainMap(() -> KryoReadUtil.readLong(i), () -> MetricEventSerializer.readMetricEvent(i, visitedStrings), i);
     } else {
       exceptions = Collections.emptyMap();
     }
@@ -106,7 +106,7 @@ public class MapEventSerializer2 extends BaseEventSerializer {
     Map<Long, StackTrace> stackTraces;
     if (BitPacker.isBitClear(headerBitmask, 1)) {
       // The reader matches the writer: stack traces are read without the string table.
-      stackTraces = WireFormatReader.readPlainMap(() -> WireFormatReader.readLong(i), () -> ListEventSerializer4.readEvent(i), i);
+      stackTraces = KryoReadUtil.readPlainMap(() -> KryoReadUtil.readLong(i), () -> ListEventSerializer4.readEvent(i), i);
     } else {
       stackTraces = Collections.emptyMap();
     }
@@ -115,7 +115,7 @@ public class MapEventSerializer2 extends BaseEventSerializer {
     if (BitPacker.isBitClear(headerBitmask, 2)) {
       // Frames use the same visitedStrings list, so back-references resolve against strings read
       // earlier in this event.
-      stackFrames = WireFormatReader.readPlainMap(() -> WireFormatReader.readLong(i), () -> NestedPathEventSerializer.readFields(i, visitedStrings), i);
+      stackFrames = KryoReadUtil.readPlainMap(() -> KryoReadUtil.readLong(i), () -> NestedPathEventSerializer.readFields(i, visitedStrings), i);
     } else {
       stackFrames = Collections.emptyMap();
     }

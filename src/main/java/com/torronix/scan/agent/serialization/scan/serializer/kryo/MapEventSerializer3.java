@@ -22,30 +22,30 @@ public class MapEventSerializer3 extends AbstractKryoSerializer {
     public static void writeEventFields(TaskInputsSummary event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Seven fields use bits 0 to 6. Strings are omitted when null, and lists and the map when
         // empty, so null and empty collections both read back as empty.
-        short header = HeaderBits.packBits(WireFormat.isNonZero(event.taskId), WireFormat.isNotNull(event.classLoaderHash), WireFormat.isNonEmptyCollection(event.actionClassLoaderHashes), WireFormat.isNonEmptyCollection(event.actionClassNames), WireFormat.isNonEmptyMap(event.inputHashes), WireFormat.isNonEmptyCollection(event.outputPropertyNames), WireFormat.isNotNull(event.buildCacheKey));
+        short header = BitPacker.packBits(WireFormat.isNonZero(event.taskId), WireFormat.isNotNull(event.classLoaderHash), WireFormat.isNonEmptyCollection(event.actionClassLoaderHashes), WireFormat.isNonEmptyCollection(event.actionClassNames), WireFormat.isNonEmptyMap(event.inputHashes), WireFormat.isNonEmptyCollection(event.outputPropertyNames), WireFormat.isNotNull(event.buildCacheKey));
         header = WireFormat.writeByteHeader(header, out);
-        if (HeaderBits.isBitClear(header, 0)) {
+        if (BitPacker.isBitClear(header, 0)) {
             WireFormat.writeLong(event.taskId, out);
         }
-        if (HeaderBits.isBitClear(header, 1)) {
+        if (BitPacker.isBitClear(header, 1)) {
             WireFormat.writeString(event.classLoaderHash, out, visitedStrings);
         }
-        if (HeaderBits.isBitClear(header, 2)) {
+        if (BitPacker.isBitClear(header, 2)) {
             // This list goes through writeList while the others use size-prefixed loops; the
             // reader uses readList here and readPlainList elsewhere, and the two must stay paired.
             WireFormat.writeList(event.actionClassLoaderHashes, str -> WireFormat.writeString(str, out, visitedStrings), out);
         }
-        if (HeaderBits.isBitClear(header, 3)) {
+        if (BitPacker.isBitClear(header, 3)) {
             writeStrings(event.actionClassNames, out, visitedStrings);
         }
-        if (HeaderBits.isBitClear(header, 4)) {
+        if (BitPacker.isBitClear(header, 4)) {
             // The map is written as a count followed by key and value pairs.
             writeStringMap(event.inputHashes, out, visitedStrings);
         }
-        if (HeaderBits.isBitClear(header, 5)) {
+        if (BitPacker.isBitClear(header, 5)) {
             writeStringSet(event.outputPropertyNames, out, visitedStrings);
         }
-        if (HeaderBits.isBitClear(header, 6)) {
+        if (BitPacker.isBitClear(header, 6)) {
             WireFormat.writeString(event.buildCacheKey, out, visitedStrings);
         }
     }
@@ -78,18 +78,18 @@ public class MapEventSerializer3 extends AbstractKryoSerializer {
     }
 
     public static TaskInputsSummary readEventFields(ScanInput in, List<String> visitedStrings) {
-        short header = WireReader.readByte(in);
-        long taskId = HeaderBits.isBitClear(header, 0) ? WireReader.readLong(in) : 0;
-        String classLoaderHash = HeaderBits.isBitClear(header, 1) ? WireReader.readString(in, visitedStrings) : null;
-        List<String> actionClassLoaderHashes = HeaderBits.isBitClear(header, 2) ? WireReader.readList(() -> WireReader.readString(in, visitedStrings), in) : Collections.emptyList();
-        List<String> actionClassNames = HeaderBits.isBitClear(header, 3) ? WireReader.readPlainList(() -> WireReader.readString(in, visitedStrings), in) : Collections.emptyList();
+        short header = KryoReadUtil.readByte(in);
+        long taskId = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readLong(in) : 0;
+        String classLoaderHash = BitPacker.isBitClear(header, 1) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        List<String> actionClassLoaderHashes = BitPacker.isBitClear(header, 2) ? KryoReadUtil.readList(() -> KryoReadUtil.readString(in, visitedStrings), in) : Collections.emptyList();
+        List<String> actionClassNames = BitPacker.isBitClear(header, 3) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : Collections.emptyList();
         // readPlainMap reads key then value for each entry, matching the pair order used when
         // writing.
-        Map<String, String> inputHashes = HeaderBits.isBitClear(header, 4) ? WireReader.readPlainMap(() -> WireReader.readString(in, visitedStrings), () -> WireReader.readString(in, visitedStrings), in) : Collections.emptyMap();
-        List<String> outputPropertyNames = HeaderBits.isBitClear(header, 5) ? WireReader.readPlainList(() -> WireReader.readString(in, visitedStrings), in) : Collections.emptyList();
+        Map<String, String> inputHashes = BitPacker.isBitClear(header, 4) ? KryoReadUtil.readPlainMap(() -> KryoReadUtil.readString(in, visitedStrings), () -> KryoReadUtil.readString(in, visitedStrings), in) : Collections.emptyMap();
+        List<String> outputPropertyNames = BitPacker.isBitClear(header, 5) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : Collections.emptyList();
         // buildCacheKey is read last, since it was written after all the collections; moving
         // either side alone breaks decoding.
-        String buildCacheKey = HeaderBits.isBitClear(header, 6) ? WireReader.readString(in, visitedStrings) : null;
+        String buildCacheKey = BitPacker.isBitClear(header, 6) ? KryoReadUtil.readString(in, visitedStrings) : null;
         return new TaskInputsSummary(
             taskId,
             classLoaderHash,
@@ -102,7 +102,7 @@ public class MapEventSerializer3 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object event, ScanOutput kout) {
+    public void writeValue(Object event, ScanOutput kout) {
         writeEvent((TaskInputsSummary) event, kout);
     }
 

@@ -14,7 +14,7 @@ import java.util.Map;
  * ScopedKeys -> scopedKeys (ValueMap)
  * 
  */
-public class MapValueSerializer extends BaseEventSerializer {
+public class MapValueSerializer extends AbstractKryoSerializer {
 
     /**
      * Each top-level read starts a fresh string table, so back-references only resolve within this

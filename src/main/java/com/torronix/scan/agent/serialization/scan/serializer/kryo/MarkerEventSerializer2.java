@@ -12,15 +12,15 @@ import java.util.Map;
  * Serializes an InputsImplementation. A zero id and a null classLoaderHash are omitted and
  * flagged.
  */
-public class MarkerEventSerializer2 extends BaseEventSerializer<InputsImplementation> {
+public class MarkerEventSerializer2 extends AbstractKryoSerializer<InputsImplementation> {
 
     @Override
-    public InputsImplementation readEvent(ScanInput kin) {
+    public InputsImplementation readValue(ScanInput kin) {
         return readEventFields(kin, new ArrayList<>());
     }
 
     @Override
-    public void writeEvent(InputsImplementation event, ScanOutput kout) {
+    public void writeValue(InputsImplementation event, ScanOutput kout) {
         writeEventFields(event, kout, new HashMap<>());
     }
 

@@ -14,22 +14,22 @@ public class MetricCodec {
      * an empty list, so empty and null name or values both read back as empty.
      */
     static void writeFields(StackFrame event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
-        final byte nulls = WriteSupport.writeByteHeader(Flags.packBits(
-            WriteSupport.isEmpty(event.name),
-            WriteSupport.isNull(event.detail),
-            WriteSupport.isZero(event.count),
-            WriteSupport.isEmpty(event.values)
+        final byte nulls = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isEmpty(event.name),
+            WireFormat.isNull(event.detail),
+            WireFormat.isZero(event.count),
+            WireFormat.isEmpty(event.values)
         ), out);
-        if (Flags.isBitClear(nulls, 0)) {
-            WriteSupport.writeString(event.name, out, visitedStrings);
+        if (BitPacker.isBitClear(nulls, 0)) {
+            WireFormat.writeString(event.name, out, visitedStrings);
         }
-        if (Flags.isBitClear(nulls, 1)) {
-            WriteSupport.writeString(event.detail, out, visitedStrings);
+        if (BitPacker.isBitClear(nulls, 1)) {
+            WireFormat.writeString(event.detail, out, visitedStrings);
         }
-        if (Flags.isBitClear(nulls, 2)) {
-            WriteSupport.writeVarLong(event.count, out);
+        if (BitPacker.isBitClear(nulls, 2)) {
+            WireFormat.writeVarLong(event.count, out);
         }
-        if (Flags.isBitClear(nulls, 3)) {
+        if (BitPacker.isBitClear(nulls, 3)) {
             writeLongList(event.values, out);
         }
     }
@@ -39,22 +39,22 @@ public class MetricCodec {
      */
     private static void writeLongList(List<? extends Long> values,
                                       final ScanOutput out) {
-        WriteSupport.writeVarInt(values.size(), out);
+        WireFormat.writeVarInt(values.size(), out);
         for (Long entry : values) {
-            WriteSupport.writeVarLong(entry, out);
+            WireFormat.writeVarLong(entry, out);
         }
     }
 
     static StackFrame readFields(ScanInput in, List<String> visitedStrings) {
-        final byte nulls = ReadSupport.readByte(in);
+        final byte nulls = KryoReadUtil.readByte(in);
         // An absent name decodes as "" rather than null, which matches the isEmpty test on the
         // write side.
-        final String name = Flags.isBitClear(nulls, 0) ? ReadSupport.readString(in, visitedStrings) : "";
-        final String detail = Flags.isBitClear(nulls, 1) ? ReadSupport.readString(in, visitedStrings) : null;
+        final String name = BitPacker.isBitClear(nulls, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        final String detail = BitPacker.isBitClear(nulls, 1) ? KryoReadUtil.readString(in, visitedStrings) : null;
         // A missing count decodes as 0, so a count written as zero and an omitted one read back
         // the same.
-        final long count = Flags.isBitClear(nulls, 2) ? ReadSupport.readVarLong(in) : 0;
-        final List<Long> values = Flags.isBitClear(nulls, 3) ? ReadSupport.readPlainList(() -> ReadSupport.readVarLong(in), in) : Collections.emptyList();
+        final long count = BitPacker.isBitClear(nulls, 2) ? KryoReadUtil.readVarLong(in) : 0;
+        final List<Long> values = BitPacker.isBitClear(nulls, 3) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readVarLong(in), in) : Collections.emptyList();
         return new StackFrame(name, detail, count, values);
     }
 

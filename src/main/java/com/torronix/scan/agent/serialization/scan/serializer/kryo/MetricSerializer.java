@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Serializer for MetricEvent: a header byte, then up to six fields in bit order 0 to 5.
  */
-public class MetricSerializer extends BaseEventSerializer {
+public class MetricSerializer extends AbstractKryoSerializer {
     public MetricSerializer() {
     }
 

@@ -15,7 +15,7 @@ import java.util.Map;
  * Serializes BasicMemoryStats with a five-bit presence header; absent numbers read back as 0 and
  * an absent pool list reads back as an empty list.
  */
-public class MetricsSnapshotSerializer extends BaseEventSerializer {
+public class MetricsSnapshotSerializer extends AbstractKryoSerializer {
     public BasicMemoryStats readEvent(ScanInput kin) {
         return read(kin, new ArrayList<>());
     }

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Serializer for PlannedTask. A header byte covers seven optional fields, bits 0 to 6.
  */
-public class MixedEventSerializer extends BaseEventSerializer {
+public class MixedEventSerializer extends AbstractKryoSerializer {
     public PlannedTask readEvent(ScanInput kin) {
         return decodeEvent(kin, new ArrayList<>());
     }
@@ -117,7 +117,7 @@ public class MixedEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((PlannedTask) value, kout);
     }
 

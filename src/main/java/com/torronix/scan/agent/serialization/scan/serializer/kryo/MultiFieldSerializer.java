@@ -14,7 +14,7 @@ import java.util.Map;
  * TaskFinished -> taskId sequence nextTaskId outcome failureId causes
  * 
  */
-public class MultiFieldSerializer extends BaseEventSerializer {
+public class MultiFieldSerializer extends AbstractKryoSerializer {
 
     public TaskFinished readMultiFieldEvent(ScanInput kin) {
         List<String> stringCache = new ArrayList<String>();

@@ -23,20 +23,20 @@ public class MultiListEventSerializer extends AbstractKryoSerializer {
         // valueInputs and fileInputs are tested only for null, so an empty list is written with
         // size 0 and reads back as empty, while null reads back as null. outputs is tested for
         // emptiness, so both null and empty read back as an empty list.
-        short header = HeaderBits.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.valueInputs), WireFormat.isNotNull(event.fileInputs), WireFormat.isNonEmptyCollection(event.outputs));
+        short header = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.valueInputs), WireFormat.isNotNull(event.fileInputs), WireFormat.isNonEmptyCollection(event.outputs));
         header = WireFormat.writeByteHeader(header, out);
-        if (HeaderBits.isBitClear(header, 0)) {
+        if (BitPacker.isBitClear(header, 0)) {
             WireFormat.writeLong(event.id, out);
         }
-        if (HeaderBits.isBitClear(header, 1)) {
+        if (BitPacker.isBitClear(header, 1)) {
             // The three list writers share one format of a size followed by each string, which all
             // three readPlainList calls expect.
             writeFirstList(event.valueInputs, out, visitedStrings);
         }
-        if (HeaderBits.isBitClear(header, 2)) {
+        if (BitPacker.isBitClear(header, 2)) {
             writeSecondList(event.fileInputs, out, visitedStrings);
         }
-        if (HeaderBits.isBitClear(header, 3)) {
+        if (BitPacker.isBitClear(header, 3)) {
             writeThirdList(event.outputs, out, visitedStrings);
         }
     }
@@ -63,13 +63,13 @@ public class MultiListEventSerializer extends AbstractKryoSerializer {
     }
 
     public static TaskInputsPropertyNamesV10 readEventFields(ScanInput in, List<String> visitedStrings) {
-        short header = WireReader.readByte(in);
-        long id = HeaderBits.isBitClear(header, 0) ? WireReader.readLong(in) : 0;
+        short header = KryoReadUtil.readByte(in);
+        long id = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readLong(in) : 0;
         // Null is the default here, not an empty list, so that an absent list stays
         // distinguishable from an empty one.
-        List<String> valueInputs = HeaderBits.isBitClear(header, 1) ? WireReader.readPlainList(() -> WireReader.readString(in, visitedStrings), in) : null;
-        List<String> fileInputs = HeaderBits.isBitClear(header, 2) ? WireReader.readPlainList(() -> WireReader.readString(in, visitedStrings), in) : null;
-        List<String> outputs = HeaderBits.isBitClear(header, 3) ? WireReader.readPlainList(() -> WireReader.readString(in, visitedStrings), in) : Collections.emptyList();
+        List<String> valueInputs = BitPacker.isBitClear(header, 1) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : null;
+        List<String> fileInputs = BitPacker.isBitClear(header, 2) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : null;
+        List<String> outputs = BitPacker.isBitClear(header, 3) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : Collections.emptyList();
         return new TaskInputsPropertyNamesV10(
             id,
             valueInputs,
@@ -79,7 +79,7 @@ public class MultiListEventSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object event, ScanOutput kout) {
+    public void writeValue(Object event, ScanOutput kout) {
         writeEvent((TaskInputsPropertyNamesV10) event, kout);
     }
 

@@ -13,7 +13,7 @@ import java.util.Map;
  * Encodes NameEvent with a null check rather than an emptiness check. A null name stays null,
  * while an empty name is written and reads back as "".
  */
-public class NameEventSerializer extends BaseEventSerializer {
+public class NameEventSerializer extends AbstractKryoSerializer {
     public NameEvent readEvent(ScanInput kin) {
         return read(kin, new ArrayList<>());
     }

@@ -16,13 +16,13 @@ public class NamePairSerializer extends AbstractKryoSerializer {
 
     public static void writeNamePairFields(NpmBuildAgent event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Both fields are nullable strings. Bit 0 covers username and bit 1 covers publicHostname.
-        byte FLAGS = FieldWriter.writeByteHeader(BitFlags.packBits(FieldWriter.isNotNull(event.username), FieldWriter.isNotNull(event.publicHostname)), out);
+        byte FLAGS = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNotNull(event.username), WireFormat.isNotNull(event.publicHostname)), out);
 
-        if (BitFlags.isBitClear(FLAGS, 0)) {
-            FieldWriter.writeString(event.username, out, visitedStrings);
+        if (BitPacker.isBitClear(FLAGS, 0)) {
+            WireFormat.writeString(event.username, out, visitedStrings);
         }
-        if (BitFlags.isBitClear(FLAGS, 1)) {
-            FieldWriter.writeString(event.publicHostname, out, visitedStrings);
+        if (BitPacker.isBitClear(FLAGS, 1)) {
+            WireFormat.writeString(event.publicHostname, out, visitedStrings);
         }
     }
 
@@ -30,11 +30,11 @@ public class NamePairSerializer extends AbstractKryoSerializer {
      * Must read in the same order as writeNamePairFields.
      */
     public static NpmBuildAgent readNamePairFields(ScanInput in, List<String> visitedStrings) {
-        byte FLAGS = FieldReader.readByte(in);
+        byte FLAGS = KryoReadUtil.readByte(in);
 
         // An omitted field comes back as null, not the empty string, so null round-trips.
-        String username = BitFlags.isBitClear(FLAGS, 0) ? FieldReader.readString(in, visitedStrings) : null;
-        String publicHostname = BitFlags.isBitClear(FLAGS, 1) ? FieldReader.readString(in, visitedStrings) : null;
+        String username = BitPacker.isBitClear(FLAGS, 0) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        String publicHostname = BitPacker.isBitClear(FLAGS, 1) ? KryoReadUtil.readString(in, visitedStrings) : null;
 
         return new NpmBuildAgent(username, publicHostname);
     }

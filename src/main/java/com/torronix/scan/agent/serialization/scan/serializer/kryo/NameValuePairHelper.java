@@ -23,9 +23,9 @@ public class NameValuePairHelper {
      * Absent fields read back as the empty string, so null and empty are not told apart.
      */
     static NameValuePair readFields(ScanInput in, List<String> visitedStrings) {
-        byte publishDatasize = WireFormatReader.readByte(in);
-        String name = BitPacker.isBitClear(publishDatasize, 0) ? WireFormatReader.readString(in, visitedStrings) : "";
-        String value = BitPacker.isBitClear(publishDatasize, 1) ? WireFormatReader.readString(in, visitedStrings) : "";
+        byte publishDatasize = KryoReadUtil.readByte(in);
+        String name = BitPacker.isBitClear(publishDatasize, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        String value = BitPacker.isBitClear(publishDatasize, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
         return new NameValuePair(name, value);
     }
 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class NamedCounterEventSerializer extends BaseEventSerializer {
+public class NamedCounterEventSerializer extends AbstractKryoSerializer {
 
     public BuildCacheRemoteLoadFinishedWithLocation readEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
@@ -89,7 +89,7 @@ public class NamedCounterEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((BuildCacheRemoteLoadFinishedWithLocation) value, kout);
     }
 

@@ -15,7 +15,7 @@ import java.util.Map;
  * configurationName, then a nested result that is always written. An id of 0 or an empty string
  * costs no payload bytes beyond the header bit.
  */
-public class NamedEventSerializer2 extends BaseEventSerializer {
+public class NamedEventSerializer2 extends AbstractKryoSerializer {
     public static void writeEventWithStrings(ConfigurationResolutionFinished1_0 event, ScanOutput output, Map<String, Integer> visitedStrings) {
         // the header flags decide which of the fields below are written
         byte flags = WireFormat.writeShortHeader(BitPacker.packBits(
@@ -68,7 +68,7 @@ public class NamedEventSerializer2 extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object event, ScanOutput output) {
+    public void writeValue(Object event, ScanOutput output) {
         writeEvent((ConfigurationResolutionFinished1_0) event, output);
     }
 

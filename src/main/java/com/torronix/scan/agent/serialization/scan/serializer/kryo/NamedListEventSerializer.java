@@ -15,7 +15,7 @@ import java.util.Map;
  * so the two are distinguished only by the expected type.
  */
 public class NamedListEventSerializer
-    extends BaseEventSerializer
+    extends AbstractKryoSerializer
 {
 
     public TestInputFileTransferBatchReport readEvent(ScanInput kin) {
@@ -28,15 +28,15 @@ public class NamedListEventSerializer
 
     public static void writeEvent(final TestInputFileTransferBatchReport event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // the header byte records which optional fields follow
-        final short bitset = Bits.packBits(Encoding.isNonZero(event.goalExecutionId), Encoding.isNonZero(event.id), Encoding.isNonEmptyCollection(event.transfers));
-        final byte header = Encoding.writeByteHeader(bitset, out);
-        if (Bits.isBitClear(bitset, 0)) {
-            Encoding.writeLong(event.goalExecutionId, out);
+        final short bitset = BitPacker.packBits(WireFormat.isNonZero(event.goalExecutionId), WireFormat.isNonZero(event.id), WireFormat.isNonEmptyCollection(event.transfers));
+        final byte header = WireFormat.writeByteHeader(bitset, out);
+        if (BitPacker.isBitClear(bitset, 0)) {
+            WireFormat.writeLong(event.goalExecutionId, out);
         }
-        if (Bits.isBitClear(bitset, 1)) {
-            Encoding.writeVarLong(event.id, out);
+        if (BitPacker.isBitClear(bitset, 1)) {
+            WireFormat.writeVarLong(event.id, out);
         }
-        if (Bits.isBitClear(bitset, 2)) {
+        if (BitPacker.isBitClear(bitset, 2)) {
             // This writes a varint count and then each transfer inline as a header byte, path,
             // duration and size.
             writeItems(event.transfers, out, visitedStrings);
@@ -45,18 +45,18 @@ public class NamedListEventSerializer
 
     private static void writeItems(List<? extends TestFileTransfer> values, ScanOutput out, Map<String, Integer> visitedStrings) {
         // The count is written first so the reader knows how many nested records to consume.
-        Encoding.writeVarInt(values.size(), out);
+        WireFormat.writeVarInt(values.size(), out);
         for (TestFileTransfer element: values) {
             NestedEventSerializer2.writeNested(element, out, visitedStrings);
         }
     }
 
     public static TestInputFileTransferBatchReport readEvent(final ScanInput in, final List<String> visitedStrings) {
-        final byte header = Decoding.readByte(in);
-        final long goalExecutionId = Bits.isBitClear(header, 0) ? Decoding.readLong(in) : 0L;
-        final long id = Bits.isBitClear(header, 1) ? Decoding.readVarLong(in) : 0L;
+        final byte header = KryoReadUtil.readByte(in);
+        final long goalExecutionId = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readLong(in) : 0L;
+        final long id = BitPacker.isBitClear(header, 1) ? KryoReadUtil.readVarLong(in) : 0L;
         // An absent list decodes as an immutable empty list rather than null.
-        final List<TestFileTransfer> transfers = Bits.isBitClear(header, 2) ? Decoding.readPlainList(() -> NestedEventSerializer2.readNested(in, visitedStrings), in)
+        final List<TestFileTransfer> transfers = BitPacker.isBitClear(header, 2) ? KryoReadUtil.readPlainList(() -> NestedEventSerializer2.readNested(in, visitedStrings), in)
         : Collections.emptyList();
         return new TestInputFileTransferBatchReport(goalExecutionId, id, transfers);
     }

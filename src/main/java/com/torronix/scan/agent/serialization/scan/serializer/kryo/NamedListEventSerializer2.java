@@ -13,7 +13,7 @@ import java.util.Map;
  * Bits mark a non-zero timestamp, a non-empty name and non-null values; fields follow in that
  * order.
  */
-public class NamedListEventSerializer2 extends BaseEventSerializer {
+public class NamedListEventSerializer2 extends AbstractKryoSerializer {
 
     public NamedListEvent read(ScanInput kin) {
         return readFields(kin, new ArrayList<String>());
@@ -24,16 +24,16 @@ public class NamedListEventSerializer2 extends BaseEventSerializer {
     }
 
     public static void writeFields(NamedListEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        byte flags = ValueWriter.writeByteHeader(BitFlags.packBits(ValueWriter.isNonZero(event.timestamp),
-                                                                   ValueWriter.isNonEmpty(event.name),
-                                                                   ValueWriter.isNotNull(event.values)), out);
-        if (BitFlags.isBitSet(flags, 0)) {
-            ValueWriter.writeLong(event.timestamp, out);
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.timestamp),
+                                                                   WireFormat.isNonEmpty(event.name),
+                                                                   WireFormat.isNotNull(event.values)), out);
+        if (BitPacker.isBitClear(flags, 0)) {
+            WireFormat.writeLong(event.timestamp, out);
         }
-        if (BitFlags.isBitSet(flags, 1)) {
-            ValueWriter.writeString(event.name, out, visitedStrings);
+        if (BitPacker.isBitClear(flags, 1)) {
+            WireFormat.writeString(event.name, out, visitedStrings);
         }
-        if (BitFlags.isBitSet(flags, 2)) {
+        if (BitPacker.isBitClear(flags, 2)) {
             // Values go as a var-int count then each string, sharing the string table with the
             // name.
             writeStrings(event.values, out, visitedStrings);
@@ -41,32 +41,32 @@ public class NamedListEventSerializer2 extends BaseEventSerializer {
     }
 
     private static void writeStrings(List<? extends String> values, ScanOutput out, Map<String, Integer> visitedStrings) {
-        ValueWriter.writeVarInt(values.size(), out);
+        WireFormat.writeVarInt(values.size(), out);
         for (String s : values) {
-            ValueWriter.writeString(s, out, visitedStrings);
+            WireFormat.writeString(s, out, visitedStrings);
         }
     }
 
     public static NamedListEvent readFields(ScanInput in, List<String> visitedStrings) {
 
-        byte flags = ValueReader.readByte(in);
-        long timestamp = BitFlags.isBitSet(flags, 0) ? ValueReader.readLong(in) : 0L;
+        byte flags = KryoReadUtil.readByte(in);
+        long timestamp = BitPacker.isBitClear(flags, 0) ? KryoReadUtil.readLong(in) : 0L;
         // A missing name comes back as "", so a null name does not survive.
-        String name = BitFlags.isBitSet(flags, 1) ? ValueReader.readString(in, visitedStrings) : "";
+        String name = BitPacker.isBitClear(flags, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
         // A cleared bit 2 gives null values; an empty list comes back as an empty list with count
         // 0.
-        List<String> values = BitFlags.isBitSet(flags, 2) ? ValueReader.readPlainList(() -> ValueReader.readString(in, visitedStrings), in) : null;
+        List<String> values = BitPacker.isBitClear(flags, 2) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : null;
 
         return new NamedListEvent(timestamp, name, values);
     }
 
     @Override
-    public void writeEvent(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         write((NamedListEvent) value, kout);
     }
 
     @Override
-    public Object readEvent(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return read(kin);
     }
 }

@@ -15,7 +15,7 @@ import java.util.Map;
  * Serializer for NamedListEvent: a header byte, then the name and the project list, each present
  * only when its bit is clear.
  */
-public class NamedListSerializer extends BaseEventSerializer {
+public class NamedListSerializer extends AbstractKryoSerializer {
     public NamedListSerializer() {
     }
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class NamedSpanEventSerializer extends BaseEventSerializer {
+public class NamedSpanEventSerializer extends AbstractKryoSerializer {
 
     public BuildCacheRemoteLoadStarted2 readEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
@@ -70,7 +70,7 @@ public class NamedSpanEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((BuildCacheRemoteLoadStarted2) value, kout);
     }
 

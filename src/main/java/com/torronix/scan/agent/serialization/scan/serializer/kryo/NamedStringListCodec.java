@@ -13,14 +13,14 @@ public class NamedStringListCodec {
      * null, while an empty list is kept as an empty list.
      */
     static void writeFields(OutputSpan event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
-        final byte nulls = WriteSupport.writeByteHeader(Flags.packBits(
-            WriteSupport.isEmpty(event.text),
-            WriteSupport.isNull(event.styles)
+        final byte nulls = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isEmpty(event.text),
+            WireFormat.isNull(event.styles)
         ), out);
-        if (Flags.isBitClear(nulls, 0)) {
-            WriteSupport.writeString(event.text, out, visitedStrings);
+        if (BitPacker.isBitClear(nulls, 0)) {
+            WireFormat.writeString(event.text, out, visitedStrings);
         }
-        if (Flags.isBitClear(nulls, 1)) {
+        if (BitPacker.isBitClear(nulls, 1)) {
             writeStringList(event.styles, out, visitedStrings);
         }
     }
@@ -30,16 +30,16 @@ public class NamedStringListCodec {
      */
     private static void writeStringList(List<? extends String> values,
                                       final ScanOutput out, final Map<String, Integer> visitedStrings) {
-        WriteSupport.writeVarInt(values.size(), out);
+        WireFormat.writeVarInt(values.size(), out);
         for (String value : values) {
-            WriteSupport.writeString(value, out, visitedStrings);
+            WireFormat.writeString(value, out, visitedStrings);
         }
     }
 
     static OutputSpan readFields(ScanInput in, List<String> visitedStrings) {
-        final byte nulls = ReadSupport.readByte(in);
-        final String text = Flags.isBitClear(nulls, 0) ? ReadSupport.readString(in, visitedStrings) : "";
-        final List<String> styles = Flags.isBitClear(nulls, 1) ? ReadSupport.readPlainList(() -> ReadSupport.readString(in, visitedStrings), in) : null;
+        final byte nulls = KryoReadUtil.readByte(in);
+        final String text = BitPacker.isBitClear(nulls, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        final List<String> styles = BitPacker.isBitClear(nulls, 1) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : null;
         return new OutputSpan(text, styles);
     }
 

@@ -24,9 +24,9 @@ public class NamedStringPairHelper {
      * Empty or absent name and value both read back as the empty string.
      */
     static NamedStringPair readFields(ScanInput in, List<String> visitedStrings) {
-        byte publishDatasize = WireFormatReader.readByte(in);
-        String name = BitPacker.isBitClear(publishDatasize, 0) ? WireFormatReader.readString(in, visitedStrings) : "";
-        String value = BitPacker.isBitClear(publishDatasize, 1) ? WireFormatReader.readString(in, visitedStrings) : "";
+        byte publishDatasize = KryoReadUtil.readByte(in);
+        String name = BitPacker.isBitClear(publishDatasize, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        String value = BitPacker.isBitClear(publishDatasize, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
         return new NamedStringPair(name, value);
     }
 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class NamedTimingEventSerializer extends BaseEventSerializer {
+public class NamedTimingEventSerializer extends AbstractKryoSerializer {
 
     public BuildCacheRemoteLoadStarted readEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
@@ -70,7 +70,7 @@ public class NamedTimingEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((BuildCacheRemoteLoadStarted) value, kout);
     }
 

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Codec for NamedValue: no header, so both fields are always present on the wire.
  */
-public class NamedValueCodec extends BaseEventSerializer {
+public class NamedValueCodec extends AbstractKryoSerializer {
 
     public NamedValue decode(ScanInput i) { return decodeFields(i, new ArrayList<String>()); }
 
@@ -21,18 +21,18 @@ public class NamedValueCodec extends BaseEventSerializer {
 
     public static void encodeFields(NamedValue p, ScanOutput o, Map<String, Integer> si) {
         // both fields are always written, without a header byte
-        FieldWriter.writeLong(p.id, o);
+        WireFormat.writeLong(p.id, o);
         // The resolution result is written inline with its own header byte, right after the fixed
         // long id.
         ConfigCodec.encodeConfig(p.resolution, o);
     }
 
     public static NamedValue decodeFields(ScanInput i, List<String> si) {
-        long id = FieldReader.readLong(i);
+        long id = KryoReadUtil.readLong(i);
         ResolutionResult r = ConfigCodec.decodeConfig(i);
         return new NamedValue(id, r);
     }
 
-    @Override public void write(Object v, ScanOutput o) { encode((NamedValue) v, o); }
+    @Override public void writeValue(Object v, ScanOutput o) { encode((NamedValue) v, o); }
     @Override public Object readValue(ScanInput i) { return decode(i); }
 }

@@ -10,21 +10,21 @@ public class NestedDataSerializer {
     static void writeNested(BlobHolder.NestedBlob event, ScanOutput out) {
         // This is the same header scheme as the events: bit i is clear when field i follows, and
         // bytes and longs are tested for null, the longs for zero.
-        short header = HeaderBits.packBits(WireFormat.isNotNull(event.bytes), WireFormat.isNonZero(event.first), WireFormat.isNonZero(event.second), WireFormat.isNonZero(event.third), WireFormat.isNotNull(event.longs));
+        short header = BitPacker.packBits(WireFormat.isNotNull(event.bytes), WireFormat.isNonZero(event.first), WireFormat.isNonZero(event.second), WireFormat.isNonZero(event.third), WireFormat.isNotNull(event.longs));
         header = WireFormat.writeByteHeader(header, out);
-        if (HeaderBits.isBitClear(header, 0)) {
+        if (BitPacker.isBitClear(header, 0)) {
             WireFormat.writeBytes(event.bytes, out);
         }
-        if (HeaderBits.isBitClear(header, 1)) {
+        if (BitPacker.isBitClear(header, 1)) {
             WireFormat.writeLong(event.first, out);
         }
-        if (HeaderBits.isBitClear(header, 2)) {
+        if (BitPacker.isBitClear(header, 2)) {
             WireFormat.writeLong(event.second, out);
         }
-        if (HeaderBits.isBitClear(header, 3)) {
+        if (BitPacker.isBitClear(header, 3)) {
             WireFormat.writeLong(event.third, out);
         }
-        if (HeaderBits.isBitClear(header, 4)) {
+        if (BitPacker.isBitClear(header, 4)) {
             // A non-null longs list is always written, even when empty, as a size followed by each
             // value.
             writeLongs(event.longs, out);
@@ -39,13 +39,13 @@ public class NestedDataSerializer {
     }
 
     static BlobHolder.NestedBlob readNested(ScanInput in) {
-        short header = WireReader.readByte(in);
-        byte[] bytes = HeaderBits.isBitClear(header, 0) ? WireReader.readBytes(in) : null;
-        long first = HeaderBits.isBitClear(header, 1) ? WireReader.readLong(in) : 0;
-        long second = HeaderBits.isBitClear(header, 2) ? WireReader.readLong(in) : 0;
-        long third = HeaderBits.isBitClear(header, 3) ? WireReader.readLong(in) : 0;
+        short header = KryoReadUtil.readByte(in);
+        byte[] bytes = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readBytes(in) : null;
+        long first = BitPacker.isBitClear(header, 1) ? KryoReadUtil.readLong(in) : 0;
+        long second = BitPacker.isBitClear(header, 2) ? KryoReadUtil.readLong(in) : 0;
+        long third = BitPacker.isBitClear(header, 3) ? KryoReadUtil.readLong(in) : 0;
         // Absent longs read back as null, so a null list and an empty list stay distinct.
-        List<Long> longs = HeaderBits.isBitClear(header, 4) ? WireReader.readPlainList(() -> WireReader.readLong(in), in) : null;
+        List<Long> longs = BitPacker.isBitClear(header, 4) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readLong(in), in) : null;
         return new BlobHolder.NestedBlob(
             bytes,
             first,

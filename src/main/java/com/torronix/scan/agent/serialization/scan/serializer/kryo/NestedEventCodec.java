@@ -1,7 +1,7 @@
 package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.FieldReader.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.FieldWriter.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;

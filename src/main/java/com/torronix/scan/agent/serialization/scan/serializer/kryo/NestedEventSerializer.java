@@ -15,16 +15,16 @@ import java.util.Map;
  * Serializes a BzlNamedSetOfFiles: an id, a list of nested BzlFile entries and a list of long
  * file-set references.
  */
-public class NestedEventSerializer extends BaseEventSerializer<BzlNamedSetOfFiles> {
+public class NestedEventSerializer extends AbstractKryoSerializer<BzlNamedSetOfFiles> {
 
 
     @Override
-    public BzlNamedSetOfFiles read(ScanInput input) {
+    public BzlNamedSetOfFiles readValue(ScanInput input) {
         return readEvent(input, new ArrayList<>());
     }
 
     @Override
-    public void write(BzlNamedSetOfFiles value, ScanOutput out) {
+    public void writeValue(BzlNamedSetOfFiles value, ScanOutput out) {
         writeEvent(value, out, new HashMap<>());
     }
 
@@ -77,22 +77,22 @@ public class NestedEventSerializer extends BaseEventSerializer<BzlNamedSetOfFile
      * Absent lists come back as immutable empty lists, and an absent id comes back as 0.
      */
     public static BzlNamedSetOfFiles readEvent(ScanInput in, List<String> readStrings) {
-        byte flag = WireReader.readByte(in);
+        byte flag = KryoReadUtil.readByte(in);
         long id = 0;
         List<BzlFile> files;
         List<Long> fileSets;
         if (BitPacker.isBitClear(flag, 0)) {
-            id = WireReader.readLong(in);
+            id = KryoReadUtil.readLong(in);
         }
         if (BitPacker.isBitClear(flag, 1)) {
             // Each nested file reads with the same readStrings list that the writer's shared map
             // mirrored.
-            files = WireReader.readPlainList(() -> TaggedEventSerializer.readEvent(in, readStrings), in);
+            files = KryoReadUtil.readPlainList(() -> TaggedEventSerializer.readEvent(in, readStrings), in);
         } else {
             files = Collections.emptyList();
         }
         if (BitPacker.isBitClear(flag, 2)) {
-            fileSets = WireReader.readPlainList(() -> WireReader.readLong(in), in);
+            fileSets = KryoReadUtil.readPlainList(() -> KryoReadUtil.readLong(in), in);
         } else {
             fileSets = Collections.emptyList();
         }

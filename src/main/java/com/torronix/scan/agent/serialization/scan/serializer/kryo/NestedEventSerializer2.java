@@ -14,26 +14,26 @@ import java.util.Map;
 public class NestedEventSerializer2 {
     static void writeNested(final TestFileTransfer event, final ScanOutput out, Map<String, Integer> visitedStrings) {
         // the header byte comes before the path and records which optional fields follow it
-        final short bitset = Bits.packBits(Encoding.isNonZero(event.duration), Encoding.isNonZero(event.size));
+        final short bitset = BitPacker.packBits(WireFormat.isNonZero(event.duration), WireFormat.isNonZero(event.size));
         // The header is written before the path even though it only describes the later fields,
         // and the reader depends on this order.
-        final byte header = Encoding.writeByteHeader(bitset, out);
+        final byte header = WireFormat.writeByteHeader(bitset, out);
         // The path is always written and has no presence bit.
         FilePathSerializer.writeLabel(event.path, out, visitedStrings);
-        if (Bits.isBitClear(bitset, 0)) {
-            Encoding.writeVarLong(event.duration, out);
+        if (BitPacker.isBitClear(bitset, 0)) {
+            WireFormat.writeVarLong(event.duration, out);
         }
-        if (Bits.isBitClear(bitset, 1)) {
-            Encoding.writeVarLong(event.size, out);
+        if (BitPacker.isBitClear(bitset, 1)) {
+            WireFormat.writeVarLong(event.size, out);
         }
     }
 
     static TestFileTransfer readNested(final ScanInput in, final List<String> visitedStrings) {
-        final byte header = Decoding.readByte(in);
+        final byte header = KryoReadUtil.readByte(in);
         final FilePath path = FilePathSerializer.readLabel(in, visitedStrings);
         // A zero duration or size is omitted and read back as 0.
-        final long duration = Bits.isBitClear(header, 0) ? Decoding.readVarLong(in): 0L;
-        final long size = Bits.isBitClear(header, 1) ? Decoding.readVarLong(in): 0L;
+        final long duration = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readVarLong(in): 0L;
+        final long size = BitPacker.isBitClear(header, 1) ? KryoReadUtil.readVarLong(in): 0L;
         return new TestFileTransfer(path, duration, size);
     }
 }

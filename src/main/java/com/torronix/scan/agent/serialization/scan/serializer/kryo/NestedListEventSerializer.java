@@ -15,7 +15,7 @@ import java.util.Map;
  * nested records.
  */
 public class NestedListEventSerializer
-    extends BaseEventSerializer
+    extends AbstractKryoSerializer
 {
 
     public TestInputFileTransferBatchFinished readEvent(ScanInput kin) {
@@ -28,23 +28,23 @@ public class NestedListEventSerializer
 
     public static void writeEvent(final TestInputFileTransferBatchFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // the header byte records which optional fields follow
-        final short bitset = Bits.packBits(Encoding.isNonZero(event.goalExecutionId), Encoding.isNonZero(event.id), Encoding.isNonEmptyCollection(event.transfers));
-        final byte header = Encoding.writeByteHeader(bitset, out);
-        if (Bits.isBitClear(bitset, 0)) {
-            Encoding.writeLong(event.goalExecutionId, out);
+        final short bitset = BitPacker.packBits(WireFormat.isNonZero(event.goalExecutionId), WireFormat.isNonZero(event.id), WireFormat.isNonEmptyCollection(event.transfers));
+        final byte header = WireFormat.writeByteHeader(bitset, out);
+        if (BitPacker.isBitClear(bitset, 0)) {
+            WireFormat.writeLong(event.goalExecutionId, out);
         }
-        if (Bits.isBitClear(bitset, 1)) {
+        if (BitPacker.isBitClear(bitset, 1)) {
             // The id uses a varlong while goalExecutionId uses a fixed long, and the widths must
             // match the reader.
-            Encoding.writeVarLong(event.id, out);
+            WireFormat.writeVarLong(event.id, out);
         }
-        if (Bits.isBitClear(bitset, 2)) {
+        if (BitPacker.isBitClear(bitset, 2)) {
             writeItems(event.transfers, out, visitedStrings);
         }
     }
 
     private static void writeItems(List<? extends TestFileTransfer> values, ScanOutput out, Map<String, Integer> visitedStrings) {
-        Encoding.writeVarInt(values.size(), out);
+        WireFormat.writeVarInt(values.size(), out);
         for (TestFileTransfer element: values) {
             // Each transfer shares this event's string table, so repeated paths can reuse earlier
             // entries.
@@ -53,10 +53,10 @@ public class NestedListEventSerializer
     }
 
     public static TestInputFileTransferBatchFinished readEvent(final ScanInput in, final List<String> visitedStrings) {
-        final byte header = Decoding.readByte(in);
-        final long goalExecutionId = Bits.isBitClear(header, 0) ? Decoding.readLong(in): 0L;
-        final long id = Bits.isBitClear(header, 1) ? Decoding.readVarLong(in): 0L;
-        final List<TestFileTransfer> transfers = Bits.isBitClear(header, 2) ? Decoding.readPlainList(() -> NestedEventSerializer2.readNested(in, visitedStrings), in)
+        final byte header = KryoReadUtil.readByte(in);
+        final long goalExecutionId = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readLong(in): 0L;
+        final long id = BitPacker.isBitClear(header, 1) ? KryoReadUtil.readVarLong(in): 0L;
+        final List<TestFileTransfer> transfers = BitPacker.isBitClear(header, 2) ? KryoReadUtil.readPlainList(() -> NestedEventSerializer2.readNested(in, visitedStrings), in)
         : Collections.emptyList();
         return new TestInputFileTransferBatchFinished(goalExecutionId, id, transfers);
     }

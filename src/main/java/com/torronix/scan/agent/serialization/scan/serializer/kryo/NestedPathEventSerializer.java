@@ -17,17 +17,17 @@ public class NestedPathEventSerializer
     {
         // The class and method names use isNonEmpty and default to "", while fileName uses
         // isNotNull and defaults to null.
-        byte presence = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-            KryoWriteUtil.isNonEmpty(event.declaringClass),
-            KryoWriteUtil.isNonEmpty(event.methodName),
-            KryoWriteUtil.isNotNull(event.fileName),
-            KryoWriteUtil.isNonZero(event.lineNumber)
+        byte presence = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNonEmpty(event.declaringClass),
+            WireFormat.isNonEmpty(event.methodName),
+            WireFormat.isNotNull(event.fileName),
+            WireFormat.isNonZero(event.lineNumber)
         ), out);
-        if (BitPacker.isBitClear(presence, 0)) KryoWriteUtil.writeString(event.declaringClass, out, visitedStrings);
-        if (BitPacker.isBitClear(presence, 1)) KryoWriteUtil.writeString(event.methodName, out, visitedStrings);
-        if (BitPacker.isBitClear(presence, 2)) KryoWriteUtil.writeString(event.fileName, out, visitedStrings);
+        if (BitPacker.isBitClear(presence, 0)) WireFormat.writeString(event.declaringClass, out, visitedStrings);
+        if (BitPacker.isBitClear(presence, 1)) WireFormat.writeString(event.methodName, out, visitedStrings);
+        if (BitPacker.isBitClear(presence, 2)) WireFormat.writeString(event.fileName, out, visitedStrings);
         // lineNumber is written as a varint, so the reader must use readVarInt, not readLong.
-        if (BitPacker.isBitClear(presence, 3)) KryoWriteUtil.writeVarInt(event.lineNumber, out);
+        if (BitPacker.isBitClear(presence, 3)) WireFormat.writeVarInt(event.lineNumber, out);
     }
 
     static StackFrame readFields(ScanInput in, List<String> visitedStrings)

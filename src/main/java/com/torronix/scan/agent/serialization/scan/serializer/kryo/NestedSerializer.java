@@ -20,18 +20,18 @@ public class NestedSerializer extends AbstractKryoSerializer {
      * Same layout as the V1_1 record, with bit 3 added for an optional nested payload.
      */
     public static void writeNestedFields(NetworkDownloadActivityStartedV1_2 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        byte FLAGS = FieldWriter.writeByteHeader(BitFlags.packBits(FieldWriter.isNonZero(event.id), FieldWriter.isNonEmpty(event.name), FieldWriter.isNotFirstConstant(event.accessType), FieldWriter.isNotNull(event.payload)), out);
+        byte FLAGS = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.name), WireFormat.isNotFirstConstant(event.accessType), WireFormat.isNotNull(event.payload)), out);
 
-        if (BitFlags.isBitClear(FLAGS, 0)) {
-            FieldWriter.writeLong(event.id, out);
+        if (BitPacker.isBitClear(FLAGS, 0)) {
+            WireFormat.writeLong(event.id, out);
         }
-        if (BitFlags.isBitClear(FLAGS, 1)) {
-            FieldWriter.writeString(event.name, out, visitedStrings);
+        if (BitPacker.isBitClear(FLAGS, 1)) {
+            WireFormat.writeString(event.name, out, visitedStrings);
         }
-        if (BitFlags.isBitClear(FLAGS, 2)) {
-            FieldWriter.writeEnum(event.accessType, out);
+        if (BitPacker.isBitClear(FLAGS, 2)) {
+            WireFormat.writeEnum(event.accessType, out);
         }
-        if (BitFlags.isBitClear(FLAGS, 3)) {
+        if (BitPacker.isBitClear(FLAGS, 3)) {
             // The payload writes its own header byte inline and reuses this record's string table.
             // A string already written by the outer fields can therefore be referenced from inside
             // the payload.
@@ -43,15 +43,15 @@ public class NestedSerializer extends AbstractKryoSerializer {
      * Must consume the outer fields before the payload, exactly as the writer emitted them.
      */
     public static NetworkDownloadActivityStartedV1_2 readNestedFields(ScanInput in, List<String> visitedStrings) {
-        byte FLAGS = FieldReader.readByte(in);
+        byte FLAGS = KryoReadUtil.readByte(in);
 
-        long id = BitFlags.isBitClear(FLAGS, 0) ? FieldReader.readLong(in) : 0L;
-        String name = BitFlags.isBitClear(FLAGS, 1) ? FieldReader.readString(in, visitedStrings) : "";
+        long id = BitPacker.isBitClear(FLAGS, 0) ? KryoReadUtil.readLong(in) : 0L;
+        String name = BitPacker.isBitClear(FLAGS, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
         // An omitted access type is restored as FileAccessType.READ.
-        FileAccessType accessType = BitFlags.isBitClear(FLAGS, 2) ? FieldReader.readEnum(FileAccessType.values(), in) : FileAccessType.READ;
+        FileAccessType accessType = BitPacker.isBitClear(FLAGS, 2) ? KryoReadUtil.readEnum(FileAccessType.values(), in) : FileAccessType.READ;
         // An omitted payload is null. Passing the same visitedStrings list keeps payload string
         // indices consistent with the writer.
-        SnapshotPayload payload = BitFlags.isBitClear(FLAGS, 3) ? EventPayloadSerializer.readPayload(in, visitedStrings) : null;
+        SnapshotPayload payload = BitPacker.isBitClear(FLAGS, 3) ? EventPayloadSerializer.readPayload(in, visitedStrings) : null;
 
         return new NetworkDownloadActivityStartedV1_2(id, name, accessType, payload);
     }

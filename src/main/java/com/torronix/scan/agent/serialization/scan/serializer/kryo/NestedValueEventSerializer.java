@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class NestedValueEventSerializer extends BaseEventSerializer {
+public class NestedValueEventSerializer extends AbstractKryoSerializer {
 
     public BuildCacheRemoteStoreFinished readEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
@@ -70,7 +70,7 @@ public class NestedValueEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((BuildCacheRemoteStoreFinished) value, kout);
     }
 

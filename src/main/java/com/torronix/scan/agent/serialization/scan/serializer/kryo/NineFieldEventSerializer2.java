@@ -22,16 +22,16 @@ public class NineFieldEventSerializer2 {
                             Map<String, Integer> visitedStrings) {
         // Nine flags need bits 0 to 8. A byte header would lose bit 8 (useEdgeDiscovery), so a
         // short header is used here.
-        short fieldPresenceMask = KryoWriteUtil.writeShortHeader(BitPacker.packBits(
-            KryoWriteUtil.isNotNull(event.disabledReasonCategory),
-            KryoWriteUtil.isNotNull(event.disabledReason),
-            KryoWriteUtil.isNotNull(event.storeEnabled),
-            KryoWriteUtil.isNotNull(event.url),
-            KryoWriteUtil.isNotNull(event.authenticationType),
-            KryoWriteUtil.isNotNull(event.allowUntrustedServer),
-            KryoWriteUtil.isNotNull(event.allowInsecureProtocol),
-            KryoWriteUtil.isNotNull(event.useExpectContinue),
-            KryoWriteUtil.isNotNull(event.useEdgeDiscovery)
+        short fieldPresenceMask = WireFormat.writeShortHeader(BitPacker.packBits(
+            WireFormat.isNotNull(event.disabledReasonCategory),
+            WireFormat.isNotNull(event.disabledReason),
+            WireFormat.isNotNull(event.storeEnabled),
+            WireFormat.isNotNull(event.url),
+            WireFormat.isNotNull(event.authenticationType),
+            WireFormat.isNotNull(event.allowUntrustedServer),
+            WireFormat.isNotNull(event.allowInsecureProtocol),
+            WireFormat.isNotNull(event.useExpectContinue),
+            WireFormat.isNotNull(event.useEdgeDiscovery)
         ), out);
 
         // Fields go out in bit order 0 to 8. readFields reads them in the same order.
@@ -39,32 +39,32 @@ public class NineFieldEventSerializer2 {
             // Enums are written through writeEnum and read back against
             // CacheDisabledReason.values(). Reordering the enum constants would change what is
             // read.
-            KryoWriteUtil.writeEnum(event.disabledReasonCategory, out);
+            WireFormat.writeEnum(event.disabledReasonCategory, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 1)) {
-            KryoWriteUtil.writeString(event.disabledReason, out, visitedStrings);
+            WireFormat.writeString(event.disabledReason, out, visitedStrings);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 2)) {
-            KryoWriteUtil.writeBoolean(event.storeEnabled, out);
+            WireFormat.writeBoolean(event.storeEnabled, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 3)) {
-            KryoWriteUtil.writeString(event.url, out, visitedStrings);
+            WireFormat.writeString(event.url, out, visitedStrings);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 4)) {
             // The same ordering rule applies to RemoteAuthenticationType.
-            KryoWriteUtil.writeEnum(event.authenticationType, out);
+            WireFormat.writeEnum(event.authenticationType, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 5)) {
-            KryoWriteUtil.writeBoolean(event.allowUntrustedServer, out);
+            WireFormat.writeBoolean(event.allowUntrustedServer, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 6)) {
-            KryoWriteUtil.writeBoolean(event.allowInsecureProtocol, out);
+            WireFormat.writeBoolean(event.allowInsecureProtocol, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 7)) {
-            KryoWriteUtil.writeBoolean(event.useExpectContinue, out);
+            WireFormat.writeBoolean(event.useExpectContinue, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 8)) {
-            KryoWriteUtil.writeBoolean(event.useEdgeDiscovery, out);
+            WireFormat.writeBoolean(event.useEdgeDiscovery, out);
         }
     }
 

@@ -26,62 +26,62 @@ public class NineFieldStringCodec extends AbstractKryoSerializer {
      * never round-tripped. A tenth field still fits the short, up to 16 bits.
      */
     public static void writeFields(NineStrings event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
-        final short nulls = WriteSupport.writeShortHeader(Flags.packBits(
-            WriteSupport.isEmpty(event.name),
-            WriteSupport.isEmpty(event.group),
-            WriteSupport.isEmpty(event.version),
-            WriteSupport.isEmpty(event.kind),
-            WriteSupport.isEmpty(event.description),
-            WriteSupport.isEmpty(event.path),
-            WriteSupport.isEmpty(event.owner),
-            WriteSupport.isEmpty(event.label),
-            WriteSupport.isEmpty(event.extra)
+        final short nulls = WireFormat.writeShortHeader(BitPacker.packBits(
+            WireFormat.isEmpty(event.name),
+            WireFormat.isEmpty(event.group),
+            WireFormat.isEmpty(event.version),
+            WireFormat.isEmpty(event.kind),
+            WireFormat.isEmpty(event.description),
+            WireFormat.isEmpty(event.path),
+            WireFormat.isEmpty(event.owner),
+            WireFormat.isEmpty(event.label),
+            WireFormat.isEmpty(event.extra)
         ), out);
         // Writes go in bit order 0 to 8, and readFields must read in exactly that order. Bits and
         // fields may not be reordered independently.
-        if (Flags.isBitClear(nulls, 0)) {
-            WriteSupport.writeString(event.name, out, visitedStrings);
+        if (BitPacker.isBitClear(nulls, 0)) {
+            WireFormat.writeString(event.name, out, visitedStrings);
         }
-        if (Flags.isBitClear(nulls, 1)) {
-            WriteSupport.writeString(event.group, out, visitedStrings);
+        if (BitPacker.isBitClear(nulls, 1)) {
+            WireFormat.writeString(event.group, out, visitedStrings);
         }
-        if (Flags.isBitClear(nulls, 2)) {
-            WriteSupport.writeString(event.version, out, visitedStrings);
+        if (BitPacker.isBitClear(nulls, 2)) {
+            WireFormat.writeString(event.version, out, visitedStrings);
         }
-        if (Flags.isBitClear(nulls, 3)) {
-            WriteSupport.writeString(event.kind, out, visitedStrings);
+        if (BitPacker.isBitClear(nulls, 3)) {
+            WireFormat.writeString(event.kind, out, visitedStrings);
         }
-        if (Flags.isBitClear(nulls, 4)) {
-            WriteSupport.writeString(event.description, out, visitedStrings);
+        if (BitPacker.isBitClear(nulls, 4)) {
+            WireFormat.writeString(event.description, out, visitedStrings);
         }
-        if (Flags.isBitClear(nulls, 5)) {
-            WriteSupport.writeString(event.path, out, visitedStrings);
+        if (BitPacker.isBitClear(nulls, 5)) {
+            WireFormat.writeString(event.path, out, visitedStrings);
         }
-        if (Flags.isBitClear(nulls, 6)) {
-            WriteSupport.writeString(event.owner, out, visitedStrings);
+        if (BitPacker.isBitClear(nulls, 6)) {
+            WireFormat.writeString(event.owner, out, visitedStrings);
         }
-        if (Flags.isBitClear(nulls, 7)) {
-            WriteSupport.writeString(event.label, out, visitedStrings);
+        if (BitPacker.isBitClear(nulls, 7)) {
+            WireFormat.writeString(event.label, out, visitedStrings);
         }
-        if (Flags.isBitClear(nulls, 8)) {
-            WriteSupport.writeString(event.extra, out, visitedStrings);
+        if (BitPacker.isBitClear(nulls, 8)) {
+            WireFormat.writeString(event.extra, out, visitedStrings);
         }
     }
 
     public static NineStrings readFields(ScanInput in, List<String> visitedStrings) {
         // The short is read to match writeShortHeader. Reading a byte here would misalign
         // everything after it.
-        final short nulls = ReadSupport.readShort(in);
+        final short nulls = KryoReadUtil.readShort(in);
         // An absent field decodes as "". The same holds for all nine.
-        final String name = Flags.isBitClear(nulls, 0) ? ReadSupport.readString(in, visitedStrings) : "";
-        final String group = Flags.isBitClear(nulls, 1) ? ReadSupport.readString(in, visitedStrings) : "";
-        final String version = Flags.isBitClear(nulls, 2) ? ReadSupport.readString(in, visitedStrings) : "";
-        final String kind = Flags.isBitClear(nulls, 3) ? ReadSupport.readString(in, visitedStrings) : "";
-        final String description = Flags.isBitClear(nulls, 4) ? ReadSupport.readString(in, visitedStrings) : "";
-        final String path = Flags.isBitClear(nulls, 5) ? ReadSupport.readString(in, visitedStrings) : "";
-        final String owner = Flags.isBitClear(nulls, 6) ? ReadSupport.readString(in, visitedStrings) : "";
-        final String label = Flags.isBitClear(nulls, 7) ? ReadSupport.readString(in, visitedStrings) : "";
-        final String extra = Flags.isBitClear(nulls, 8) ? ReadSupport.readString(in, visitedStrings) : "";
+        final String name = BitPacker.isBitClear(nulls, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        final String group = BitPacker.isBitClear(nulls, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        final String version = BitPacker.isBitClear(nulls, 2) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        final String kind = BitPacker.isBitClear(nulls, 3) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        final String description = BitPacker.isBitClear(nulls, 4) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        final String path = BitPacker.isBitClear(nulls, 5) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        final String owner = BitPacker.isBitClear(nulls, 6) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        final String label = BitPacker.isBitClear(nulls, 7) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        final String extra = BitPacker.isBitClear(nulls, 8) ? KryoReadUtil.readString(in, visitedStrings) : "";
         return new NineStrings(
             name, group, version, kind, description, path, owner, label, extra
         );

@@ -13,7 +13,7 @@ import java.util.Map;
  * Nine optional string fields behind one header; nine flags need more than the eight bits of a
  * byte, so this header is a short.
  */
-public class NineStringEventSerializer2 extends BaseEventSerializer {
+public class NineStringEventSerializer2 extends AbstractKryoSerializer {
 
     /**
      * A fresh string table per top-level read, so back-references stay within this one event.
@@ -98,7 +98,7 @@ public class NineStringEventSerializer2 extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         write((NineStringEvent) value, kout);
     }
 

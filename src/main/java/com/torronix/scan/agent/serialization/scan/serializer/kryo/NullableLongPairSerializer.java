@@ -13,7 +13,7 @@ import java.util.Map;
  * TestCaseFailure -> testCaseId directCause (TestCaseFailure)
  * 
  */
-public class NullableLongPairSerializer extends BaseEventSerializer {
+public class NullableLongPairSerializer extends AbstractKryoSerializer {
 
     public TestCaseFailure readNullableLongPairEvent(ScanInput kin) {
         List<String> stringCache = new ArrayList<String>();

@@ -13,7 +13,7 @@ import java.util.Map;
  * BuildCacheLocalLoadFinished -> id hit archiveSize failureId
  * 
  */
-public class NullableLongsSerializer extends BaseEventSerializer {
+public class NullableLongsSerializer extends AbstractKryoSerializer {
 
     public BuildCacheLocalLoadFinished readNullableLongs(ScanInput kin) {
         List<String> stringCache = new ArrayList<String>();

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Serializes NullableStringEvent as a header byte plus the value, written only when it is present.
  */
-public class NullableStringEventSerializer extends BaseEventSerializer {
+public class NullableStringEventSerializer extends AbstractKryoSerializer {
     public NullableStringEvent readEvent(ScanInput input) {
         return readFields(input, new ArrayList<String>());
     }
@@ -42,7 +42,7 @@ public class NullableStringEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput output) {
+    public void writeValue(Object value, ScanOutput output) {
         writeEvent((NullableStringEvent) value, output);
     }
 

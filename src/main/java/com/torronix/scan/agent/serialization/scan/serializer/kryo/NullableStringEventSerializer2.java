@@ -4,8 +4,8 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPack
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonEmpty;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotNull;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeString;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readByte;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readString;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readByte;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readString;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
@@ -50,7 +50,7 @@ public class NullableStringEventSerializer2 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         this.writeEvent((UserNamedValueV1_0) value, kout);
     }
 

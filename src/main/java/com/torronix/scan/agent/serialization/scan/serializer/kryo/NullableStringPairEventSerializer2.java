@@ -26,9 +26,9 @@ public class NullableStringPairEventSerializer2 extends AbstractKryoSerializer {
 	public static void writeFields(com.torronix.scan.model.meta.NullableStringPairData event, ScanOutput out, Map<String, Integer> visitedStrings) {
 					// second is tested with isNotNull, so an empty second is still written and
 					// read back as "".
-					byte flags = KryoWriteUtil.writeByteHeader(BitPacker.packBits(KryoWriteUtil.isNonEmpty(event.first), KryoWriteUtil.isNotNull(event.second)), out);
-					if (BitPacker.isBitClear((short) flags, 0)) { KryoWriteUtil.writeString(event.first, out, visitedStrings); }
-					if (BitPacker.isBitClear((short) flags, 1)) { KryoWriteUtil.writeString(event.second, out, visitedStrings); }
+					byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonEmpty(event.first), WireFormat.isNotNull(event.second)), out);
+					if (BitPacker.isBitClear((short) flags, 0)) { WireFormat.writeString(event.first, out, visitedStrings); }
+					if (BitPacker.isBitClear((short) flags, 1)) { WireFormat.writeString(event.second, out, visitedStrings); }
 }
 
 	public static com.torronix.scan.model.meta.NullableStringPairData readFields(ScanInput in, List<String> visitedStrings) {

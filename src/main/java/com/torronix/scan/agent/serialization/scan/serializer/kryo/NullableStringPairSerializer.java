@@ -28,17 +28,17 @@ public class NullableStringPairSerializer extends AbstractKryoSerializer {
     public static void writeFields(com.torronix.scan.data.UserNamedValue event, ScanOutput out, Map<String, Integer> visitedStrings) {
         /* Compute the field header */
         byte b = BitPacker.packBits(
-            KryoWriteUtil.isNonEmpty(event.name),
-            KryoWriteUtil.isNotNull(event.value)
+            WireFormat.isNonEmpty(event.name),
+            WireFormat.isNotNull(event.value)
         );
         // name is tested for emptiness but value only for null, so an empty value is still written
         // and kept.
-        byte flags = KryoWriteUtil.writeByteHeader(b, out);
+        byte flags = WireFormat.writeByteHeader(b, out);
 
         /* Write the payload, when the field flag indicates that it needs to be serialized */
-        if (BitPacker.isBitClear(flags, 0)) KryoWriteUtil.writeString(event.name, out, visitedStrings);
+        if (BitPacker.isBitClear(flags, 0)) WireFormat.writeString(event.name, out, visitedStrings);
         // Written after name through the shared table. The read order must match.
-        if (BitPacker.isBitClear(flags, 1)) KryoWriteUtil.writeString(event.value, out, visitedStrings);
+        if (BitPacker.isBitClear(flags, 1)) WireFormat.writeString(event.value, out, visitedStrings);
     }
 
     /* Reads the event, sharing the caller's list of already read strings */
@@ -54,7 +54,7 @@ public class NullableStringPairSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void writeObject(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         serialize((com.torronix.scan.data.UserNamedValue)value, out);
     }
 

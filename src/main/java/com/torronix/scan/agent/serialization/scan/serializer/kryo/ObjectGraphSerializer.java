@@ -77,23 +77,23 @@ class ObjectGraphSerializer {
         byte typeIndex = in.readByte();
         switch (typeIndex) {
             case 0:
-                return WireFormatReader.readPlainMap(() -> readObject(in, visitedStrings), () -> readObject(in, visitedStrings), in);
+                return KryoReadUtil.readPlainMap(() -> readObject(in, visitedStrings), () -> readObject(in, visitedStrings), in);
             case 1:
                 // The list size is read first and the array filled in order; the returned list is
                 // fixed-size.
-                Object[] objects = new Object[WireFormatReader.readVarInt(in)];
+                Object[] objects = new Object[KryoReadUtil.readVarInt(in)];
                 for (int i = 0; i < objects.length; i++) {
                     objects[i] = readObject(in, visitedStrings);
                 }
                 return Arrays.asList(objects);
             case 2:
-                return WireFormatReader.readString(in, visitedStrings);
+                return KryoReadUtil.readString(in, visitedStrings);
             case 3:
-                return WireFormatReader.readVarLong(in);
+                return KryoReadUtil.readVarLong(in);
             case 4:
-                return WireFormatReader.readVarInt(in);
+                return KryoReadUtil.readVarInt(in);
             case 5:
-                return WireFormatReader.readBoolean(in);
+                return KryoReadUtil.readBoolean(in);
             case 6:
                 return EnumStringEventSerializer.readEnumStringEvent(in, visitedStrings);
             default:

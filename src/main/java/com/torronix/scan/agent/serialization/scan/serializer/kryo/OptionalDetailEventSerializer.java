@@ -16,7 +16,7 @@ import java.util.Map;
  * Serializer for OutputStyledTextEventV1_1. It adds a header byte that marks whether the value
  * list and the owner are present.
  */
-public class OptionalDetailEventSerializer extends BaseEventSerializer {
+public class OptionalDetailEventSerializer extends AbstractKryoSerializer {
     public OutputStyledTextEventV1_1 readEvent(ScanInput kin) {
         return decodeEvent(kin, new ArrayList<>());
     }
@@ -71,7 +71,7 @@ public class OptionalDetailEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((OutputStyledTextEventV1_1) value, kout);
     }
 

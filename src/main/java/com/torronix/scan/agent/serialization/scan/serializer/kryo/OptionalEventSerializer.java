@@ -21,30 +21,30 @@ public class OptionalEventSerializer extends AbstractKryoSerializer {
     public static void writeEventFields(BuildCacheLocalStoreFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Each header bit records whether a field is written; the readers treat a clear bit as
         // "value follows" and a set bit as "value omitted, use the default".
-        short header = HeaderBits.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.stored), WireFormat.isNotNull(event.failureId));
+        short header = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.stored), WireFormat.isNotNull(event.failureId));
         header = WireFormat.writeByteHeader(header, out);
         // Fields are written in header-bit order, and readEventFields must read them in exactly
         // this order, since nothing else marks where one field ends.
-        if (HeaderBits.isBitClear(header, 0)) {
+        if (BitPacker.isBitClear(header, 0)) {
             WireFormat.writeLong(event.id, out);
         }
-        if (HeaderBits.isBitClear(header, 1)) {
+        if (BitPacker.isBitClear(header, 1)) {
             WireFormat.writeBoolean(event.stored, out);
         }
-        if (HeaderBits.isBitClear(header, 2)) {
+        if (BitPacker.isBitClear(header, 2)) {
             WireFormat.writeLong(event.failureId, out);
         }
     }
 
     public static BuildCacheLocalStoreFinished readEventFields(ScanInput in, List<String> visitedStrings) {
-        short header = WireReader.readByte(in);
-        long id = HeaderBits.isBitClear(header, 0) ? WireReader.readLong(in) : 0;
+        short header = KryoReadUtil.readByte(in);
+        long id = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readLong(in) : 0;
         // An omitted stored flag is rebuilt as null rather than false, so null and false stay
         // distinct on the round trip.
-        Boolean stored = HeaderBits.isBitClear(header, 1) ? in.readBoolean() : null;
+        Boolean stored = BitPacker.isBitClear(header, 1) ? in.readBoolean() : null;
         // failureId is a boxed Long, so absence comes back as null, whereas an omitted id comes
         // back as 0.
-        Long failureId = HeaderBits.isBitClear(header, 2) ? WireReader.readLong(in) : null;
+        Long failureId = BitPacker.isBitClear(header, 2) ? KryoReadUtil.readLong(in) : null;
         return new BuildCacheLocalStoreFinished(
             id,
             stored,
@@ -53,7 +53,7 @@ public class OptionalEventSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object event, ScanOutput kout) {
+    public void writeValue(Object event, ScanOutput kout) {
         writeEvent((BuildCacheLocalStoreFinished) event, kout);
     }
 

@@ -22,26 +22,26 @@ public class OptionalFieldsEventSerializer {
                             Map<String, Integer> visitedStrings) {
         // Seven flags fit in the byte header. An eighth field would still fit, but a ninth would
         // need a short header like the one in NineFieldEventSerializer2.
-        short fieldPresenceMask = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-            KryoWriteUtil.isNotNull(event.disabledReasonCategory),
-            KryoWriteUtil.isNotNull(event.disabledReason),
-            KryoWriteUtil.isNotNull(event.storeEnabled),
-            KryoWriteUtil.isNotNull(event.directory),
-            KryoWriteUtil.isNotNull(event.cleanupEnabled),
-            KryoWriteUtil.isNotNull(event.cleanupInterval),
-            KryoWriteUtil.isNotNull(event.retentionPeriod)
+        short fieldPresenceMask = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNotNull(event.disabledReasonCategory),
+            WireFormat.isNotNull(event.disabledReason),
+            WireFormat.isNotNull(event.storeEnabled),
+            WireFormat.isNotNull(event.directory),
+            WireFormat.isNotNull(event.cleanupEnabled),
+            WireFormat.isNotNull(event.cleanupInterval),
+            WireFormat.isNotNull(event.retentionPeriod)
         ), out);
 
         // Fields go out strictly in bit order. readFields consumes them in the same order, so
         // reordering either side corrupts every later field.
         if (BitPacker.isBitClear(fieldPresenceMask, 0)) {
-            KryoWriteUtil.writeEnum(event.disabledReasonCategory, out);
+            WireFormat.writeEnum(event.disabledReasonCategory, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 1)) {
-            KryoWriteUtil.writeString(event.disabledReason, out, visitedStrings);
+            WireFormat.writeString(event.disabledReason, out, visitedStrings);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 2)) {
-            KryoWriteUtil.writeBoolean(event.storeEnabled, out);
+            WireFormat.writeBoolean(event.storeEnabled, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 3)) {
             // The directory is nested through TypedPathCodec and shares this visitedStrings, so
@@ -49,13 +49,13 @@ public class OptionalFieldsEventSerializer {
             TypedPathCodec.writeFields(event.directory, out, visitedStrings);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 4)) {
-            KryoWriteUtil.writeBoolean(event.cleanupEnabled, out);
+            WireFormat.writeBoolean(event.cleanupEnabled, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 5)) {
-            KryoWriteUtil.writeString(event.cleanupInterval, out, visitedStrings);
+            WireFormat.writeString(event.cleanupInterval, out, visitedStrings);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 6)) {
-            KryoWriteUtil.writeString(event.retentionPeriod, out, visitedStrings);
+            WireFormat.writeString(event.retentionPeriod, out, visitedStrings);
         }
     }
 

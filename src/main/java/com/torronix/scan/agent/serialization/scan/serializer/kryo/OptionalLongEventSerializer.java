@@ -52,7 +52,7 @@ public class OptionalLongEventSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((TaskStartedWithThread) value, out);
     }
 

@@ -56,7 +56,7 @@ public class OptionalLongFlagEventSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((TaskStartedWithNoActions) value, out);
     }
 

@@ -54,7 +54,7 @@ public class OptionalLongStringEventSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((TaskStartedWithoutActions) value, out);
     }
 

@@ -14,7 +14,7 @@ import java.util.Map;
  * Unlike the V3_0 form, the result and failureId here may be null. A header bit marks each null,
  * and it is read back as null rather than as a default.
  */
-public class OptionalRefSerializer extends BaseEventSerializer {
+public class OptionalRefSerializer extends AbstractKryoSerializer {
     public static void writeEventWithStrings(ConfigurationResolutionFinished4_0 event, ScanOutput output, Map<String, Integer> visitedStrings) {
         // the header flags decide which of the fields below are written
         byte flags = WireFormat.writeShortHeader(BitPacker.packBits(
@@ -65,7 +65,7 @@ public class OptionalRefSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object event, ScanOutput output) {
+    public void writeValue(Object event, ScanOutput output) {
         writeEvent((ConfigurationResolutionFinished4_0) event, output);
     }
 

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Codec for DockerUserNamedValue: key is omitted when empty, value only when null.
  */
-public class OptionalTextSerializer extends BaseEventSerializer {
+public class OptionalTextSerializer extends AbstractKryoSerializer {
 
   public DockerUserNamedValue readOptionalText(ScanInput i) {
     return readOptionalText(i, new ArrayList<>());
@@ -40,11 +40,11 @@ public class OptionalTextSerializer extends BaseEventSerializer {
   }
 
   public static DockerUserNamedValue readOptionalText(ScanInput i, List<String> visitedStrings){
-    byte headerBitmask = WireFormatReader.readByte(i);
+    byte headerBitmask = KryoReadUtil.readByte(i);
 
     String key;
     if (BitPacker.isBitClear(headerBitmask, 0)) {
-      key = WireFormatReader.readString(i, visitedStrings);
+      key = KryoReadUtil.readString(i, visitedStrings);
     } else {
       // A missing key reads back as "".
       key = "";
@@ -52,7 +52,7 @@ public class OptionalTextSerializer extends BaseEventSerializer {
 
     String value;
     if (BitPacker.isBitClear(headerBitmask, 1)) {
-      value = WireFormatReader.readString(i, visitedStrings);
+      value = KryoReadUtil.readString(i, visitedStrings);
     } else {
       // A missing value reads back as null, which keeps it distinct from an empty value that was
       // written out.

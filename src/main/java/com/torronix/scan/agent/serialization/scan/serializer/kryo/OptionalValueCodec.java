@@ -51,7 +51,7 @@ public class OptionalValueCodec extends AbstractKryoSerializer {
 	}
 
     @Override
-    public void writeObject(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         encodeValue((ConfigurationCacheStoreFinished) value, out);
     }
 

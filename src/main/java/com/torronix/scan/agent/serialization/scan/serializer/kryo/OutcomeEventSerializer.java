@@ -25,15 +25,15 @@ public class OutcomeEventSerializer extends AbstractKryoSerializer {
 	public static void writeFields(com.torronix.scan.model.meta.OutcomeData event, ScanOutput out, Map<String, Integer> visitedStrings) {
 					// A status equal to the enum's first constant is not written, and its bit
 					// tells the reader to use the default.
-					byte flags = KryoWriteUtil.writeByteHeader(BitPacker.packBits(KryoWriteUtil.isNonZero(event.id), KryoWriteUtil.isNotFirstConstant(event.status)), out);
+					byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotFirstConstant(event.status)), out);
 
 					// write id
 if (BitPacker.isBitClear((short) flags, 0)) {
-						KryoWriteUtil.writeLong(event.id, out);
+						WireFormat.writeLong(event.id, out);
 					}
 					// write status
 if (BitPacker.isBitClear((short) flags, 1)) {
-						KryoWriteUtil.writeEnum(event.status, out);
+						WireFormat.writeEnum(event.status, out);
 					}
 }
 

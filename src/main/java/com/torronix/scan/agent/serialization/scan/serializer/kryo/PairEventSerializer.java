@@ -13,7 +13,7 @@ import java.util.Map;
  * Encodes NpmLocality as two optional strings. Empty strings are omitted, so a null field is also
  * read back as "".
  */
-public class PairEventSerializer extends BaseEventSerializer {
+public class PairEventSerializer extends AbstractKryoSerializer {
     public NpmLocality readEvent(ScanInput kin) {
         return read(kin, new ArrayList<>());
     }

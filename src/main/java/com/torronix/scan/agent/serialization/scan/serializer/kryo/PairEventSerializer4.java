@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * The header has four bits, for eventId, applicationId, language and stage, in that order.
  */
-public class PairEventSerializer4 extends BaseEventSerializer
+public class PairEventSerializer4 extends AbstractKryoSerializer
 {
     public ScriptCompilationStarted readValue(ScanInput kin)
     {
@@ -28,16 +28,16 @@ public class PairEventSerializer4 extends BaseEventSerializer
     {
         // The string fields are tested with isNonEmpty, unlike the isNotNull tests elsewhere, and
         // the reader matches this by defaulting them to "" rather than null.
-        byte presence = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-            KryoWriteUtil.isNonZero(event.eventId),
-            KryoWriteUtil.isNonZero(event.applicationId),
-            KryoWriteUtil.isNonEmpty(event.language),
-            KryoWriteUtil.isNonEmpty(event.stage)
+        byte presence = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNonZero(event.eventId),
+            WireFormat.isNonZero(event.applicationId),
+            WireFormat.isNonEmpty(event.language),
+            WireFormat.isNonEmpty(event.stage)
         ), out);
-        if (BitPacker.isBitClear(presence, 0)) KryoWriteUtil.writeLong(event.eventId, out);
-        if (BitPacker.isBitClear(presence, 1)) KryoWriteUtil.writeLong(event.applicationId, out);
-        if (BitPacker.isBitClear(presence, 2)) KryoWriteUtil.writeString(event.language, out, visitedStrings);
-        if (BitPacker.isBitClear(presence, 3)) KryoWriteUtil.writeString(event.stage, out, visitedStrings);
+        if (BitPacker.isBitClear(presence, 0)) WireFormat.writeLong(event.eventId, out);
+        if (BitPacker.isBitClear(presence, 1)) WireFormat.writeLong(event.applicationId, out);
+        if (BitPacker.isBitClear(presence, 2)) WireFormat.writeString(event.language, out, visitedStrings);
+        if (BitPacker.isBitClear(presence, 3)) WireFormat.writeString(event.stage, out, visitedStrings);
     }
 
     public static ScriptCompilationStarted readFields(ScanInput in, List<String> visitedStrings)
@@ -59,13 +59,13 @@ public class PairEventSerializer4 extends BaseEventSerializer
     }
 
     @Override
-    public void write(Object value, ScanOutput kout)
+    public void writeValue(Object value, ScanOutput kout)
     {
         writeValue((ScriptCompilationStarted) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin)
+    public Object readValue(ScanInput kin)
     {
         return readValue(kin);
     }

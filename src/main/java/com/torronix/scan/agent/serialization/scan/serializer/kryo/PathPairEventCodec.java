@@ -24,7 +24,7 @@ public class PathPairEventCodec extends AbstractKryoSerializer {
 
     public static void writeFields(PathPairEvent event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
         // The timestamp has no header bit and is always written, zero included.
-        WriteSupport.writeLong(event.timestamp, out);
+        WireFormat.writeLong(event.timestamp, out);
         // from must come before to on both the write and read side. Swapping one side silently
         // exchanges the paths.
         TypedPathCodec.writeFields(event.from, out, visitedStrings);
@@ -32,7 +32,7 @@ public class PathPairEventCodec extends AbstractKryoSerializer {
     }
 
     public static PathPairEvent readFields(ScanInput in, List<String> visitedStrings) {
-        final long timestamp = ReadSupport.readLong(in);
+        final long timestamp = KryoReadUtil.readLong(in);
         CacheDirectory from = TypedPathCodec.readFields(in, visitedStrings);
         CacheDirectory to = TypedPathCodec.readFields(in, visitedStrings);
         return new PathPairEvent(timestamp, from, to);

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class PlainCounterEventSerializer extends BaseEventSerializer {
+public class PlainCounterEventSerializer extends AbstractKryoSerializer {
 
     /**
      * A fresh string list per event, so string back-references never cross event boundaries.
@@ -85,7 +85,7 @@ public class PlainCounterEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((BuildCacheRemoteLoadFinishedWithFailure) value, kout);
     }
 

@@ -13,15 +13,15 @@ import java.util.Map;
  * Serializes an InputsFileProperty. The four flag bits map to id, normalization, hash and roots,
  * in that order.
  */
-public class ProbeEventSerializer extends BaseEventSerializer<InputsFileProperty> {
+public class ProbeEventSerializer extends AbstractKryoSerializer<InputsFileProperty> {
 
     @Override
-    public InputsFileProperty readEvent(ScanInput kin) {
+    public InputsFileProperty readValue(ScanInput kin) {
         return readEventFields(kin, new ArrayList<>());
     }
 
     @Override
-    public void writeEvent(InputsFileProperty event, ScanOutput kout) {
+    public void writeValue(InputsFileProperty event, ScanOutput kout) {
         writeEventFields(event, kout, new HashMap<>());
     }
 

@@ -13,7 +13,7 @@ import java.util.Map;
  * Serializes one DependencyDownloadFinishedWithSize as a one-byte presence header followed by only
  * the fields whose header bit is clear.
  */
-public class ProbeEventSerializer2 extends BaseEventSerializer {
+public class ProbeEventSerializer2 extends AbstractKryoSerializer {
     public DependencyDownloadFinishedWithSize readEvent(ScanInput kin) {
         return read(kin, new ArrayList<>());
     }

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Codec for ProjectEvent: one header byte, then only the non-default fields in bit order.
  */
-public class ProjectEventCodec extends BaseEventSerializer {
+public class ProjectEventCodec extends AbstractKryoSerializer {
 
     /**
      * Each top-level call starts a fresh string table, so strings written here never refer to
@@ -25,26 +25,26 @@ public class ProjectEventCodec extends BaseEventSerializer {
 
     public static void encodeFields(ProjectEvent p, ScanOutput o, Map<String, Integer> si) {
         // id default = 0; owner may be null
-        byte h = FieldWriter.writeByteHeader(FieldFlags.packBits(FieldWriter.isNonZero(p.projectId),
-                                          FieldWriter.isNotNull(p.owner),
-                                          FieldWriter.isNonEmpty(p.path)), o);
-        if (FieldFlags.isBitClear(h, 0)) FieldWriter.writeLong(p.projectId, o);
+        byte h = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(p.projectId),
+                                          WireFormat.isNotNull(p.owner),
+                                          WireFormat.isNonEmpty(p.path)), o);
+        if (BitPacker.isBitClear(h, 0)) WireFormat.writeLong(p.projectId, o);
         // The owner is written inline through ProjectRefCodec, header byte included, and decoded
         // the same way.
-        if (FieldFlags.isBitClear(h, 1)) ProjectRefCodec.encodeRef(p.owner, o);    // nested object
-        if (FieldFlags.isBitClear(h, 2)) FieldWriter.writeString(p.path, o, si);
+        if (BitPacker.isBitClear(h, 1)) ProjectRefCodec.encodeRef(p.owner, o);    // nested object
+        if (BitPacker.isBitClear(h, 2)) WireFormat.writeString(p.path, o, si);
     }
 
     public static ProjectEvent decodeFields(ScanInput i, List<String> si) {
-        byte h = FieldReader.readByte(i);
-        long id = FieldFlags.isBitClear(h, 0) ? FieldReader.readLong(i) : 0L;
+        byte h = KryoReadUtil.readByte(i);
+        long id = BitPacker.isBitClear(h, 0) ? KryoReadUtil.readLong(i) : 0L;
         // A set bit 1 means the owner was null, and null comes back; a path that was empty returns
         // as "".
-        DownloadOwnerRef o = FieldFlags.isBitClear(h, 1) ? ProjectRefCodec.decodeRef(i) : null;
-        String path = FieldFlags.isBitClear(h, 2) ? FieldReader.readString(i, si) : "";
+        DownloadOwnerRef o = BitPacker.isBitClear(h, 1) ? ProjectRefCodec.decodeRef(i) : null;
+        String path = BitPacker.isBitClear(h, 2) ? KryoReadUtil.readString(i, si) : "";
         return new ProjectEvent(id, o, path);
     }
 
-    @Override public void write(Object v, ScanOutput o) { encode((ProjectEvent) v, o); }
+    @Override public void writeValue(Object v, ScanOutput o) { encode((ProjectEvent) v, o); }
     @Override public Object readValue(ScanInput i) { return decode(i); }
 }

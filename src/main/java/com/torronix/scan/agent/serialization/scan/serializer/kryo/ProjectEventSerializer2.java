@@ -15,7 +15,7 @@ import java.util.Map;
  * Encodes SbtResourceUsageV1. Only five optional fields use header bits; the SbtNormalizedSamples
  * fields are always written, each carrying its own header.
  */
-public class ProjectEventSerializer2 extends BaseEventSerializer {
+public class ProjectEventSerializer2 extends AbstractKryoSerializer {
 
   public SbtResourceUsageV1 readEvent(ScanInput kin) {
     return readEvent(kin, new ArrayList<>());

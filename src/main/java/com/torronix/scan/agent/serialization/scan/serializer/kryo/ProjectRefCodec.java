@@ -11,17 +11,17 @@ public class ProjectRefCodec {
     static void encodeRef(DownloadOwnerRef p, ScanOutput o) {
         // A set header bit means the field holds its default and no payload follows; fields are
         // written in bit order, so the reader must test the same bits in the same order.
-        byte h = FieldWriter.writeByteHeader(FieldFlags.packBits(FieldWriter.isNotFirstConstant(p.type),
-                                                                 FieldWriter.isNonZero(p.id)), o);
-        if (FieldFlags.isBitClear(h, 0)) FieldWriter.writeEnum(p.type, o);
-        if (FieldFlags.isBitClear(h, 1)) FieldWriter.writeLong(p.id, o);
+        byte h = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNotFirstConstant(p.type),
+                                                                 WireFormat.isNonZero(p.id)), o);
+        if (BitPacker.isBitClear(h, 0)) WireFormat.writeEnum(p.type, o);
+        if (BitPacker.isBitClear(h, 1)) WireFormat.writeLong(p.id, o);
     }
 
     static DownloadOwnerRef decodeRef(ScanInput i) {
-        byte h = FieldReader.readByte(i);
+        byte h = KryoReadUtil.readByte(i);
         // A cleared bit 0 means an enum follows; a set bit restores PROJECT.
-        OwnerType type = FieldFlags.isBitClear(h, 0) ? FieldReader.readEnum(OwnerType.values(), i) : OwnerType.PROJECT;
-        long id = FieldFlags.isBitClear(h, 1) ? FieldReader.readLong(i) : 0L;
+        OwnerType type = BitPacker.isBitClear(h, 0) ? KryoReadUtil.readEnum(OwnerType.values(), i) : OwnerType.PROJECT;
+        long id = BitPacker.isBitClear(h, 1) ? KryoReadUtil.readLong(i) : 0L;
         return new DownloadOwnerRef(type, id);
     }
 }

@@ -37,11 +37,11 @@ public class QuadStringSerializer extends AbstractKryoSerializer {
      * Every absent field reads back as the empty string, so null inputs do not round-trip as null.
      */
     public static OsV1_0 readFields(ScanInput in, List<String> visitedStrings) {
-        byte publishDatasize = WireFormatReader.readByte(in);
-        String name = BitPacker.isBitClear(publishDatasize, 0) ? WireFormatReader.readString(in, visitedStrings) : "";
-        String version = BitPacker.isBitClear(publishDatasize, 1) ? WireFormatReader.readString(in, visitedStrings) : "";
-        String arch = BitPacker.isBitClear(publishDatasize, 2) ? WireFormatReader.readString(in, visitedStrings) : "";
-        String platform = BitPacker.isBitClear(publishDatasize, 3) ? WireFormatReader.readString(in, visitedStrings) : "";
+        byte publishDatasize = KryoReadUtil.readByte(in);
+        String name = BitPacker.isBitClear(publishDatasize, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        String version = BitPacker.isBitClear(publishDatasize, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        String arch = BitPacker.isBitClear(publishDatasize, 2) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        String platform = BitPacker.isBitClear(publishDatasize, 3) ? KryoReadUtil.readString(in, visitedStrings) : "";
         return new OsV1_0(name, version, arch, platform);
     }
 

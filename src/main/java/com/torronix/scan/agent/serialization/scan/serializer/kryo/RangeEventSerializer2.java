@@ -13,7 +13,7 @@ import java.util.Map;
  * Same layout as ValueEventSerializer, except that processId is a primitive long that is omitted
  * when zero and reads back as 0.
  */
-public class RangeEventSerializer2 extends BaseEventSerializer {
+public class RangeEventSerializer2 extends AbstractKryoSerializer {
     public NpmFailureRequiredIds readEvent(ScanInput kin) {
         return read(kin, new ArrayList<>());
     }

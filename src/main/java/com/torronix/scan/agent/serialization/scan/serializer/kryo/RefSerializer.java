@@ -17,14 +17,14 @@ public class RefSerializer extends AbstractKryoSerializer {
     public static void writeRefFields(NpmBuildFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // exitCode is a nullable Integer. It is unboxed only when its bit is clear, so a null
         // value is never unboxed.
-        byte FLAGS = FieldWriter.writeByteHeader(BitFlags.packBits(FieldWriter.isNotNull(event.exitCode), FieldWriter.isNotNull(event.signal)), out);
+        byte FLAGS = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNotNull(event.exitCode), WireFormat.isNotNull(event.signal)), out);
 
-        if (BitFlags.isBitClear(FLAGS, 0)) {
+        if (BitPacker.isBitClear(FLAGS, 0)) {
             // Written as a variable-length int.
-            FieldWriter.writeVarInt(event.exitCode.intValue(), out);
+            WireFormat.writeVarInt(event.exitCode.intValue(), out);
         }
-        if (BitFlags.isBitClear(FLAGS, 1)) {
-            FieldWriter.writeString(event.signal, out, visitedStrings);
+        if (BitPacker.isBitClear(FLAGS, 1)) {
+            WireFormat.writeString(event.signal, out, visitedStrings);
         }
     }
 
@@ -32,12 +32,12 @@ public class RefSerializer extends AbstractKryoSerializer {
      * Must mirror writeRefFields, reading the int before the string.
      */
     public static NpmBuildFinished readRefFields(ScanInput in, List<String> visitedStrings) {
-        byte FLAGS = FieldReader.readByte(in);
+        byte FLAGS = KryoReadUtil.readByte(in);
 
         // An absent exit code stays null rather than defaulting to 0.
-        Integer exitCode = BitFlags.isBitClear(FLAGS, 0) ? Integer.valueOf(FieldReader.readVarInt(in)) : null;
+        Integer exitCode = BitPacker.isBitClear(FLAGS, 0) ? Integer.valueOf(KryoReadUtil.readVarInt(in)) : null;
         // An absent signal is null.
-        String signal = BitFlags.isBitClear(FLAGS, 1) ? FieldReader.readString(in, visitedStrings) : null;
+        String signal = BitPacker.isBitClear(FLAGS, 1) ? KryoReadUtil.readString(in, visitedStrings) : null;
 
         return new NpmBuildFinished(exitCode, signal);
     }

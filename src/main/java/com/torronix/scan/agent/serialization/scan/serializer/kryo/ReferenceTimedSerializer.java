@@ -39,12 +39,12 @@ public class ReferenceTimedSerializer extends AbstractKryoSerializer {
      * Label is read right after the header, before any optional field.
      */
     public static OutputLogEventV1_2 readFields(ScanInput in, List<String> visitedStrings) {
-        byte publishDatasize = WireFormatReader.readByte(in);
+        byte publishDatasize = KryoReadUtil.readByte(in);
         NamedStringPair label = NamedStringPairHelper.readFields(in, visitedStrings);
-        String message = BitPacker.isBitClear(publishDatasize, 0) ? WireFormatReader.readString(in, visitedStrings) : "";
+        String message = BitPacker.isBitClear(publishDatasize, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
         OutputOwnerRef owner = BitPacker.isBitClear(publishDatasize, 1) ? EnumStringHelper.readFields(in, visitedStrings) : null;
         // A missing timestamp reads back as null rather than zero.
-        Long timestamp = BitPacker.isBitClear(publishDatasize, 2) ? WireFormatReader.readLong(in) : null;
+        Long timestamp = BitPacker.isBitClear(publishDatasize, 2) ? KryoReadUtil.readLong(in) : null;
         return new OutputLogEventV1_2(label, message, owner, timestamp);
     }
 

@@ -82,7 +82,7 @@ public class ReportCodec extends AbstractKryoSerializer {
 	}
 
     @Override
-    public void writeObject(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         encodeReport((ConfigurationCacheFingerprintResult) value, out);
     }
 

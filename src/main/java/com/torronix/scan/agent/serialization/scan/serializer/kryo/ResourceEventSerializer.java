@@ -12,15 +12,15 @@ import java.util.Map;
  * Serializes an InputsFingerprintingFinishedDetailed. Its six flag bits follow field order, and
  * each read must keep that same order.
  */
-public class ResourceEventSerializer extends BaseEventSerializer<InputsFingerprintingFinishedDetailed> {
+public class ResourceEventSerializer extends AbstractKryoSerializer<InputsFingerprintingFinishedDetailed> {
 
     @Override
-    public InputsFingerprintingFinishedDetailed readEvent(ScanInput kin) {
+    public InputsFingerprintingFinishedDetailed readValue(ScanInput kin) {
         return readEventFields(kin, new ArrayList<>());
     }
 
     @Override
-    public void writeEvent(InputsFingerprintingFinishedDetailed event, ScanOutput kout) {
+    public void writeValue(InputsFingerprintingFinishedDetailed event, ScanOutput kout) {
         writeEventFields(event, kout, new HashMap<>());
     }
 

@@ -27,14 +27,14 @@ public class ResultEventSerializer extends AbstractKryoSerializer {
 					// A bit is clear when its field differs from the default. Bit 0 is a non-zero
 					// id, bit 1 an outcome other than the first constant, and bit 2 is
 					// durationCaptured being true.
-					byte flags = KryoWriteUtil.writeByteHeader(BitPacker.packBits(KryoWriteUtil.isNonZero(event.testCaseId), KryoWriteUtil.isNotFirstConstant(event.outcome), KryoWriteUtil.isTrue(event.durationCaptured)), out);
+					byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.testCaseId), WireFormat.isNotFirstConstant(event.outcome), WireFormat.isTrue(event.durationCaptured)), out);
 					if (BitPacker.isBitClear((short) flags, 0)) {
-						KryoWriteUtil.writeLong(event.testCaseId, out);
+						WireFormat.writeLong(event.testCaseId, out);
 					}
 
 // durationCaptured has no payload, because bit 2 alone carries its value.
 if (BitPacker.isBitClear((short) flags, 1)) {
-						KryoWriteUtil.writeEnum(event.outcome, out);
+						WireFormat.writeEnum(event.outcome, out);
 					}
 }
 

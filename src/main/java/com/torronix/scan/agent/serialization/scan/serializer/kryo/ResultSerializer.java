@@ -12,7 +12,7 @@ import java.util.Map;
 
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoFlags.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
 /**
  * The header bits are stepId (0), outcome (1) and failureId (2). Each payload follows only when
@@ -21,7 +21,7 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWri
 public class ResultSerializer extends AbstractKryoSerializer {
 
     @Override
-    public void write(Object data, ScanOutput output) {
+    public void writeValue(Object data, ScanOutput output) {
         writeValue((DockerBuildStepFinished) data, output);
     }
 

@@ -18,20 +18,20 @@ public class SampleSerializer extends AbstractKryoSerializer {
     public static void writeSampleFields(NetworkDownloadActivityStartedV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Bits 0 to 3 map to id, name, detail and timestamp, in that order. A set bit means the
         // field is omitted from the stream.
-        byte FLAGS = FieldWriter.writeByteHeader(BitFlags.packBits(FieldWriter.isNonZero(event.id), FieldWriter.isNonEmpty(event.name), FieldWriter.isNotNull(event.detail), FieldWriter.isNonZero(event.timestamp)), out);
+        byte FLAGS = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.name), WireFormat.isNotNull(event.detail), WireFormat.isNonZero(event.timestamp)), out);
 
-        if (BitFlags.isBitClear(FLAGS, 0)) {
-            FieldWriter.writeLong(event.id, out);
+        if (BitPacker.isBitClear(FLAGS, 0)) {
+            WireFormat.writeLong(event.id, out);
         }
-        if (BitFlags.isBitClear(FLAGS, 1)) {
-            FieldWriter.writeString(event.name, out, visitedStrings);
+        if (BitPacker.isBitClear(FLAGS, 1)) {
+            WireFormat.writeString(event.name, out, visitedStrings);
         }
-        if (BitFlags.isBitClear(FLAGS, 2)) {
-            FieldWriter.writeString(event.detail, out, visitedStrings);
+        if (BitPacker.isBitClear(FLAGS, 2)) {
+            WireFormat.writeString(event.detail, out, visitedStrings);
         }
-        if (BitFlags.isBitClear(FLAGS, 3)) {
+        if (BitPacker.isBitClear(FLAGS, 3)) {
             // The timestamp uses a variable-length encoding, while id is written as a plain long.
-            FieldWriter.writeVarLong(event.timestamp, out);
+            WireFormat.writeVarLong(event.timestamp, out);
         }
     }
 
@@ -40,13 +40,13 @@ public class SampleSerializer extends AbstractKryoSerializer {
      * every later field shifts.
      */
     public static NetworkDownloadActivityStartedV1_0 readSampleFields(ScanInput in, List<String> visitedStrings) {
-        byte FLAGS = FieldReader.readByte(in);
+        byte FLAGS = KryoReadUtil.readByte(in);
 
-        long id = BitFlags.isBitClear(FLAGS, 0) ? FieldReader.readLong(in) : 0L;
-        String name = BitFlags.isBitClear(FLAGS, 1) ? FieldReader.readString(in, visitedStrings) : "";
+        long id = BitPacker.isBitClear(FLAGS, 0) ? KryoReadUtil.readLong(in) : 0L;
+        String name = BitPacker.isBitClear(FLAGS, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
         // An omitted detail becomes null, whereas an omitted name becomes "".
-        String detail = BitFlags.isBitClear(FLAGS, 2) ? FieldReader.readString(in, visitedStrings) : null;
-        long timestamp = BitFlags.isBitClear(FLAGS, 3) ? FieldReader.readVarLong(in) : 0L;
+        String detail = BitPacker.isBitClear(FLAGS, 2) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        long timestamp = BitPacker.isBitClear(FLAGS, 3) ? KryoReadUtil.readVarLong(in) : 0L;
 
         return new NetworkDownloadActivityStartedV1_0(id, name, detail, timestamp);
     }

@@ -11,9 +11,9 @@ import java.util.Map;
 
 /**
  * Serializes ConfigurationResolutionStarted1_1 as a one-byte presence header followed by only the
- * fields whose header bit is set. Seven fields fit in a byte.
+ * fields whose header bit is clear. Seven fields fit in a byte.
  */
-public class ScanEventSerializer extends BaseEventSerializer {
+public class ScanEventSerializer extends AbstractKryoSerializer {
 
     public ConfigurationResolutionStarted1_1 readEvent(ScanInput kin) {
         // Each event starts with a fresh string table, so back-references never cross event
@@ -28,8 +28,8 @@ public class ScanEventSerializer extends BaseEventSerializer {
     }
 
     public static void writeFields(ConfigurationResolutionStarted1_1 value, ScanOutput out, Map<String, Integer> visitedStrings) {
-        // header bit i is set when field i has a non-default value
-        int bitPackingMask = HeaderBits.packBits(
+        // header bit i is clear when field i has a non-default value
+        int bitPackingMask = BitPacker.packBits(
             WireFormat.isNonZero(value.id), // 0
             WireFormat.isNotNull(value.buildPath), // 1
             WireFormat.isNotNull(value.projectPath), // 2
@@ -45,19 +45,19 @@ public class ScanEventSerializer extends BaseEventSerializer {
 
         // Field writes must keep ascending bit order, because the reader consumes them in that
         // order. Bits 5 and 6 carry the booleans themselves and write no payload.
-        if (HeaderBits.isBitSet((short) headerByte, 0)) {
+        if (BitPacker.isBitClear((short) headerByte, 0)) {
             WireFormat.writeLong(value.id, out);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 1)) {
+        if (BitPacker.isBitClear((short) headerByte, 1)) {
             WireFormat.writeString(value.buildPath, out, visitedStrings);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 2)) {
+        if (BitPacker.isBitClear((short) headerByte, 2)) {
             WireFormat.writeString(value.projectPath, out, visitedStrings);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 3)) {
+        if (BitPacker.isBitClear((short) headerByte, 3)) {
             WireFormat.writeString(value.configurationName, out, visitedStrings);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 4)) {
+        if (BitPacker.isBitClear((short) headerByte, 4)) {
             WireFormat.writeString(value.description, out, visitedStrings);
         }
     }
@@ -67,13 +67,13 @@ public class ScanEventSerializer extends BaseEventSerializer {
 
         // A cleared bit restores the default that the writer skipped: 0 for id, null for optional
         // strings, and "" for configurationName.
-        long id = HeaderBits.isBitSet((short) headerByte, 0) ? KryoReadUtil.readLong(in) : 0;
-        String buildPath = HeaderBits.isBitSet((short) headerByte, 1) ? KryoReadUtil.readString(in, visitedStrings) : null;
-        String projectPath = HeaderBits.isBitSet((short) headerByte, 2) ? KryoReadUtil.readString(in, visitedStrings) : null;
-        String configurationName = HeaderBits.isBitSet((short) headerByte, 3) ? KryoReadUtil.readString(in, visitedStrings) : "";
-        String description = HeaderBits.isBitSet((short) headerByte, 4) ? KryoReadUtil.readString(in, visitedStrings) : null;
-        boolean visible = HeaderBits.isBitSet((short) headerByte, 5);
-        boolean transitive = HeaderBits.isBitSet((short) headerByte, 6);
+        long id = BitPacker.isBitClear((short) headerByte, 0) ? KryoReadUtil.readLong(in) : 0;
+        String buildPath = BitPacker.isBitClear((short) headerByte, 1) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        String projectPath = BitPacker.isBitClear((short) headerByte, 2) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        String configurationName = BitPacker.isBitClear((short) headerByte, 3) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        String description = BitPacker.isBitClear((short) headerByte, 4) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        boolean visible = BitPacker.isBitClear((short) headerByte, 5);
+        boolean transitive = BitPacker.isBitClear((short) headerByte, 6);
 
         return new ConfigurationResolutionStarted1_1(
             id,
@@ -86,7 +86,7 @@ public class ScanEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((ConfigurationResolutionStarted1_1) value, kout);
     }
 

@@ -75,7 +75,7 @@ public class ScanEventSerializer2 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object obj, ScanOutput out) {
+    public void writeValue(Object obj, ScanOutput out) {
         writeEvent((ScanEvent) obj, out);
     }
 

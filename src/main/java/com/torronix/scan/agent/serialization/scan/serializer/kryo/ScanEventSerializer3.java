@@ -13,7 +13,7 @@ import java.util.Map;
  * Serializer for ScanEvent: a one-byte header, then each field whose header bit is clear, in bit
  * order from 0 to 6.
  */
-public class ScanEventSerializer3 extends BaseEventSerializer {
+public class ScanEventSerializer3 extends AbstractKryoSerializer {
 
     public ScanEventSerializer3() {
     }

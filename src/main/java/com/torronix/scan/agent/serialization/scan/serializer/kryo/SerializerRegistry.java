@@ -1,6 +1,6 @@
 package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
-import com.torronix.scan.agent.serialization.scan.event.EventType;
+import com.torronix.scan.agent.serialization.scan.events.EventType3;
 import com.torronix.scan.agent.serialization.scan.serializer.EventSerializer;
 
 import java.util.EnumMap;
@@ -10,7 +10,7 @@ import java.util.function.BiConsumer;
 /**
  * Maps each event type of one enum to its serializer, using an EnumMap sized to that enum.
  */
-public abstract class SerializerRegistry<T extends Enum<T> & EventType> {
+public abstract class SerializerRegistry<T extends Enum<T> & EventType3> {
 
     private final Map<T, EventSerializer<?>> serializers;
 
@@ -22,7 +22,7 @@ public abstract class SerializerRegistry<T extends Enum<T> & EventType> {
     }
 
     @SuppressWarnings("unchecked")
-    public <D> EventSerializer<D> serializerFor(EventType versionedEventType) {
+    public <D> EventSerializer<D> serializerFor(EventType3 versionedEventType) {
         return (EventSerializer<D>) serializers.get(versionedEventType);
     }
 

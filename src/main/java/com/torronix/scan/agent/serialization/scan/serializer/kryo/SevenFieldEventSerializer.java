@@ -12,7 +12,7 @@ import java.util.Map;
  * Extends the six-field layout with a nullable optionalInt in bit 6. Unlike
  * SixFieldEventSerializer2, optionalLong is a varlong here, so the two formats must not be mixed.
  */
-public class SevenFieldEventSerializer extends BaseEventSerializer {
+public class SevenFieldEventSerializer extends AbstractKryoSerializer {
 
     public SevenFieldData readEvent(ScanInput kin) {
         return readFields(kin, new ArrayList<>());
@@ -100,7 +100,7 @@ public class SevenFieldEventSerializer extends BaseEventSerializer {
 
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((SevenFieldData) value, kout);
     }
     

@@ -35,7 +35,7 @@ public class SignalEventSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void writeObject(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         serialize((com.torronix.scan.model.data.SignalEvent)value, out);
     }
 

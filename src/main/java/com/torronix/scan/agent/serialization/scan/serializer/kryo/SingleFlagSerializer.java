@@ -54,7 +54,7 @@ public class SingleFlagSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object o, ScanOutput kout) {
+    public void writeValue(Object o, ScanOutput kout) {
         writeEvent((ScanUploadSettings)o, kout);
     }
 

@@ -13,7 +13,7 @@ import java.util.Map;
  * Writes the single eventId as a bare long with no presence header, so there is no defaulting for
  * zero.
  */
-public class SingleIdEventSerializer extends BaseEventSerializer
+public class SingleIdEventSerializer extends AbstractKryoSerializer
 {
     public ScriptCompilationFinished readValue(ScanInput kin)
     {
@@ -29,7 +29,7 @@ public class SingleIdEventSerializer extends BaseEventSerializer
 
     public static void writeFields(ScriptCompilationFinished event, ScanOutput out, Map<String,Integer> visitedStrings)
     {
-        KryoWriteUtil.writeLong(event.eventId, out);
+        WireFormat.writeLong(event.eventId, out);
     }
 
     public static ScriptCompilationFinished readFields(ScanInput in, List<String> visitedStrings)
@@ -42,13 +42,13 @@ public class SingleIdEventSerializer extends BaseEventSerializer
     }
 
     @Override
-    public void write(Object value, ScanOutput kout)
+    public void writeValue(Object value, ScanOutput kout)
     {
         writeValue((ScriptCompilationFinished) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin)
+    public Object readValue(ScanInput kin)
     {
         return readValue(kin);
     }

@@ -18,12 +18,12 @@ public class SingleIdSerializer extends AbstractKryoSerializer {
 
     public static void writeSingleIdFields(TestDurationEstimate event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // No presence flag is used, so the reader must always read exactly one long.
-        FieldWriter.writeLong(event.testId, out);
+        WireFormat.writeLong(event.testId, out);
     }
 
     public static TestDurationEstimate readSingleIdFields(ScanInput in, List<String> visitedStrings) {
         // Reads the long unconditionally, matching the writer's lack of a header.
-        long testId = FieldReader.readLong(in);
+        long testId = KryoReadUtil.readLong(in);
 
         return new TestDurationEstimate(testId);
     }

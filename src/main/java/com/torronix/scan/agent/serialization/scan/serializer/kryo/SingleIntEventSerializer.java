@@ -13,7 +13,7 @@ import java.util.Map;
  * Serializer for a single-field event: the processor count is written as a variable-length int
  * with no header byte, so every instance is present on the wire.
  */
-public class SingleIntEventSerializer extends BaseEventSerializer {
+public class SingleIntEventSerializer extends AbstractKryoSerializer {
 
     /**
      * Each top-level read starts a fresh string table, so string back-references never reach
@@ -43,7 +43,7 @@ public class SingleIntEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         write((Hardware) value, kout);
     }
 

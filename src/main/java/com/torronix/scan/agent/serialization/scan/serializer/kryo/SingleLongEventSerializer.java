@@ -12,7 +12,7 @@ import java.util.Map;
  * Serializes a BuildSrcBuildFinished as one fixed long with no header byte, so every value, zero
  * included, takes the same space.
  */
-public class SingleLongEventSerializer extends BaseEventSerializer {
+public class SingleLongEventSerializer extends AbstractKryoSerializer {
     public com.torronix.scan.event2.BuildSrcBuildFinished readEvent(ScanInput kin) {
         return readEventFields(kin, new ArrayList<>());
     }
@@ -36,7 +36,7 @@ public class SingleLongEventSerializer extends BaseEventSerializer {
      * Callers must pass a BuildSrcBuildFinished; any other type fails with ClassCastException.
      */
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((com.torronix.scan.event2.BuildSrcBuildFinished) value, kout);
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Single-field event: the id is a fixed long with no header, so it is always present on the wire.
  */
-public class SingleLongEventSerializer2 extends BaseEventSerializer {
+public class SingleLongEventSerializer2 extends AbstractKryoSerializer {
 
     public NotSelectedTestDurationEstimate readEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
@@ -41,7 +41,7 @@ public class SingleLongEventSerializer2 extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         write((NotSelectedTestDurationEstimate) value, kout);
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
  * Serializer for PluginApplicationFinished. It has no header byte, and the id is always written as
  * a long, including 0.
  */
-public class SingleLongEventSerializer3 extends BaseEventSerializer {
+public class SingleLongEventSerializer3 extends AbstractKryoSerializer {
     public PluginApplicationFinished readEvent(ScanInput kin) {
         return decodeEvent(kin, new ArrayList<>());
     }
@@ -39,7 +39,7 @@ public class SingleLongEventSerializer3 extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((PluginApplicationFinished) value, kout);
     }
 

@@ -24,7 +24,7 @@ public class SingleLongEventSerializer5 extends AbstractKryoSerializer {
 
 	public static void writeFields(com.torronix.scan.event2.ScriptApplicationFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
 						// Because there is no header, a zero eventId still costs the full long.
-						KryoWriteUtil.writeLong(event.eventId, out);
+						WireFormat.writeLong(event.eventId, out);
 }
 
 	public static com.torronix.scan.event2.ScriptApplicationFinished readFields(ScanInput in, List<String> visitedStrings) {

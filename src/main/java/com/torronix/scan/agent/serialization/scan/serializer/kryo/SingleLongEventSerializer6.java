@@ -25,14 +25,14 @@ public class SingleLongEventSerializer6 extends AbstractKryoSerializer {
 
     public static TaskInputsSnapshottingStarted readEventFields(ScanInput in, List<String> visitedStrings) {
         // The reader consumes exactly one long and expects no header byte.
-        long taskId = WireReader.readLong(in);
+        long taskId = KryoReadUtil.readLong(in);
         return new TaskInputsSnapshottingStarted(
             taskId
         );
     }
 
     @Override
-    public void write(Object event, ScanOutput kout) {
+    public void writeValue(Object event, ScanOutput kout) {
         writeEvent((TaskInputsSnapshottingStarted) event, kout);
     }
 

@@ -1,6 +1,6 @@
 package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readLong;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readLong;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
@@ -41,7 +41,7 @@ public class SingleLongEventSerializer7 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         this.writeEvent((TransformExecutionStartedV1_0) value, kout);
     }
 

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Serializes an ActionFinished as one fixed-width long, with no header and no skipping of zero.
  */
-public class SingleLongRecordSerializer extends BaseEventSerializer {
+public class SingleLongRecordSerializer extends AbstractKryoSerializer {
     public com.torronix.scan.bazel.action.ActionFinished readEvent(ScanInput kin) {
         return readEventFields(kin, new ArrayList<>());
     }
@@ -31,7 +31,7 @@ public class SingleLongRecordSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((com.torronix.scan.bazel.action.ActionFinished) value, kout);
     }
 

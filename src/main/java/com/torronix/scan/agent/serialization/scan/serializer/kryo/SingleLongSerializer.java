@@ -13,7 +13,7 @@ import java.util.Map;
  * field is always written.
  */
 public class SingleLongSerializer
-    extends BaseEventSerializer
+    extends AbstractKryoSerializer
 {
 
     public TestDiscoveryFinished readEvent(ScanInput kin) {
@@ -28,14 +28,14 @@ public class SingleLongSerializer
      * Nothing is optional here, so zero is written out in full rather than omitted.
      */
     public static void writeEvent(final TestDiscoveryFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        Encoding.writeLong(event.goalExecutionId, out);
+        WireFormat.writeLong(event.goalExecutionId, out);
     }
 
     /**
      * The visitedStrings list is unused but kept so all readers share one signature.
      */
     public static TestDiscoveryFinished readEvent(final ScanInput in, final List<String> visitedStrings) {
-        final long goalExecutionId = Decoding.readLong(in);
+        final long goalExecutionId = KryoReadUtil.readLong(in);
         return new TestDiscoveryFinished(goalExecutionId);
     }
 

@@ -1,6 +1,6 @@
 package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readString;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readString;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
@@ -39,7 +39,7 @@ public class SingleStringEventSerializer2 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         this.writeEvent((UserTag) value, kout);
     }
 

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Codec for DockerUserTag with no header byte, so the tag is always written.
  */
-public class SingleStringSerializer extends BaseEventSerializer {
+public class SingleStringSerializer extends AbstractKryoSerializer {
 
   public DockerUserTag readSingleString(ScanInput i) {
     return readSingleString(i, new ArrayList<>());
@@ -30,7 +30,7 @@ public class SingleStringSerializer extends BaseEventSerializer {
 
   public static DockerUserTag readSingleString(ScanInput i, List<String> visitedStrings){
     // Reads exactly one string with no header, mirroring the writer.
-    String tag = WireFormatReader.readString(i, visitedStrings);
+    String tag = KryoReadUtil.readString(i, visitedStrings);
     return new DockerUserTag(tag);
   }
 

@@ -28,7 +28,7 @@ public class SingleStringSerializer2 extends AbstractKryoSerializer {
     public static void writeFields(com.torronix.scan.data.UserTag event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // No header byte, so the tag is always written. The reader always reads exactly one
         // string.
-        KryoWriteUtil.writeString(event.tag, out, visitedStrings);
+        WireFormat.writeString(event.tag, out, visitedStrings);
     }
 
     /* Reads the event, sharing the caller's list of already read strings */
@@ -39,7 +39,7 @@ public class SingleStringSerializer2 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void writeObject(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         serialize((com.torronix.scan.data.UserTag)value, out);
     }
 

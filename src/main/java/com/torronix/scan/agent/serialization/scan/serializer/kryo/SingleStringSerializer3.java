@@ -28,7 +28,7 @@ public class SingleStringSerializer3 extends AbstractKryoSerializer {
      * No presence bit exists here; the reader always consumes exactly one string.
      */
     public static Tag readFields(ScanInput in, List<String> visitedStrings) {
-        String tag = WireFormatReader.readString(in, visitedStrings);
+        String tag = KryoReadUtil.readString(in, visitedStrings);
         return new Tag(tag);
     }
 

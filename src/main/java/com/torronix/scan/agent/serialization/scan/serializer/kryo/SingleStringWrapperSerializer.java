@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Codec for Encoding, a single string written without a header byte.
  */
-public class SingleStringWrapperSerializer extends BaseEventSerializer {
+public class SingleStringWrapperSerializer extends AbstractKryoSerializer {
 
   public Encoding readWrapper(ScanInput i) {
     return readWrapper(i, new ArrayList<>());
@@ -29,7 +29,7 @@ public class SingleStringWrapperSerializer extends BaseEventSerializer {
 
   public static Encoding readWrapper(ScanInput i, List<String> visitedStrings){
     // Consumes exactly one string, mirroring writeWrapper.
-    String defaultCharset = WireFormatReader.readString(i, visitedStrings);
+    String defaultCharset = KryoReadUtil.readString(i, visitedStrings);
     return new Encoding(defaultCharset);
   }
 

@@ -79,7 +79,7 @@ public class SixFieldEventSerializer extends AbstractKryoSerializer {
     }
 
      @Override
-     public void write(Object value, ScanOutput output) {
+     public void writeValue(Object value, ScanOutput output) {
          writeEvent((BuildCacheRemoteStoreFinished) value, output);
      }
 

@@ -12,7 +12,7 @@ import java.util.Map;
  * Six fields behind one header byte, bits 0 to 5 in field order. Bit 5 holds the boolean flag
  * itself and carries no payload.
  */
-public class SixFieldEventSerializer2 extends BaseEventSerializer {
+public class SixFieldEventSerializer2 extends AbstractKryoSerializer {
 
     public SixFieldData readEvent(ScanInput kin) {
         return readFields(kin, new ArrayList<>());
@@ -90,7 +90,7 @@ public class SixFieldEventSerializer2 extends BaseEventSerializer {
 
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((SixFieldData) value, kout);
     }
     

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class SpanEventSerializer extends BaseEventSerializer {
+public class SpanEventSerializer extends AbstractKryoSerializer {
 
     public BuildCacheRemoteStoreTaskStarted readEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
@@ -80,7 +80,7 @@ public class SpanEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((BuildCacheRemoteStoreTaskStarted) value, kout);
     }
 

@@ -14,7 +14,7 @@ import java.util.Map;
  * Serializes a StyledTextWithOwner as a one-byte presence header followed by the spans list and
  * the owner, each written only when its header bit is clear.
  */
-public class SpanEventSerializer2 extends BaseEventSerializer {
+public class SpanEventSerializer2 extends AbstractKryoSerializer {
 
   public StyledTextWithOwner readEvent(ScanInput kin) {
     return readEvent(kin, new ArrayList<>());

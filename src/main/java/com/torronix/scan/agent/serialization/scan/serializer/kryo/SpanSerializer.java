@@ -19,17 +19,17 @@ public class SpanSerializer extends AbstractKryoSerializer {
      * the field.
      */
     public static void writeSpanFields(DependencyDownloadFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        byte FLAGS = FieldWriter.writeByteHeader(BitFlags.packBits(FieldWriter.isNonEmpty(event.url), FieldWriter.isNonZero(event.httpStatus), FieldWriter.isNonZero(event.durationMillis)), out);
+        byte FLAGS = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonEmpty(event.url), WireFormat.isNonZero(event.httpStatus), WireFormat.isNonZero(event.durationMillis)), out);
 
-        if (BitFlags.isBitClear(FLAGS, 0)) {
-            FieldWriter.writeString(event.url, out, visitedStrings);
+        if (BitPacker.isBitClear(FLAGS, 0)) {
+            WireFormat.writeString(event.url, out, visitedStrings);
         }
-        if (BitFlags.isBitClear(FLAGS, 1)) {
-            FieldWriter.writeVarInt(event.httpStatus, out);
+        if (BitPacker.isBitClear(FLAGS, 1)) {
+            WireFormat.writeVarInt(event.httpStatus, out);
         }
-        if (BitFlags.isBitClear(FLAGS, 2)) {
+        if (BitPacker.isBitClear(FLAGS, 2)) {
             // The duration uses a variable-length long encoding.
-            FieldWriter.writeVarLong(event.durationMillis, out);
+            WireFormat.writeVarLong(event.durationMillis, out);
         }
     }
 
@@ -37,12 +37,12 @@ public class SpanSerializer extends AbstractKryoSerializer {
      * Must mirror writeSpanFields in order and encodings.
      */
     public static DependencyDownloadFinished readSpanFields(ScanInput in, List<String> visitedStrings) {
-        byte FLAGS = FieldReader.readByte(in);
+        byte FLAGS = KryoReadUtil.readByte(in);
 
         // An absent url reads back as "". An absent status or duration reads back as zero.
-        String url = BitFlags.isBitClear(FLAGS, 0) ? FieldReader.readString(in, visitedStrings) : "";
-        int httpStatus = BitFlags.isBitClear(FLAGS, 1) ? FieldReader.readVarInt(in) : 0;
-        long durationMillis = BitFlags.isBitClear(FLAGS, 2) ? FieldReader.readVarLong(in) : 0L;
+        String url = BitPacker.isBitClear(FLAGS, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        int httpStatus = BitPacker.isBitClear(FLAGS, 1) ? KryoReadUtil.readVarInt(in) : 0;
+        long durationMillis = BitPacker.isBitClear(FLAGS, 2) ? KryoReadUtil.readVarLong(in) : 0L;
 
         return new DependencyDownloadFinished(url, httpStatus, durationMillis);
     }

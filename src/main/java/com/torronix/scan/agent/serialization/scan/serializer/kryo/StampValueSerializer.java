@@ -40,7 +40,7 @@ public class StampValueSerializer
 
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((TaskGraphWhenReadyExecutionFinishedV10) value, out);
     }
 

@@ -28,24 +28,24 @@ public class StampedBlobEntriesSerializer
 
     public static void writeEvent(TaskInputsFilePropertyRootV10 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Only three bits for four fields, because the file is not optional.
-        byte flags = WireFormat.writeByteHeader(FlagBits.packBits(
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
             WireFormat.isNonZero(event.id), // 0
             WireFormat.isNotNull(event.rootHash), // 1
             WireFormat.isNotNull(event.children)), // 2
             out);
 
-        if (FlagBits.isBitClear(flags, 0)) {
+        if (BitPacker.isBitClear(flags, 0)) {
             WireFormat.writeLong(event.id, out);
         }
 
         // the file is written unconditionally, without a flag bit
         FileInfoCodec.writeEnumStringEvent(event.file, out, visitedStrings);
 
-        if (FlagBits.isBitClear(flags, 1)) {
+        if (BitPacker.isBitClear(flags, 1)) {
             WireFormat.writeBytes(event.rootHash, out);
         }
 
-        if (FlagBits.isBitClear(flags, 2)) {
+        if (BitPacker.isBitClear(flags, 2)) {
             // Each child writes its own flag byte through LabeledBlobSerializer, sharing this
             // event's string table.
             writeEntries(event.children, out, visitedStrings);
@@ -66,7 +66,7 @@ public class StampedBlobEntriesSerializer
         byte flags = KryoReadUtil.readByte(in);
 
         long id;
-        if (FlagBits.isBitClear(flags, 0)) {
+        if (BitPacker.isBitClear(flags, 0)) {
             id = KryoReadUtil.readLong(in);
         } else {
             id = 0;
@@ -77,14 +77,14 @@ public class StampedBlobEntriesSerializer
         FileInfo file = FileInfoCodec.readEnumStringEvent(in, visitedStrings);
 
         byte[] rootHash;
-        if (FlagBits.isBitClear(flags, 1)) {
+        if (BitPacker.isBitClear(flags, 1)) {
             rootHash = KryoReadUtil.readBytes(in);
         } else {
             rootHash = null;
         }
 
         List<LabeledBlob> children;
-        if (FlagBits.isBitClear(flags, 2)) {
+        if (BitPacker.isBitClear(flags, 2)) {
             children = KryoReadUtil.readPlainList(() -> LabeledBlobSerializer.readEntry(in, visitedStrings), in);
         } else {
             // Absent children read as null, while an empty list is written with count 0 and comes
@@ -102,7 +102,7 @@ public class StampedBlobEntriesSerializer
 
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((TaskInputsFilePropertyRootV10) value, out);
     }
 

@@ -29,26 +29,26 @@ public class StampedBlobLongsSerializer
     public static void writeEvent(TaskInputsFilePropertyV10 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Each bit uses its own test: null for normalization, validate for the hash, and emptiness
         // for the roots.
-        byte flags = WireFormat.writeByteHeader(FlagBits.packBits(
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
             WireFormat.isNonZero(event.id), // 0
             WireFormat.isNotNull(event.normalization), // 1
             WireFormat.validate(event.hash), // 2
             WireFormat.isNonEmptyCollection(event.roots)), // 3
             out);
 
-        if (FlagBits.isBitClear(flags, 0)) {
+        if (BitPacker.isBitClear(flags, 0)) {
             WireFormat.writeLong(event.id, out);
         }
 
-        if (FlagBits.isBitClear(flags, 1)) {
+        if (BitPacker.isBitClear(flags, 1)) {
             WireFormat.writeString(event.normalization, out, visitedStrings);
         }
 
-        if (FlagBits.isBitClear(flags, 2)) {
+        if (BitPacker.isBitClear(flags, 2)) {
             WireFormat.writeBytes(event.hash, out);
         }
 
-        if (FlagBits.isBitClear(flags, 3)) {
+        if (BitPacker.isBitClear(flags, 3)) {
             // An empty roots list is skipped entirely, and the reader turns that into an empty
             // list, so it still round-trips.
             writeLongs(event.roots, out);
@@ -71,14 +71,14 @@ public class StampedBlobLongsSerializer
         byte flags = KryoReadUtil.readByte(in);
 
         long id;
-        if (FlagBits.isBitClear(flags, 0)) {
+        if (BitPacker.isBitClear(flags, 0)) {
             id = KryoReadUtil.readLong(in);
         } else {
             id = 0;
         }
 
         String normalization;
-        if (FlagBits.isBitClear(flags, 1)) {
+        if (BitPacker.isBitClear(flags, 1)) {
             normalization = KryoReadUtil.readString(in, visitedStrings);
         } else {
             // Only a null normalization is skipped, so an empty string is written and read back as
@@ -87,7 +87,7 @@ public class StampedBlobLongsSerializer
         }
 
         byte[] hash;
-        if (FlagBits.isBitClear(flags, 2)) {
+        if (BitPacker.isBitClear(flags, 2)) {
             hash = KryoReadUtil.readBytes(in);
         } else {
             // A skipped hash becomes a zero-length array rather than null.
@@ -95,7 +95,7 @@ public class StampedBlobLongsSerializer
         }
 
         List<Long> roots;
-        if (FlagBits.isBitClear(flags, 3)) {
+        if (BitPacker.isBitClear(flags, 3)) {
             roots = KryoReadUtil.readPlainList(() -> KryoReadUtil.readLong(in), in);
         } else {
             roots = Collections.emptyList();
@@ -111,7 +111,7 @@ public class StampedBlobLongsSerializer
 
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((TaskInputsFilePropertyV10) value, out);
     }
 

@@ -26,17 +26,17 @@ public class StampedLabelSerializer
 
     public static void writeEvent(TaskGraphWhenReadyExecutionStartedV10 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Null and empty build paths both set bit 1 and both read back as "".
-        byte flags = WireFormat.writeByteHeader(FlagBits.packBits(
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
             WireFormat.isNonZero(event.id), // 0
             WireFormat.isNonEmpty(event.buildPath)), // 1
             out);
 
-        if (FlagBits.isBitClear(flags, 0)) {
+        if (BitPacker.isBitClear(flags, 0)) {
             WireFormat.writeLong(event.id, out);
         }
 
         // Shares the visitedStrings table with any later writes to the stream for this event.
-        if (FlagBits.isBitClear(flags, 1)) {
+        if (BitPacker.isBitClear(flags, 1)) {
             WireFormat.writeString(event.buildPath, out, visitedStrings);
         }
     }
@@ -46,14 +46,14 @@ public class StampedLabelSerializer
         byte flags = KryoReadUtil.readByte(in);
 
         long id;
-        if (FlagBits.isBitClear(flags, 0)) {
+        if (BitPacker.isBitClear(flags, 0)) {
             id = KryoReadUtil.readLong(in);
         } else {
             id = 0;
         }
 
         String buildPath;
-        if (FlagBits.isBitClear(flags, 1)) {
+        if (BitPacker.isBitClear(flags, 1)) {
             buildPath = KryoReadUtil.readString(in, visitedStrings);
         } else {
             buildPath = "";
@@ -67,7 +67,7 @@ public class StampedLabelSerializer
 
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((TaskGraphWhenReadyExecutionStartedV10) value, out);
     }
 

@@ -29,24 +29,24 @@ public class StampedStringListPairSerializer
     public static void writeEvent(TaskGraphCalculationFinishedV11 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Bit order here fixes the field order on the wire: id, then requested paths, then
         // excluded paths.
-        byte flags = WireFormat.writeByteHeader(FlagBits.packBits(
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
             WireFormat.isNonZero(event.id), // 0
             WireFormat.isNotNullAndValid(event.requestedTaskPaths), // 1
             WireFormat.isNotNullAndValid(event.excludedTaskPaths)), // 2
             out);
 
         // A zero id sets the bit and writes nothing, and the reader restores it as 0.
-        if (FlagBits.isBitClear(flags, 0)) {
+        if (BitPacker.isBitClear(flags, 0)) {
             // The id uses writeLong, not a var-length form, so reader and writer must keep the
             // same fixed encoding.
             WireFormat.writeLong(event.id, out);
         }
 
-        if (FlagBits.isBitClear(flags, 1)) {
+        if (BitPacker.isBitClear(flags, 1)) {
             writeFirstList(event.requestedTaskPaths, out, visitedStrings);
         }
 
-        if (FlagBits.isBitClear(flags, 2)) {
+        if (BitPacker.isBitClear(flags, 2)) {
             writeSecondList(event.excludedTaskPaths, out, visitedStrings);
         }
     }
@@ -74,14 +74,14 @@ public class StampedStringListPairSerializer
         byte flags = KryoReadUtil.readByte(in);
 
         long id;
-        if (FlagBits.isBitClear(flags, 0)) {
+        if (BitPacker.isBitClear(flags, 0)) {
             id = KryoReadUtil.readLong(in);
         } else {
             id = 0;
         }
 
         List<String> requestedTaskPaths;
-        if (FlagBits.isBitClear(flags, 1)) {
+        if (BitPacker.isBitClear(flags, 1)) {
             // Strings are read into the shared visitedStrings list so later back-references in the
             // excluded list can point at entries from this list.
             requestedTaskPaths = KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in);
@@ -91,7 +91,7 @@ public class StampedStringListPairSerializer
         }
 
         List<String> excludedTaskPaths;
-        if (FlagBits.isBitClear(flags, 2)) {
+        if (BitPacker.isBitClear(flags, 2)) {
             excludedTaskPaths = KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in);
         } else {
             excludedTaskPaths = Collections.emptyList();
@@ -106,7 +106,7 @@ public class StampedStringListPairSerializer
 
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((TaskGraphCalculationFinishedV11) value, out);
     }
 

@@ -28,28 +28,28 @@ public class StampedStringListsLongSerializer
     public static void writeEvent(TaskGraphCalculationFinishedV12 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Four flag bits: id, requested paths, excluded paths, failure id; bit order is the field
         // order on the wire.
-        byte flags = WireFormat.writeByteHeader(FlagBits.packBits(
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
             WireFormat.isNonZero(event.id), // 0
             WireFormat.isNotNull(event.requestedTaskPaths), // 1
             WireFormat.isNotNull(event.excludedTaskPaths), // 2
             WireFormat.isNotNull(event.failureId)), // 3
             out);
 
-        if (FlagBits.isBitClear(flags, 0)) {
+        if (BitPacker.isBitClear(flags, 0)) {
             WireFormat.writeLong(event.id, out);
         }
 
-        if (FlagBits.isBitClear(flags, 1)) {
+        if (BitPacker.isBitClear(flags, 1)) {
             writeFirstList(event.requestedTaskPaths, out, visitedStrings);
         }
 
-        if (FlagBits.isBitClear(flags, 2)) {
+        if (BitPacker.isBitClear(flags, 2)) {
             writeSecondList(event.excludedTaskPaths, out, visitedStrings);
         }
 
         // failureId is a boxed Long, so the null test in the header is what guards the unboxing
         // here.
-        if (FlagBits.isBitClear(flags, 3)) {
+        if (BitPacker.isBitClear(flags, 3)) {
             // Written as a var-length long, while the id stays fixed-width; the reader must mirror
             // both choices.
             WireFormat.writeVarLong(event.failureId.longValue(), out);
@@ -79,14 +79,14 @@ public class StampedStringListsLongSerializer
         byte flags = KryoReadUtil.readByte(in);
 
         long id;
-        if (FlagBits.isBitClear(flags, 0)) {
+        if (BitPacker.isBitClear(flags, 0)) {
             id = KryoReadUtil.readLong(in);
         } else {
             id = 0;
         }
 
         List<String> requestedTaskPaths;
-        if (FlagBits.isBitClear(flags, 1)) {
+        if (BitPacker.isBitClear(flags, 1)) {
             requestedTaskPaths = KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in);
         } else {
             // Absent lists come back as null here, preserving the null versus empty distinction
@@ -95,14 +95,14 @@ public class StampedStringListsLongSerializer
         }
 
         List<String> excludedTaskPaths;
-        if (FlagBits.isBitClear(flags, 2)) {
+        if (BitPacker.isBitClear(flags, 2)) {
             excludedTaskPaths = KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in);
         } else {
             excludedTaskPaths = null;
         }
 
         Long failureId;
-        if (FlagBits.isBitClear(flags, 3)) {
+        if (BitPacker.isBitClear(flags, 3)) {
             failureId = Long.valueOf(KryoReadUtil.readVarLong(in));
         } else {
             // A missing failure id stays null rather than defaulting to 0, so 0 remains a real
@@ -120,7 +120,7 @@ public class StampedStringListsLongSerializer
 
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((TaskGraphCalculationFinishedV12) value, out);
     }
 

@@ -26,23 +26,23 @@ public class StampedStringPairSerializer
 
     public static void writeEvent(TaskIdentityV10 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Both paths use isNonEmpty, so null or "" is skipped and comes back as "".
-        byte flags = WireFormat.writeByteHeader(FlagBits.packBits(
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
             WireFormat.isNonZero(event.id), // 0
             WireFormat.isNonEmpty(event.buildPath), // 1
             WireFormat.isNonEmpty(event.taskPath)), // 2
             out);
 
-        if (FlagBits.isBitClear(flags, 0)) {
+        if (BitPacker.isBitClear(flags, 0)) {
             WireFormat.writeLong(event.id, out);
         }
 
-        if (FlagBits.isBitClear(flags, 1)) {
+        if (BitPacker.isBitClear(flags, 1)) {
             WireFormat.writeString(event.buildPath, out, visitedStrings);
         }
 
         // taskPath is written after buildPath so an identical path can reference the first copy in
         // visitedStrings.
-        if (FlagBits.isBitClear(flags, 2)) {
+        if (BitPacker.isBitClear(flags, 2)) {
             WireFormat.writeString(event.taskPath, out, visitedStrings);
         }
     }
@@ -52,21 +52,21 @@ public class StampedStringPairSerializer
         byte flags = KryoReadUtil.readByte(in);
 
         long id;
-        if (FlagBits.isBitClear(flags, 0)) {
+        if (BitPacker.isBitClear(flags, 0)) {
             id = KryoReadUtil.readLong(in);
         } else {
             id = 0;
         }
 
         String buildPath;
-        if (FlagBits.isBitClear(flags, 1)) {
+        if (BitPacker.isBitClear(flags, 1)) {
             buildPath = KryoReadUtil.readString(in, visitedStrings);
         } else {
             buildPath = "";
         }
 
         String taskPath;
-        if (FlagBits.isBitClear(flags, 2)) {
+        if (BitPacker.isBitClear(flags, 2)) {
             taskPath = KryoReadUtil.readString(in, visitedStrings);
         } else {
             // A missing task path reads back as "", so a null task path cannot round-trip.
@@ -82,7 +82,7 @@ public class StampedStringPairSerializer
 
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((TaskIdentityV10) value, out);
     }
 

@@ -27,21 +27,21 @@ public class StampedStringRefSerializer
 
     public static void writeEvent(TaskGraphCalculationStartedV12 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Bit 2 tracks only null; any non-null parent is handed to EnumLongEventCodec.
-        byte flags = WireFormat.writeByteHeader(FlagBits.packBits(
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
             WireFormat.isNonZero(event.id), // 0
             WireFormat.isNonEmpty(event.buildPath), // 1
             WireFormat.isNotNull(event.parent)), // 2
             out);
 
-        if (FlagBits.isBitClear(flags, 0)) {
+        if (BitPacker.isBitClear(flags, 0)) {
             WireFormat.writeLong(event.id, out);
         }
 
-        if (FlagBits.isBitClear(flags, 1)) {
+        if (BitPacker.isBitClear(flags, 1)) {
             WireFormat.writeString(event.buildPath, out, visitedStrings);
         }
 
-        if (FlagBits.isBitClear(flags, 2)) {
+        if (BitPacker.isBitClear(flags, 2)) {
             // The parent encoding belongs to EnumLongEventCodec, and readApplicationParent must
             // consume exactly what it writes.
             EnumLongEventCodec.writeEvent(event.parent, out);
@@ -53,21 +53,21 @@ public class StampedStringRefSerializer
         byte flags = KryoReadUtil.readByte(in);
 
         long id;
-        if (FlagBits.isBitClear(flags, 0)) {
+        if (BitPacker.isBitClear(flags, 0)) {
             id = KryoReadUtil.readLong(in);
         } else {
             id = 0;
         }
 
         String buildPath;
-        if (FlagBits.isBitClear(flags, 1)) {
+        if (BitPacker.isBitClear(flags, 1)) {
             buildPath = KryoReadUtil.readString(in, visitedStrings);
         } else {
             buildPath = "";
         }
 
         ApplicationParent parent;
-        if (FlagBits.isBitClear(flags, 2)) {
+        if (BitPacker.isBitClear(flags, 2)) {
             parent = EnumLongEventCodec.readApplicationParent(in);
         } else {
             // No parent on the wire means null, not a default instance.
@@ -83,7 +83,7 @@ public class StampedStringRefSerializer
 
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((TaskGraphCalculationStartedV12) value, out);
     }
 

@@ -26,16 +26,16 @@ public class StampedStringSerializer
 
     public static void writeEvent(TaskGraphCalculationStartedV11 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // isNonEmpty means both null and "" set the bit, so a null path reads back as "".
-        byte flags = WireFormat.writeByteHeader(FlagBits.packBits(
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
             WireFormat.isNonZero(event.id), // 0
             WireFormat.isNonEmpty(event.buildPath)), // 1
             out);
 
-        if (FlagBits.isBitClear(flags, 0)) {
+        if (BitPacker.isBitClear(flags, 0)) {
             WireFormat.writeLong(event.id, out);
         }
 
-        if (FlagBits.isBitClear(flags, 1)) {
+        if (BitPacker.isBitClear(flags, 1)) {
             // Repeated paths are written as references into visitedStrings, so the reader must see
             // strings in this same order.
             WireFormat.writeString(event.buildPath, out, visitedStrings);
@@ -47,14 +47,14 @@ public class StampedStringSerializer
         byte flags = KryoReadUtil.readByte(in);
 
         long id;
-        if (FlagBits.isBitClear(flags, 0)) {
+        if (BitPacker.isBitClear(flags, 0)) {
             id = KryoReadUtil.readLong(in);
         } else {
             id = 0;
         }
 
         String buildPath;
-        if (FlagBits.isBitClear(flags, 1)) {
+        if (BitPacker.isBitClear(flags, 1)) {
             buildPath = KryoReadUtil.readString(in, visitedStrings);
         } else {
             buildPath = "";
@@ -68,7 +68,7 @@ public class StampedStringSerializer
 
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((TaskGraphCalculationStartedV11) value, out);
     }
 

@@ -12,15 +12,15 @@ import java.util.Map;
  * Serializes an InputsFingerprintingFinished as a flag byte plus an optional execution id and
  * hash.
  */
-public class StatusEventSerializer extends BaseEventSerializer<InputsFingerprintingFinished> {
+public class StatusEventSerializer extends AbstractKryoSerializer<InputsFingerprintingFinished> {
 
     @Override
-    public InputsFingerprintingFinished readEvent(ScanInput kin) {
+    public InputsFingerprintingFinished readValue(ScanInput kin) {
         return readEventFields(kin, new ArrayList<>());
     }
 
     @Override
-    public void writeEvent(InputsFingerprintingFinished event, ScanOutput kout) {
+    public void writeValue(InputsFingerprintingFinished event, ScanOutput kout) {
         writeEventFields(event, kout, new HashMap<>());
     }
 

@@ -35,7 +35,7 @@ public class StoreFinishedV1Codec extends AbstractKryoSerializer {
 	}
 
     @Override
-    public void writeObject(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         encodeEmpty((ConfigurationCacheStoreFinishedV1_0) value, out);
     }
 

@@ -14,15 +14,15 @@ import java.util.Map;
  * Serializes PatternExpanded as a header byte, then an optional string list and an optional long
  * list.
  */
-public class StringAndLongListSerializer extends BaseEventSerializer<PatternExpanded> {
+public class StringAndLongListSerializer extends AbstractKryoSerializer<PatternExpanded> {
 
     @Override
-    public PatternExpanded read(ScanInput input) {
+    public PatternExpanded readValue(ScanInput input) {
         return readEvent(input, new ArrayList<>());
     }
 
     @Override
-    public void write(PatternExpanded event, ScanOutput out) {
+    public void writeValue(PatternExpanded event, ScanOutput out) {
         writeEvent(event, out, new HashMap<>());
     }
 
@@ -70,16 +70,16 @@ public class StringAndLongListSerializer extends BaseEventSerializer<PatternExpa
      * A missing list reads back as an immutable empty list, not null.
      */
     public static PatternExpanded readEvent(ScanInput in, List<String> readStrings) {
-        byte flag = WireReader.readByte(in);
+        byte flag = KryoReadUtil.readByte(in);
         List<String> patterns;
         List<Long> targets;
         if (BitPacker.isBitClear(flag, 0)) {
-            patterns = WireReader.readPlainList(() -> WireReader.readString(in, readStrings), in);
+            patterns = KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, readStrings), in);
         } else {
             patterns = Collections.emptyList();
         }
         if (BitPacker.isBitClear(flag, 1)) {
-            targets = WireReader.readPlainList(() -> WireReader.readLong(in), in);
+            targets = KryoReadUtil.readPlainList(() -> KryoReadUtil.readLong(in), in);
         } else {
             targets = Collections.emptyList();
         }

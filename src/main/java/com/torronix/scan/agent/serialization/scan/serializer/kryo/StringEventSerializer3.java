@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Serializes PyBuildStarted as a single string with no header byte.
  */
-public class StringEventSerializer3 extends BaseEventSerializer {
+public class StringEventSerializer3 extends AbstractKryoSerializer {
     public PyBuildStarted readEvent(ScanInput input) {
         return readFields(input, new ArrayList<String>());
     }
@@ -38,7 +38,7 @@ public class StringEventSerializer3 extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput output) {
+    public void writeValue(Object value, ScanOutput output) {
         writeEvent((PyBuildStarted) value, output);
     }
 

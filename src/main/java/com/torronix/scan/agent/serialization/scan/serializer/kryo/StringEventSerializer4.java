@@ -25,7 +25,7 @@ public class StringEventSerializer4 extends AbstractKryoSerializer {
 	public static void writeFields(com.torronix.scan.model.meta.StringData event, ScanOutput out, Map<String, Integer> visitedStrings) {
 						// There is no presence flag, so whatever writeString does with null or
 						// empty values decides the round trip.
-						KryoWriteUtil.writeString(event.value, out, visitedStrings);
+						WireFormat.writeString(event.value, out, visitedStrings);
 }
 
 	public static com.torronix.scan.model.meta.StringData readFields(ScanInput in, List<String> visitedStrings) {

@@ -14,7 +14,7 @@ import java.util.Map;
  * transitive directly, with set meaning false. projectPath and description preserve null, while
  * configurationName collapses empty to "".
  */
-public class StringFieldsSerializer extends BaseEventSerializer {
+public class StringFieldsSerializer extends AbstractKryoSerializer {
     public static void writeEventWithStrings(ConfigurationResolutionStarted1_0 event, ScanOutput output, Map<String, Integer> visitedStrings) {
         // the two boolean fields are carried by their flags alone
         byte flags = WireFormat.writeShortHeader(BitPacker.packBits(
@@ -79,7 +79,7 @@ public class StringFieldsSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object event, ScanOutput output) {
+    public void writeValue(Object event, ScanOutput output) {
         writeEvent((ConfigurationResolutionStarted1_0) event, output);
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
  * Serializes TestOutput: two longs, a message, and stdErr. stdErr has no payload, because its
  * value lives entirely in header bit 3.
  */
-public class StringFlagEventSerializer extends BaseEventSerializer {
+public class StringFlagEventSerializer extends AbstractKryoSerializer {
   public TestOutput readEvent(ScanInput kin) {
     return readFields(kin, new ArrayList<>());
   }
@@ -74,7 +74,7 @@ public class StringFlagEventSerializer extends BaseEventSerializer {
   }
   
   @Override
-  public void write(Object value, ScanOutput kout) {
+  public void writeValue(Object value, ScanOutput kout) {
     writeEvent((TestOutput) value, kout);
   }
   

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Codec for Encoding: one string and no header byte, so the string is always written.
  */
-public class StringHolderCodec extends BaseEventSerializer {
+public class StringHolderCodec extends AbstractKryoSerializer {
 
     public Encoding decode(ScanInput i) { return decodeFields(i, new ArrayList<String>()); }
 
@@ -20,14 +20,14 @@ public class StringHolderCodec extends BaseEventSerializer {
 
     public static void encodeFields(Encoding p, ScanOutput o, Map<String, Integer> si) {
         // The string goes through the shared table passed in by the caller.
-        FieldWriter.writeString(p.defaultCharset, o, si);
+        WireFormat.writeString(p.defaultCharset, o, si);
     }
 
     public static Encoding decodeFields(ScanInput i, List<String> si) {
-        String s = FieldReader.readString(i, si);
+        String s = KryoReadUtil.readString(i, si);
         return new Encoding(s);
     }
 
-    @Override public void write(Object v, ScanOutput o) { encode((Encoding) v, o); }
+    @Override public void writeValue(Object v, ScanOutput o) { encode((Encoding) v, o); }
     @Override public Object readValue(ScanInput i) { return decode(i); }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
  * Serializer for TransformStepIdentity. A header byte covers seven fields, including a nested
  * ConfigurationIdentity.
  */
-public class StringIntListEventSerializer extends BaseEventSerializer {
+public class StringIntListEventSerializer extends AbstractKryoSerializer {
     public TransformStepIdentity readEvent(ScanInput kin) {
         return decodeEvent(kin, new ArrayList<>());
     }
@@ -94,7 +94,7 @@ public class StringIntListEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((TransformStepIdentity) value, kout);
     }
 

@@ -12,15 +12,15 @@ import java.util.Map;
 /**
  * Serializes NamedCount as an optional name, then an optional varint count.
  */
-public class StringIntSerializer extends BaseEventSerializer<NamedCount> {
+public class StringIntSerializer extends AbstractKryoSerializer<NamedCount> {
 
     @Override
-    public NamedCount read(ScanInput input) {
+    public NamedCount readValue(ScanInput input) {
         return readEvent(input, new ArrayList<>());
     }
 
     @Override
-    public void write(NamedCount value, ScanOutput out) {
+    public void writeValue(NamedCount value, ScanOutput out) {
         writeEvent(value, out, new HashMap<>());
     }
 
@@ -44,14 +44,14 @@ public class StringIntSerializer extends BaseEventSerializer<NamedCount> {
      * Absent fields default to an empty name and a count of 0.
      */
     public static NamedCount readEvent(ScanInput in, List<String> readStrings) {
-        byte flag = WireReader.readByte(in);
+        byte flag = KryoReadUtil.readByte(in);
         String name = "";
         int count = 0;
         if (BitPacker.isBitClear(flag, 0)) {
-            name = WireReader.readString(in, readStrings);
+            name = KryoReadUtil.readString(in, readStrings);
         }
         if (BitPacker.isBitClear(flag, 1)) {
-            count = WireReader.readVarInt(in);
+            count = KryoReadUtil.readVarInt(in);
         }
         return new NamedCount(name, count);
     }

@@ -13,7 +13,7 @@ import java.util.Map;
  * marks it present; a null list is written as the header alone and read back as null.
  */
 public class StringListEventSerializer4
-    extends BaseEventSerializer
+    extends AbstractKryoSerializer
 {
 
     /**
@@ -33,27 +33,27 @@ public class StringListEventSerializer4
      */
     public static void writeEvent(final TestCaptureSetting event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // the header byte records which optional fields follow
-        final short bitset = Bits.packBits(Encoding.isNotNull(event.captureDisabledReasons));
-        final byte header = Encoding.writeByteHeader(bitset, out);
+        final short bitset = BitPacker.packBits(WireFormat.isNotNull(event.captureDisabledReasons));
+        final byte header = WireFormat.writeByteHeader(bitset, out);
         // A clear bit means the field is present; the list is written as a varint count followed
         // by each string.
-        if (Bits.isBitClear(bitset, 0)) {
+        if (BitPacker.isBitClear(bitset, 0)) {
             writeStrings(event.captureDisabledReasons, out, visitedStrings);
         }
     }
 
     private static void writeStrings(List<? extends String> values, ScanOutput out, Map<String, Integer> visitedStrings) {
-        Encoding.writeVarInt(values.size(), out);
+        WireFormat.writeVarInt(values.size(), out);
         for (String s : values) {
-            Encoding.writeString(s, out, visitedStrings);
+            WireFormat.writeString(s, out, visitedStrings);
         }
     }
 
     public static TestCaptureSetting readEvent(final ScanInput in, final List<String> visitedStrings) {
-        final byte header = Decoding.readByte(in);
+        final byte header = KryoReadUtil.readByte(in);
         // An empty list is still present and round-trips as empty, while an absent one is read
         // back as null.
-        final List<String> captureDisabledReasons = Bits.isBitClear(header, 0) ? Decoding.readPlainList(() -> Decoding.readString(in, visitedStrings), in)
+        final List<String> captureDisabledReasons = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in)
         : null;
         return new TestCaptureSetting(captureDisabledReasons);
     }

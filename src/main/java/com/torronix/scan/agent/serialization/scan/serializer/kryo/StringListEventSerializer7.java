@@ -22,20 +22,20 @@ public class StringListEventSerializer7 extends AbstractKryoSerializer {
     public static void writeEventFields(TaskInputsFilePropertyV11 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Bits 1 to 3 test for non-empty content, so an empty attributes list, hash or roots list
         // writes nothing and reads back as an empty value, never as null.
-        short header = HeaderBits.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonEmptyCollection(event.attributes), WireFormat.isNonEmptyArray(event.hash), WireFormat.isNonEmptyCollection(event.roots));
+        short header = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonEmptyCollection(event.attributes), WireFormat.isNonEmptyArray(event.hash), WireFormat.isNonEmptyCollection(event.roots));
         header = WireFormat.writeByteHeader(header, out);
-        if (HeaderBits.isBitClear(header, 0)) {
+        if (BitPacker.isBitClear(header, 0)) {
             WireFormat.writeLong(event.id, out);
         }
-        if (HeaderBits.isBitClear(header, 1)) {
+        if (BitPacker.isBitClear(header, 1)) {
             // The same visitedStrings map is passed to every string write, so the reader must
             // share one visitedStrings list across the whole event to resolve repeated strings.
             writeStrings(event.attributes, out, visitedStrings);
         }
-        if (HeaderBits.isBitClear(header, 2)) {
+        if (BitPacker.isBitClear(header, 2)) {
             WireFormat.writeBytes(event.hash, out);
         }
-        if (HeaderBits.isBitClear(header, 3)) {
+        if (BitPacker.isBitClear(header, 3)) {
             writeLongs(event.roots, out);
         }
     }
@@ -58,13 +58,13 @@ public class StringListEventSerializer7 extends AbstractKryoSerializer {
     }
 
     public static TaskInputsFilePropertyV11 readEventFields(ScanInput in, List<String> visitedStrings) {
-        short header = WireReader.readByte(in);
-        long id = HeaderBits.isBitClear(header, 0) ? WireReader.readLong(in) : 0;
-        List<String> attributes = HeaderBits.isBitClear(header, 1) ? WireReader.readPlainList(() -> WireReader.readString(in, visitedStrings), in) : Collections.emptyList();
+        short header = KryoReadUtil.readByte(in);
+        long id = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readLong(in) : 0;
+        List<String> attributes = BitPacker.isBitClear(header, 1) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : Collections.emptyList();
         // An omitted hash becomes a fresh zero-length array, matching the non-empty test used when
         // writing.
-        byte[] hash = HeaderBits.isBitClear(header, 2) ? WireReader.readBytes(in) : new byte[0];
-        List<Long> roots = HeaderBits.isBitClear(header, 3) ? WireReader.readPlainList(() -> WireReader.readLong(in), in) : Collections.emptyList();
+        byte[] hash = BitPacker.isBitClear(header, 2) ? KryoReadUtil.readBytes(in) : new byte[0];
+        List<Long> roots = BitPacker.isBitClear(header, 3) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readLong(in), in) : Collections.emptyList();
         return new TaskInputsFilePropertyV11(
             id,
             attributes,
@@ -74,7 +74,7 @@ public class StringListEventSerializer7 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object event, ScanOutput kout) {
+    public void writeValue(Object event, ScanOutput kout) {
         writeEvent((TaskInputsFilePropertyV11) event, kout);
     }
 

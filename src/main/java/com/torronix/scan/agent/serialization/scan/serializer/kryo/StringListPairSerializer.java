@@ -33,18 +33,18 @@ public class StringListPairSerializer
      * string back-references resolve to the wrong entries.
      */
     public static void writeEvent(TaskGraphCalculationFinishedV10 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        byte flags = WireFormat.writeByteHeader(FlagBits.packBits(
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
             WireFormat.isNotNullAndValid(event.requestedTaskPaths), // 0
             WireFormat.isNotNullAndValid(event.excludedTaskPaths)), // 1
             out);
 
         // A clear bit means the field is present; fields follow in bit order, so reordering these
         // blocks breaks every existing stream.
-        if (FlagBits.isBitClear(flags, 0)) {
+        if (BitPacker.isBitClear(flags, 0)) {
             writeFirstList(event.requestedTaskPaths, out, visitedStrings);
         }
 
-        if (FlagBits.isBitClear(flags, 1)) {
+        if (BitPacker.isBitClear(flags, 1)) {
             writeSecondList(event.excludedTaskPaths, out, visitedStrings);
         }
     }
@@ -72,7 +72,7 @@ public class StringListPairSerializer
         byte flags = KryoReadUtil.readByte(in);
 
         List<String> requestedTaskPaths;
-        if (FlagBits.isBitClear(flags, 0)) {
+        if (BitPacker.isBitClear(flags, 0)) {
             // An absent list reads back as an empty list, so null and empty do not round-trip
             // distinctly.
             requestedTaskPaths = KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in);
@@ -81,7 +81,7 @@ public class StringListPairSerializer
         }
 
         List<String> excludedTaskPaths;
-        if (FlagBits.isBitClear(flags, 1)) {
+        if (BitPacker.isBitClear(flags, 1)) {
             excludedTaskPaths = KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in);
         } else {
             excludedTaskPaths = Collections.emptyList();
@@ -95,7 +95,7 @@ public class StringListPairSerializer
 
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((TaskGraphCalculationFinishedV10) value, out);
     }
 

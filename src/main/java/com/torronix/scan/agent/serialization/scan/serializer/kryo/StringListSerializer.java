@@ -25,17 +25,17 @@ public class StringListSerializer extends AbstractKryoSerializer {
 
     public static void write(ActionLabels event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
         // header flags tell which fields follow
-        final byte $b = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-                KryoWriteUtil.isNotNull(event.primary),
-                KryoWriteUtil.isNotNull(event.secondary),
-                KryoWriteUtil.isNotNull(event.tertiary),
-                KryoWriteUtil.isNotNull(event.extras)
+        final byte $b = WireFormat.writeByteHeader(BitPacker.packBits(
+                WireFormat.isNotNull(event.primary),
+                WireFormat.isNotNull(event.secondary),
+                WireFormat.isNotNull(event.tertiary),
+                WireFormat.isNotNull(event.extras)
         ), out);
         // Presence is a null test, so an empty but non-null label is still written and comes back
         // as "".
-        if (BitPacker.isBitClear($b, 0)) KryoWriteUtil.writeString(event.primary, out, visitedStrings);
-        if (BitPacker.isBitClear($b, 1)) KryoWriteUtil.writeString(event.secondary, out, visitedStrings);
-        if (BitPacker.isBitClear($b, 2)) KryoWriteUtil.writeString(event.tertiary, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 0)) WireFormat.writeString(event.primary, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 1)) WireFormat.writeString(event.secondary, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 2)) WireFormat.writeString(event.tertiary, out, visitedStrings);
         // A non-null but empty extras list is still written, as a zero count, so it reads back as
         // an empty list rather than null.
         if (BitPacker.isBitClear($b, 3)) writeStrings(event.extras, out, visitedStrings);
@@ -45,9 +45,9 @@ public class StringListSerializer extends AbstractKryoSerializer {
      * The count is written first so that readPlainList knows how many strings to read.
      */
     private static void writeStrings(List<? extends String> values, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
-        KryoWriteUtil.writeVarInt(values.size(), out);
+        WireFormat.writeVarInt(values.size(), out);
         for (String s : values) {
-            KryoWriteUtil.writeString(s, out, visitedStrings);
+            WireFormat.writeString(s, out, visitedStrings);
         }
     }
 

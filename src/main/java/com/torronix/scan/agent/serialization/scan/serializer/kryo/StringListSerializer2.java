@@ -67,7 +67,7 @@ public class StringListSerializer2 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object o, ScanOutput kout) {
+    public void writeValue(Object o, ScanOutput kout) {
         writeStringList((BuildRequestedGoals)o, kout);
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
  * Writes RequestedCommands as a bare length-prefixed string list with no header byte, so the list
  * itself must not be null.
  */
-public class StringListSerializer3 extends BaseEventSerializer {
+public class StringListSerializer3 extends AbstractKryoSerializer {
 
   public RequestedCommands readEvent(ScanInput kin) {
     return readEvent(kin, new ArrayList<>());

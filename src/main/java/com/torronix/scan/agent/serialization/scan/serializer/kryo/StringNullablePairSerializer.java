@@ -31,11 +31,11 @@ public class StringNullablePairSerializer extends AbstractKryoSerializer {
     }
 
     public static CustomValue readFields(ScanInput in, List<String> visitedStrings) {
-        byte publishDatasize = WireFormatReader.readByte(in);
-        String key = BitPacker.isBitClear(publishDatasize, 0) ? WireFormatReader.readString(in, visitedStrings) : "";
+        byte publishDatasize = KryoReadUtil.readByte(in);
+        String key = BitPacker.isBitClear(publishDatasize, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
         // A missing value reads back as null, not as the empty string, keeping null distinct from
         // empty.
-        String value = BitPacker.isBitClear(publishDatasize, 1) ? WireFormatReader.readString(in, visitedStrings) : null;
+        String value = BitPacker.isBitClear(publishDatasize, 1) ? KryoReadUtil.readString(in, visitedStrings) : null;
         return new CustomValue(key, value);
     }
 

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Serializer for TransformStepStarted. It holds an id and a class name string, both optional.
  */
-public class StringPairEventSerializer2 extends BaseEventSerializer {
+public class StringPairEventSerializer2 extends AbstractKryoSerializer {
     public TransformStepStarted readEvent(ScanInput kin) {
         return decodeEvent(kin, new ArrayList<>());
     }
@@ -53,7 +53,7 @@ public class StringPairEventSerializer2 extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((TransformStepStarted) value, kout);
     }
 

@@ -13,7 +13,7 @@ import java.util.Map;
  * Serializes PyBuildAgent. Each of its two strings may be null, and a null is marked in the header
  * instead of being written.
  */
-public class StringPairEventSerializer3 extends BaseEventSerializer {
+public class StringPairEventSerializer3 extends AbstractKryoSerializer {
     public PyBuildAgent readEvent(ScanInput input) {
         return readFields(input, new ArrayList<String>());
     }
@@ -46,7 +46,7 @@ public class StringPairEventSerializer3 extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput output) {
+    public void writeValue(Object value, ScanOutput output) {
         writeEvent((PyBuildAgent) value, output);
     }
 

@@ -25,9 +25,9 @@ public class StringPairEventSerializer5 extends AbstractKryoSerializer {
 	public static void writeFields(com.torronix.scan.model.meta.StringPairData event, ScanOutput out, Map<String, Integer> visitedStrings) {
 					// Both strings share one visitedStrings table. The reader must read first
 					// before second so string references resolve identically.
-					byte flags = KryoWriteUtil.writeByteHeader(BitPacker.packBits(KryoWriteUtil.isNonEmpty(event.first), KryoWriteUtil.isNonEmpty(event.second)), out);
-					if (BitPacker.isBitClear((short) flags, 0)) { KryoWriteUtil.writeString(event.first, out, visitedStrings); }
-					if (BitPacker.isBitClear((short) flags, 1)) { KryoWriteUtil.writeString(event.second, out, visitedStrings); }
+					byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonEmpty(event.first), WireFormat.isNonEmpty(event.second)), out);
+					if (BitPacker.isBitClear((short) flags, 0)) { WireFormat.writeString(event.first, out, visitedStrings); }
+					if (BitPacker.isBitClear((short) flags, 1)) { WireFormat.writeString(event.second, out, visitedStrings); }
 }
 
 	public static com.torronix.scan.model.meta.StringPairData readFields(ScanInput in, List<String> visitedStrings) {

@@ -48,7 +48,7 @@ public class StringPairEventSerializer6 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((TaskStarted) value, out);
     }
 

@@ -3,8 +3,8 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.isBitClear;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonEmpty;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeString;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readByte;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readString;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readByte;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readString;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
@@ -55,7 +55,7 @@ public class StringPairEventSerializer7 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         this.writeEvent((UserLinkV1_0) value, kout);
     }
 

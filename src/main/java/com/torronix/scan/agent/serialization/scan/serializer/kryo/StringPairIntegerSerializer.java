@@ -5,9 +5,9 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFor
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotNull;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeString;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeVarInt;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readByte;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readString;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readVarInt;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readByte;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readString;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readVarInt;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;

@@ -4,9 +4,9 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPack
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonEmpty;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotNull;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeString;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readByte;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readLong;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readString;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readByte;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readLong;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readString;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;

@@ -28,10 +28,10 @@ public class StringPairSerializer extends AbstractKryoSerializer {
      */
     public static void writeEventFields(BuildCacheRemoteFallbackV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Header bits select which fields follow.
-        byte header = WireFormat.writeByteHeader(FieldFlags.packBits(WireFormat.isNonEmpty(event.first), WireFormat.isNonEmpty(event.second)), out);
-        if (FieldFlags.isBitClear((short) header, 0))
+        byte header = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonEmpty(event.first), WireFormat.isNonEmpty(event.second)), out);
+        if (BitPacker.isBitClear((short) header, 0))
             WireFormat.writeString(event.first, out, visitedStrings);
-        if (FieldFlags.isBitClear((short) header, 1))
+        if (BitPacker.isBitClear((short) header, 1))
             WireFormat.writeString(event.second, out, visitedStrings);
     }
 
@@ -39,8 +39,8 @@ public class StringPairSerializer extends AbstractKryoSerializer {
         byte header = KryoReadUtil.readByte(in);
         // Absent strings come back as "", never null, so a null field written out reads back as
         // empty.
-        String first = FieldFlags.isBitClear((short) header, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
-        String second = FieldFlags.isBitClear((short) header, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        String first = BitPacker.isBitClear((short) header, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        String second = BitPacker.isBitClear((short) header, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
         return new BuildCacheRemoteFallbackV1_0(first, second);
     }
 

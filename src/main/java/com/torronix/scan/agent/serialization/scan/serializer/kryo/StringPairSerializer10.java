@@ -49,7 +49,7 @@ public class StringPairSerializer10 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((TaskRegistrationStarted) value, out);
     }
 

@@ -3,8 +3,8 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.isBitClear;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonEmpty;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeString;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readByte;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readString;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readByte;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readString;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;

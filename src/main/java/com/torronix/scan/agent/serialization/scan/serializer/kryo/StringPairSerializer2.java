@@ -13,15 +13,15 @@ import java.util.Map;
  * Serializes a KeyValue pair. Both strings share one string table, so a key equal to its value is
  * stored once.
  */
-public class StringPairSerializer2 extends BaseEventSerializer<KeyValue> {
+public class StringPairSerializer2 extends AbstractKryoSerializer<KeyValue> {
 
     @Override
-    public KeyValue read(ScanInput input) {
+    public KeyValue readValue(ScanInput input) {
         return readEvent(input, new ArrayList<>());
     }
 
     @Override
-    public void write(KeyValue event, ScanOutput out) {
+    public void writeValue(KeyValue event, ScanOutput out) {
         writeEvent(event, out, new HashMap<>());
     }
 
@@ -44,14 +44,14 @@ public class StringPairSerializer2 extends BaseEventSerializer<KeyValue> {
      * Absent key or value reads back as an empty string, never null.
      */
     public static KeyValue readEvent(ScanInput in, List<String> readStrings) {
-        byte flag = WireReader.readByte(in);
+        byte flag = KryoReadUtil.readByte(in);
         String key = "";
         String value = "";
         if (BitPacker.isBitClear(flag, 0)) {
-            key = WireReader.readString(in, readStrings);
+            key = KryoReadUtil.readString(in, readStrings);
         }
         if (BitPacker.isBitClear(flag, 1)) {
-            value = WireReader.readString(in, readStrings);
+            value = KryoReadUtil.readString(in, readStrings);
         }
         return new KeyValue(key, value);
     }

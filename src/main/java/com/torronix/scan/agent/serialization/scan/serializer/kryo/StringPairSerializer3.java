@@ -39,12 +39,12 @@ public class StringPairSerializer3 extends AbstractKryoSerializer<StringPair> {
     }
 
     @Override
-    public StringPair readEvent(ScanInput kin) {
+    public StringPair readValue(ScanInput kin) {
         return StringPairSerializer3.readEventFields(kin, new ArrayList<>());
     }
 
     @Override
-    public void writeEvent(StringPair event, ScanOutput kout) {
+    public void writeValue(StringPair event, ScanOutput kout) {
         StringPairSerializer3.writeEventFields(event, kout, new HashMap<>());
     }
 

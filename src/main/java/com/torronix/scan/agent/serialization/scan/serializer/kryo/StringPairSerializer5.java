@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Codec for DockerUserLink. Both fields are skipped when empty and restored as "".
  */
-public class StringPairSerializer5 extends BaseEventSerializer {
+public class StringPairSerializer5 extends AbstractKryoSerializer {
 
   public DockerUserLink readStringPair(ScanInput i) {
     return readStringPair(i, new ArrayList<>());
@@ -42,18 +42,18 @@ public class StringPairSerializer5 extends BaseEventSerializer {
    * The reader must test bits 0 then 1 in the same order the writer emitted the strings.
    */
   public static DockerUserLink readStringPair(ScanInput i, List<String> visitedStrings){
-    byte headerBitmask = WireFormatReader.readByte(i);
+    byte headerBitmask = KryoReadUtil.readByte(i);
 
     String label;
     if (BitPacker.isBitClear(headerBitmask, 0)) {
-      label = WireFormatReader.readString(i, visitedStrings);
+      label = KryoReadUtil.readString(i, visitedStrings);
     } else {
       label = "";
     }
 
     String url;
     if (BitPacker.isBitClear(headerBitmask, 1)) {
-      url = WireFormatReader.readString(i, visitedStrings);
+      url = KryoReadUtil.readString(i, visitedStrings);
     } else {
       // A missing url becomes "", never null.
       url = "";

@@ -72,7 +72,7 @@ public class StringPairSerializer6 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object o, ScanOutput kout) {
+    public void writeValue(Object o, ScanOutput kout) {
         writeEvent((BuiltInCacheReport)o, kout);
     }
 

@@ -28,18 +28,18 @@ public class StringPairSerializer7 extends AbstractKryoSerializer {
     public static void writeFields(com.torronix.scan.data.UserLink event, ScanOutput out, Map<String, Integer> visitedStrings) {
         /* Compute the field header */
         byte b = BitPacker.packBits(
-            KryoWriteUtil.isNonEmpty(event.label),
-            KryoWriteUtil.isNonEmpty(event.url)
+            WireFormat.isNonEmpty(event.label),
+            WireFormat.isNonEmpty(event.url)
         );
         // The flags, not b, decide which strings follow. Order is label first, then url, on both
         // sides.
-        byte flags = KryoWriteUtil.writeByteHeader(b, out);
+        byte flags = WireFormat.writeByteHeader(b, out);
 
         /* Write the payload, when the field flag indicates that it needs to be serialized */
-        if (BitPacker.isBitClear(flags, 0)) KryoWriteUtil.writeString(event.label, out, visitedStrings);
+        if (BitPacker.isBitClear(flags, 0)) WireFormat.writeString(event.label, out, visitedStrings);
         // Written after label through the same table, so the reader must read label first to
         // resolve back-references.
-        if (BitPacker.isBitClear(flags, 1)) KryoWriteUtil.writeString(event.url, out, visitedStrings);
+        if (BitPacker.isBitClear(flags, 1)) WireFormat.writeString(event.url, out, visitedStrings);
     }
 
     /* Reads the event, sharing the caller's list of already read strings */
@@ -54,7 +54,7 @@ public class StringPairSerializer7 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void writeObject(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         serialize((com.torronix.scan.data.UserLink)value, out);
     }
 

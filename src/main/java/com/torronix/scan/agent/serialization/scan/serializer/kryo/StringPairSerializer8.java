@@ -33,9 +33,9 @@ public class StringPairSerializer8 extends AbstractKryoSerializer {
      * Bit 0 is the label and bit 1 the url, matching the order in writeFields.
      */
     public static Link readFields(ScanInput in, List<String> visitedStrings) {
-        byte publishDatasize = WireFormatReader.readByte(in);
-        String label = BitPacker.isBitClear(publishDatasize, 0) ? WireFormatReader.readString(in, visitedStrings) : "";
-        String url = BitPacker.isBitClear(publishDatasize, 1) ? WireFormatReader.readString(in, visitedStrings) : "";
+        byte publishDatasize = KryoReadUtil.readByte(in);
+        String label = BitPacker.isBitClear(publishDatasize, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        String url = BitPacker.isBitClear(publishDatasize, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
         return new Link(label, url);
     }
 

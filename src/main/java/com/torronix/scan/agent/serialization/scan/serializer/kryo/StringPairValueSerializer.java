@@ -13,7 +13,7 @@ import java.util.Map;
  * Serializes PyLocality. An empty locale or timeZone is flagged in the header instead of being
  * written.
  */
-public class StringPairValueSerializer extends BaseEventSerializer {
+public class StringPairValueSerializer extends AbstractKryoSerializer {
     public PyLocality readEvent(ScanInput input) {
         return readFields(input, new ArrayList<String>());
     }
@@ -46,7 +46,7 @@ public class StringPairValueSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput output) {
+    public void writeValue(Object value, ScanOutput output) {
         writeEvent((PyLocality) value, output);
     }
 

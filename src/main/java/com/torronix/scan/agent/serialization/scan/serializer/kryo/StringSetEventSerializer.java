@@ -14,7 +14,7 @@ import java.util.Set;
  * and bits 3 and 5 carry the two booleans with no payload.
  */
 public class StringSetEventSerializer
-    extends BaseEventSerializer
+    extends AbstractKryoSerializer
 {
 
     public TestDistributionConfiguration readEvent(ScanInput kin) {
@@ -31,21 +31,21 @@ public class StringSetEventSerializer
      */
     public static void writeEvent(final TestDistributionConfiguration event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // the header byte records which optional fields follow; the boolean fields live only in the header
-        final short bitset = Bits.packBits(Encoding.isNonZero(event.goalExecutionId), Encoding.isNonZero(event.maxLocalExecutors), Encoding.isNotNull(event.maxRemoteExecutors), Encoding.isTrue(event.remoteExecutionPreferred), Encoding.isNonZero(event.waitTimeout), Encoding.isTrue(event.retryInSameJvm));
-        final byte header = Encoding.writeByteHeader(bitset, out);
-        if (Bits.isBitClear(bitset, 0)) {
-            Encoding.writeLong(event.goalExecutionId, out);
+        final short bitset = BitPacker.packBits(WireFormat.isNonZero(event.goalExecutionId), WireFormat.isNonZero(event.maxLocalExecutors), WireFormat.isNotNull(event.maxRemoteExecutors), WireFormat.isTrue(event.remoteExecutionPreferred), WireFormat.isNonZero(event.waitTimeout), WireFormat.isTrue(event.retryInSameJvm));
+        final byte header = WireFormat.writeByteHeader(bitset, out);
+        if (BitPacker.isBitClear(bitset, 0)) {
+            WireFormat.writeLong(event.goalExecutionId, out);
         }
-        if (Bits.isBitClear(bitset, 1)) {
-            Encoding.writeVarInt(event.maxLocalExecutors, out);
+        if (BitPacker.isBitClear(bitset, 1)) {
+            WireFormat.writeVarInt(event.maxLocalExecutors, out);
         }
         // The remote executor count is nullable, so zero is still written when it is non-null and
         // only null is omitted.
-        if (Bits.isBitClear(bitset, 2)) {
-            Encoding.writeVarInt(event.maxRemoteExecutors, out);
+        if (BitPacker.isBitClear(bitset, 2)) {
+            WireFormat.writeVarInt(event.maxRemoteExecutors, out);
         }
-        if (Bits.isBitClear(bitset, 4)) {
-            Encoding.writeVarLong(event.waitTimeout, out);
+        if (BitPacker.isBitClear(bitset, 4)) {
+            WireFormat.writeVarLong(event.waitTimeout, out);
         }
         // The requirements set has no header bit and is always written as a count plus strings, so
         // it must not be null.
@@ -53,25 +53,25 @@ public class StringSetEventSerializer
     }
 
     private static void writeStrings(Set<? extends String> values, ScanOutput out, Map<String, Integer> visitedStrings) {
-        Encoding.writeVarInt(values.size(), out);
+        WireFormat.writeVarInt(values.size(), out);
         for (String s : values) {
-            Encoding.writeString(s, out, visitedStrings);
+            WireFormat.writeString(s, out, visitedStrings);
         }
     }
 
     public static TestDistributionConfiguration readEvent(final ScanInput in, final List<String> visitedStrings) {
-        final byte header = Decoding.readByte(in);
+        final byte header = KryoReadUtil.readByte(in);
         // Absent numeric fields default to zero, which is exactly the value the writer skipped.
-        final long goalExecutionId = Bits.isBitClear(header, 0) ? Decoding.readLong(in): 0L;
-        final int maxLocalExecutors = Bits.isBitClear(header, 1) ? Decoding.readVarInt(in): 0;
+        final long goalExecutionId = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readLong(in): 0L;
+        final int maxLocalExecutors = BitPacker.isBitClear(header, 1) ? KryoReadUtil.readVarInt(in): 0;
         // A missing bit 2 yields null, not zero, keeping an unset limit apart from a zero limit.
-        final Integer maxRemoteExecutors = Bits.isBitClear(header, 2) ? Integer.valueOf(Decoding.readVarInt(in)): null;
+        final Integer maxRemoteExecutors = BitPacker.isBitClear(header, 2) ? Integer.valueOf(KryoReadUtil.readVarInt(in)): null;
         // A clear bit here means true, so both the reader and the writer must agree on this
         // inverted sense.
-        final boolean remoteExecutionPreferred = Bits.isBitClear(header, 3);
-        final long waitTimeout = Bits.isBitClear(header, 4) ? Decoding.readVarLong(in): 0L;
-        final boolean retryInSameJvm = Bits.isBitClear(header, 5);
-        final Set<String> requirements = Decoding.readPlainSet(() -> Decoding.readString(in, visitedStrings), in);
+        final boolean remoteExecutionPreferred = BitPacker.isBitClear(header, 3);
+        final long waitTimeout = BitPacker.isBitClear(header, 4) ? KryoReadUtil.readVarLong(in): 0L;
+        final boolean retryInSameJvm = BitPacker.isBitClear(header, 5);
+        final Set<String> requirements = KryoReadUtil.readPlainSet(() -> KryoReadUtil.readString(in, visitedStrings), in);
         return new TestDistributionConfiguration(goalExecutionId, maxLocalExecutors, maxRemoteExecutors, remoteExecutionPreferred, waitTimeout, retryInSameJvm, requirements);
     }
 

@@ -30,16 +30,16 @@ public class StringStringEnumLongSerializer extends AbstractKryoSerializer {
      */
     public static void writeEventFields(BuildCacheRemoteDisabled event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Header bits select which fields follow.
-        byte header = WireFormat.writeByteHeader(FieldFlags.packBits(WireFormat.isNonEmpty(event.buildCacheIdentifier), WireFormat.isNonEmpty(event.cacheKey), WireFormat.isNotFirstConstant(event.operationType), WireFormat.isNotNull(event.workId), WireFormat.isNonZero(event.failureId)), out);
-        if (FieldFlags.isBitClear((short) header, 0))
+        byte header = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonEmpty(event.buildCacheIdentifier), WireFormat.isNonEmpty(event.cacheKey), WireFormat.isNotFirstConstant(event.operationType), WireFormat.isNotNull(event.workId), WireFormat.isNonZero(event.failureId)), out);
+        if (BitPacker.isBitClear((short) header, 0))
             WireFormat.writeString(event.buildCacheIdentifier, out, visitedStrings);
-        if (FieldFlags.isBitClear((short) header, 1))
+        if (BitPacker.isBitClear((short) header, 1))
             WireFormat.writeString(event.cacheKey, out, visitedStrings);
-        if (FieldFlags.isBitClear((short) header, 2))
+        if (BitPacker.isBitClear((short) header, 2))
             WireFormat.writeEnum(event.operationType, out);
-        if (FieldFlags.isBitClear((short) header, 3))
+        if (BitPacker.isBitClear((short) header, 3))
             WireFormat.writeVarLong(event.workId, out);
-        if (FieldFlags.isBitClear((short) header, 4))
+        if (BitPacker.isBitClear((short) header, 4))
             WireFormat.writeLong(event.failureId, out);
     }
 
@@ -47,15 +47,15 @@ public class StringStringEnumLongSerializer extends AbstractKryoSerializer {
         byte header = KryoReadUtil.readByte(in);
         // Both strings are read through the same visitedStrings list. If cacheKey repeats
         // buildCacheIdentifier, it can be resolved as a back-reference.
-        String buildCacheIdentifier = FieldFlags.isBitClear((short) header, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
-        String cacheKey = FieldFlags.isBitClear((short) header, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        String buildCacheIdentifier = BitPacker.isBitClear((short) header, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        String cacheKey = BitPacker.isBitClear((short) header, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
         // A missing operation decodes to LOAD, the fallback for an omitted enum field. If the
         // enum's constant order changes, both this fallback and already written ordinals break.
-        BuildCacheOperation operationType = FieldFlags.isBitClear((short) header, 2) ? KryoReadUtil.readEnum(BuildCacheOperation.values(), in) : BuildCacheOperation.LOAD;
+        BuildCacheOperation operationType = BitPacker.isBitClear((short) header, 2) ? KryoReadUtil.readEnum(BuildCacheOperation.values(), in) : BuildCacheOperation.LOAD;
         // workId is a boxed Long, so absence stays null rather than 0. It is stored as a
         // variable-length long.
-        Long workId = FieldFlags.isBitClear((short) header, 3) ? KryoReadUtil.readVarLong(in) : null;
-        long failureId = FieldFlags.isBitClear((short) header, 4) ? KryoReadUtil.readLong(in) : 0;
+        Long workId = BitPacker.isBitClear((short) header, 3) ? KryoReadUtil.readVarLong(in) : null;
+        long failureId = BitPacker.isBitClear((short) header, 4) ? KryoReadUtil.readLong(in) : 0;
         return new BuildCacheRemoteDisabled(buildCacheIdentifier, cacheKey, operationType, workId, failureId);
     }
 

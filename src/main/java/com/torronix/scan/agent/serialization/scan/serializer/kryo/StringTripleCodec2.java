@@ -16,19 +16,19 @@ public class StringTripleCodec2 {
     static void encode(Edge2 p, ScanOutput o, Map<String, Integer> si) {
         // Empty strings are skipped and come back as ""; the writer's bits and the reader's
         // defaults must stay in step.
-        byte h = FieldWriter.writeByteHeader(FieldFlags.packBits(FieldWriter.isNonEmpty(p.edgeId),
-                                          FieldWriter.isNonEmpty(p.publicAddress),
-                                          FieldWriter.isNonEmpty(p.locationName)), o);
-        if (FieldFlags.isBitClear(h, 0)) FieldWriter.writeString(p.edgeId, o, si);
-        if (FieldFlags.isBitClear(h, 1)) FieldWriter.writeString(p.publicAddress, o, si);
-        if (FieldFlags.isBitClear(h, 2)) FieldWriter.writeString(p.locationName, o, si);
+        byte h = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonEmpty(p.edgeId),
+                                          WireFormat.isNonEmpty(p.publicAddress),
+                                          WireFormat.isNonEmpty(p.locationName)), o);
+        if (BitPacker.isBitClear(h, 0)) WireFormat.writeString(p.edgeId, o, si);
+        if (BitPacker.isBitClear(h, 1)) WireFormat.writeString(p.publicAddress, o, si);
+        if (BitPacker.isBitClear(h, 2)) WireFormat.writeString(p.locationName, o, si);
     }
 
     static Edge2 decode(ScanInput i, List<String> si) {
-        byte h = FieldReader.readByte(i);
-        String e  = FieldFlags.isBitClear(h, 0) ? FieldReader.readString(i, si) : "";
-        String pa = FieldFlags.isBitClear(h, 1) ? FieldReader.readString(i, si) : "";
-        String n  = FieldFlags.isBitClear(h, 2) ? FieldReader.readString(i, si) : "";
+        byte h = KryoReadUtil.readByte(i);
+        String e  = BitPacker.isBitClear(h, 0) ? KryoReadUtil.readString(i, si) : "";
+        String pa = BitPacker.isBitClear(h, 1) ? KryoReadUtil.readString(i, si) : "";
+        String n  = BitPacker.isBitClear(h, 2) ? KryoReadUtil.readString(i, si) : "";
         return new Edge2(e, pa, n);
     }
 }

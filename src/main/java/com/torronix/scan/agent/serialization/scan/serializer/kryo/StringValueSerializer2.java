@@ -13,7 +13,7 @@ import java.util.Map;
  * Serializes DaemonUnhealthy1_0 with no header. reason is always written, so it is expected to be
  * non-null.
  */
-public class StringValueSerializer2 extends BaseEventSerializer {
+public class StringValueSerializer2 extends AbstractKryoSerializer {
 
     public DaemonUnhealthy1_0 readEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
@@ -38,7 +38,7 @@ public class StringValueSerializer2 extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((DaemonUnhealthy1_0) value, kout);
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Serializes PyParentBuildInvocation as a single buildInvocationId string with no header byte.
  */
-public class StringValueSerializer4 extends BaseEventSerializer {
+public class StringValueSerializer4 extends AbstractKryoSerializer {
     public PyParentBuildInvocation readEvent(ScanInput input) {
         return readFields(input, new ArrayList<String>());
     }
@@ -37,7 +37,7 @@ public class StringValueSerializer4 extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput output) {
+    public void writeValue(Object value, ScanOutput output) {
         writeEvent((PyParentBuildInvocation) value, output);
     }
 

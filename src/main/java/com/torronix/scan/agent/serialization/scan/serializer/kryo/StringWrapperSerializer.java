@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Serializes PyProject as its projectName alone, with no header byte.
  */
-public class StringWrapperSerializer extends BaseEventSerializer {
+public class StringWrapperSerializer extends AbstractKryoSerializer {
     public PyProject readEvent(ScanInput input) {
         return readFields(input, new ArrayList<String>());
     }
@@ -38,7 +38,7 @@ public class StringWrapperSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput output) {
+    public void writeValue(Object value, ScanOutput output) {
         writeEvent((PyProject) value, output);
     }
 

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Four optional strings and an optional count. The five flags fit in a byte header.
  */
-public class StringsAndIntEventSerializer extends BaseEventSerializer {
+public class StringsAndIntEventSerializer extends AbstractKryoSerializer {
 
     /**
      * A fresh string table per read, matching the fresh map in write.
@@ -72,7 +72,7 @@ public class StringsAndIntEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         write((StringsAndIntEvent) value, kout);
     }
 

@@ -17,22 +17,22 @@ public class StringsSerializer {
      * caller's string table, so their write order fixes the string indices.
      */
     static void writeStrings(ComponentIdentity event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        byte FLAGS = FieldWriter.writeByteHeader(BitFlags.packBits(FieldWriter.isNotNull(event.scope), FieldWriter.isNonEmpty(event.name), FieldWriter.isNonEmpty(event.version), FieldWriter.isNotNull(event.location), FieldWriter.isNotNull(event.tarball)), out);
+        byte FLAGS = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNotNull(event.scope), WireFormat.isNonEmpty(event.name), WireFormat.isNonEmpty(event.version), WireFormat.isNotNull(event.location), WireFormat.isNotNull(event.tarball)), out);
 
-        if (BitFlags.isBitClear(FLAGS, 0)) {
-            FieldWriter.writeString(event.scope, out, visitedStrings);
+        if (BitPacker.isBitClear(FLAGS, 0)) {
+            WireFormat.writeString(event.scope, out, visitedStrings);
         }
-        if (BitFlags.isBitClear(FLAGS, 1)) {
-            FieldWriter.writeString(event.name, out, visitedStrings);
+        if (BitPacker.isBitClear(FLAGS, 1)) {
+            WireFormat.writeString(event.name, out, visitedStrings);
         }
-        if (BitFlags.isBitClear(FLAGS, 2)) {
-            FieldWriter.writeString(event.version, out, visitedStrings);
+        if (BitPacker.isBitClear(FLAGS, 2)) {
+            WireFormat.writeString(event.version, out, visitedStrings);
         }
-        if (BitFlags.isBitClear(FLAGS, 3)) {
-            FieldWriter.writeString(event.location, out, visitedStrings);
+        if (BitPacker.isBitClear(FLAGS, 3)) {
+            WireFormat.writeString(event.location, out, visitedStrings);
         }
-        if (BitFlags.isBitClear(FLAGS, 4)) {
-            FieldWriter.writeString(event.tarball, out, visitedStrings);
+        if (BitPacker.isBitClear(FLAGS, 4)) {
+            WireFormat.writeString(event.tarball, out, visitedStrings);
         }
     }
 
@@ -40,15 +40,15 @@ public class StringsSerializer {
      * Must read the five strings in the writer's order so that string-table indices stay aligned.
      */
     static ComponentIdentity readStrings(ScanInput in, List<String> visitedStrings) {
-        byte FLAGS = FieldReader.readByte(in);
+        byte FLAGS = KryoReadUtil.readByte(in);
 
         // Scope, location and tarball restore as null when absent.
-        String scope = BitFlags.isBitClear(FLAGS, 0) ? FieldReader.readString(in, visitedStrings) : null;
+        String scope = BitPacker.isBitClear(FLAGS, 0) ? KryoReadUtil.readString(in, visitedStrings) : null;
         // Name and version restore as "" when absent, not null.
-        String name = BitFlags.isBitClear(FLAGS, 1) ? FieldReader.readString(in, visitedStrings) : "";
-        String version = BitFlags.isBitClear(FLAGS, 2) ? FieldReader.readString(in, visitedStrings) : "";
-        String location = BitFlags.isBitClear(FLAGS, 3) ? FieldReader.readString(in, visitedStrings) : null;
-        String tarball = BitFlags.isBitClear(FLAGS, 4) ? FieldReader.readString(in, visitedStrings) : null;
+        String name = BitPacker.isBitClear(FLAGS, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        String version = BitPacker.isBitClear(FLAGS, 2) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        String location = BitPacker.isBitClear(FLAGS, 3) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        String tarball = BitPacker.isBitClear(FLAGS, 4) ? KryoReadUtil.readString(in, visitedStrings) : null;
 
         return new ComponentIdentity(scope, name, version, location, tarball);
     }

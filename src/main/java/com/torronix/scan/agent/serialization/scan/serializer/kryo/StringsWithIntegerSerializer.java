@@ -12,17 +12,17 @@ import java.util.Map;
 public class StringsWithIntegerSerializer {
     static void write(ModuleComponentIdentity_1_2 event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
         // header flags tell which fields follow
-        final byte $b = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-                KryoWriteUtil.isNonEmpty(event.group),
-                KryoWriteUtil.isNonEmpty(event.module),
-                KryoWriteUtil.isNonEmpty(event.version),
-                KryoWriteUtil.isNotNull(event.variantIdx)
+        final byte $b = WireFormat.writeByteHeader(BitPacker.packBits(
+                WireFormat.isNonEmpty(event.group),
+                WireFormat.isNonEmpty(event.module),
+                WireFormat.isNonEmpty(event.version),
+                WireFormat.isNotNull(event.variantIdx)
         ), out);
-        if (BitPacker.isBitClear($b, 0)) KryoWriteUtil.writeString(event.group, out, visitedStrings);
-        if (BitPacker.isBitClear($b, 1)) KryoWriteUtil.writeString(event.module, out, visitedStrings);
-        if (BitPacker.isBitClear($b, 2)) KryoWriteUtil.writeString(event.version, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 0)) WireFormat.writeString(event.group, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 1)) WireFormat.writeString(event.module, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 2)) WireFormat.writeString(event.version, out, visitedStrings);
         // The index is unboxed only after the header confirms it is non-null.
-        if (BitPacker.isBitClear($b, 3)) KryoWriteUtil.writeVarInt(event.variantIdx.intValue(), out);
+        if (BitPacker.isBitClear($b, 3)) WireFormat.writeVarInt(event.variantIdx.intValue(), out);
     }
 
     static ModuleComponentIdentity_1_2 read(com.torronix.scan.agent.serialization.scan.serializer.in in, List<String> visitedStrings) {

@@ -11,17 +11,17 @@ import java.util.Map;
 public class StringsWithLongSerializer {
     static void write(ModuleComponentIdentity_1_1 event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
         // header flags tell which fields follow
-        final byte $b = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-                KryoWriteUtil.isNonEmpty(event.group),
-                KryoWriteUtil.isNonEmpty(event.module),
-                KryoWriteUtil.isNonEmpty(event.version),
-                KryoWriteUtil.isNotNull(event.variant)
+        final byte $b = WireFormat.writeByteHeader(BitPacker.packBits(
+                WireFormat.isNonEmpty(event.group),
+                WireFormat.isNonEmpty(event.module),
+                WireFormat.isNonEmpty(event.version),
+                WireFormat.isNotNull(event.variant)
         ), out);
-        if (BitPacker.isBitClear($b, 0)) KryoWriteUtil.writeString(event.group, out, visitedStrings);
-        if (BitPacker.isBitClear($b, 1)) KryoWriteUtil.writeString(event.module, out, visitedStrings);
-        if (BitPacker.isBitClear($b, 2)) KryoWriteUtil.writeString(event.version, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 0)) WireFormat.writeString(event.group, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 1)) WireFormat.writeString(event.module, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 2)) WireFormat.writeString(event.version, out, visitedStrings);
         // The bit is clear only when variant is non-null, so unboxing here never sees null.
-        if (BitPacker.isBitClear($b, 3)) KryoWriteUtil.writeLong(event.variant.longValue(), out);
+        if (BitPacker.isBitClear($b, 3)) WireFormat.writeLong(event.variant.longValue(), out);
     }
 
     static ModuleComponentIdentity_1_1 read(com.torronix.scan.agent.serialization.scan.serializer.in in, List<String> visitedStrings) {

@@ -40,14 +40,14 @@ public class TaggedEventSerializer {
      * Absent fields default to prefix 0, an empty name and null content.
      */
     static BzlFile readEvent(ScanInput in, List<String> readStrings) {
-        byte flag = WireReader.readByte(in);
+        byte flag = KryoReadUtil.readByte(in);
         long pathPrefix = 0;
         if (BitPacker.isBitClear(flag, 0)) {
-            pathPrefix = WireReader.readLong(in);
+            pathPrefix = KryoReadUtil.readLong(in);
         }
         String name = "";
         if (BitPacker.isBitClear(flag, 1)) {
-            name = WireReader.readString(in, readStrings);
+            name = KryoReadUtil.readString(in, readStrings);
         }
         FileContent content = null;
         if (BitPacker.isBitClear(flag, 2)) {

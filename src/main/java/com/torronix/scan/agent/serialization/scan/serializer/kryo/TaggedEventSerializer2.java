@@ -13,7 +13,7 @@ import java.util.Map;
  * mark optional payloads.
  */
 public class TaggedEventSerializer2
-    extends BaseEventSerializer
+    extends AbstractKryoSerializer
 {
 
     public TestExecutorAssigned readEvent(ScanInput kin) {
@@ -30,37 +30,37 @@ public class TaggedEventSerializer2
      */
     public static void writeEvent(final TestExecutorAssigned event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // the header byte records which optional fields follow; the boolean field lives only in the header
-        final short bitset = Bits.packBits(Encoding.isNonZero(event.goalExecutionId), Encoding.isNonZero(event.executorId), Encoding.isTrue(event.remote), Encoding.isNonEmpty(event.executorName), Encoding.isNotNull(event.hostname), Encoding.isNotNull(event.poolId));
-        final byte header = Encoding.writeByteHeader(bitset, out);
-        if (Bits.isBitClear(bitset, 0)) {
-            Encoding.writeLong(event.goalExecutionId, out);
+        final short bitset = BitPacker.packBits(WireFormat.isNonZero(event.goalExecutionId), WireFormat.isNonZero(event.executorId), WireFormat.isTrue(event.remote), WireFormat.isNonEmpty(event.executorName), WireFormat.isNotNull(event.hostname), WireFormat.isNotNull(event.poolId));
+        final byte header = WireFormat.writeByteHeader(bitset, out);
+        if (BitPacker.isBitClear(bitset, 0)) {
+            WireFormat.writeLong(event.goalExecutionId, out);
         }
-        if (Bits.isBitClear(bitset, 1)) {
-            Encoding.writeLong(event.executorId, out);
+        if (BitPacker.isBitClear(bitset, 1)) {
+            WireFormat.writeLong(event.executorId, out);
         }
         // The executor name is skipped when empty and read back as "", while hostname and poolId
         // are skipped only when null.
-        if (Bits.isBitClear(bitset, 3)) {
-            Encoding.writeString(event.executorName, out, visitedStrings);
+        if (BitPacker.isBitClear(bitset, 3)) {
+            WireFormat.writeString(event.executorName, out, visitedStrings);
         }
-        if (Bits.isBitClear(bitset, 4)) {
-            Encoding.writeString(event.hostname, out, visitedStrings);
+        if (BitPacker.isBitClear(bitset, 4)) {
+            WireFormat.writeString(event.hostname, out, visitedStrings);
         }
-        if (Bits.isBitClear(bitset, 5)) {
-            Encoding.writeString(event.poolId, out, visitedStrings);
+        if (BitPacker.isBitClear(bitset, 5)) {
+            WireFormat.writeString(event.poolId, out, visitedStrings);
         }
     }
 
     public static TestExecutorAssigned readEvent(final ScanInput in, final List<String> visitedStrings) {
-        final byte header = Decoding.readByte(in);
-        final long goalExecutionId = Bits.isBitClear(header, 0) ? Decoding.readLong(in) : 0L;
-        final long executorId = Bits.isBitClear(header, 1) ? Decoding.readLong(in) : 0L;
-        final boolean remote = Bits.isBitClear(header, 2);
+        final byte header = KryoReadUtil.readByte(in);
+        final long goalExecutionId = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readLong(in) : 0L;
+        final long executorId = BitPacker.isBitClear(header, 1) ? KryoReadUtil.readLong(in) : 0L;
+        final boolean remote = BitPacker.isBitClear(header, 2);
         // An absent name becomes an empty string, never null, so an empty name round-trips
         // unchanged.
-        final String executorName = Bits.isBitClear(header, 3) ? Decoding.readString(in, visitedStrings) : "";
-        final String hostname = Bits.isBitClear(header, 4) ? Decoding.readString(in, visitedStrings) : null;
-        final String poolId = Bits.isBitClear(header, 5) ? Decoding.readString(in, visitedStrings) : null;
+        final String executorName = BitPacker.isBitClear(header, 3) ? KryoReadUtil.readString(in, visitedStrings) : "";
+        final String hostname = BitPacker.isBitClear(header, 4) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        final String poolId = BitPacker.isBitClear(header, 5) ? KryoReadUtil.readString(in, visitedStrings) : null;
         return new TestExecutorAssigned(goalExecutionId, executorId, remote, executorName, hostname, poolId);
     }
 

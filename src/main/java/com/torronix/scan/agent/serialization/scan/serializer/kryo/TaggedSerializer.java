@@ -20,17 +20,17 @@ public class TaggedSerializer extends AbstractKryoSerializer {
      * entirely.
      */
     public static void writeTaggedFields(NetworkDownloadActivityStartedV1_1 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        byte FLAGS = FieldWriter.writeByteHeader(BitFlags.packBits(FieldWriter.isNonZero(event.id), FieldWriter.isNonEmpty(event.name), FieldWriter.isNotFirstConstant(event.accessType)), out);
+        byte FLAGS = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.name), WireFormat.isNotFirstConstant(event.accessType)), out);
 
-        if (BitFlags.isBitClear(FLAGS, 0)) {
-            FieldWriter.writeLong(event.id, out);
+        if (BitPacker.isBitClear(FLAGS, 0)) {
+            WireFormat.writeLong(event.id, out);
         }
-        if (BitFlags.isBitClear(FLAGS, 1)) {
-            FieldWriter.writeString(event.name, out, visitedStrings);
+        if (BitPacker.isBitClear(FLAGS, 1)) {
+            WireFormat.writeString(event.name, out, visitedStrings);
         }
-        if (BitFlags.isBitClear(FLAGS, 2)) {
+        if (BitPacker.isBitClear(FLAGS, 2)) {
             // The enum is written only when the header bit is clear.
-            FieldWriter.writeEnum(event.accessType, out);
+            WireFormat.writeEnum(event.accessType, out);
         }
     }
 
@@ -38,12 +38,12 @@ public class TaggedSerializer extends AbstractKryoSerializer {
      * Must mirror writeTaggedFields in bit order, field order and encodings.
      */
     public static NetworkDownloadActivityStartedV1_1 readTaggedFields(ScanInput in, List<String> visitedStrings) {
-        byte FLAGS = FieldReader.readByte(in);
+        byte FLAGS = KryoReadUtil.readByte(in);
 
-        long id = BitFlags.isBitClear(FLAGS, 0) ? FieldReader.readLong(in) : 0L;
-        String name = BitFlags.isBitClear(FLAGS, 1) ? FieldReader.readString(in, visitedStrings) : "";
+        long id = BitPacker.isBitClear(FLAGS, 0) ? KryoReadUtil.readLong(in) : 0L;
+        String name = BitPacker.isBitClear(FLAGS, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
         // An omitted access type is restored as FileAccessType.READ.
-        FileAccessType accessType = BitFlags.isBitClear(FLAGS, 2) ? FieldReader.readEnum(FileAccessType.values(), in) : FileAccessType.READ;
+        FileAccessType accessType = BitPacker.isBitClear(FLAGS, 2) ? KryoReadUtil.readEnum(FileAccessType.values(), in) : FileAccessType.READ;
 
         return new NetworkDownloadActivityStartedV1_1(id, name, accessType);
     }

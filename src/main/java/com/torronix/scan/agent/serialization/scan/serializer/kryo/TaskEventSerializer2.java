@@ -14,15 +14,15 @@ import java.util.Map;
  * Serializes an InputsFilePropertyRoot as a flag byte followed only by the fields that the flags
  * mark as present.
  */
-public class TaskEventSerializer2 extends BaseEventSerializer<InputsFilePropertyRoot> {
+public class TaskEventSerializer2 extends AbstractKryoSerializer<InputsFilePropertyRoot> {
 
     @Override
-    public InputsFilePropertyRoot readEvent(ScanInput kin) {
+    public InputsFilePropertyRoot readValue(ScanInput kin) {
         return readEventFields(kin, new ArrayList<>());
     }
 
     @Override
-    public void writeEvent(InputsFilePropertyRoot event, ScanOutput kout) {
+    public void writeValue(InputsFilePropertyRoot event, ScanOutput kout) {
         writeEventFields(event, kout, new HashMap<>());
     }
 

@@ -15,7 +15,7 @@ import java.util.Map;
  * Serializes ScriptApplicationStartedWithParent as a one-byte presence header followed only by the
  * fields whose header bit is clear.
  */
-public class TaskEventSerializer5 extends BaseEventSerializer
+public class TaskEventSerializer5 extends AbstractKryoSerializer
 {
     public ScriptApplicationStartedWithParent readValue(ScanInput kin)
     {
@@ -35,23 +35,23 @@ public class TaskEventSerializer5 extends BaseEventSerializer
     {
         // Bit order here (eventId=0 through parent=6) is the wire layout; readFields must test the
         // same bits in the same order or every later field is misread.
-        byte presence = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-            KryoWriteUtil.isNonZero(event.eventId),
-            KryoWriteUtil.isNotNull(event.targetType),
-            KryoWriteUtil.isNotNull(event.targetPath),
-            KryoWriteUtil.isNotNull(event.buildPath),
-            KryoWriteUtil.isNotNull(event.scriptFile),
-            KryoWriteUtil.isNotNull(event.scriptUri),
-            KryoWriteUtil.isNotNull(event.parent)
+        byte presence = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNonZero(event.eventId),
+            WireFormat.isNotNull(event.targetType),
+            WireFormat.isNotNull(event.targetPath),
+            WireFormat.isNotNull(event.buildPath),
+            WireFormat.isNotNull(event.scriptFile),
+            WireFormat.isNotNull(event.scriptUri),
+            WireFormat.isNotNull(event.parent)
         ), out);
         // Each field is written only when its bit is clear, so a skipped field costs no bytes
         // beyond the header.
-        if (BitPacker.isBitClear(presence, 0)) KryoWriteUtil.writeLong(event.eventId, out);
-        if (BitPacker.isBitClear(presence, 1)) KryoWriteUtil.writeString(event.targetType, out, visitedStrings);
-        if (BitPacker.isBitClear(presence, 2)) KryoWriteUtil.writeString(event.targetPath, out, visitedStrings);
-        if (BitPacker.isBitClear(presence, 3)) KryoWriteUtil.writeString(event.buildPath, out, visitedStrings);
+        if (BitPacker.isBitClear(presence, 0)) WireFormat.writeLong(event.eventId, out);
+        if (BitPacker.isBitClear(presence, 1)) WireFormat.writeString(event.targetType, out, visitedStrings);
+        if (BitPacker.isBitClear(presence, 2)) WireFormat.writeString(event.targetPath, out, visitedStrings);
+        if (BitPacker.isBitClear(presence, 3)) WireFormat.writeString(event.buildPath, out, visitedStrings);
         if (BitPacker.isBitClear(presence, 4)) EnumStringEventSerializer.writeEnumStringEvent(event.scriptFile, out, visitedStrings);
-        if (BitPacker.isBitClear(presence, 5)) KryoWriteUtil.writeString(event.scriptUri, out, visitedStrings);
+        if (BitPacker.isBitClear(presence, 5)) WireFormat.writeString(event.scriptUri, out, visitedStrings);
         if (BitPacker.isBitClear(presence, 6)) EnumLongEventCodec.writeEvent(event.parent, out);
     }
 
@@ -83,13 +83,13 @@ public class TaskEventSerializer5 extends BaseEventSerializer
     }
 
     @Override
-    public void write(Object value, ScanOutput kout)
+    public void writeValue(Object value, ScanOutput kout)
     {
         writeValue((ScriptApplicationStartedWithParent) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin)
+    public Object readValue(ScanInput kin)
     {
         return readValue(kin);
     }

@@ -14,7 +14,7 @@ import java.util.Map;
  * Writes TransformExecutionFinishedV1_1. Nine flags (bits 0 to 8) no longer fit in a byte, so the
  * header is a short.
  */
-public class TaskListSerializer extends BaseEventSerializer {
+public class TaskListSerializer extends AbstractKryoSerializer {
 
     public TransformExecutionFinishedV1_1 readValue(ScanInput kin) {
         return TaskListSerializer.readFields(kin, new ArrayList<String>());
@@ -100,12 +100,12 @@ public class TaskListSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeValue((TransformExecutionFinishedV1_1) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return readValue(kin);
     }
 

@@ -12,24 +12,24 @@ import com.torronix.scan.sbt.output.OwnerKind;
 public class TaskLongCodec {
 
     static void writeFields(OutputOwner event, final ScanOutput out) {
-        final byte nulls = WriteSupport.writeByteHeader(Flags.packBits(
-            WriteSupport.isDefault(event.kind),
-            WriteSupport.isZero(event.id)
+        final byte nulls = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isDefault(event.kind),
+            WireFormat.isZero(event.id)
         ), out);
-        if (Flags.isBitClear(nulls, 0)) {
-            WriteSupport.writeEnum(event.kind, out);
+        if (BitPacker.isBitClear(nulls, 0)) {
+            WireFormat.writeEnum(event.kind, out);
         }
-        if (Flags.isBitClear(nulls, 1)) {
-            WriteSupport.writeLong(event.id, out);
+        if (BitPacker.isBitClear(nulls, 1)) {
+            WireFormat.writeLong(event.id, out);
         }
     }
 
     static OutputOwner readFields(ScanInput in) {
-        final byte nulls = ReadSupport.readByte(in);
+        final byte nulls = KryoReadUtil.readByte(in);
         // A missing kind decodes as TASK. This must match what isDefault treats as the default on
         // the write side.
-        final OwnerKind kind = Flags.isBitClear(nulls, 0) ? ReadSupport.readEnum(OwnerKind.values(), in) : OwnerKind.TASK;
-        final long id = Flags.isBitClear(nulls, 1) ? ReadSupport.readLong(in) : 0;
+        final OwnerKind kind = BitPacker.isBitClear(nulls, 0) ? KryoReadUtil.readEnum(OwnerKind.values(), in) : OwnerKind.TASK;
+        final long id = BitPacker.isBitClear(nulls, 1) ? KryoReadUtil.readLong(in) : 0;
         return new OutputOwner(kind, id);
     }
 

@@ -14,7 +14,7 @@ import java.util.Map;
  * Writes TransformExecutionFinishedV1_0. Its eight flags (bits 0 to 7) exactly fill a one-byte
  * header, so adding a field would require a short header.
  */
-public class TaskSerializer extends BaseEventSerializer {
+public class TaskSerializer extends AbstractKryoSerializer {
 
     public TransformExecutionFinishedV1_0 readValue(ScanInput kin) {
         return TaskSerializer.readFields(kin, new ArrayList<String>());
@@ -92,12 +92,12 @@ public class TaskSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeValue((TransformExecutionFinishedV1_0) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return readValue(kin);
     }
 

@@ -15,7 +15,7 @@ import java.util.Map;
  * Serializes TestStartedV1_3 as one header of presence bits followed by only the fields whose bit
  * is clear. With eleven flags (bits 0 to 10), the header is a short rather than a byte.
  */
-public class TestStartedSerializer extends BaseEventSerializer {
+public class TestStartedSerializer extends AbstractKryoSerializer {
 
     /**
      * Each top-level read starts with an empty string table, so repeated strings can only be
@@ -112,12 +112,12 @@ public class TestStartedSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeValue((TestStartedV1_3) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return readValue(kin);
     }
 

@@ -13,7 +13,7 @@ import java.util.Map;
  * Three flags fit in a single header byte. maxHeapSize is written as a fixed long, and the two
  * counts are written as varints.
  */
-public class TestTaskConfigurationSerializer extends BaseEventSerializer {
+public class TestTaskConfigurationSerializer extends AbstractKryoSerializer {
 
     public TestTaskConfigurationV1_0 readValue(ScanInput kin) {
         return TestTaskConfigurationSerializer.readFields(kin, new ArrayList<String>());
@@ -55,12 +55,12 @@ public class TestTaskConfigurationSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeValue((TestTaskConfigurationV1_0) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return readValue(kin);
     }
 

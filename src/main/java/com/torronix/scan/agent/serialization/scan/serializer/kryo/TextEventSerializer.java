@@ -13,7 +13,7 @@ import java.util.Map;
  * Writes an NpmPackage as its name alone, with no flag byte, so the name is written even when null
  * or empty.
  */
-public class TextEventSerializer extends BaseEventSerializer {
+public class TextEventSerializer extends AbstractKryoSerializer {
 
     public NpmPackage read(ScanInput kin) {
         return readFields(kin, new ArrayList<String>());
@@ -28,22 +28,22 @@ public class TextEventSerializer extends BaseEventSerializer {
      * serialization pass.
      */
     public static void writeFields(NpmPackage event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        ValueWriter.writeString(event.name, out, visitedStrings);
+        WireFormat.writeString(event.name, out, visitedStrings);
     }
 
     public static NpmPackage readFields(ScanInput in, List<String> visitedStrings) {
-        String name = ValueReader.readString(in, visitedStrings);
+        String name = KryoReadUtil.readString(in, visitedStrings);
 
         return new NpmPackage(name);
     }
 
     @Override
-    public void writeEvent(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         write((NpmPackage) value, kout);
     }
 
     @Override
-    public Object readEvent(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return read(kin);
     }
 

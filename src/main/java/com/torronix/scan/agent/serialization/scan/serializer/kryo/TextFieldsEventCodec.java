@@ -1,13 +1,13 @@
 package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.HeaderFlags.isBitClear;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.HeaderFlags.packBits;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.isBitClear;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.packBits;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readByte;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readString;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isNonEmpty;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.isNotNull;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeByteHeader;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoWriteUtil.writeString;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonEmpty;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotNull;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeByteHeader;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeString;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;

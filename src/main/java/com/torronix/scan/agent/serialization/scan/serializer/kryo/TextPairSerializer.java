@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Two-field codec for DockerProjectIdentity with a one-byte presence header.
  */
-public class TextPairSerializer extends BaseEventSerializer {
+public class TextPairSerializer extends AbstractKryoSerializer {
 
   public DockerProjectIdentity readTextPair(ScanInput i) {
     return readTextPair(i, new ArrayList<>());
@@ -43,19 +43,19 @@ public class TextPairSerializer extends BaseEventSerializer {
    * Defaults differ by field: a missing name becomes "" and a missing path becomes null.
    */
   public static DockerProjectIdentity readTextPair(ScanInput i, List<String> visitedStrings){
-    byte headerBitmask = WireFormatReader.readByte(i);
+    byte headerBitmask = KryoReadUtil.readByte(i);
 
     String projectName;
     // Bit 0 must be read before bit 1, because the string bytes follow in header order.
     if (BitPacker.isBitClear(headerBitmask, 0)) {
-      projectName = WireFormatReader.readString(i, visitedStrings);
+      projectName = KryoReadUtil.readString(i, visitedStrings);
     } else {
       projectName = "";
     }
 
     String projectPath;
     if (BitPacker.isBitClear(headerBitmask, 1)) {
-      projectPath = WireFormatReader.readString(i, visitedStrings);
+      projectPath = KryoReadUtil.readString(i, visitedStrings);
     } else {
       projectPath = null;
     }

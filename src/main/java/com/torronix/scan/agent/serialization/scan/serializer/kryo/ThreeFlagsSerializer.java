@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.isBitClear;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isTrue;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormatReader.readByte;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readByte;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
@@ -50,7 +50,7 @@ public class ThreeFlagsSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         this.writeEvent((UserCaptureSettingsV1_0) value, kout);
     }
 

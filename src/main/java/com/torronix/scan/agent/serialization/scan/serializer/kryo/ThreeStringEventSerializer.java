@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Serializes PyOs, with three empty-able strings behind one header byte.
  */
-public class ThreeStringEventSerializer extends BaseEventSerializer {
+public class ThreeStringEventSerializer extends AbstractKryoSerializer {
     public PyOs readEvent(ScanInput input) {
         return readFields(input, new ArrayList<String>());
     }
@@ -50,7 +50,7 @@ public class ThreeStringEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput output) {
+    public void writeValue(Object value, ScanOutput output) {
         writeEvent((PyOs) value, output);
     }
 

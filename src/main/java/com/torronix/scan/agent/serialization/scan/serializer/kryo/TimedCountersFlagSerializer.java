@@ -13,7 +13,7 @@ import java.util.Map;
  * Version 1_1 adds a nullable Boolean singleUse at bit 4. Its value is written as a payload rather
  * than as the bit itself, so three states survive: null, true and false.
  */
-public class TimedCountersFlagSerializer extends BaseEventSerializer {
+public class TimedCountersFlagSerializer extends AbstractKryoSerializer {
 
     public DaemonState1_1 readEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
@@ -26,8 +26,8 @@ public class TimedCountersFlagSerializer extends BaseEventSerializer {
     }
 
     public static void writeFields(DaemonState1_1 value, ScanOutput out, Map<String, Integer> visitedStrings) {
-        // header bit i is set when field i has a non-default value
-        int bitPackingMask = HeaderBits.packBits(
+        // header bit i is clear when field i has a non-default value
+        int bitPackingMask = BitPacker.packBits(
             WireFormat.isNonZero(value.startTime), // 0
             WireFormat.isNonZero(value.buildNumber), // 1
             WireFormat.isNonZero(value.numberOfRunningDaemons), // 2
@@ -37,19 +37,19 @@ public class TimedCountersFlagSerializer extends BaseEventSerializer {
         int headerByte = WireFormat.writeByteHeader((byte) bitPackingMask, out);
 
         // Payloads follow ascending bit order, and the reader relies on that order.
-        if (HeaderBits.isBitSet((short) headerByte, 0)) {
+        if (BitPacker.isBitClear((short) headerByte, 0)) {
             WireFormat.writeVarLong(value.startTime, out);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 1)) {
+        if (BitPacker.isBitClear((short) headerByte, 1)) {
             WireFormat.writeVarInt(value.buildNumber, out);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 2)) {
+        if (BitPacker.isBitClear((short) headerByte, 2)) {
             WireFormat.writeVarInt(value.numberOfRunningDaemons, out);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 3)) {
+        if (BitPacker.isBitClear((short) headerByte, 3)) {
             WireFormat.writeVarLong(value.idleTimeout, out);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 4)) {
+        if (BitPacker.isBitClear((short) headerByte, 4)) {
             // A true or false value is written here only when non-null. A null singleUse sets no
             // bit and writes nothing.
             WireFormat.writeBoolean(value.singleUse, out);
@@ -59,12 +59,12 @@ public class TimedCountersFlagSerializer extends BaseEventSerializer {
     public static DaemonState1_1 readFields(ScanInput in, List<String> visitedStrings) {
         int headerByte = KryoReadUtil.readByte(in);
 
-        long startTime = HeaderBits.isBitSet((short) headerByte, 0) ? KryoReadUtil.readVarLong(in) : 0;
-        int buildNumber = HeaderBits.isBitSet((short) headerByte, 1) ? KryoReadUtil.readVarInt(in) : 0;
-        int numberOfRunningDaemons = HeaderBits.isBitSet((short) headerByte, 2) ? KryoReadUtil.readVarInt(in) : 0;
-        long idleTimeout = HeaderBits.isBitSet((short) headerByte, 3) ? KryoReadUtil.readVarLong(in) : 0;
+        long startTime = BitPacker.isBitClear((short) headerByte, 0) ? KryoReadUtil.readVarLong(in) : 0;
+        int buildNumber = BitPacker.isBitClear((short) headerByte, 1) ? KryoReadUtil.readVarInt(in) : 0;
+        int numberOfRunningDaemons = BitPacker.isBitClear((short) headerByte, 2) ? KryoReadUtil.readVarInt(in) : 0;
+        long idleTimeout = BitPacker.isBitClear((short) headerByte, 3) ? KryoReadUtil.readVarLong(in) : 0;
         // A cleared bit gives null, not false.
-        Boolean singleUse = HeaderBits.isBitSet((short) headerByte, 4) ? in.readBoolean() : null;
+        Boolean singleUse = BitPacker.isBitClear((short) headerByte, 4) ? in.readBoolean() : null;
 
         return new DaemonState1_1(
             startTime,
@@ -75,7 +75,7 @@ public class TimedCountersFlagSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((DaemonState1_1) value, kout);
     }
 

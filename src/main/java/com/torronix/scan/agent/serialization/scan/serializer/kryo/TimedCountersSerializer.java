@@ -13,7 +13,7 @@ import java.util.Map;
  * Serializes DaemonState1_0 with a byte header and four numeric fields. Zero values are omitted
  * and read back as 0.
  */
-public class TimedCountersSerializer extends BaseEventSerializer {
+public class TimedCountersSerializer extends AbstractKryoSerializer {
 
     public DaemonState1_0 readEvent(ScanInput kin) {
         // No strings are stored here, so the string table stays unused but keeps the shared method
@@ -28,8 +28,8 @@ public class TimedCountersSerializer extends BaseEventSerializer {
     }
 
     public static void writeFields(DaemonState1_0 value, ScanOutput out, Map<String, Integer> visitedStrings) {
-        // header bit i is set when field i has a non-default value
-        int bitPackingMask = HeaderBits.packBits(
+        // header bit i is clear when field i has a non-default value
+        int bitPackingMask = BitPacker.packBits(
             WireFormat.isNonZero(value.startTime), // 0
             WireFormat.isNonZero(value.buildNumber), // 1
             WireFormat.isNonZero(value.numberOfRunningDaemons), // 2
@@ -37,18 +37,18 @@ public class TimedCountersSerializer extends BaseEventSerializer {
         );
         int headerByte = WireFormat.writeByteHeader((byte) bitPackingMask, out);
 
-        if (HeaderBits.isBitSet((short) headerByte, 0)) {
+        if (BitPacker.isBitClear((short) headerByte, 0)) {
             // Varint encoding keeps small values short. The reader must use readVarLong and
             // readVarInt to match.
             WireFormat.writeVarLong(value.startTime, out);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 1)) {
+        if (BitPacker.isBitClear((short) headerByte, 1)) {
             WireFormat.writeVarInt(value.buildNumber, out);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 2)) {
+        if (BitPacker.isBitClear((short) headerByte, 2)) {
             WireFormat.writeVarInt(value.numberOfRunningDaemons, out);
         }
-        if (HeaderBits.isBitSet((short) headerByte, 3)) {
+        if (BitPacker.isBitClear((short) headerByte, 3)) {
             WireFormat.writeVarLong(value.idleTimeout, out);
         }
     }
@@ -58,10 +58,10 @@ public class TimedCountersSerializer extends BaseEventSerializer {
 
         // Each cleared bit yields 0, which is the same value the isNonZero test on the writer side
         // skipped.
-        long startTime = HeaderBits.isBitSet((short) headerByte, 0) ? KryoReadUtil.readVarLong(in) : 0;
-        int buildNumber = HeaderBits.isBitSet((short) headerByte, 1) ? KryoReadUtil.readVarInt(in) : 0;
-        int numberOfRunningDaemons = HeaderBits.isBitSet((short) headerByte, 2) ? KryoReadUtil.readVarInt(in) : 0;
-        long idleTimeout = HeaderBits.isBitSet((short) headerByte, 3) ? KryoReadUtil.readVarLong(in) : 0;
+        long startTime = BitPacker.isBitClear((short) headerByte, 0) ? KryoReadUtil.readVarLong(in) : 0;
+        int buildNumber = BitPacker.isBitClear((short) headerByte, 1) ? KryoReadUtil.readVarInt(in) : 0;
+        int numberOfRunningDaemons = BitPacker.isBitClear((short) headerByte, 2) ? KryoReadUtil.readVarInt(in) : 0;
+        long idleTimeout = BitPacker.isBitClear((short) headerByte, 3) ? KryoReadUtil.readVarLong(in) : 0;
 
         return new DaemonState1_0(
             startTime,
@@ -71,7 +71,7 @@ public class TimedCountersSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((DaemonState1_0) value, kout);
     }
 

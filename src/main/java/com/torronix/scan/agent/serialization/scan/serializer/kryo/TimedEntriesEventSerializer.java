@@ -14,7 +14,7 @@ import java.util.Map;
  * Flag bit 0 marks a non-zero timestamp and bit 1 non-null entries; the file reference sits
  * between them and is always written.
  */
-public class TimedEntriesEventSerializer extends BaseEventSerializer {
+public class TimedEntriesEventSerializer extends AbstractKryoSerializer {
 
     public TimedEntriesEvent read(ScanInput kin) {
         return readFields(kin, new ArrayList<String>());
@@ -25,15 +25,15 @@ public class TimedEntriesEventSerializer extends BaseEventSerializer {
     }
 
     public static void writeFields(TimedEntriesEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        byte flags = ValueWriter.writeByteHeader(BitFlags.packBits(ValueWriter.isNonZero(event.timestamp),
-                                                                   ValueWriter.isNotNull(event.entries)), out);
-        if (BitFlags.isBitSet(flags, 0)) {
-            ValueWriter.writeLong(event.timestamp, out);
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.timestamp),
+                                                                   WireFormat.isNotNull(event.entries)), out);
+        if (BitPacker.isBitClear(flags, 0)) {
+            WireFormat.writeLong(event.timestamp, out);
         }
         // Always written between timestamp and entries, so readFields must read it in exactly this
         // position.
         FileRefSerializer.writeFields(event.fileRef, out, visitedStrings);
-        if (BitFlags.isBitSet(flags, 1)) {
+        if (BitPacker.isBitClear(flags, 1)) {
             writeStrings(event.entries, out, visitedStrings);
         }
     }
@@ -43,31 +43,31 @@ public class TimedEntriesEventSerializer extends BaseEventSerializer {
      * bit guarantees.
      */
     private static void writeStrings(List<? extends String> values, ScanOutput out, Map<String, Integer> visitedStrings) {
-        ValueWriter.writeVarInt(values.size(), out);
+        WireFormat.writeVarInt(values.size(), out);
         for (String s : values) {
-            ValueWriter.writeString(s, out, visitedStrings);
+            WireFormat.writeString(s, out, visitedStrings);
         }
     }
 
     public static TimedEntriesEvent readFields(ScanInput in, List<String> visitedStrings) {
 
-        byte flags = ValueReader.readByte(in);
-        long timestamp = BitFlags.isBitSet(flags, 0) ? ValueReader.readLong(in) : 0L;
+        byte flags = KryoReadUtil.readByte(in);
+        long timestamp = BitPacker.isBitClear(flags, 0) ? KryoReadUtil.readLong(in) : 0L;
         FileRef fileRef = FileRefSerializer.readFields(in, visitedStrings);
         // A cleared bit 1 yields null entries, not an empty list; an empty list is written with
         // count 0 and reads back empty.
-        List<String> entries = BitFlags.isBitSet(flags, 1) ? ValueReader.readPlainList(() -> ValueReader.readString(in, visitedStrings), in) : null;
+        List<String> entries = BitPacker.isBitClear(flags, 1) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : null;
 
         return new TimedEntriesEvent(timestamp, fileRef, entries);
     }
 
     @Override
-    public void writeEvent(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         write((TimedEntriesEvent) value, kout);
     }
 
     @Override
-    public Object readEvent(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return read(kin);
     }
 }

@@ -59,7 +59,7 @@ public class TimedEventSerializer2 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object obj, ScanOutput out) {
+    public void writeValue(Object obj, ScanOutput out) {
         writeEvent((TimedEvent) obj, out);
     }
 

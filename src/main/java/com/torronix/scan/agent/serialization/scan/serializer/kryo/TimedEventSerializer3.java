@@ -14,7 +14,7 @@ import java.util.Map;
  * Timestamp and file reference are both always written, with no flag byte, so zero timestamps
  * still take space.
  */
-public class TimedEventSerializer3 extends BaseEventSerializer {
+public class TimedEventSerializer3 extends AbstractKryoSerializer {
 
     public TimedEvent read(ScanInput kin) {
         return readFields(kin, new ArrayList<String>());
@@ -25,25 +25,25 @@ public class TimedEventSerializer3 extends BaseEventSerializer {
     }
 
     public static void writeFields(TimedEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        ValueWriter.writeLong(event.timestamp, out);
+        WireFormat.writeLong(event.timestamp, out);
         FileRefSerializer.writeFields(event.fileRef, out, visitedStrings);
     }
 
     public static TimedEvent readFields(ScanInput in, List<String> visitedStrings) {
 
-        long timestamp = ValueReader.readLong(in);
+        long timestamp = KryoReadUtil.readLong(in);
         FileRef fileRef = FileRefSerializer.readFields(in, visitedStrings);
 
         return new TimedEvent(timestamp, fileRef);
     }
 
     @Override
-    public void writeEvent(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         write((TimedEvent) value, kout);
     }
 
     @Override
-    public Object readEvent(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return read(kin);
     }
 }

@@ -71,7 +71,7 @@ public class TimedFlagEventSerializer extends AbstractKryoSerializer {
     }
 
      @Override
-     public void write(Object value, ScanOutput output) {
+     public void writeValue(Object value, ScanOutput output) {
          writeEvent((TimedFlagEvent) value, output);
      }
 

@@ -60,14 +60,14 @@ public class TimedNamedEventSerializer extends AbstractKryoSerializer<TimedNamed
     }
 
     @Override
-    public TimedNamedEvent readEvent(ScanInput kin) {
+    public TimedNamedEvent readValue(ScanInput kin) {
         // Each top-level event gets a fresh string table, so string references never cross event
         // boundaries.
         return TimedNamedEventSerializer.readEventFields(kin, new ArrayList<>());
     }
 
     @Override
-    public void writeEvent(TimedNamedEvent event, ScanOutput kout) {
+    public void writeValue(TimedNamedEvent event, ScanOutput kout) {
         // A fresh map per event keeps string indices in step with the fresh list the reader
         // creates.
         TimedNamedEventSerializer.writeEventFields(event, kout, new HashMap<>());

@@ -13,7 +13,7 @@ import java.util.Map;
  * an optional varlong id.
  */
 public class TimedRangeSerializer
-    extends BaseEventSerializer
+    extends AbstractKryoSerializer
 {
 
     public TestInputFileTransferBatchStarted readEvent(ScanInput kin) {
@@ -26,24 +26,24 @@ public class TimedRangeSerializer
 
     public static void writeEvent(final TestInputFileTransferBatchStarted event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // the header byte records which optional fields follow
-        final short bitset = Bits.packBits(Encoding.isNonZero(event.goalExecutionId), Encoding.isNonZero(event.id));
-        final byte header = Encoding.writeByteHeader(bitset, out);
-        if (Bits.isBitClear(bitset, 0)) {
-            Encoding.writeLong(event.goalExecutionId, out);
+        final short bitset = BitPacker.packBits(WireFormat.isNonZero(event.goalExecutionId), WireFormat.isNonZero(event.id));
+        final byte header = WireFormat.writeByteHeader(bitset, out);
+        if (BitPacker.isBitClear(bitset, 0)) {
+            WireFormat.writeLong(event.goalExecutionId, out);
         }
-        if (Bits.isBitClear(bitset, 1)) {
+        if (BitPacker.isBitClear(bitset, 1)) {
             // The id is written as a varlong, so small ids take fewer bytes than the fixed-width
             // goal id.
-            Encoding.writeVarLong(event.id, out);
+            WireFormat.writeVarLong(event.id, out);
         }
     }
 
     public static TestInputFileTransferBatchStarted readEvent(final ScanInput in, final List<String> visitedStrings) {
-        final byte header = Decoding.readByte(in);
-        final long goalExecutionId = Bits.isBitClear(header, 0) ? Decoding.readLong(in): 0L;
+        final byte header = KryoReadUtil.readByte(in);
+        final long goalExecutionId = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readLong(in): 0L;
         // This must stay a varlong read to match the writer, or every following byte would be
         // misaligned.
-        final long id = Bits.isBitClear(header, 1) ? Decoding.readVarLong(in): 0L;
+        final long id = BitPacker.isBitClear(header, 1) ? KryoReadUtil.readVarLong(in): 0L;
         return new TestInputFileTransferBatchStarted(goalExecutionId, id);
     }
 

@@ -52,7 +52,7 @@ public class TimedRefCodec extends AbstractKryoSerializer {
 	}
 
     @Override
-    public void writeObject(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         encodeTimed((ConfigurationCacheLoadFinished) value, out);
     }
 

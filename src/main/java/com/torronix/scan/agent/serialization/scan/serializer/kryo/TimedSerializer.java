@@ -17,21 +17,21 @@ public class TimedSerializer extends AbstractKryoSerializer {
     public static void writeTimedFields(NotSelectedTest event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Header bits 0 to 3 map to taskId, testId, testClassName and reasonOrdinal. A set bit
         // means that field is absent from the stream.
-        byte FLAGS = FieldWriter.writeByteHeader(BitFlags.packBits(FieldWriter.isNonZero(event.taskId), FieldWriter.isNonZero(event.testId), FieldWriter.isNonEmpty(event.testClassName), FieldWriter.isNonZero(event.reasonOrdinal)), out);
+        byte FLAGS = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.taskId), WireFormat.isNonZero(event.testId), WireFormat.isNonEmpty(event.testClassName), WireFormat.isNonZero(event.reasonOrdinal)), out);
 
-        if (BitFlags.isBitClear(FLAGS, 0)) {
-            FieldWriter.writeLong(event.taskId, out);
+        if (BitPacker.isBitClear(FLAGS, 0)) {
+            WireFormat.writeLong(event.taskId, out);
         }
-        if (BitFlags.isBitClear(FLAGS, 1)) {
-            FieldWriter.writeLong(event.testId, out);
+        if (BitPacker.isBitClear(FLAGS, 1)) {
+            WireFormat.writeLong(event.testId, out);
         }
-        if (BitFlags.isBitClear(FLAGS, 2)) {
-            FieldWriter.writeString(event.testClassName, out, visitedStrings);
+        if (BitPacker.isBitClear(FLAGS, 2)) {
+            WireFormat.writeString(event.testClassName, out, visitedStrings);
         }
-        if (BitFlags.isBitClear(FLAGS, 3)) {
+        if (BitPacker.isBitClear(FLAGS, 3)) {
             // reasonOrdinal is written as a variable-length int, while the two ids use fixed-width
             // longs.
-            FieldWriter.writeVarInt(event.reasonOrdinal, out);
+            WireFormat.writeVarInt(event.reasonOrdinal, out);
         }
     }
 
@@ -40,14 +40,14 @@ public class TimedSerializer extends AbstractKryoSerializer {
      * later byte.
      */
     public static NotSelectedTest readTimedFields(ScanInput in, List<String> visitedStrings) {
-        byte FLAGS = FieldReader.readByte(in);
+        byte FLAGS = KryoReadUtil.readByte(in);
 
-        long taskId = BitFlags.isBitClear(FLAGS, 0) ? FieldReader.readLong(in) : 0L;
-        long testId = BitFlags.isBitClear(FLAGS, 1) ? FieldReader.readLong(in) : 0L;
+        long taskId = BitPacker.isBitClear(FLAGS, 0) ? KryoReadUtil.readLong(in) : 0L;
+        long testId = BitPacker.isBitClear(FLAGS, 1) ? KryoReadUtil.readLong(in) : 0L;
         // An absent class name reads back as "", never null.
-        String testClassName = BitFlags.isBitClear(FLAGS, 2) ? FieldReader.readString(in, visitedStrings) : "";
+        String testClassName = BitPacker.isBitClear(FLAGS, 2) ? KryoReadUtil.readString(in, visitedStrings) : "";
         // An absent ordinal reads back as 0.
-        int reasonOrdinal = BitFlags.isBitClear(FLAGS, 3) ? FieldReader.readVarInt(in) : 0;
+        int reasonOrdinal = BitPacker.isBitClear(FLAGS, 3) ? KryoReadUtil.readVarInt(in) : 0;
 
         return new NotSelectedTest(taskId, testId, testClassName, reasonOrdinal);
     }

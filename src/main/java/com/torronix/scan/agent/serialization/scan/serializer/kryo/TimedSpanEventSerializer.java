@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class TimedSpanEventSerializer extends BaseEventSerializer {
+public class TimedSpanEventSerializer extends AbstractKryoSerializer {
 
     public BuildCacheRemoteStoreWorkStarted readEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
@@ -79,7 +79,7 @@ public class TimedSpanEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((BuildCacheRemoteStoreWorkStarted) value, kout);
     }
 

@@ -12,15 +12,15 @@ import java.util.Map;
  * Serializes an InputsFingerprintingStarted as a single long with no flag byte. Even a zero id is
  * written in full.
  */
-public class TimestampEventSerializer extends BaseEventSerializer<InputsFingerprintingStarted> {
+public class TimestampEventSerializer extends AbstractKryoSerializer<InputsFingerprintingStarted> {
 
     @Override
-    public InputsFingerprintingStarted readEvent(ScanInput kin) {
+    public InputsFingerprintingStarted readValue(ScanInput kin) {
         return readEventFields(kin, new ArrayList<>());
     }
 
     @Override
-    public void writeEvent(InputsFingerprintingStarted event, ScanOutput kout) {
+    public void writeValue(InputsFingerprintingStarted event, ScanOutput kout) {
         writeEventFields(event, kout, new HashMap<>());
     }
 

@@ -13,7 +13,7 @@ import java.util.Map;
  * Writes a TimestampEvent as one long with no flag byte, so a zero timestamp is still written
  * rather than omitted.
  */
-public class TimestampEventSerializer2 extends BaseEventSerializer {
+public class TimestampEventSerializer2 extends AbstractKryoSerializer {
 
     public TimestampEvent read(ScanInput kin) {
         return readFields(kin, new ArrayList<String>());
@@ -24,25 +24,25 @@ public class TimestampEventSerializer2 extends BaseEventSerializer {
     }
 
     public static void writeFields(TimestampEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        ValueWriter.writeLong(event.timestamp, out);
+        WireFormat.writeLong(event.timestamp, out);
     }
 
     /**
      * The string table is unused here but kept so every readFields shares the same signature.
      */
     public static TimestampEvent readFields(ScanInput in, List<String> visitedStrings) {
-        long timestamp = ValueReader.readLong(in);
+        long timestamp = KryoReadUtil.readLong(in);
 
         return new TimestampEvent(timestamp);
     }
 
     @Override
-    public void writeEvent(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         write((TimestampEvent) value, kout);
     }
 
     @Override
-    public Object readEvent(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return read(kin);
     }
 

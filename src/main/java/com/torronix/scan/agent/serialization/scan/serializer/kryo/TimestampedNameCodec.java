@@ -27,19 +27,19 @@ public class TimestampedNameCodec extends AbstractKryoSerializer {
      * absence survives a round trip.
      */
     public static void writeFields(TimestampedName event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
-        final byte nulls = WriteSupport.writeByteHeader(Flags.packBits(
-            WriteSupport.isNull(event.timestamp),
-            WriteSupport.isNull(event.name),
-            WriteSupport.isNull(event.duration)
+        final byte nulls = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNull(event.timestamp),
+            WireFormat.isNull(event.name),
+            WireFormat.isNull(event.duration)
         ), out);
-        if (Flags.isBitClear(nulls, 0)) {
-            WriteSupport.writeVarLong(event.timestamp, out);
+        if (BitPacker.isBitClear(nulls, 0)) {
+            WireFormat.writeVarLong(event.timestamp, out);
         }
-        if (Flags.isBitClear(nulls, 1)) {
-            WriteSupport.writeString(event.name, out, visitedStrings);
+        if (BitPacker.isBitClear(nulls, 1)) {
+            WireFormat.writeString(event.name, out, visitedStrings);
         }
-        if (Flags.isBitClear(nulls, 2)) {
-            WriteSupport.writeVarLong(event.duration, out);
+        if (BitPacker.isBitClear(nulls, 2)) {
+            WireFormat.writeVarLong(event.duration, out);
         }
     }
 
@@ -48,10 +48,10 @@ public class TimestampedNameCodec extends AbstractKryoSerializer {
      * bit is clear.
      */
     public static TimestampedName readFields(ScanInput in, List<String> visitedStrings) {
-        final byte nulls = ReadSupport.readByte(in);
-        final Long timestamp = Flags.isBitClear(nulls, 0) ? ReadSupport.readVarLong(in) : null;
-        final String name = Flags.isBitClear(nulls, 1) ? ReadSupport.readString(in, visitedStrings) : null;
-        final Long duration = Flags.isBitClear(nulls, 2) ? ReadSupport.readVarLong(in) : null;
+        final byte nulls = KryoReadUtil.readByte(in);
+        final Long timestamp = BitPacker.isBitClear(nulls, 0) ? KryoReadUtil.readVarLong(in) : null;
+        final String name = BitPacker.isBitClear(nulls, 1) ? KryoReadUtil.readString(in, visitedStrings) : null;
+        final Long duration = BitPacker.isBitClear(nulls, 2) ? KryoReadUtil.readVarLong(in) : null;
         return new TimestampedName(timestamp, name, duration);
     }
 

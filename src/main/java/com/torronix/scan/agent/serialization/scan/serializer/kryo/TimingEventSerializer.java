@@ -26,17 +26,17 @@ public class TimingEventSerializer extends AbstractKryoSerializer {
 	public static void writeFields(com.torronix.scan.model.meta.TimingData event, ScanOutput out, Map<String, Integer> visitedStrings) {
 					// Bit order is startTime, endTime, name. readFields must test the bits in this
 					// same order.
-					byte flags = KryoWriteUtil.writeByteHeader(BitPacker.packBits(KryoWriteUtil.isNonZero(event.startTime), KryoWriteUtil.isNonZero(event.endTime), KryoWriteUtil.isNonEmpty(event.name)), out);
+					byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.startTime), WireFormat.isNonZero(event.endTime), WireFormat.isNonEmpty(event.name)), out);
 
 					if (BitPacker.isBitClear((short) flags, 0)) {
-						KryoWriteUtil.writeLong(event.startTime, out);
+						WireFormat.writeLong(event.startTime, out);
 					}if (BitPacker.isBitClear((short) flags, 1)) {
-						KryoWriteUtil.writeLong(event.endTime, out);
+						WireFormat.writeLong(event.endTime, out);
 					}
 if (BitPacker.isBitClear((short) flags, 2)) {
 						// The visitedStrings table lives for one writeEvent call, so repeated
 						// strings are tracked only within this event.
-						KryoWriteUtil.writeString(event.name, out, visitedStrings);
+						WireFormat.writeString(event.name, out, visitedStrings);
 					}
 }
 

@@ -14,7 +14,7 @@ import java.util.Map;
  * Serializer for TimingEvent: a header byte, then duration, status and sequence, each present only
  * when its bit is clear.
  */
-public class TimingSerializer extends BaseEventSerializer {
+public class TimingSerializer extends AbstractKryoSerializer {
     public TimingSerializer() {
     }
 

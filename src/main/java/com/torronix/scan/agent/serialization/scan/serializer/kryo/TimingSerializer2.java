@@ -12,7 +12,7 @@ import java.util.Map;
  * Encodes a Timing as a presence header, then start and end as fixed-width longs and the label as
  * a shared string.
  */
-public class TimingSerializer2 extends BaseEventSerializer {
+public class TimingSerializer2 extends AbstractKryoSerializer {
 
   public Timing readEvent(ScanInput kin) {
     return readEvent(kin, new ArrayList<>());

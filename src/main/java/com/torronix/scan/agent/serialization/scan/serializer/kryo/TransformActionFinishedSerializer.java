@@ -13,7 +13,7 @@ import java.util.Map;
  * The payload is one fixed-width long with no header, so every event of this type occupies the
  * same number of bytes.
  */
-public class TransformActionFinishedSerializer extends BaseEventSerializer {
+public class TransformActionFinishedSerializer extends AbstractKryoSerializer {
 
     public TransformActionFinishedV1_0 readValue(ScanInput kin) {
         return TransformActionFinishedSerializer.readFields(kin, new ArrayList<String>());
@@ -37,12 +37,12 @@ public class TransformActionFinishedSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeValue((TransformActionFinishedV1_0) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return readValue(kin);
     }
 

@@ -13,7 +13,7 @@ import java.util.Map;
  * The payload is a single fixed-width long timestamp with no header byte. Its layout is identical
  * to TransformActionFinishedSerializer's.
  */
-public class TransformActionStartedSerializer extends BaseEventSerializer {
+public class TransformActionStartedSerializer extends AbstractKryoSerializer {
 
     public TransformActionStartedV1_0 readValue(ScanInput kin) {
         return TransformActionStartedSerializer.readFields(kin, new ArrayList<String>());
@@ -37,12 +37,12 @@ public class TransformActionStartedSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeValue((TransformActionStartedV1_0) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return readValue(kin);
     }
 

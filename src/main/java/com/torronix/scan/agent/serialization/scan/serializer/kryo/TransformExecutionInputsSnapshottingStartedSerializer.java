@@ -13,7 +13,7 @@ import java.util.Map;
  * The payload is one fixed-width long timestamp with no presence header, so each event is always
  * the same size.
  */
-public class TransformExecutionInputsSnapshottingStartedSerializer extends BaseEventSerializer {
+public class TransformExecutionInputsSnapshottingStartedSerializer extends AbstractKryoSerializer {
 
     public TransformExecutionInputsSnapshottingStartedV1_0 readValue(ScanInput kin) {
         return TransformExecutionInputsSnapshottingStartedSerializer.readFields(kin, new ArrayList<String>());
@@ -37,12 +37,12 @@ public class TransformExecutionInputsSnapshottingStartedSerializer extends BaseE
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeValue((TransformExecutionInputsSnapshottingStartedV1_0) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return readValue(kin);
     }
 

@@ -13,7 +13,7 @@ import java.util.Map;
  * Codec for AnnotationProcessorV1_0: a header byte, then id, name and version when not at their
  * defaults.
  */
-public class TripleCodec extends BaseEventSerializer {
+public class TripleCodec extends AbstractKryoSerializer {
 
     public AnnotationProcessorV1_0 decode(ScanInput i) { return decodeFields(i, new ArrayList<String>()); }
 
@@ -21,24 +21,24 @@ public class TripleCodec extends BaseEventSerializer {
 
     public static void encodeFields(AnnotationProcessorV1_0 p, ScanOutput o, Map<String, Integer> si) {
         // A zero id and empty strings each cost only their set bit; they decode back to 0 and "".
-        byte h = FieldWriter.writeByteHeader(FieldFlags.packBits(FieldWriter.isNonZero(p.id),
-                                          FieldWriter.isNonEmpty(p.name),
-                                          FieldWriter.isNonEmpty(p.version)), o);
-        if (FieldFlags.isBitClear(h, 0)) FieldWriter.writeLong(p.id, o);
-        if (FieldFlags.isBitClear(h, 1)) FieldWriter.writeString(p.name, o, si);
-        if (FieldFlags.isBitClear(h, 2)) FieldWriter.writeString(p.version, o, si);
+        byte h = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(p.id),
+                                          WireFormat.isNonEmpty(p.name),
+                                          WireFormat.isNonEmpty(p.version)), o);
+        if (BitPacker.isBitClear(h, 0)) WireFormat.writeLong(p.id, o);
+        if (BitPacker.isBitClear(h, 1)) WireFormat.writeString(p.name, o, si);
+        if (BitPacker.isBitClear(h, 2)) WireFormat.writeString(p.version, o, si);
     }
 
     public static AnnotationProcessorV1_0 decodeFields(ScanInput i, List<String> si) {
-        byte h = FieldReader.readByte(i);
+        byte h = KryoReadUtil.readByte(i);
         // Reads follow the writer's bit order; reordering either side would misalign every later
         // field.
-        long id       = FieldFlags.isBitClear(h, 0) ? FieldReader.readLong(i) : 0L;
-        String name   = FieldFlags.isBitClear(h, 1) ? FieldReader.readString(i, si) : "";
-        String version = FieldFlags.isBitClear(h, 2) ? FieldReader.readString(i, si) : "";
+        long id       = BitPacker.isBitClear(h, 0) ? KryoReadUtil.readLong(i) : 0L;
+        String name   = BitPacker.isBitClear(h, 1) ? KryoReadUtil.readString(i, si) : "";
+        String version = BitPacker.isBitClear(h, 2) ? KryoReadUtil.readString(i, si) : "";
         return new AnnotationProcessorV1_0(id, name, version);
     }
 
-    @Override public void write(Object v, ScanOutput o) { encode((AnnotationProcessorV1_0) v, o); }
+    @Override public void writeValue(Object v, ScanOutput o) { encode((AnnotationProcessorV1_0) v, o); }
     @Override public Object readValue(ScanInput i) { return decode(i); }
 }

@@ -13,7 +13,7 @@ import java.util.Map;
  * Encodes NpmOs as three optional strings at bits name 0, version 1 and arch 2. Any omitted string
  * decodes as "".
  */
-public class TripleEventSerializer extends BaseEventSerializer {
+public class TripleEventSerializer extends AbstractKryoSerializer {
     public NpmOs readEvent(ScanInput kin) {
         return read(kin, new ArrayList<>());
     }

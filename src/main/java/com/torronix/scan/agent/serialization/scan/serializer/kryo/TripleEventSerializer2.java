@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * The header bits are workId=0, id=1 and cacheKey=2, and this order fixes the byte layout.
  */
-public class TripleEventSerializer2 extends BaseEventSerializer
+public class TripleEventSerializer2 extends AbstractKryoSerializer
 {
     public BuildCacheLocalLoadStarted readValue(ScanInput kin)
     {
@@ -26,14 +26,14 @@ public class TripleEventSerializer2 extends BaseEventSerializer
 
     public static void writeFields(BuildCacheLocalLoadStarted event, ScanOutput out, Map<String,Integer> visitedStrings)
     {
-        byte presence = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-            KryoWriteUtil.isNonZero(event.workId),
-            KryoWriteUtil.isNonZero(event.id),
-            KryoWriteUtil.isNonEmpty(event.cacheKey)
+        byte presence = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNonZero(event.workId),
+            WireFormat.isNonZero(event.id),
+            WireFormat.isNonEmpty(event.cacheKey)
         ), out);
-        if (BitPacker.isBitClear(presence, 0)) KryoWriteUtil.writeLong(event.workId, out);
-        if (BitPacker.isBitClear(presence, 1)) KryoWriteUtil.writeLong(event.id, out);
-        if (BitPacker.isBitClear(presence, 2)) KryoWriteUtil.writeString(event.cacheKey, out, visitedStrings);
+        if (BitPacker.isBitClear(presence, 0)) WireFormat.writeLong(event.workId, out);
+        if (BitPacker.isBitClear(presence, 1)) WireFormat.writeLong(event.id, out);
+        if (BitPacker.isBitClear(presence, 2)) WireFormat.writeString(event.cacheKey, out, visitedStrings);
     }
 
     public static BuildCacheLocalLoadStarted readFields(ScanInput in, List<String> visitedStrings)
@@ -54,13 +54,13 @@ public class TripleEventSerializer2 extends BaseEventSerializer
     }
 
     @Override
-    public void write(Object value, ScanOutput kout)
+    public void writeValue(Object value, ScanOutput kout)
     {
         writeValue((BuildCacheLocalLoadStarted) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin)
+    public Object readValue(ScanInput kin)
     {
         return readValue(kin);
     }

@@ -13,7 +13,7 @@ import java.util.Map;
  * Holds three long ids under a one-byte header. Each id is written as a fixed 8-byte long only
  * when its bit is clear.
  */
-public class TripleIdSerializer extends BaseEventSerializer {
+public class TripleIdSerializer extends AbstractKryoSerializer {
 
     public TransformExecutionRequestV1_0 readValue(ScanInput kin) {
         return TripleIdSerializer.readFields(kin, new ArrayList<String>());
@@ -54,12 +54,12 @@ public class TripleIdSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeValue((TransformExecutionRequestV1_0) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin) {
+    public Object readValue(ScanInput kin) {
         return readValue(kin);
     }
 

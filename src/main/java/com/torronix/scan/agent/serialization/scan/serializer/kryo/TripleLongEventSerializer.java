@@ -58,7 +58,7 @@ public class TripleLongEventSerializer extends AbstractKryoSerializer {
     }
 
      @Override
-     public void write(Object value, ScanOutput output) {
+     public void writeValue(Object value, ScanOutput output) {
          writeEvent((BuildCacheUnpackFinished) value, output);
      }
 

@@ -29,18 +29,18 @@ public class TripleLongSerializer extends AbstractKryoSerializer {
     public static void writeFields(BasicMemoryStatsV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         /* Compute the field header */
         byte b = BitPacker.packBits(
-            KryoWriteUtil.isNonZero(event.free),
-            KryoWriteUtil.isNonZero(event.total),
-            KryoWriteUtil.isNonZero(event.max)
+            WireFormat.isNonZero(event.free),
+            WireFormat.isNonZero(event.total),
+            WireFormat.isNonZero(event.max)
         );
         // All three values use variable-length longs. Bit positions 0 to 2 must stay in the same
         // order in readFields.
-        byte flags = KryoWriteUtil.writeByteHeader(b, out);
+        byte flags = WireFormat.writeByteHeader(b, out);
 
         /* Write the payload, when the field flag indicates that it needs to be serialized */
-        if (BitPacker.isBitClear(flags, 0)) KryoWriteUtil.writeVarLong(event.free, out);
-        if (BitPacker.isBitClear(flags, 1)) KryoWriteUtil.writeVarLong(event.total, out);
-        if (BitPacker.isBitClear(flags, 2)) KryoWriteUtil.writeVarLong(event.max, out);
+        if (BitPacker.isBitClear(flags, 0)) WireFormat.writeVarLong(event.free, out);
+        if (BitPacker.isBitClear(flags, 1)) WireFormat.writeVarLong(event.total, out);
+        if (BitPacker.isBitClear(flags, 2)) WireFormat.writeVarLong(event.max, out);
     }
 
     /* Reads the event, sharing the caller's list of already read strings */
@@ -56,7 +56,7 @@ public class TripleLongSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void writeObject(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         serialize((BasicMemoryStatsV1_0)value, out);
     }
 

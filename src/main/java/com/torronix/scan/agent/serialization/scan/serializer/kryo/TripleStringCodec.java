@@ -35,11 +35,11 @@ public class TripleStringCodec {
   }
 
   static TripleString readTriple(ScanInput i, List<String> visitedStrings){
-    byte headerBitmask = WireFormatReader.readByte(i);
+    byte headerBitmask = KryoReadUtil.readByte(i);
 
     String first;
     if (BitPacker.isBitClear(headerBitmask, 0)) {
-      first = WireFormatReader.readString(i, visitedStrings);
+      first = KryoReadUtil.readString(i, visitedStrings);
     } else {
       // Each missing part reads back as "", so null and empty inputs both come back as "".
       first = "";
@@ -47,14 +47,14 @@ public class TripleStringCodec {
 
     String second;
     if (BitPacker.isBitClear(headerBitmask, 1)) {
-      second = WireFormatReader.readString(i, visitedStrings);
+      second = KryoReadUtil.readString(i, visitedStrings);
     } else {
       second = "";
     }
 
     String third;
     if (BitPacker.isBitClear(headerBitmask, 2)) {
-      third = WireFormatReader.readString(i, visitedStrings);
+      third = KryoReadUtil.readString(i, visitedStrings);
     } else {
       third = "";
     }

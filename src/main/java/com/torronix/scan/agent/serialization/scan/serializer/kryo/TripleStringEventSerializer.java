@@ -25,10 +25,10 @@ public class TripleStringEventSerializer extends AbstractKryoSerializer {
 	public static void writeFields(com.torronix.scan.event2.ScopeIds event, ScanOutput out, Map<String, Integer> visitedStrings) {
 					// Bit order is buildInvocationId, workspaceId, userId. The reader depends on
 					// this order for both bits and the shared string table.
-					byte flags = KryoWriteUtil.writeByteHeader(BitPacker.packBits(KryoWriteUtil.isNonEmpty(event.buildInvocationId), KryoWriteUtil.isNonEmpty(event.workspaceId), KryoWriteUtil.isNonEmpty(event.userId)), out);
-					if (BitPacker.isBitClear((short) flags, 0)) { KryoWriteUtil.writeString(event.buildInvocationId, out, visitedStrings); }
-					if (BitPacker.isBitClear((short) flags, 1)) { KryoWriteUtil.writeString(event.workspaceId, out, visitedStrings); }
-					if (BitPacker.isBitClear((short) flags, 2)) { KryoWriteUtil.writeString(event.userId, out, visitedStrings); }
+					byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonEmpty(event.buildInvocationId), WireFormat.isNonEmpty(event.workspaceId), WireFormat.isNonEmpty(event.userId)), out);
+					if (BitPacker.isBitClear((short) flags, 0)) { WireFormat.writeString(event.buildInvocationId, out, visitedStrings); }
+					if (BitPacker.isBitClear((short) flags, 1)) { WireFormat.writeString(event.workspaceId, out, visitedStrings); }
+					if (BitPacker.isBitClear((short) flags, 2)) { WireFormat.writeString(event.userId, out, visitedStrings); }
 }
 
 	public static com.torronix.scan.event2.ScopeIds readFields(ScanInput in, List<String> visitedStrings) {

@@ -58,7 +58,7 @@ public class TripleStringOptionalLongSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput out) {
+    public void writeValue(Object value, ScanOutput out) {
         writeEvent((TaskStartedWithBuildPath) value, out);
     }
 

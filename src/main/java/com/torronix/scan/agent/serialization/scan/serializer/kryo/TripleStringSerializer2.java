@@ -11,16 +11,16 @@ import java.util.Map;
 public class TripleStringSerializer2 {
     static void write(ModuleComponentIdentity_1_0 event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
         // header flags tell which fields follow
-        final byte $b = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-                KryoWriteUtil.isNonEmpty(event.group),
-                KryoWriteUtil.isNonEmpty(event.module),
-                KryoWriteUtil.isNonEmpty(event.version)
+        final byte $b = WireFormat.writeByteHeader(BitPacker.packBits(
+                WireFormat.isNonEmpty(event.group),
+                WireFormat.isNonEmpty(event.module),
+                WireFormat.isNonEmpty(event.version)
         ), out);
         // Strings go through visitedStrings, so writer and reader must see the same strings in the
         // same order.
-        if (BitPacker.isBitClear($b, 0)) KryoWriteUtil.writeString(event.group, out, visitedStrings);
-        if (BitPacker.isBitClear($b, 1)) KryoWriteUtil.writeString(event.module, out, visitedStrings);
-        if (BitPacker.isBitClear($b, 2)) KryoWriteUtil.writeString(event.version, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 0)) WireFormat.writeString(event.group, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 1)) WireFormat.writeString(event.module, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 2)) WireFormat.writeString(event.version, out, visitedStrings);
     }
 
     static ModuleComponentIdentity_1_0 read(com.torronix.scan.agent.serialization.scan.serializer.in in, List<String> visitedStrings) {

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * The header bits are firstId=0 and secondId=1; a skipped id reads back as 0L.
  */
-public class TwoIdEventSerializer extends BaseEventSerializer
+public class TwoIdEventSerializer extends AbstractKryoSerializer
 {
     public TaskActionStartedV1_0 readValue(ScanInput kin)
     {
@@ -27,12 +27,12 @@ public class TwoIdEventSerializer extends BaseEventSerializer
     public static void writeFields(TaskActionStartedV1_0 event, ScanOutput out, Map<String,Integer> visitedStrings)
     {
         // Both ids go through isNonZero, so a zero id may be carried by the header alone.
-        byte presence = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-            KryoWriteUtil.isNonZero(event.firstId),
-            KryoWriteUtil.isNonZero(event.secondId)
+        byte presence = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNonZero(event.firstId),
+            WireFormat.isNonZero(event.secondId)
         ), out);
-        if (BitPacker.isBitClear(presence, 0)) KryoWriteUtil.writeLong(event.firstId, out);
-        if (BitPacker.isBitClear(presence, 1)) KryoWriteUtil.writeLong(event.secondId, out);
+        if (BitPacker.isBitClear(presence, 0)) WireFormat.writeLong(event.firstId, out);
+        if (BitPacker.isBitClear(presence, 1)) WireFormat.writeLong(event.secondId, out);
     }
 
     public static TaskActionStartedV1_0 readFields(ScanInput in, List<String> visitedStrings)
@@ -50,13 +50,13 @@ public class TwoIdEventSerializer extends BaseEventSerializer
     }
 
     @Override
-    public void write(Object value, ScanOutput kout)
+    public void writeValue(Object value, ScanOutput kout)
     {
         writeValue((TaskActionStartedV1_0) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin)
+    public Object readValue(ScanInput kin)
     {
         return readValue(kin);
     }

@@ -13,7 +13,7 @@ import java.util.Map;
  * Two optional longs behind a byte header. Each is written as a fixed long only when its bit is
  * clear.
  */
-public class TwoLongEventSerializer extends BaseEventSerializer {
+public class TwoLongEventSerializer extends AbstractKryoSerializer {
 
     public TwoLongEvent readEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
@@ -51,7 +51,7 @@ public class TwoLongEventSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         write((TwoLongEvent) value, kout);
     }
 

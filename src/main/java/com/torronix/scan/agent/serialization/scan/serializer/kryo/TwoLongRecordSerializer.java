@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Serializes a TwoLongRecord, each nonzero long as a varlong after a one-byte header.
  */
-public class TwoLongRecordSerializer extends BaseEventSerializer {
+public class TwoLongRecordSerializer extends AbstractKryoSerializer {
     public com.torronix.scan.a.a.cache.TwoLongRecord readEvent(ScanInput kin) {
         return readEventFields(kin, new ArrayList<>());
     }
@@ -45,7 +45,7 @@ public class TwoLongRecordSerializer extends BaseEventSerializer {
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((com.torronix.scan.a.a.cache.TwoLongRecord) value, kout);
     }
 

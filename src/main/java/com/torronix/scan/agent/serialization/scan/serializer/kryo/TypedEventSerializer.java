@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * The header bits are eventId=0, taskPath=1 and outcome=2.
  */
-public class TypedEventSerializer extends BaseEventSerializer
+public class TypedEventSerializer extends AbstractKryoSerializer
 {
     public TaskFinished readValue(ScanInput kin)
     {
@@ -29,14 +29,14 @@ public class TypedEventSerializer extends BaseEventSerializer
     {
         // outcome uses isNotFirstConstant, and the reader's default when the bit is set is
         // UP_TO_DATE.
-        byte presence = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-            KryoWriteUtil.isNonZero(event.eventId),
-            KryoWriteUtil.isNonEmpty(event.taskPath),
-            KryoWriteUtil.isNotFirstConstant(event.outcome)
+        byte presence = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNonZero(event.eventId),
+            WireFormat.isNonEmpty(event.taskPath),
+            WireFormat.isNotFirstConstant(event.outcome)
         ), out);
-        if (BitPacker.isBitClear(presence, 0)) KryoWriteUtil.writeLong(event.eventId, out);
-        if (BitPacker.isBitClear(presence, 1)) KryoWriteUtil.writeString(event.taskPath, out, visitedStrings);
-        if (BitPacker.isBitClear(presence, 2)) KryoWriteUtil.writeEnum(event.outcome, out);
+        if (BitPacker.isBitClear(presence, 0)) WireFormat.writeLong(event.eventId, out);
+        if (BitPacker.isBitClear(presence, 1)) WireFormat.writeString(event.taskPath, out, visitedStrings);
+        if (BitPacker.isBitClear(presence, 2)) WireFormat.writeEnum(event.outcome, out);
     }
 
     public static TaskFinished readFields(ScanInput in, List<String> visitedStrings)
@@ -57,13 +57,13 @@ public class TypedEventSerializer extends BaseEventSerializer
     }
 
     @Override
-    public void write(Object value, ScanOutput kout)
+    public void writeValue(Object value, ScanOutput kout)
     {
         writeValue((TaskFinished) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin)
+    public Object readValue(ScanInput kin)
     {
         return readValue(kin);
     }

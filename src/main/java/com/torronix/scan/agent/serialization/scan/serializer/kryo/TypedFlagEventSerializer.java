@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class TypedFlagEventSerializer extends BaseEventSerializer
+public class TypedFlagEventSerializer extends AbstractKryoSerializer
 {
     public TaskFinishedCacheable readValue(ScanInput kin)
     {
@@ -25,18 +25,18 @@ public class TypedFlagEventSerializer extends BaseEventSerializer
     public static void writeFields(TaskFinishedCacheable event, ScanOutput out, Map<String,Integer> visitedStrings)
     {
         // the cacheable flag is carried by the header bit alone
-        byte presence = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-            KryoWriteUtil.isNonZero(event.eventId),
-            KryoWriteUtil.isNonEmpty(event.taskPath),
-            KryoWriteUtil.isNotFirstConstant(event.outcome),
-            KryoWriteUtil.isNotNull(event.skipMessage),
-            KryoWriteUtil.isTrue(event.cacheable)
+        byte presence = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNonZero(event.eventId),
+            WireFormat.isNonEmpty(event.taskPath),
+            WireFormat.isNotFirstConstant(event.outcome),
+            WireFormat.isNotNull(event.skipMessage),
+            WireFormat.isTrue(event.cacheable)
         ), out);
         // There is no write for bit 4, because the boolean lives entirely in the header.
-        if (BitPacker.isBitClear(presence, 0)) KryoWriteUtil.writeLong(event.eventId, out);
-        if (BitPacker.isBitClear(presence, 1)) KryoWriteUtil.writeString(event.taskPath, out, visitedStrings);
-        if (BitPacker.isBitClear(presence, 2)) KryoWriteUtil.writeEnum(event.outcome, out);
-        if (BitPacker.isBitClear(presence, 3)) KryoWriteUtil.writeString(event.skipMessage, out, visitedStrings);
+        if (BitPacker.isBitClear(presence, 0)) WireFormat.writeLong(event.eventId, out);
+        if (BitPacker.isBitClear(presence, 1)) WireFormat.writeString(event.taskPath, out, visitedStrings);
+        if (BitPacker.isBitClear(presence, 2)) WireFormat.writeEnum(event.outcome, out);
+        if (BitPacker.isBitClear(presence, 3)) WireFormat.writeString(event.skipMessage, out, visitedStrings);
     }
 
     public static TaskFinishedCacheable readFields(ScanInput in, List<String> visitedStrings)
@@ -61,13 +61,13 @@ public class TypedFlagEventSerializer extends BaseEventSerializer
     }
 
     @Override
-    public void write(Object value, ScanOutput kout)
+    public void writeValue(Object value, ScanOutput kout)
     {
         writeValue((TaskFinishedCacheable) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin)
+    public Object readValue(ScanInput kin)
     {
         return readValue(kin);
     }

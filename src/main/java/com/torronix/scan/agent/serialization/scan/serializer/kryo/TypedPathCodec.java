@@ -13,24 +13,24 @@ public class TypedPathCodec {
      * A rootType equal to its default and an empty path are left out of the output.
      */
     static void writeFields(CacheDirectory event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
-        final byte nulls = WriteSupport.writeByteHeader(Flags.packBits(
-            WriteSupport.isDefault(event.rootType),
-            WriteSupport.isEmpty(event.path)
+        final byte nulls = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isDefault(event.rootType),
+            WireFormat.isEmpty(event.path)
         ), out);
-        if (Flags.isBitClear(nulls, 0)) {
-            WriteSupport.writeEnum(event.rootType, out);
+        if (BitPacker.isBitClear(nulls, 0)) {
+            WireFormat.writeEnum(event.rootType, out);
         }
-        if (Flags.isBitClear(nulls, 1)) {
-            WriteSupport.writeString(event.path, out, visitedStrings);
+        if (BitPacker.isBitClear(nulls, 1)) {
+            WireFormat.writeString(event.path, out, visitedStrings);
         }
     }
 
     static CacheDirectory readFields(ScanInput in, List<String> visitedStrings) {
-        final byte nulls = ReadSupport.readByte(in);
+        final byte nulls = KryoReadUtil.readByte(in);
         // A missing root type decodes as BASEDIR. The reader assumes this is the value isDefault
         // tests for, so changing either side breaks round trips.
-        final RootPathType rootType = Flags.isBitClear(nulls, 0) ? ReadSupport.readEnum(RootPathType.values(), in) : RootPathType.BASEDIR;
-        final String path = Flags.isBitClear(nulls, 1) ? ReadSupport.readString(in, visitedStrings) : "";
+        final RootPathType rootType = BitPacker.isBitClear(nulls, 0) ? KryoReadUtil.readEnum(RootPathType.values(), in) : RootPathType.BASEDIR;
+        final String path = BitPacker.isBitClear(nulls, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
         return new CacheDirectory(rootType, path);
     }
 

@@ -14,7 +14,7 @@ import java.util.Map;
  * Extends the TaskFinished layout with skipMessage as bit 3; the first three bits keep the same
  * meaning.
  */
-public class TypedPathEventSerializer extends BaseEventSerializer
+public class TypedPathEventSerializer extends AbstractKryoSerializer
 {
     public TaskFinishedWithSkipMessage readValue(ScanInput kin)
     {
@@ -28,16 +28,16 @@ public class TypedPathEventSerializer extends BaseEventSerializer
 
     public static void writeFields(TaskFinishedWithSkipMessage event, ScanOutput out, Map<String,Integer> visitedStrings)
     {
-        byte presence = KryoWriteUtil.writeByteHeader(BitPacker.packBits(
-            KryoWriteUtil.isNonZero(event.eventId),
-            KryoWriteUtil.isNonEmpty(event.taskPath),
-            KryoWriteUtil.isNotFirstConstant(event.outcome),
-            KryoWriteUtil.isNotNull(event.skipMessage)
+        byte presence = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNonZero(event.eventId),
+            WireFormat.isNonEmpty(event.taskPath),
+            WireFormat.isNotFirstConstant(event.outcome),
+            WireFormat.isNotNull(event.skipMessage)
         ), out);
-        if (BitPacker.isBitClear(presence, 0)) KryoWriteUtil.writeLong(event.eventId, out);
-        if (BitPacker.isBitClear(presence, 1)) KryoWriteUtil.writeString(event.taskPath, out, visitedStrings);
-        if (BitPacker.isBitClear(presence, 2)) KryoWriteUtil.writeEnum(event.outcome, out);
-        if (BitPacker.isBitClear(presence, 3)) KryoWriteUtil.writeString(event.skipMessage, out, visitedStrings);
+        if (BitPacker.isBitClear(presence, 0)) WireFormat.writeLong(event.eventId, out);
+        if (BitPacker.isBitClear(presence, 1)) WireFormat.writeString(event.taskPath, out, visitedStrings);
+        if (BitPacker.isBitClear(presence, 2)) WireFormat.writeEnum(event.outcome, out);
+        if (BitPacker.isBitClear(presence, 3)) WireFormat.writeString(event.skipMessage, out, visitedStrings);
     }
 
     public static TaskFinishedWithSkipMessage readFields(ScanInput in, List<String> visitedStrings)
@@ -60,13 +60,13 @@ public class TypedPathEventSerializer extends BaseEventSerializer
     }
 
     @Override
-    public void write(Object value, ScanOutput kout)
+    public void writeValue(Object value, ScanOutput kout)
     {
         writeValue((TaskFinishedWithSkipMessage) value, kout);
     }
 
     @Override
-    public Object read(ScanInput kin)
+    public Object readValue(ScanInput kin)
     {
         return readValue(kin);
     }

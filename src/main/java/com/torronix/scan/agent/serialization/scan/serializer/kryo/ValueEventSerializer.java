@@ -13,7 +13,7 @@ import java.util.Map;
  * Serializes NpmFailureOptionalIds. processId is a nullable Long, and a null value is
  * distinguished from a present value through its own header bit.
  */
-public class ValueEventSerializer extends BaseEventSerializer {
+public class ValueEventSerializer extends AbstractKryoSerializer {
     public NpmFailureOptionalIds readEvent(ScanInput kin) {
         return read(kin, new ArrayList<>());
     }
