@@ -26,7 +26,7 @@ public class ClusterDistributionDetector {
      */
     private StringBuilder warnings;
 
-    ClusterDistributionDetector(KubernetesClient client, PrintStream err) {
+    public ClusterDistributionDetector(KubernetesClient client, PrintStream err) {
         this.client = client;
         this.err = err;
         this.warnings = new StringBuilder();

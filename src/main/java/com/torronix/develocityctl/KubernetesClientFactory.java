@@ -121,7 +121,7 @@ class KubernetesClientFactory {
      * never merged.
      */
     private void applyProxySettings(ConfigBuilder configBuilder) {
-        ProxyEnvironment proxyEnvironment = new ProxyEnvironment(CliContext.current().env);
+        ProxyEnvironment proxyEnvironment = new ProxyEnvironment(CliContext.current().environment);
         if (proxyEnvironment.hasProxy()) {
             proxyEnvironment.applyTo(configBuilder);
         } else {

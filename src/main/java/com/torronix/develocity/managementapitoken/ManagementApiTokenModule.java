@@ -18,12 +18,9 @@ public final class ManagementApiTokenModule extends GuiceModule {
     @Override
     protected void configure() {
         install(new FeatureModule());
-        // Both conditions use the same blank check, so the feature state agrees with the config
-        // wherever it is evaluated.
+        // Enabled by default only when a non-blank token is configured.
         Feature.of(ManagementApiTokenFeature.class, binder(), spec -> spec
-            .conditions()
-            .enabledIf(context -> isConfigured(context.getByType(ManagementApiTokenFeature.Config.class)))
-            .enabledIfConfig(ManagementApiTokenModule::isConfigured)
+            .defaultEnabledIf(context -> isConfigured(context.getByType(ManagementApiTokenFeature.Config.class)))
         );
     }
 

@@ -60,7 +60,7 @@ final class LicenseConvertCommand extends BaseCliCommand {
                 // they come from the same text.
                 var licenseFileContent = LicenseParser.decodeText(licenseText);
                 LicenseFileDetails licenseFileDetails = licenseFileReader.parseUnverified(licenseText);
-                String convertedText = LicenseSerializer.encode(licenseFileContent, licenseFormat, licenseFileDetails);
+                String convertedText = LicenseSerializer.encode2(licenseFileContent, licenseFormat, licenseFileDetails);
                 files.writeText(outputFile, convertedText);
             } catch (IllegalArgumentException e) {
                 throw CliExitException.failure(e.getMessage());

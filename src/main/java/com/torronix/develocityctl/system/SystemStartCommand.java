@@ -12,7 +12,7 @@ public class SystemStartCommand extends BaseKubernetesDevelocityctlCommand {
     @Override
     protected void execute() {
         // Start returns before the application is reachable, hence the "few minutes" note.
-        systemController().start();
+        systemController().scaleUp();
         console.println("Develocity successfully started. Application should be available in a few minutes.");
     }
 }

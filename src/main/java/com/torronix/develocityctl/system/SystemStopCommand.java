@@ -12,7 +12,7 @@ public class SystemStopCommand extends BaseKubernetesDevelocityctlCommand {
     @Override
     protected void execute() {
         // Success is reported whenever stop returns without throwing.
-        systemController().stop();
+        systemController().scaleDown();
         console.println("Develocity successfully stopped.");
     }
 }

@@ -8,6 +8,7 @@ import java.io.IOException;
 
 import com.torronix.enterprise.builder.ImmutableValue;
 import com.torronix.guice.GuiceModule;
+import com.torronix.ratpack.json.JacksonGuiceModule;
 
 /**
  * Provides {@link ConfigLoader} and {@link ConfigParams} with defaults if not provided.
@@ -30,7 +31,7 @@ public final class ConfigModule extends GuiceModule {
     @Singleton
     @ProvidesIntoOptional(ProvidesIntoOptional.Type.DEFAULT)
     static ConfigLoader provideConfig(ConfigParams configParams) throws IOException {
-        return ConfigFactory.create(ByteCodecs.objectMapper(), configParams);
+        return ConfigFactory.create(JacksonGuiceModule.objectMapper(), configParams);
     }
 
     @ProvidesIntoOptional(ProvidesIntoOptional.Type.DEFAULT)

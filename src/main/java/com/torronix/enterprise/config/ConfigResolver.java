@@ -38,7 +38,7 @@ final class ConfigResolver implements ConfigLoader {
     // path it names in the warning, the warnings collected so far, and whether to degrade or throw.
     private static final class DeserializationState {
         private String path = "";
-        private final List<ConfigWarning> warnings = new ArrayList<>();
+        private final List<ConfigFault> warnings = new ArrayList<>();
         private boolean degrade;
     }
     /**
@@ -183,7 +183,7 @@ final class ConfigResolver implements ConfigLoader {
                         logger.warn("Failed to deserialize config field {} of {} ({}): {}", fieldName, current.path, beanDescription.getBeanClass().getName(), t.getMessage());
 
                         // Record a warning for the caller.
-                        current.warnings.add(new ConfigWarning(fieldName, t.getMessage()));
+                        current.warnings.add(new ConfigFault(fieldName, t.getMessage()));
 
                         // Ignore failure and continue parsing the remaining fields.
                         return t;

@@ -17,7 +17,7 @@ public final class LicenseKeyModule extends GuiceModule {
 
     @Override
     protected void configure() {
-        ConfigValue.configVal(binder(), LicenseKeyFileConfig.class);
+        ConfigValue.bind(binder(), LicenseKeyFileConfig.class);
     }
 
     /**

@@ -107,7 +107,7 @@ public interface SignedInstant extends ImmutableValue<SignedInstant, ImmutableSi
      * Returns false when no key with the signing key id is known, so unknown keys never verify.
      */
     default boolean verify(LicenseKeyProvider licenseKeyRegistry) {
-        return licenseKeyRegistry.find(getSigningKeyId())
+        return licenseKeyRegistry.findLicenseKey(getSigningKeyId().asString())
             .map(this::verify)
             .orElse(false);
     }

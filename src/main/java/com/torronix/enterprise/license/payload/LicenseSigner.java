@@ -46,7 +46,7 @@ public class LicenseSigner {
      * LicenseVerifier reads exactly this layout.
      */
     public LicensePayload sign2(LicenseFileDetails details) {
-        LicenseKey signingKey = keyRegistry.findKey(details.signingKeyId())
+        LicenseKey signingKey = keyRegistry.findLicenseKey(details.signingKeyId().asString())
             .orElseThrow(() -> new IllegalArgumentException("Could not find signing key " + details.signingKeyId().asString()));
 
         // A key that lists known license hashes only signs licenses already listed. Any other id

@@ -447,7 +447,7 @@ public final class HttpClientConfigValue implements HttpClientConfig {
   /**
    * @return The value of the {@code proxy} attribute
    */
-  @com.fasterxml.jackson.annotation.JsonProperty("proxy")
+  @com.fasterxml.jackson.annotation.JsonIgnore
   public HttpClientProxyConfigBuilder getProxyImpl() {
     InitShim shim = this.initShim;
     return shim != null

@@ -4,18 +4,18 @@ import com.torronix.enterprise.config.model.model.AdvancedAppBase;
 import com.torronix.enterprise.config.model.model.Advanced_3;
 import com.torronix.enterprise.config.model.model.AccessRole;
 import com.torronix.enterprise.config.model.model.AnonymousAccessControlRole;
-import com.torronix.enterprise.config.model.model.AnonymousAccessControlRole_1;
+import com.torronix.enterprise.config.model.model.AnonymousAccessControlRoleV1;
 import com.torronix.enterprise.config.model.model.AppJvmOptions;
-import com.torronix.enterprise.config.model.model.Auth_3;
-import com.torronix.enterprise.config.model.model.Auth_4;
+import com.torronix.enterprise.config.model.model.AnonymousRolesAuthV3;
+import com.torronix.enterprise.config.model.model.AnonymousRolesAuthLegacy;
 import com.torronix.enterprise.config.model.model.BuildScanStorageConfig;
 import com.torronix.enterprise.config.model.model.BuildScanStorageType;
-import com.torronix.enterprise.config.model.model.BuildScans_1;
-import com.torronix.enterprise.config.model.model.BuildScans_2;
+import com.torronix.enterprise.config.model.model.BuildScans1;
+import com.torronix.enterprise.config.model.model.BuildScans2;
 import com.torronix.enterprise.config.model.model.ConfigParamKey;
 import com.torronix.enterprise.config.model.model.EncryptedSecret;
 import com.torronix.enterprise.config.model.model.EnterpriseAppJvmOptions;
-import com.torronix.enterprise.config.model.model.EnterpriseConfig_4;
+import com.torronix.enterprise.config.model.model.EnterpriseConfigV4;
 import com.torronix.enterprise.config.model.model.EnterpriseConfig_5;
 import com.torronix.enterprise.config.model.model.ExternalAuthRoleMappings;
 import com.torronix.enterprise.config.model.model.ExternalAuthRoleMappings_1;
@@ -49,17 +49,17 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
-import static com.torronix.enterprise.builder.Builders.create;
-import static com.torronix.enterprise.builder.Builders.newBuilderInstance;
+import static com.torronix.enterprise.builder.ImmutableValue.create;
+import static com.torronix.enterprise.builder.ImmutableValue.newBuilderInstance;
 
 public final class ConfigUpgrader {
 
     /**
-     * Upgrades an EnterpriseConfig_4 to EnterpriseConfig_5. Fields that did not change are passed
+     * Upgrades an EnterpriseConfigV4 to EnterpriseConfig_5. Fields that did not change are passed
      * through, and the auth, build scan, trust and JVM option sections are rebuilt in their new
      * shapes.
      */
-    public static EnterpriseConfig_5 convertConfig(EnterpriseConfig_4 prev) {
+    public static EnterpriseConfig_5 convertConfig(EnterpriseConfigV4 prev) {
         var buildScans = prev.getBuildScans();
         var app = prev.getAdvanced().getJvmOptions().getApp();
         return newBuilderInstance(EnterpriseConfig_5.class)
@@ -78,7 +78,7 @@ public final class ConfigUpgrader {
                     applyJvmOptions("geapp", app, advanced.appBuilder());
                     applyJvmOptions("gebcn", prev.getAdvanced().getJvmOptions().getBuildCacheNode(), advanced.buildCacheNodeBuilder());
                     applyJvmOptions("getdb", prev.getAdvanced().getJvmOptions().getDistributionBroker(), advanced.distributionBrokerBuilder());
-                }).buildState())
+                }).build())
                 .build();
     }
 
@@ -95,8 +95,8 @@ public final class ConfigUpgrader {
      * geapp.buildScanStorage.* system properties that used to live in the app's additional JVM
      * options.
      */
-    private static BuildScanStorageConfig convertBuildScans(BuildScans_1 buildScans, EnterpriseAppJvmOptions prevAppJvmOpts) {
-        BuildScanStorageConfig.Builder buildScansBuilder = newBuilderInstance(BuildScans_2.class)
+    private static BuildScanStorageConfig convertBuildScans(BuildScans1 buildScans, EnterpriseAppJvmOptions prevAppJvmOpts) {
+        BuildScanStorageConfig.BuildScansBuilder buildScansBuilder = newBuilderInstance(BuildScans2.class)
                 .setKeepDays(buildScans.getKeepDays())
                 .setDiskSpaceMonitoring(buildScans.getDiskSpaceMonitoring());
 
@@ -195,14 +195,14 @@ public final class ConfigUpgrader {
         }
     }
 
-    private static Auth_4 convertAuth(Auth_3 prev) {
-        return create(Auth_4.class, builder -> builder
+    private static AnonymousRolesAuthLegacy convertAuth(AnonymousRolesAuthV3 prev) {
+        return create(AnonymousRolesAuthLegacy.class, builder -> builder
                 .setExternal(prev.getExternal().map(ConfigUpgrader::convertExternalAuth))
                 .setAnonymousRoles(prev.getAnonymousRoles().stream().map(ConfigUpgrader::convertAnonymousRole).collect(Collectors.toSet()))
                 .setTimeouts(prev.getTimeouts()));
     }
 
-    private static AnonymousAccessControlRole convertAnonymousRole(AnonymousAccessControlRole_1 prev) {
+    private static AnonymousAccessControlRole convertAnonymousRole(AnonymousAccessControlRoleV1 prev) {
         // Maps by constant name, so every old constant must exist under the same name in the new
         // enum, or valueOf throws IllegalArgumentException.
         return AnonymousAccessControlRole.valueOf(prev.name());
@@ -228,20 +228,20 @@ public final class ConfigUpgrader {
 
     private static LdapExternalAuth_4 convertLdapExternalAuth(LdapExternalAuth_3 prev) {
         return create(LdapExternalAuth_4.class, builder -> builder
-                .withDisplayName(prev.getDisplayName())
-                .withConnectionUrl(prev.getConnectionUrl())
-                .withBindUser(prev.getBindUser())
-                .withUsers(prev.getUsers())
-                .withRoles(convertLdapRoles(prev.getRoles())));
+                .displayName(prev.getDisplayName())
+                .connectionUrl(prev.getConnectionUrl())
+                .bindUser(prev.getBindUser())
+                .users(prev.getUsers())
+                .roles(convertLdapRoles(prev.getRoles())));
     }
 
     private static SamlExternalAuth_2 convertSamlExternalAuth(SamlExternalAuth_1 prev) {
         return create(SamlExternalAuth_2.class, builder -> builder
-                .withDisplayName(prev.getDisplayName())
-                .withIdpMetadata(prev.getIdpMetadata())
-                .withOptions(prev.getOptions())
-                .withUserAttributes(prev.getUserAttributes())
-                .withRoles(convertSamlRoles(prev.getRoles())));
+                .displayName(prev.getDisplayName())
+                .idpMetadata(prev.getIdpMetadata())
+                .options(prev.getOptions())
+                .userAttributes(prev.getUserAttributes())
+                .roles(convertSamlRoles(prev.getRoles())));
     }
 
     /**
@@ -274,18 +274,18 @@ public final class ConfigUpgrader {
 
     private static LocalLdapRoles_2 convertLocalLdapRoles(LocalLdapRoles_1 prev) {
         return create(LocalLdapRoles_2.class, builder -> builder
-                .withDefaults(prev.getDefaults().stream().map(ConfigUpgrader::convertAccessRole).collect(Collectors.toSet())));
+                .defaults(prev.getDefaults().stream().map(ConfigUpgrader::convertAccessRole).collect(Collectors.toSet())));
     }
 
     private static ExternalLdapRoles_3 convertExternalLdapRoles(ExternalLdapRoles_2 prev) {
         return create(ExternalLdapRoles_3.class, builder -> builder
-                .withBaseDn(prev.getBaseDn())
-                .withObjectClass(prev.getObjectClass())
-                .withNameAttribute(prev.getNameAttribute())
-                .withMembershipAttribute(prev.getMembershipAttribute())
-                .withMembershipAttributeType(convertMembershipAttributeType(prev.getMembershipAttributeType()))
-                .withRetrieveStrategy(convertRetrieveStrategy(prev.getRetrieveStrategy()))
-                .withMappings(convertRoleMappings(prev.getMappings())));
+                .setBaseDn(prev.getBaseDn())
+                .setObjectClass(prev.getObjectClass())
+                .setNameAttribute(prev.getNameAttribute())
+                .setMembershipAttribute(prev.getMembershipAttribute())
+                .setMembershipAttributeType(convertMembershipAttributeType(prev.getMembershipAttributeType()))
+                .setRetrieveStrategy(convertRetrieveStrategy(prev.getRetrieveStrategy()))
+                .setMappings(convertRoleMappings(prev.getMappings())));
     }
 
     /**
@@ -301,20 +301,20 @@ public final class ConfigUpgrader {
 
     private static LocalSamlRoles_2 convertLocalSamlRoles(LocalSamlRoles_1 prev) {
         return create(LocalSamlRoles_2.class, builder -> builder
-                .withDefaults(prev.getDefaults().stream().map(ConfigUpgrader::convertAccessRole).collect(Collectors.toSet())));
+                .setDefaults(prev.getDefaults().stream().map(ConfigUpgrader::convertAccessRole).collect(Collectors.toSet())));
     }
 
     private static ExternalSamlRoles_2 convertExternalSamlRoles(ExternalSamlRoles_1 prev) {
         return create(ExternalSamlRoles_2.class, builder -> builder
-                .withAttribute(prev.getAttribute())
-                .withMappings(convertRoleMappings(prev.getMappings())));
+                .attribute(prev.getAttribute())
+                .mappings(convertRoleMappings(prev.getMappings())));
     }
 
     /**
      * The mapping entries are carried over as the map returned by getAsMap.
      */
     private static ExternalAuthRoleMappings convertRoleMappings(ExternalAuthRoleMappings_1 prev) {
-        return create(ExternalAuthRoleMappings.class, builder -> builder.withMappings(prev.getAsMap()));
+        return create(ExternalAuthRoleMappings.class, builder -> builder.putAll(prev.getAsMap()));
     }
 
 }

@@ -1,7 +1,7 @@
 package com.torronix.enterprise.config.model.migration;
 
-import com.torronix.enterprise.config.model.model.EnterpriseConfig_10;
-import com.torronix.enterprise.config.model.model.EnterpriseConfig_11;
+import com.torronix.enterprise.config.model.model.EnterpriseConfigV10;
+import com.torronix.enterprise.config.model.model.EnterpriseConfigV11;
 import com.torronix.enterprise.builder.ImmutableValue;
 
 import java.util.Optional;
@@ -11,20 +11,20 @@ import java.util.Optional;
  */
 public final class ConfigV10ToV11Migration {
 
-    public static EnterpriseConfig_11 migrate(EnterpriseConfig_10 config) {
-        return ImmutableValue.create(EnterpriseConfig_11.class, builder ->
+    public static EnterpriseConfigV11 migrate(EnterpriseConfigV10 config) {
+        return ImmutableValue.create(EnterpriseConfigV11.class, builder ->
             builder
-                .systemPassword(config.getSystemPassword())
-                .helpContact(config.getHelpContact())
-                .dailyMaintenanceTime(config.getDailyMaintenanceTime())
-                .auth(config.getAuth())
-                .backups(config.getBackups())
-                .email(config.getEmail())
-                .buildCache(config.getBuildCache())
-                .buildScans(config.getBuildScans())
-                .network(config.getNetwork())
-                .advanced(config.getAdvanced())
-                .edge(Optional.empty())
+                .setSystemPassword(config.getSystemPassword())
+                .setHelpContact(config.getHelpContact())
+                .setDailyMaintenanceTime(config.getDailyMaintenanceTime())
+                .setAuth(config.getAuth())
+                .setBackups(config.getBackups())
+                .setEmail(config.getEmail())
+                .setBuildCache(config.getBuildCache())
+                .setBuildScans(config.getBuildScans())
+                .setNetwork(config.getNetwork())
+                .setAdvanced(config.getAdvanced())
+                .setEdge(Optional.empty())
         );
     }
 }

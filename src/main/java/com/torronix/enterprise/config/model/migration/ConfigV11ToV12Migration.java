@@ -3,8 +3,8 @@ package com.torronix.enterprise.config.model.migration;
 import com.torronix.enterprise.config.model.model.Advanced;
 import com.torronix.enterprise.config.model.model.AdvancedImpl;
 import com.torronix.enterprise.config.model.model.Advanced_4;
-import com.torronix.enterprise.config.model.model.EnterpriseConfig_11;
-import com.torronix.enterprise.config.model.model.EnterpriseConfig_12;
+import com.torronix.enterprise.config.model.model.EnterpriseConfigV11;
+import com.torronix.enterprise.config.model.model.EnterpriseConfigV12;
 import com.torronix.enterprise.builder.ImmutableValue;
 
 /**
@@ -12,19 +12,19 @@ import com.torronix.enterprise.builder.ImmutableValue;
  */
 public final class ConfigV11ToV12Migration {
 
-    public static EnterpriseConfig_12 migrate(EnterpriseConfig_11 config) {
-        return ImmutableValue.create(EnterpriseConfig_12.class, builder -> builder
-            .systemPassword(config.getSystemPassword())
-            .helpContact(config.getHelpContact())
-            .dailyMaintenanceTime(config.getDailyMaintenanceTime())
-            .auth(config.getAuth())
-            .backups(config.getBackups())
-            .email(config.getEmail())
-            .buildCache(config.getBuildCache())
-            .buildScans(config.getBuildScans())
-            .network(config.getNetwork())
-            .edge(config.getEdge())
-            .advanced(migrateAdvanced(config.getAdvanced()))
+    public static EnterpriseConfigV12 migrate(EnterpriseConfigV11 config) {
+        return ImmutableValue.create(EnterpriseConfigV12.class, builder -> builder
+            .setSystemPassword(config.getSystemPassword())
+            .setHelpContact(config.getHelpContact())
+            .setDailyMaintenanceTime(config.getDailyMaintenanceTime())
+            .setAuth(config.getAuth())
+            .setBackups(config.getBackups())
+            .setEmail(config.getEmail())
+            .setBuildCache(config.getBuildCache())
+            .setBuildScans(config.getBuildScans())
+            .setNetwork(config.getNetwork())
+            .setEdge(config.getEdge())
+            .setAdvanced(migrateAdvanced(config.getAdvanced()))
         );
     }
 

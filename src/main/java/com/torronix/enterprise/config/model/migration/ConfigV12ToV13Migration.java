@@ -3,8 +3,8 @@ package com.torronix.enterprise.config.model.migration;
 import com.torronix.enterprise.config.model.model.EdgeConfig_1;
 import com.torronix.enterprise.config.model.model.EdgeConfig_2;
 import com.torronix.enterprise.config.model.model.EdgeRegistrationKey;
-import com.torronix.enterprise.config.model.model.EnterpriseConfig_12;
-import com.torronix.enterprise.config.model.model.EnterpriseConfig_13;
+import com.torronix.enterprise.config.model.model.EnterpriseConfigV12;
+import com.torronix.enterprise.config.model.model.EnterpriseConfigV13;
 import com.torronix.enterprise.config.model.model.HashedSecret;
 import com.torronix.enterprise.builder.ImmutableValue;
 
@@ -17,28 +17,28 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class ConfigV12ToV13Migration {
 
-    public static EnterpriseConfig_13 migrate(EnterpriseConfig_12 config) {
-        return ImmutableValue.create(EnterpriseConfig_13.class, builder ->
+    public static EnterpriseConfigV13 migrate(EnterpriseConfigV12 config) {
+        return ImmutableValue.create(EnterpriseConfigV13.class, builder ->
             builder
-                .systemPassword(config.getSystemPassword())
-                .helpContact(config.getHelpContact())
-                .dailyMaintenanceTime(config.getDailyMaintenanceTime())
-                .auth(config.getAuth())
-                .backups(config.getBackups())
-                .email(config.getEmail())
-                .buildCache(config.getBuildCache())
-                .buildScans(config.getBuildScans())
-                .network(config.getNetwork())
-                .edge(migrateEdgeConfig(config.getEdge()))
-                .advanced(config.getAdvanced())
+                .setSystemPassword(config.getSystemPassword())
+                .setHelpContact(config.getHelpContact())
+                .setDailyMaintenanceTime(config.getDailyMaintenanceTime())
+                .setAuth(config.getAuth())
+                .setBackups(config.getBackups())
+                .setEmail(config.getEmail())
+                .setBuildCache(config.getBuildCache())
+                .setBuildScans(config.getBuildScans())
+                .setNetwork(config.getNetwork())
+                .setEdge(migrateEdgeConfig(config.getEdge()))
+                .setAdvanced(config.getAdvanced())
         );
     }
 
     private static Optional<EdgeConfig_2> migrateEdgeConfig(Optional<EdgeConfig_1> edgeConfigOpt) {
         return edgeConfigOpt.map(edgeConfig -> ImmutableValue.create(EdgeConfig_2.class, builder -> builder
-            .edges(edgeConfig.getEdges())
-            .develocityLocationName(edgeConfig.getDevelocityLocationName())
-            .registrationKeys(migrateRegistrationKeys(edgeConfig.getRegistrationKeys()))
+            .setEdges(edgeConfig.getEdges())
+            .setDevelocityLocationName(edgeConfig.getDevelocityLocationName())
+            .setRegistrationKeys(migrateRegistrationKeys(edgeConfig.getRegistrationKeys()))
         ));
     }
 
@@ -51,9 +51,9 @@ public final class ConfigV12ToV13Migration {
         AtomicInteger counter = new AtomicInteger(0);
         return registrationKeys.stream()
             .map(hs -> ImmutableValue.create(EdgeRegistrationKey.class, builder -> builder
-                .hashedKey(hs)
-                .keyPrefix(Optional.empty())
-                .title("Key from unattended configuration " + counter.incrementAndGet())
+                .setHashedKey(hs)
+                .setKeyPrefix(Optional.empty())
+                .setTitle("Key from unattended configuration " + counter.incrementAndGet())
             ))
             .toList();
     }

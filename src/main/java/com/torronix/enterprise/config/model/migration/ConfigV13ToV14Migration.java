@@ -1,9 +1,9 @@
 package com.torronix.enterprise.config.model.migration;
 
-import com.torronix.enterprise.config.model.model.Auth_10;
-import com.torronix.enterprise.config.model.model.Auth_9;
-import com.torronix.enterprise.config.model.model.EnterpriseConfig_13;
-import com.torronix.enterprise.config.model.model.EnterpriseConfig_14;
+import com.torronix.enterprise.config.model.model.AuthWithRole4;
+import com.torronix.enterprise.config.model.model.Auth9;
+import com.torronix.enterprise.config.model.model.EnterpriseConfigV13;
+import com.torronix.enterprise.config.model.model.EnterpriseConfigV14;
 import com.torronix.enterprise.config.model.model.Permission_2;
 import com.torronix.enterprise.config.model.model.Permission_3;
 import com.torronix.enterprise.config.model.model.Role_3;
@@ -21,30 +21,30 @@ import java.util.stream.Collectors;
 public final class ConfigV13ToV14Migration {
     private ConfigV13ToV14Migration() {}
 
-    public static EnterpriseConfig_14 migrate(EnterpriseConfig_13 config) {
-        return ImmutableValue.create(EnterpriseConfig_14.class, builder -> builder
-            .systemPassword(config.getSystemPassword())
-            .helpContact(config.getHelpContact())
-            .dailyMaintenanceTime(config.getDailyMaintenanceTime())
-            .auth(migrateAuth(config.getAuth()))
-            .backups(config.getBackups())
-            .email(config.getEmail())
-            .buildCache(config.getBuildCache())
-            .buildScans(config.getBuildScans())
-            .network(config.getNetwork())
-            .edge(config.getEdge())
-            .advanced(config.getAdvanced())
+    public static EnterpriseConfigV14 migrate(EnterpriseConfigV13 config) {
+        return ImmutableValue.create(EnterpriseConfigV14.class, builder -> builder
+            .setSystemPassword(config.getSystemPassword())
+            .setHelpContact(config.getHelpContact())
+            .setDailyMaintenanceTime(config.getDailyMaintenanceTime())
+            .setAuth(migrateAuth(config.getAuth()))
+            .setBackups(config.getBackups())
+            .setEmail(config.getEmail())
+            .setBuildCache(config.getBuildCache())
+            .setBuildScans(config.getBuildScans())
+            .setNetwork(config.getNetwork())
+            .setEdge(config.getEdge())
+            .setAdvanced(config.getAdvanced())
         );
     }
 
-    private static Auth_10 migrateAuth(Auth_9 auth) {
-        return ImmutableValue.create(Auth_10.class, builder -> builder
-            .external(auth.getExternal())
-            .timeouts(auth.getTimeouts())
-            .roles(migrateRoles(auth.getRoles()))
-            .anonymousPermissions(migrateAnonymousPermissions(auth.getAnonymousPermissions()))
-            .scim(auth.getScim())
-            .projects(auth.getProjects())
+    private static AuthWithRole4 migrateAuth(Auth9 auth) {
+        return ImmutableValue.create(AuthWithRole4.class, builder -> builder
+            .setExternal(auth.getExternal())
+            .setTimeouts(auth.getTimeouts())
+            .setRoles(migrateRoles(auth.getRoles()))
+            .setAnonymousPermissions(migrateAnonymousPermissions(auth.getAnonymousPermissions()))
+            .setScim(auth.getScim())
+            .setProjects(auth.getProjects())
         );
     }
 

@@ -1,7 +1,7 @@
 package com.torronix.enterprise.config.model.migration;
 
-import com.torronix.enterprise.config.model.model.EnterpriseConfig_14;
-import com.torronix.enterprise.config.model.model.EnterpriseConfig_15;
+import com.torronix.enterprise.config.model.model.EnterpriseConfigV14;
+import com.torronix.enterprise.config.model.model.EnterpriseConfigV15;
 import com.torronix.enterprise.config.model.model.Network_1;
 import com.torronix.enterprise.config.model.model.Network_2;
 import com.torronix.enterprise.builder.ImmutableValue;
@@ -14,19 +14,19 @@ import java.util.Optional;
 public final class ConfigV14ToV15Migration {
     private ConfigV14ToV15Migration() {}
 
-    public static EnterpriseConfig_15 migrate(EnterpriseConfig_14 config) {
-        return ImmutableValue.create(EnterpriseConfig_15.class, builder -> builder
-            .systemPassword(config.getSystemPassword())
-            .helpContact(config.getHelpContact())
-            .dailyMaintenanceTime(config.getDailyMaintenanceTime())
-            .auth(config.getAuth())
-            .backups(config.getBackups())
-            .email(config.getEmail())
-            .buildCache(config.getBuildCache())
-            .buildScans(config.getBuildScans())
-            .network(migrateNetwork(config.getNetwork()))
-            .edge(config.getEdge())
-            .advanced(config.getAdvanced())
+    public static EnterpriseConfigV15 migrate(EnterpriseConfigV14 config) {
+        return ImmutableValue.create(EnterpriseConfigV15.class, builder -> builder
+            .setSystemPassword(config.getSystemPassword())
+            .setHelpContact(config.getHelpContact())
+            .setDailyMaintenanceTime(config.getDailyMaintenanceTime())
+            .setAuth(config.getAuth())
+            .setBackups(config.getBackups())
+            .setEmail(config.getEmail())
+            .setBuildCache(config.getBuildCache())
+            .setBuildScans(config.getBuildScans())
+            .setNetwork(migrateNetwork(config.getNetwork()))
+            .setEdge(config.getEdge())
+            .setAdvanced(config.getAdvanced())
         );
     }
 

@@ -7,12 +7,12 @@ import com.torronix.enterprise.config.model.model.AdvancedAppBackgroundProcessor
 import com.torronix.enterprise.config.model.model.AdvancedAppBackgroundProcessorImpl;
 import com.torronix.enterprise.config.model.model.AdvancedAppImpl;
 import com.torronix.enterprise.config.model.model.AdvancedImpl;
-import com.torronix.enterprise.config.model.model.Auth_10;
-import com.torronix.enterprise.config.model.model.Auth_16;
+import com.torronix.enterprise.config.model.model.AuthWithRole4;
+import com.torronix.enterprise.config.model.model.AuthWithRole4Certificate;
 import com.torronix.enterprise.config.model.model.CertificateAuth;
 import com.torronix.enterprise.config.model.model.ConfigParamKey;
-import com.torronix.enterprise.config.model.model.EnterpriseConfig_15;
-import com.torronix.enterprise.config.model.model.EnterpriseConfig_16;
+import com.torronix.enterprise.config.model.model.EnterpriseConfigV15;
+import com.torronix.enterprise.config.model.model.EnterpriseConfigV16;
 import com.torronix.enterprise.config.model.model.Network;
 import com.torronix.enterprise.config.model.model.Network_2;
 import com.torronix.enterprise.config.model.model.Permission_3;
@@ -42,7 +42,7 @@ public final class ConfigV15ToV16Migration {
 
     private ConfigV15ToV16Migration() {}
 
-    public static EnterpriseConfig_16 migrate(EnterpriseConfig_15 config) {
+    public static EnterpriseConfigV16 migrate(EnterpriseConfigV15 config) {
         // This is read before network is rebuilt, because the new network type no longer holds
         // agent trust.
         Optional<X509CertificateSet> newAgentTrust = config.getNetwork()
@@ -50,7 +50,7 @@ public final class ConfigV15ToV16Migration {
 
         MigrationCounters counters = new MigrationCounters();
 
-        EnterpriseConfig_16 migrated = ImmutableValue.create(EnterpriseConfig_16.class, builder -> builder
+        EnterpriseConfigV16 migrated = ImmutableValue.create(EnterpriseConfigV16.class, builder -> builder
             .systemPassword(config.getSystemPassword())
             .helpContact(config.getHelpContact())
             .dailyMaintenanceTime(config.getDailyMaintenanceTime())
@@ -80,18 +80,18 @@ public final class ConfigV15ToV16Migration {
 
     private static AdvancedApp migrateAdvancedApp(AdvancedApp prev) {
         return AdvancedAppImpl.builder()
-                              .heapMemory(prev.getHeapMemory())
-                              .offHeapMemory(prev.getOffHeapMemory())
-                              .scanPayloadCacheSize(prev.getScanPayloadCacheSize())
-                              .params(migrateParams(prev.getParams()))
+                              .setHeapMemory(prev.getHeapMemory())
+                              .setOffHeapMemory(prev.getOffHeapMemory())
+                              .setScanPayloadCacheSize(prev.getScanPayloadCacheSize())
+                              .setParams(migrateParams(prev.getParams()))
                               .build();
     }
 
     private static AdvancedAppBackgroundProcessor migrateAdvancedAppBackgroundProcessor(AdvancedAppBackgroundProcessor prev) {
         return AdvancedAppBackgroundProcessorImpl.builder()
-                                                 .heapMemory(prev.getHeapMemory())
-                                                 .offHeapMemory(prev.getOffHeapMemory())
-                                                 .params(migrateParams(prev.getParams()))
+                                                 .setHeapMemory(prev.getHeapMemory())
+                                                 .setOffHeapMemory(prev.getOffHeapMemory())
+                                                 .setParams(migrateParams(prev.getParams()))
                                                  .build();
     }
 
@@ -105,20 +105,20 @@ public final class ConfigV15ToV16Migration {
                    .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue));
     }
 
-    private static Auth_16 migrateAuth(Auth_10 input, Optional<X509CertificateSet> newAgentTrust, MigrationCounters counters) {
-        return ImmutableValue.create(Auth_16.class, builder -> {
+    private static AuthWithRole4Certificate migrateAuth(AuthWithRole4 input, Optional<X509CertificateSet> newAgentTrust, MigrationCounters counters) {
+        return ImmutableValue.create(AuthWithRole4Certificate.class, builder -> {
             builder
-                .external(input.getExternal())
-                .timeouts(input.getTimeouts())
-                .roles(migrateRoles(input.getRoles(), counters))
-                .anonymousPermissions(migratePermissions(input.getAnonymousPermissions(), counters))
-                .scim(input.getScim())
-                .projects(input.getProjects())
+                .setExternal(input.getExternal())
+                .setTimeouts(input.getTimeouts())
+                .setRoles(migrateRoles(input.getRoles(), counters))
+                .setAnonymousPermissions(migratePermissions(input.getAnonymousPermissions(), counters))
+                .setScim(input.getScim())
+                .setProjects(input.getProjects())
             ;
 
             // Certificate auth is set only when old agent trust existed; otherwise it stays unset.
             newAgentTrust.ifPresent(x509CertificateSet ->
-                builder.certificate(ImmutableValue.create(CertificateAuth.class, cb -> cb.trustedCAs(x509CertificateSet)))
+                builder.setCertificate(ImmutableValue.create(CertificateAuth.class, cb -> cb.trustedCAs(x509CertificateSet)))
             );
         });
     }
@@ -140,9 +140,8 @@ public final class ConfigV15ToV16Migration {
             return role; // unchanged
         }
         counters.recordRole(roleName);
-        // Here withPermissions gets only USE_MCP. The resulting permission set depends on whether
-        // that builder method adds to or replaces the set, which this code does not show.
-        return role.toBuilder().withPermissions(Permission_3.USE_MCP).build();
+        // USE_MCP is added to the role's permissions; the others are kept.
+        return role.newBuilder().addPermissions(Permission_3.USE_MCP).build();
     }
 
     private static Set<Permission_3> migratePermissions(Set<Permission_3> permissions, MigrationCounters counters) {
@@ -164,8 +163,8 @@ public final class ConfigV15ToV16Migration {
      */
     private static Consumer<ImmutableNetwork.Builder> networkBuilderAction(Network_2 oldNetwork) {
         return (ImmutableNetwork.Builder builder) -> builder
-            .additionalTrust(oldNetwork.getAdditionalTrust())
-            .proxy(oldNetwork.getProxy());
+            .setAdditionalTrust(oldNetwork.getAdditionalTrust())
+            .setProxy(oldNetwork.getProxy());
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.torronix.enterprise.config.model.migration;
 
 import com.torronix.enterprise.config.model.model.Auth;
-import com.torronix.enterprise.config.model.model.Auth_16;
+import com.torronix.enterprise.config.model.model.AuthWithRole4Certificate;
 import com.torronix.enterprise.config.model.model.Edge;
 import com.torronix.enterprise.config.model.model.EdgeConfig;
 import com.torronix.enterprise.config.model.model.EdgeConfig_2;
 import com.torronix.enterprise.config.model.model.Edge_1;
 import com.torronix.enterprise.config.model.model.EnterpriseConfig;
-import com.torronix.enterprise.config.model.model.EnterpriseConfig_16;
+import com.torronix.enterprise.config.model.model.EnterpriseConfigV16;
 import com.torronix.enterprise.config.model.model.Permission;
 import com.torronix.enterprise.config.model.model.Permission_3;
 import com.torronix.enterprise.config.model.model.Role;
@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 public final class ConfigV16ToCurrentMigration {
     private ConfigV16ToCurrentMigration() {}
 
-    public static EnterpriseConfig migrate(EnterpriseConfig_16 config) {
+    public static EnterpriseConfig migrate(EnterpriseConfigV16 config) {
         return ImmutableValue.create(EnterpriseConfig.class, builder -> builder
             .systemPassword(config.getSystemPassword())
             .helpContact(config.getHelpContact())
@@ -45,32 +45,32 @@ public final class ConfigV16ToCurrentMigration {
 
     private static Optional<EdgeConfig> migrateEdgeConfig(Optional<EdgeConfig_2> edgeConfigOpt) {
         return edgeConfigOpt.map(edgeConfig -> ImmutableValue.create(EdgeConfig.class, builder -> builder
-            .edges(migrateEdges(edgeConfig.getEdges()))
-            .registrationKeys(edgeConfig.getRegistrationKeys())
-            .develocityLocationName(edgeConfig.getDevelocityLocationName())
+            .setEdges(migrateEdges(edgeConfig.getEdges()))
+            .setRegistrationKeys(edgeConfig.getRegistrationKeys())
+            .setDevelocityLocationName(edgeConfig.getDevelocityLocationName())
         ));
     }
 
     private static List<Edge> migrateEdges(List<Edge_1> edges) {
         return edges.stream()
             .map(e -> ImmutableValue.create(Edge.class, builder -> builder
-                .identifier(e.getIdentifier())
-                .publicAddress(e.getPublicAddress())
-                .locationName(e.getLocationName())
-                .replicationEnabled(true)
+                .setIdentifier(e.getIdentifier())
+                .setPublicAddress(e.getPublicAddress())
+                .setLocationName(e.getLocationName())
+                .setReplicationEnabled(true)
             ))
             .toList();
     }
 
-    private static Auth migrateAuth(Auth_16 auth) {
+    private static Auth migrateAuth(AuthWithRole4Certificate auth) {
         return ImmutableValue.create(Auth.class, builder -> builder
-            .external(auth.getExternal())
-            .timeouts(auth.getTimeouts())
-            .roles(migrateRoles(auth.getRoles()))
-            .anonymousPermissions(migratePermissions(auth.getAnonymousPermissions()))
-            .scim(auth.getScim())
-            .projects(auth.getProjects())
-            .certificate(auth.getCertificate())
+            .setExternal(auth.getExternal())
+            .withTimeouts(auth.getTimeouts())
+            .setRoles(migrateRoles(auth.getRoles()))
+            .setAnonymousPermissions(migratePermissions(auth.getAnonymousPermissions()))
+            .withScim(auth.getScim())
+            .withProjects(auth.getProjects())
+            .setCertificate(auth.getCertificate())
         );
     }
 

@@ -1,12 +1,12 @@
 package com.torronix.enterprise.config.model.migration;
 
-import com.torronix.enterprise.config.model.model.Auth_1;
+import com.torronix.enterprise.config.model.model.AnonymousRolesAuth;
 import com.torronix.enterprise.config.model.model.EmailAddress;
 import com.torronix.enterprise.config.model.model.EmailAddress_1;
 import com.torronix.enterprise.config.model.model.EmailConfig;
 import com.torronix.enterprise.config.model.model.EmailConfig_1;
-import com.torronix.enterprise.config.model.model.EnterpriseConfig_1;
-import com.torronix.enterprise.config.model.model.EnterpriseConfig_2;
+import com.torronix.enterprise.config.model.model.EnterpriseConfigV1;
+import com.torronix.enterprise.config.model.model.EnterpriseConfigV2;
 import com.torronix.enterprise.config.model.model.ExternalAuth_1;
 import com.torronix.enterprise.config.model.model.ExternalAuth_2;
 import com.torronix.enterprise.config.model.model.LdapExternalAuth_1;
@@ -16,8 +16,8 @@ import com.torronix.enterprise.config.model.model.LdapUsers_1;
 import com.torronix.enterprise.config.model.model.SamlExternalAuth_1;
 import com.torronix.enterprise.config.model.model.ImmutableEmailConfig;
 import com.torronix.enterprise.config.model.model.ImmutableEnterpriseConfig8;
-import com.torronix.enterprise.config.model.model.ImmutableLdapExternalAuth;
-import com.torronix.enterprise.config.model.model.ImmutableLdapUsers;
+import com.torronix.enterprise.config.model.model.ImmutableLdapExternalAuth_2;
+import com.torronix.enterprise.config.model.model.LdapUsersValue;
 import com.torronix.enterprise.config.model.model.ImmutableAuth4;
 import com.torronix.enterprise.builder.ImmutableValue;
 
@@ -30,11 +30,11 @@ import java.util.Optional;
  */
 public final class ConfigV1ToV2Migration {
 
-    public static EnterpriseConfig_2 migrate(EnterpriseConfig_1 config) {
+    public static EnterpriseConfigV2 migrate(EnterpriseConfigV1 config) {
         // A null config fails here at once instead of at some later getter.
         Objects.requireNonNull(config);
 
-        ImmutableEnterpriseConfig8.Builder builder = ImmutableValue.newBuilderInstance(EnterpriseConfig_2.class);
+        ImmutableEnterpriseConfig8.Builder builder = ImmutableValue.newBuilderInstance(EnterpriseConfigV2.class);
         builder
             .systemPassword(config.getSystemPassword())
             .withExtracted(ImmutableEnterpriseConfig8.Builder::getHelpContactBuilder, helpContactBuilder -> helpContactBuilder
@@ -58,7 +58,7 @@ public final class ConfigV1ToV2Migration {
 
         builder.auth(migrateAuth(config.getAuth()));
 
-        return builder.buildImmutable();
+        return builder.build();
     }
 
     /**
@@ -82,8 +82,8 @@ public final class ConfigV1ToV2Migration {
     /**
      * Anonymous roles and timeouts are always copied; external auth is set only when present.
      */
-    private static ImmutableAuth4 migrateAuth(Auth_1 auth) {
-        ImmutableAuth4.Builder builder = ImmutableAuth4.builder()
+    private static ImmutableAuth4 migrateAuth(AnonymousRolesAuth auth) {
+        ImmutableAuth4.AuthBuilder builder = ImmutableAuth4.builder()
             .addAllAnonymousRoles(auth.getAnonymousRoles())
             .setTimeouts(auth.getTimeouts());
         auth.getExternal().map(externalAuth1 -> builder.setExternal(migrateExternalAuth(externalAuth1)));
@@ -109,7 +109,7 @@ public final class ConfigV1ToV2Migration {
      * The bind user is set only when present.
      */
     private static LdapExternalAuth_2 migrateLdapExternalAuth(LdapExternalAuth_1 e) {
-        ImmutableLdapExternalAuth.Builder builder = ImmutableLdapExternalAuth.builder()
+        ImmutableLdapExternalAuth_2.Builder builder = ImmutableLdapExternalAuth_2.builder()
             .displayName(e.getDisplayName());
         e.getBindUser().map(builder::bindUser);
         return builder.connectionUrl(e.getConnectionUrl())
@@ -122,9 +122,9 @@ public final class ConfigV1ToV2Migration {
      * Only the base DN and the attributes go into the new LDAP users value.
      */
     private static LdapUsers migrateLdapUsers(LdapUsers_1 users) {
-        return ImmutableLdapUsers.builder()
-            .withBaseDn(users.getBaseDn())
-            .withAttributes(users.getAttributes())
+        return LdapUsersValue.builder()
+            .baseDn(users.getBaseDn())
+            .attributes(users.getAttributes())
             .build();
     }
 }

@@ -8,7 +8,7 @@ import com.torronix.enterprise.config.model.model.AccessRole;
 import com.torronix.enterprise.config.model.model.AdvancedAppBackgroundProcessorImpl;
 import com.torronix.enterprise.config.model.model.Advanced_3;
 import com.torronix.enterprise.config.model.model.Advanced_4;
-import com.torronix.enterprise.config.model.model.Auth_4;
+import com.torronix.enterprise.config.model.model.AnonymousRolesAuthLegacy;
 import com.torronix.enterprise.config.model.model.Auth_5;
 import com.torronix.enterprise.config.model.model.EnterpriseConfig_5;
 import com.torronix.enterprise.config.model.model.EnterpriseConfig_6;
@@ -53,16 +53,16 @@ public final class ConfigV5ToV6Migrator {
 
     public static EnterpriseConfig_6 migrate(EnterpriseConfig_5 src) {
         return ImmutableValue.create(EnterpriseConfig_6.class, b -> b
-                    .systemPassword(src.getSystemPassword())
-                    .helpContact(src.getHelpContact())
-                    .dailyMaintenanceTime(src.getDailyMaintenanceTime())
-                    .auth(migrateAuth(src.getAuth()))
-                    .backups(src.getBackups())
-                    .email(src.getEmail())
-                    .buildCache(src.getBuildCache())
-                    .buildScans(src.getBuildScans())
-                    .network(src.getNetwork())
-                    .advanced(migrateAdvanced(src.getAdvanced()))
+                    .withSystemPassword(src.getSystemPassword())
+                    .withHelpContact(src.getHelpContact())
+                    .withDailyMaintenanceTime(src.getDailyMaintenanceTime())
+                    .withAuth(migrateAuth(src.getAuth()))
+                    .withBackups(src.getBackups())
+                    .withEmail(src.getEmail())
+                    .withBuildCache(src.getBuildCache())
+                    .withBuildScans(src.getBuildScans())
+                    .withNetwork(src.getNetwork())
+                    .withAdvanced(migrateAdvanced(src.getAdvanced()))
                 );
     }
 
@@ -72,14 +72,14 @@ public final class ConfigV5ToV6Migrator {
      */
     private static Advanced_4 migrateAdvanced(Advanced_3 src) {
         return ImmutableAdvanced4.builder()
-                .app(src.getApp())
-                .appBackgroundProcessor(AdvancedAppBackgroundProcessorImpl.defaults())
-                .buildCacheNode(src.getBuildCacheNode())
-                .distributionBroker(src.getDistributionBroker())
+                .setApp(src.getApp())
+                .setAppBackgroundProcessor(AdvancedAppBackgroundProcessorImpl.defaultInstance())
+                .setBuildCacheNode(src.getBuildCacheNode())
+                .setDistributionBroker(src.getDistributionBroker())
                 .build();
     }
 
-    private static Auth_5 migrateAuth(Auth_4 src) {
+    private static Auth_5 migrateAuth(AnonymousRolesAuthLegacy src) {
         // Anonymous access changes from role names to a flat permission set, the union of the
         // permissions of every legacy role. Duplicates collapse, and an empty role list gives an
         // empty set.
@@ -115,7 +115,7 @@ public final class ConfigV5ToV6Migrator {
                 e -> ImmutableValue.create(Role_1.class, b ->
                     b.from(Role_1.fromRoleConfig(e.role, false))
                             .externalValue(e.isUnchanged() ? Optional.of(e.externalName).filter(externalName -> hasPrefixedMappings) : Optional.empty())
-                            .defaultRole(hasLocalDefaultRoles && defaultRoleNames.contains(e.role.roleName))
+                            .assignToNewExternalUsers(hasLocalDefaultRoles && defaultRoleNames.contains(e.role.roleName))
                 )
         ));
 
@@ -138,11 +138,11 @@ public final class ConfigV5ToV6Migrator {
                             // roleMappedLegacyRoles. When that happens, the later putAllRoles call
                             // below decides which one survives.
                             return ImmutableValue.create(Role_1.class, b ->
-                                    b.name(uniqueExternalName)
+                                    b.displayName(uniqueExternalName)
                                             .description(String.format("Migrated mapping of \"%s\"", uniqueExternalName))
                                             .permissions(roleMappedInternalRolePermissions)
                                             .externalValue(Optional.of(uniqueExternalName).filter(externalName -> hasPrefixedMappings))
-                                            .defaultRole(false)
+                                            .assignToNewExternalUsers(false)
                             );
                         }
                 ));
@@ -177,7 +177,7 @@ public final class ConfigV5ToV6Migrator {
      * Returns the local default roles only for SAML or LDAP external auth with locally managed
      * roles. Every other case gives empty.
      */
-    private static Optional<Set<AccessRole>> findLocalDefaultRoles(Auth_4 src) {
+    private static Optional<Set<AccessRole>> findLocalDefaultRoles(AnonymousRolesAuthLegacy src) {
         if (src.getExternal().isPresent()) {
             final ExternalAuth_4 externalAuth = src.getExternal().get();
             if (externalAuth instanceof SamlExternalAuth_2) {
@@ -198,7 +198,7 @@ public final class ConfigV5ToV6Migrator {
      * Returns the role mappings only for SAML or LDAP external auth with externally managed roles.
      * Every other case gives empty.
      */
-    private static Optional<ExternalAuthRoleMappings> findExternalRoleMappings(Auth_4 src) {
+    private static Optional<ExternalAuthRoleMappings> findExternalRoleMappings(AnonymousRolesAuthLegacy src) {
         if (src.getExternal().isPresent()) {
             final ExternalAuth_4 externalAuth = src.getExternal().get();
             if (externalAuth instanceof SamlExternalAuth_2) {
@@ -234,21 +234,21 @@ public final class ConfigV5ToV6Migrator {
 
     private static LdapExternalAuth migrateLdapExternalAuth(LdapExternalAuth_4 src) {
         return ImmutableValue.create(LdapExternalAuth.class, b -> b
-                .displayName(src.getDisplayName())
-                .connectionUrl(src.getConnectionUrl())
-                .bindUser(src.getBindUser())
-                .users(src.getUsers())
-                .roles(migrateLdapRoles(src.getRoles()))
+                .withDisplayName(src.getDisplayName())
+                .withConnectionUrl(src.getConnectionUrl())
+                .withBindUser(src.getBindUser())
+                .withUsers(src.getUsers())
+                .withRoles(migrateLdapRoles(src.getRoles()))
         );
     }
 
     private static SamlExternalAuth migrateSamlExternalAuth(SamlExternalAuth_2 src) {
         return ImmutableValue.create(SamlExternalAuth.class, b -> b
-                .displayName(src.getDisplayName())
-                .idpMetadata(src.getIdpMetadata())
-                .options(src.getOptions())
-                .userAttributes(src.getUserAttributes())
-                .roles(migrateSamlRoles(src.getRoles()))
+                .setDisplayName(src.getDisplayName())
+                .setIdpMetadata(src.getIdpMetadata())
+                .setOptions(src.getOptions())
+                .setUserAttributes(src.getUserAttributes())
+                .setRoles(migrateSamlRoles(src.getRoles()))
         );
     }
 
@@ -323,7 +323,7 @@ public final class ConfigV5ToV6Migrator {
 
     private static ExternalSamlRoles migrateExternalSamlRoles(ExternalSamlRoles_2 src) {
         return ImmutableValue.create(ExternalSamlRoles.class, b -> b
-                .attribute(src.getAttribute())
+                .setAttribute(src.getAttribute())
         );
     }
 

@@ -4,11 +4,11 @@ import com.google.common.collect.Sets;
 import com.torronix.enterprise.config.model.model.AdvancedAppBase;
 import com.torronix.enterprise.config.model.model.Advanced_4;
 import com.torronix.enterprise.config.model.model.Auth_5;
-import com.torronix.enterprise.config.model.model.Auth_6;
+import com.torronix.enterprise.config.model.model.AuthWithoutProjects;
 import com.torronix.enterprise.config.model.model.BuildScanStorageType;
 import com.torronix.enterprise.config.model.model.BuildScans;
 import com.torronix.enterprise.config.model.model.BuildScansStorageType;
-import com.torronix.enterprise.config.model.model.BuildScans_2;
+import com.torronix.enterprise.config.model.model.BuildScans2;
 import com.torronix.enterprise.config.model.model.EnterpriseConfig_6;
 import com.torronix.enterprise.config.model.model.EnterpriseConfig_7;
 import com.torronix.enterprise.config.model.model.ObjectStorage;
@@ -41,17 +41,17 @@ public final class ConfigV6ToV7Migrator {
      */
     public static EnterpriseConfig_7 migrate(EnterpriseConfig_6 src) {
         return ImmutableValue.create(EnterpriseConfig_7.class, b -> b
-                .systemPassword(src.getSystemPassword())
-                .helpContact(src.getHelpContact())
-                .dailyMaintenanceTime(src.getDailyMaintenanceTime())
-                .auth(migrateAuth(src.getAuth()))
-                .backups(src.getBackups())
-                .email(src.getEmail())
-                .buildCache(src.getBuildCache())
-                .buildScans(migrateBuildScans(src.getBuildScans()))
-                .objectStorage(migrateObjectStorage(src.getBuildScans()))
-                .network(src.getNetwork())
-                .advanced(migrateAdvanced(src.getAdvanced(), src.getBuildScans()))
+                .setSystemPassword(src.getSystemPassword())
+                .setHelpContact(src.getHelpContact())
+                .setDailyMaintenanceTime(src.getDailyMaintenanceTime())
+                .setAuth(migrateAuth(src.getAuth()))
+                .setBackups(src.getBackups())
+                .setEmail(src.getEmail())
+                .setBuildCache(src.getBuildCache())
+                .setBuildScans(migrateBuildScans(src.getBuildScans()))
+                .setObjectStorage(migrateObjectStorage(src.getBuildScans()))
+                .setNetwork(src.getNetwork())
+                .setAdvanced(migrateAdvanced(src.getAdvanced(), src.getBuildScans()))
         );
     }
 
@@ -59,12 +59,12 @@ public final class ConfigV6ToV7Migrator {
      * The incoming storage type is kept only when it is not the database. Example: DATABASE gives
      * empty, and any other type gives OBJECT_STORAGE.
      */
-    private static BuildScans migrateBuildScans(BuildScans_2 srcConfig) {
+    private static BuildScans migrateBuildScans(BuildScans2 srcConfig) {
         return ImmutableValue.create(BuildScans.class, b -> b
-                .keepDays(srcConfig.getKeepDays())
-                .diskSpaceMonitoring(srcConfig.getDiskSpaceMonitoring())
+                .setKeepDays(srcConfig.getKeepDays())
+                .setDiskSpaceMonitoring(srcConfig.getDiskSpaceMonitoring())
                 // any incoming storage type other than the database maps to object storage
-                .incomingStorageType(Optional.of(srcConfig.getStorage().getIncomingStorageType())
+                .setIncomingStorageType(Optional.of(srcConfig.getStorage().getIncomingStorageType())
                         .filter(incomingTy -> incomingTy != BuildScanStorageType.DATABASE)
                         .map(x -> BuildScansStorageType.OBJECT_STORAGE))
         );
@@ -74,7 +74,7 @@ public final class ConfigV6ToV7Migrator {
      * The object storage provider is present only when build scans were stored in S3. Otherwise
      * the result has no provider.
      */
-    private static ObjectStorage migrateObjectStorage(BuildScans_2 buildScans) {
+    private static ObjectStorage migrateObjectStorage(BuildScans2 buildScans) {
         final Optional<ObjectStorageProvider> migratedS3Params = buildScans.getStorage().getS3().map(s3 ->
                 ImmutableValue.create(ObjectStorageProviderS3.class, b -> b
                         // copying common params; endpoint and prefix go into the advanced params
@@ -85,10 +85,10 @@ public final class ConfigV6ToV7Migrator {
         return ImmutableValue.create(ObjectStorage.class, b -> b.provider(migratedS3Params));
     }
 
-    private static Advanced_4 migrateAdvanced(Advanced_4 srcConfig, BuildScans_2 oldBuildScans) {
+    private static Advanced_4 migrateAdvanced(Advanced_4 srcConfig, BuildScans2 oldBuildScans) {
         return srcConfig.newBuilder()
-                .app(migrateAppStorageParams(srcConfig.getApp(), oldBuildScans))
-                .appBackgroundProcessor(migrateAppStorageParams(srcConfig.getAppBackgroundProcessor(), oldBuildScans))
+                .setApp(migrateAppStorageParams(srcConfig.getApp(), oldBuildScans))
+                .setAppBackgroundProcessor(migrateAppStorageParams(srcConfig.getAppBackgroundProcessor(), oldBuildScans))
                 .build();
     }
 
@@ -97,7 +97,7 @@ public final class ConfigV6ToV7Migrator {
      */
     private static <T extends AdvancedAppBase & ImmutableValue<T, ?, ? extends AdvancedAppBase.Builder<T, ?>>> T migrateAppStorageParams(
             T src,
-            BuildScans_2 oldBuildScans
+            BuildScans2 oldBuildScans
     ) {
         // Any existing advanced param wins over the value from the build scans config. Example: an
         // existing "s3.endpoint" param is used as the connection endpoint, and s3.getEndpoint() is
@@ -147,19 +147,19 @@ public final class ConfigV6ToV7Migrator {
 
         return s3Migrated.newBuilder()
                 .setParamsStrings(newParams)
-                .buildAppBase();
+                .build();
     }
 
     /**
      * The permission is removed whether or not it was present. The warning is only emitted when it
      * was.
      */
-    private static Auth_6 migrateAuth(Auth_5 src) {
+    private static AuthWithoutProjects migrateAuth(Auth_5 src) {
         // anonymous users may no longer hold ADMINISTER_CACHE
         if (src.getAnonymousPermissions().contains(Permission_1.ADMINISTER_CACHE)) {
             log.warn("Anonymous access to ADMINISTER_CACHE allowed by pre-migration config. This is no longer permitted - removing permission.");
         }
-        return ImmutableValue.create(Auth_6.class, b -> b
+        return ImmutableValue.create(AuthWithoutProjects.class, b -> b
                 .external(src.getExternal())
                 .timeouts(src.getTimeouts())
                 .roles(src.getRoles())

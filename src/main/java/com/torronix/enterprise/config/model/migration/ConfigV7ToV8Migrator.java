@@ -4,10 +4,10 @@ import com.google.common.collect.Maps;
 import com.torronix.enterprise.config.model.model.AdvancedApp;
 import com.torronix.enterprise.config.model.model.AdvancedAppBackgroundProcessor;
 import com.torronix.enterprise.config.model.model.Advanced_4;
-import com.torronix.enterprise.config.model.model.Auth_6;
-import com.torronix.enterprise.config.model.model.Auth_7;
+import com.torronix.enterprise.config.model.model.AuthWithoutProjects;
+import com.torronix.enterprise.config.model.model.AuthWithProjects;
 import com.torronix.enterprise.config.model.model.BuildCache;
-import com.torronix.enterprise.config.model.model.BuildCache_1;
+import com.torronix.enterprise.config.model.model.BuildCache1;
 import com.torronix.enterprise.config.model.model.ConfigParamKey;
 import com.torronix.enterprise.config.model.model.EnterpriseConfig_7;
 import com.torronix.enterprise.config.model.model.EnterpriseConfig_8;
@@ -37,30 +37,30 @@ public final class ConfigV7ToV8Migrator {
      */
     public static EnterpriseConfig_8 migrate(EnterpriseConfig_7 src) {
         return ImmutableValue.create(EnterpriseConfig_8.class, b -> b
-                .systemPassword(src.getSystemPassword())
-                .helpContact(src.getHelpContact())
-                .dailyMaintenanceTime(src.getDailyMaintenanceTime())
-                .auth(migrateAuth(src.getAuth()))
-                .backups(src.getBackups())
-                .email(src.getEmail())
-                .buildCache(migrateBuildCache(src.getBuildCache()))
-                .buildScans(src.getBuildScans())
-                .objectStorage(migrateObjectStorage(src.getObjectStorage()))
-                .network(src.getNetwork())
-                .advanced(migrateAdvanced(src.getAdvanced()))
+                .withSystemPassword(src.getSystemPassword())
+                .withHelpContact(src.getHelpContact())
+                .withDailyMaintenanceTime(src.getDailyMaintenanceTime())
+                .withAuth(migrateAuth(src.getAuth()))
+                .withBackups(src.getBackups())
+                .withEmail(src.getEmail())
+                .withBuildCache(migrateBuildCache(src.getBuildCache()))
+                .withBuildScans(src.getBuildScans())
+                .withLegacyObjectStorage(migrateObjectStorage(src.getObjectStorage()))
+                .withNetwork(src.getNetwork())
+                .withAdvanced(migrateAdvanced(src.getAdvanced()))
         );
     }
 
     private static Advanced_4 migrateAdvanced(Advanced_4 src) {
         return ImmutableValue.create(Advanced_4.class, b -> b
                 .from(src)
-                .app(ImmutableValue.create(AdvancedApp.class, appBuilder -> appBuilder
+                .setApp(ImmutableValue.create(AdvancedApp.class, appBuilder -> appBuilder
                         .from(src.getApp())
-                        .params(renameS3Params(src.getApp().getParams()))
+                        .setParams(renameS3Params(src.getApp().getParams()))
                 ))
-                .appBackgroundProcessor(ImmutableValue.create(AdvancedAppBackgroundProcessor.class, bgBuilder -> bgBuilder
+                .setAppBackgroundProcessor(ImmutableValue.create(AdvancedAppBackgroundProcessor.class, bgBuilder -> bgBuilder
                         .from(src.getAppBackgroundProcessor())
-                        .params(renameS3Params(src.getAppBackgroundProcessor().getParams()))
+                        .setParams(renameS3Params(src.getAppBackgroundProcessor().getParams()))
                 ))
         );
     }
@@ -103,9 +103,9 @@ public final class ConfigV7ToV8Migrator {
                 .orElseGet(LegacyObjectStorageValue::empty);
     }
 
-    private static Auth_7 migrateAuth(Auth_6 src) {
+    private static AuthWithProjects migrateAuth(AuthWithoutProjects src) {
         // roles with ADMINISTER_GE also get ADMINISTER_PROJECTS
-        return ImmutableValue.create(Auth_7.class, b -> b
+        return ImmutableValue.create(AuthWithProjects.class, b -> b
                 .external(src.getExternal())
                 .timeouts(src.getTimeouts())
                 .roles(transformRoles(src.getRoles()))
@@ -133,10 +133,10 @@ public final class ConfigV7ToV8Migrator {
      * All build cache settings other than allowUntrustedNodeSsl are dropped, and sizeLimit is
      * always set to 51200.
      */
-    private static BuildCache migrateBuildCache(BuildCache_1 buildCache) {
+    private static BuildCache migrateBuildCache(BuildCache1 buildCache) {
         return ImmutableValue.newBuilderInstance(BuildCache.class)
                 .allowUntrustedNodeSsl(buildCache.getAllowUntrustedNodeSsl())
-                .sizeLimit(51200)
+                .storageSize(51200)
                 .build();
     }
 }

@@ -1,10 +1,10 @@
 package com.torronix.enterprise.config.model.migration;
 
 import com.torronix.enterprise.builder.ImmutableValue;
-import com.torronix.enterprise.config.model.model.Auth_2;
-import com.torronix.enterprise.config.model.model.Auth_3;
-import com.torronix.enterprise.config.model.model.EnterpriseConfig_3;
-import com.torronix.enterprise.config.model.model.EnterpriseConfig_4;
+import com.torronix.enterprise.config.model.model.AnonymousRolesAuthV2;
+import com.torronix.enterprise.config.model.model.AnonymousRolesAuthV3;
+import com.torronix.enterprise.config.model.model.EnterpriseConfigV3;
+import com.torronix.enterprise.config.model.model.EnterpriseConfigV4;
 import com.torronix.enterprise.config.model.model.ExternalAuth_2;
 import com.torronix.enterprise.config.model.model.ExternalAuth_3;
 import com.torronix.enterprise.config.model.model.ExternalLdapRoles_1;
@@ -24,17 +24,17 @@ import com.torronix.enterprise.java.common.ErrorFactory;
 import java.util.Objects;
 
 /**
- * Converts an {@link EnterpriseConfig_3} into an {@link EnterpriseConfig_4}, upgrading the auth section.
+ * Converts an {@link EnterpriseConfigV3} into an {@link EnterpriseConfigV4}, upgrading the auth section.
  */
 public class EnterpriseConfigUpgrader {
 
     /**
      * Every field is copied as is except auth, which is rebuilt in the V4 shape.
      */
-    public static EnterpriseConfig_4 toV4(EnterpriseConfig_3 enterpriseConfig3) {
+    public static EnterpriseConfigV4 toV4(EnterpriseConfigV3 enterpriseConfig3) {
         Objects.requireNonNull(enterpriseConfig3);
 
-        ImmutableEnterpriseConfig10.Builder result = (ImmutableEnterpriseConfig10.Builder) ImmutableValue.newBuilderInstance(EnterpriseConfig_4.class);
+        ImmutableEnterpriseConfig10.Builder result = (ImmutableEnterpriseConfig10.Builder) ImmutableValue.newBuilderInstance(EnterpriseConfigV4.class);
 
         result.setSystemPassword(enterpriseConfig3.getSystemPassword())
             .setHelpContact(enterpriseConfig3.getHelpContact())
@@ -50,8 +50,8 @@ public class EnterpriseConfigUpgrader {
         return result.build();
     }
 
-    private static Auth_3 convertAuth(Auth_2 auth) {
-        ImmutableAuth5.Builder result = (ImmutableAuth5.Builder) ImmutableValue.newBuilderInstance(Auth_3.class);
+    private static AnonymousRolesAuthV3 convertAuth(AnonymousRolesAuthV2 auth) {
+        ImmutableAuth5.Builder result = (ImmutableAuth5.Builder) ImmutableValue.newBuilderInstance(AnonymousRolesAuthV3.class);
 
         result.addAllAnonymousRoles(auth.getAnonymousRoles())
             .setTimeouts(auth.getTimeouts());
@@ -63,28 +63,28 @@ public class EnterpriseConfigUpgrader {
     }
 
     private static ExternalAuth_3 convertExternalAuth(ExternalAuth_2 external) {
-        ExternalAuth_3.Builder externalAuthChoice = new ExternalAuth_3.Builder();
+        ExternalAuth_3.ExternalAuthChoice externalAuthChoice = new ExternalAuth_3.ExternalAuthChoice();
 
         // Only SAML and LDAP are handled; any other external auth type leaves the choice without
         // an option set.
         if (external instanceof SamlExternalAuth_1) {
-            externalAuthChoice.samlOption().set(external);
+            externalAuthChoice.samlOption().from((SamlExternalAuth_1) external);
         }
         if (external instanceof LdapExternalAuth_2) {
-            externalAuthChoice.ldapOption().set(convertLdapExternalAuth((LdapExternalAuth_2) external));
+            externalAuthChoice.ldapOption().from(convertLdapExternalAuth((LdapExternalAuth_2) external));
         }
         return externalAuthChoice.getOption();
     }
 
     private static LdapExternalAuth_3 convertLdapExternalAuth(LdapExternalAuth_2 ldapExternalAuth2) {
         LdapExternalAuthBuilder.Builder ldapExternalAuth3 = LdapExternalAuthBuilder.builder();
-        ldapExternalAuth3.setDisplayName(ldapExternalAuth2.getDisplayName());
+        ldapExternalAuth3.displayName(ldapExternalAuth2.getDisplayName());
         // The bind user is only set when present in the old config.
-        ldapExternalAuth2.getBindUser().map(ldapExternalAuth3::setBindUser);
+        ldapExternalAuth2.getBindUser().map(ldapExternalAuth3::bindUser);
         ldapExternalAuth3
-            .setConnectionUrl(ldapExternalAuth2.getConnectionUrl())
-            .setRoles(convertLdapRoles(ldapExternalAuth2.getRoles()));
-        ldapExternalAuth3.setUsers(ldapExternalAuth2.getUsers());
+            .connectionUrl(ldapExternalAuth2.getConnectionUrl())
+            .roles(convertLdapRoles(ldapExternalAuth2.getRoles()));
+        ldapExternalAuth3.users(ldapExternalAuth2.getUsers());
         return ldapExternalAuth3.build();
     }
 
@@ -94,10 +94,10 @@ public class EnterpriseConfigUpgrader {
     private static LdapRoles_2 convertLdapRoles(LdapRoles_1 ldapRoles) {
         LdapRoles_2.Builder ldapRoles_2 = new LdapRoles_2.Builder();
         if (ldapRoles instanceof ExternalLdapRoles_1) {
-            ldapRoles_2.asExternal().set(convertExternalLdapRoles((ExternalLdapRoles_1) ldapRoles));
+            ldapRoles_2.asExternal().from(convertExternalLdapRoles((ExternalLdapRoles_1) ldapRoles));
         }
         if (ldapRoles instanceof LocalLdapRoles_1) {
-            ldapRoles_2.asLocal().set((LocalLdapRoles_1) ldapRoles);
+            ldapRoles_2.asLocal().from((LocalLdapRoles_1) ldapRoles);
         }
         return ldapRoles_2.build();
     }
@@ -105,13 +105,13 @@ public class EnterpriseConfigUpgrader {
     private static ExternalLdapRoles_2 convertExternalLdapRoles(ExternalLdapRoles_1 ldapRoles) {
         ExternalLdapRolesBuilder.Builder ldapRoles_2 = ExternalLdapRolesBuilder.builder();
         ldapRoles_2
-            .setBaseDn(ldapRoles.getBaseDn())
-            .setObjectClass(ldapRoles.getObjectClass())
-            .setNameAttribute(ldapRoles.getNameAttribute())
-            .setMembershipAttribute(ldapRoles.getMembershipAttribute())
-            .setMembershipAttributeType(toMembershipAttributeType(ldapRoles.getMembershipAttributeType()))
-            .setMappings(ldapRoles.getMappings())
-            .setRetrieveStrategy(toMatchingMode(ldapRoles.getRecursive()));
+            .baseDn(ldapRoles.getBaseDn())
+            .objectClass(ldapRoles.getObjectClass())
+            .nameAttribute(ldapRoles.getNameAttribute())
+            .membershipAttribute(ldapRoles.getMembershipAttribute())
+            .membershipAttributeType(toMembershipAttributeType(ldapRoles.getMembershipAttributeType()))
+            .mappings(ldapRoles.getMappings())
+            .retrieveStrategy(toMatchingMode(ldapRoles.getRecursive()));
         return ldapRoles_2.build();
     }
 

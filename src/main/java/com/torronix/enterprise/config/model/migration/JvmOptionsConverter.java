@@ -9,8 +9,8 @@ import com.torronix.enterprise.config.model.model.BuildCacheJvmOptionsBuilder;
 import com.torronix.enterprise.config.model.model.BuildScanAppJvmOptions;
 import com.torronix.enterprise.config.model.model.EnterpriseAppJvmOptions;
 import com.torronix.enterprise.config.model.model.EnterpriseAppJvmOptionsBuilder;
-import com.torronix.enterprise.config.model.model.EnterpriseConfig_2;
-import com.torronix.enterprise.config.model.model.EnterpriseConfig_3;
+import com.torronix.enterprise.config.model.model.EnterpriseConfigV2;
+import com.torronix.enterprise.config.model.model.EnterpriseConfigV3;
 import com.torronix.enterprise.config.model.model.ImmutableAdvanced2;
 import com.torronix.enterprise.config.model.model.ImmutableEnterpriseConfig9;
 import com.torronix.enterprise.config.model.model.ImmutableJvmOptions;
@@ -34,7 +34,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Converts an {@link EnterpriseConfig_2} into an {@link EnterpriseConfig_3}, merging the admin, build scans and
+ * Converts an {@link EnterpriseConfigV2} into an {@link EnterpriseConfigV3}, merging the admin, build scans and
  * build cache JVM options of {@link JvmOptions_1} into a single set of options for the enterprise app.
  */
 public final class JvmOptionsConverter {
@@ -46,15 +46,15 @@ public final class JvmOptionsConverter {
      */
     private static final Pattern gebccPrefixPattern = Pattern.compile("-Dgebcc.");
 
-    public static EnterpriseConfig_3 toV3(EnterpriseConfig_2 v2) {
+    public static EnterpriseConfigV3 toV3(EnterpriseConfigV2 v2) {
         Objects.requireNonNull(v2);
 
         JvmOptions_1 jvmOptions = v2.getAdvanced().getJvmOptions();
-        // withBuildCache is called twice; the later call with the unchanged v2 build cache options
-        // comes after the one holding the rewritten prefix.
+        // The built-in build cache node starts from the v2 build cache options with the prefix
+        // rewritten; the build cache options themselves are carried over unchanged.
         ImmutableJvmOptions immutableJvmOptions = ImmutableJvmOptions.builder()
             .withApp(mergeJvmOptions(jvmOptions.getAdmin(), jvmOptions.getBuildScans(), jvmOptions.getBuildCache()))
-            .withBuildCache(
+            .withBuildCacheNode(
                 BuildCacheJvmOptionsBuilder.builder()
                     .heapMemory(jvmOptions.getBuildCache().getHeapMemory())
                     .offHeapMemory(jvmOptions.getBuildCache().getOffHeapMemory())
@@ -66,7 +66,7 @@ public final class JvmOptionsConverter {
             .withBuildScans(jvmOptions.getBuildScans())
             .withDistributionBroker(jvmOptions.getDistributionBroker())
             .build();
-        return ((ImmutableEnterpriseConfig9.Builder) ImmutableValue.newBuilderInstance(EnterpriseConfig_3.class))
+        return ((ImmutableEnterpriseConfig9.ImmutableEnterpriseConfigBuilder) ImmutableValue.newBuilderInstance(EnterpriseConfigV3.class))
             .setSystemPassword(v2.getSystemPassword())
             .setHelpContact(v2.getHelpContact())
             .setDailyMaintenanceTime(v2.getDailyMaintenanceTime())
@@ -78,10 +78,10 @@ public final class JvmOptionsConverter {
             .setAdditionalTrust(v2.getAdditionalTrust())
             .setAdvanced(
                 ImmutableAdvanced2.builder()
-                    .withJvmOptions(immutableJvmOptions)
+                    .setJvmOptionsValue(immutableJvmOptions)
                     .build()
             )
-            .buildConfig();
+            .build();
     }
 
     public static EnterpriseAppJvmOptions mergeJvmOptions(

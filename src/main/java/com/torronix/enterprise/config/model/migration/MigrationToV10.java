@@ -3,9 +3,9 @@ package com.torronix.enterprise.config.model.migration;
 import com.torronix.enterprise.builder.ImmutableValue;
 import com.torronix.enterprise.config.model.model.AccessTimeouts;
 import com.torronix.enterprise.config.model.model.AccessTimeouts_1;
-import com.torronix.enterprise.config.model.model.Auth_8;
-import com.torronix.enterprise.config.model.model.Auth_9;
-import com.torronix.enterprise.config.model.model.EnterpriseConfig_10;
+import com.torronix.enterprise.config.model.model.AuthWithProjectsAndIdp;
+import com.torronix.enterprise.config.model.model.Auth9;
+import com.torronix.enterprise.config.model.model.EnterpriseConfigV10;
 import com.torronix.enterprise.config.model.model.EnterpriseConfig_9;
 import com.torronix.enterprise.config.model.model.ImmutableAccessTimeouts;
 import com.torronix.enterprise.config.model.model.ImmutableAccessTimeouts2;
@@ -26,29 +26,29 @@ public final class MigrationToV10 {
      * Builds a V10 config from a V9 one; auth is rebuilt and every other section is handed over as
      * is.
      */
-    public static EnterpriseConfig_10 migrate(EnterpriseConfig_9 prev) {
-        return ImmutableValue.create(EnterpriseConfig_10.class, builder -> builder
-                .systemPassword(prev.getSystemPassword())
-                .helpContact(prev.getHelpContact())
-                .dailyMaintenanceTime(prev.getDailyMaintenanceTime())
-                .auth(migrateAuth(prev.getAuth()))
-                .backups(prev.getBackups())
-                .email(prev.getEmail())
-                .buildCache(prev.getBuildCache())
-                .buildScans(prev.getBuildScans())
-                .legacyObjectStorage(prev.getLegacyObjectStorage())
-                .network(prev.getNetwork())
-                .advanced(prev.getAdvanced()));
+    public static EnterpriseConfigV10 migrate(EnterpriseConfig_9 prev) {
+        return ImmutableValue.create(EnterpriseConfigV10.class, builder -> builder
+                .setSystemPassword(prev.getSystemPassword())
+                .setHelpContact(prev.getHelpContact())
+                .setDailyMaintenanceTime(prev.getDailyMaintenanceTime())
+                .setAuth(migrateAuth(prev.getAuth()))
+                .setBackups(prev.getBackups())
+                .setEmail(prev.getEmail())
+                .setBuildCache(prev.getBuildCache())
+                .setBuildScans(prev.getBuildScans())
+                .setLegacyObjectStorage(prev.getLegacyObjectStorage())
+                .setNetwork(prev.getNetwork())
+                .setAdvanced(prev.getAdvanced()));
     }
 
-    private static Auth_9 migrateAuth(Auth_8 auth) {
-        return ImmutableValue.create(Auth_9.class, builder -> builder
-                .external(auth.getExternal())
-                .timeouts(migrateAccessTimeouts(auth.getTimeouts()))
-                .roles(migrateRoles(auth.getRoles()))
-                .scim(auth.getScim())
-                .projects(auth.getProjects())
-                .anonymousPermissions(migratePermissions(auth.getAnonymousPermissions())));
+    private static Auth9 migrateAuth(AuthWithProjectsAndIdp auth) {
+        return ImmutableValue.create(Auth9.class, builder -> builder
+                .setExternal(auth.getExternal())
+                .setTimeouts(migrateAccessTimeouts(auth.getTimeouts()))
+                .setRoles(migrateRoles(auth.getRoles()))
+                .setScim(auth.getScim())
+                .setProjects(auth.getProjects())
+                .setPermissions(migratePermissions(auth.getAnonymousPermissions())));
     }
 
     /**
@@ -91,8 +91,8 @@ public final class MigrationToV10 {
     private static AccessTimeouts migrateAccessTimeouts(AccessTimeouts_1 timeouts) {
         // Comparison is against the V9 defaults (4 days idle, 30 days max), not the V10 ones.
         ImmutableAccessTimeouts2 defaults = ImmutableAccessTimeouts2.defaultInstance();
-        ImmutableAccessTimeouts.Builder builder =
-                (ImmutableAccessTimeouts.Builder) ImmutableValue.newBuilderInstance(AccessTimeouts.class);
+        ImmutableAccessTimeouts.AccessTimeoutsBuilder builder =
+                (ImmutableAccessTimeouts.AccessTimeoutsBuilder) ImmutableValue.newBuilderInstance(AccessTimeouts.class);
 
         // A value equal to the old default is left unset, so it falls to the new default (for
         // example 5760 idle minutes become 60).

@@ -3,8 +3,8 @@ package com.torronix.enterprise.config.model.migration;
 import com.google.common.collect.Maps;
 import com.google.common.collect.Sets;
 import com.torronix.enterprise.builder.ImmutableValue;
-import com.torronix.enterprise.config.model.model.Auth_7;
-import com.torronix.enterprise.config.model.model.Auth_8;
+import com.torronix.enterprise.config.model.model.AuthWithProjects;
+import com.torronix.enterprise.config.model.model.AuthWithProjectsAndIdp;
 import com.torronix.enterprise.config.model.model.EnterpriseConfig_8;
 import com.torronix.enterprise.config.model.model.EnterpriseConfig_9;
 import com.torronix.enterprise.config.model.model.Permission_1;
@@ -22,25 +22,25 @@ public final class MigrationToV9 {
      */
     public static EnterpriseConfig_9 migrate(EnterpriseConfig_8 prev) {
         return ImmutableValue.create(EnterpriseConfig_9.class, builder -> builder
-                .systemPassword(prev.getSystemPassword())
-                .helpContact(prev.getHelpContact())
-                .dailyMaintenanceTime(prev.getDailyMaintenanceTime())
-                .auth(migrateAuth(prev.getAuth()))
-                .backups(prev.getBackups())
-                .email(prev.getEmail())
-                .buildCache(prev.getBuildCache())
-                .buildScans(prev.getBuildScans())
-                .legacyObjectStorage(prev.getLegacyObjectStorage())
-                .network(prev.getNetwork())
-                .advanced(prev.getAdvanced()));
+                .setSystemPassword(prev.getSystemPassword())
+                .setHelpContact(prev.getHelpContact())
+                .setDailyMaintenanceTime(prev.getDailyMaintenanceTime())
+                .setAuth(migrateAuth(prev.getAuth()))
+                .setBackups(prev.getBackups())
+                .setEmail(prev.getEmail())
+                .setBuildCache(prev.getBuildCache())
+                .setBuildScans(prev.getBuildScans())
+                .setLegacyObjectStorage(prev.getLegacyObjectStorage())
+                .setNetwork(prev.getNetwork())
+                .setAdvanced(prev.getAdvanced()));
     }
 
     /**
      * Roles and anonymous permissions gain new permissions; external, timeouts, scim and projects
      * pass through unchanged.
      */
-    private static Auth_8 migrateAuth(Auth_7 auth) {
-        return ImmutableValue.create(Auth_8.class, builder -> builder
+    private static AuthWithProjectsAndIdp migrateAuth(AuthWithProjects auth) {
+        return ImmutableValue.create(AuthWithProjectsAndIdp.class, builder -> builder
                 .external(auth.getExternal())
                 .timeouts(auth.getTimeouts())
                 .roles(migrateRoles(auth.getRoles()))
@@ -60,7 +60,7 @@ public final class MigrationToV9 {
             builder.permissions(role.getPermissions())
                     .assignToNewExternalUsers(role.isAssignToNewExternalUsers())
                     .description(role.getDescription())
-                    .externalValue(role.getExternalValue())
+                    .identityProviderAttributeValue(role.getExternalValue())
                     .displayName(role.getDisplayName());
             // A role that could view scans also gets predictive test selection, so upgrading does
             // not take that access away.

@@ -11,7 +11,7 @@ import com.torronix.obfuscation.Keep;
  */
 @RuntimeValueStyle
 @Keep
-public interface AccessTimeouts extends ImmutableValue<AccessTimeouts, ImmutableAccessTimeouts, ImmutableAccessTimeouts.Builder> {
+public interface AccessTimeouts extends ImmutableValue<AccessTimeouts, ImmutableAccessTimeouts, ImmutableAccessTimeouts.AccessTimeoutsBuilder> {
     int DEFAULT_ACCESS_TOKEN_LIFESPAN_MINUTES = 10;
     int DEFAULT_SSO_SESSION_IDLE_TIMEOUT_MINUTES = 60;
     /**
@@ -41,6 +41,6 @@ public interface AccessTimeouts extends ImmutableValue<AccessTimeouts, Immutable
         return DEFAULT_SSO_SESSION_MAX_LIFESPAN_MINUTES;
     }
 
-    interface Builder extends ImmutableBuilder<AccessTimeouts, ImmutableAccessTimeouts.Builder> {
+    interface Builder extends ImmutableBuilder<AccessTimeouts, ImmutableAccessTimeouts.AccessTimeoutsBuilder> {
     }
 }

@@ -11,7 +11,7 @@ import com.torronix.obfuscation.Keep;
  */
 @Keep
 @RuntimeValueStyle
-public interface AccessTimeouts_1 extends ImmutableValue<AccessTimeouts_1, ImmutableAccessTimeouts2, ImmutableAccessTimeouts2.Builder> {
+public interface AccessTimeouts_1 extends ImmutableValue<AccessTimeouts_1, ImmutableAccessTimeouts2, ImmutableAccessTimeouts2.AccessTimeoutsBuilder> {
     int DEFAULT_ACCESS_TOKEN_LIFESPAN_MINUTES = 10;
     /**
      * 4 * 24 * 60 = 5760 minutes, four days.
@@ -41,6 +41,6 @@ public interface AccessTimeouts_1 extends ImmutableValue<AccessTimeouts_1, Immut
         return DEFAULT_SSO_SESSION_MAX_LIFESPAN_MINUTES;
     }
 
-    interface Builder extends ImmutableBuilder<AccessTimeouts_1, ImmutableAccessTimeouts2.Builder> {
+    interface Builder extends ImmutableBuilder<AccessTimeouts_1, ImmutableAccessTimeouts2.AccessTimeoutsBuilder> {
     }
 }

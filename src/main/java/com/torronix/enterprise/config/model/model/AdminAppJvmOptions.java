@@ -10,9 +10,9 @@ import com.torronix.obfuscation.Keep;
  */
 @RuntimeValueStyle
 @Keep
-public interface AdminAppJvmOptions extends ImmutableValue<AdminAppJvmOptions, ImmutableAdminAppJvmOptions, ImmutableAdminAppJvmOptions.Builder>,
+public interface AdminAppJvmOptions extends ImmutableValue<AdminAppJvmOptions, ImmutableAdminAppJvmOptions, ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder>,
         AppJvmOptions {
-    interface Builder extends ImmutableBuilder<AdminAppJvmOptions, ImmutableAdminAppJvmOptions.Builder>,
+    interface Builder extends ImmutableBuilder<AdminAppJvmOptions, ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder>,
             AppJvmOptions.AppJvmOptionsBuilder<AdminAppJvmOptions, AdminAppJvmOptions.Builder> {
     }
 

@@ -10,8 +10,8 @@ import com.torronix.obfuscation.Keep;
  */
 @RuntimeValueStyle
 @Keep
-public interface Advanced extends ImmutableValue<Advanced, AdvancedImpl, AdvancedImpl.Builder> {
-    interface Builder extends ImmutableBuilder<Advanced, AdvancedImpl.Builder> {
+public interface Advanced extends ImmutableValue<Advanced, AdvancedImpl, AdvancedImpl.AdvancedImplBuilder> {
+    interface Builder extends ImmutableBuilder<Advanced, AdvancedImpl.AdvancedImplBuilder> {
     }
 
     /**

@@ -10,8 +10,8 @@ import com.torronix.obfuscation.Keep;
  */
 @RuntimeValueStyle
 @Keep
-public interface AdvancedAppBackgroundProcessor extends ImmutableValue<AdvancedAppBackgroundProcessor, AdvancedAppBackgroundProcessorImpl, AdvancedAppBackgroundProcessorImpl.Builder>, AdvancedAppBase {
-    interface Builder extends ImmutableBuilder<AdvancedAppBackgroundProcessor, AdvancedAppBackgroundProcessorImpl.Builder>,
+public interface AdvancedAppBackgroundProcessor extends ImmutableValue<AdvancedAppBackgroundProcessor, AdvancedAppBackgroundProcessorImpl, AdvancedAppBackgroundProcessorImpl.AdvancedAppBackgroundProcessorImplBuilder>, AdvancedAppBase {
+    interface Builder extends ImmutableBuilder<AdvancedAppBackgroundProcessor, AdvancedAppBackgroundProcessorImpl.AdvancedAppBackgroundProcessorImplBuilder>,
             AdvancedAppBase.Builder<AdvancedAppBackgroundProcessor, AdvancedAppBackgroundProcessor.Builder> {
     }
 

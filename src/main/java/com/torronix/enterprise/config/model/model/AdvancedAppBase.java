@@ -1,7 +1,7 @@
 package com.torronix.enterprise.config.model.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
-import com.torronix.enterprise.common.collect.MapBuilders;
+import com.torronix.enterprise.collections.CollectionHelpers;
 import com.torronix.enterprise.docs.schema.annotation.Description;
 import com.torronix.obfuscation.Keep;
 
@@ -34,7 +34,7 @@ public interface AdvancedAppBase {
     @Value.NonAttribute
     default Map<String, String> getParamsStrings() {
         // Each key is turned into a string by asString; the result cannot be modified.
-        return MapBuilders.buildImmutableMap(b -> getParams().forEach((k, v) -> b.put(k.asString(), v)));
+        return CollectionHelpers.buildImmutableMap(b -> getParams().forEach((k, v) -> b.put(k.asString(), v)));
     }
 
     interface Builder<T, B extends Builder<T, B>> {

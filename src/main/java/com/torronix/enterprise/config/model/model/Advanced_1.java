@@ -10,8 +10,8 @@ import com.torronix.obfuscation.Keep;
  */
 @RuntimeValueStyle
 @Keep
-public interface Advanced_1 extends ImmutableValue<Advanced_1, ImmutableAdvanced1, ImmutableAdvanced1.Builder> {
-    interface Builder extends ImmutableBuilder<Advanced_1, ImmutableAdvanced1.Builder> {
+public interface Advanced_1 extends ImmutableValue<Advanced_1, ImmutableAdvanced1, ImmutableAdvanced1.Advanced1Builder> {
+    interface Builder extends ImmutableBuilder<Advanced_1, ImmutableAdvanced1.Advanced1Builder> {
     }
 
     default JvmOptions_1 getJvmOptions() {

@@ -10,8 +10,8 @@ import com.torronix.obfuscation.Keep;
  */
 @RuntimeValueStyle
 @Keep
-public interface Advanced_2 extends ImmutableValue<Advanced_2, ImmutableAdvanced2, ImmutableAdvanced2.Builder> {
-    interface Builder extends ImmutableBuilder<Advanced_2, ImmutableAdvanced2.Builder> {
+public interface Advanced_2 extends ImmutableValue<Advanced_2, ImmutableAdvanced2, ImmutableAdvanced2.Advanced2Builder> {
+    interface Builder extends ImmutableBuilder<Advanced_2, ImmutableAdvanced2.Advanced2Builder> {
     }
 
     default JvmOptions getJvmOptions() {

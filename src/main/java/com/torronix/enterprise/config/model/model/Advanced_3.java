@@ -11,8 +11,8 @@ import com.torronix.obfuscation.Keep;
  */
 @RuntimeValueStyle
 @Keep
-public interface Advanced_3 extends ImmutableValue<Advanced_3, ImmutableAdvanced3, ImmutableAdvanced3.Builder> {
-    interface Builder extends ImmutableBuilder<Advanced_3, ImmutableAdvanced3.Builder> {
+public interface Advanced_3 extends ImmutableValue<Advanced_3, ImmutableAdvanced3, ImmutableAdvanced3.Advanced3Builder> {
+    interface Builder extends ImmutableBuilder<Advanced_3, ImmutableAdvanced3.Advanced3Builder> {
     }
 
     default AdvancedApp getApp() {

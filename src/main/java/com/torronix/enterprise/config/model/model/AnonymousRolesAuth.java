@@ -15,12 +15,12 @@ import java.util.Set;
  */
 @Keep
 @RuntimeValueStyle
-public interface AnonymousRolesAuth extends ImmutableValue<AnonymousRolesAuth, ImmutableAuth3, ImmutableAuth3.Builder> {
+public interface AnonymousRolesAuth extends ImmutableValue<AnonymousRolesAuth, ImmutableAuth_1, ImmutableAuth_1.Builder> {
 
     /**
      * External authentication
      */
-    Optional<ExternalAuthV1> getExternal();
+    Optional<ExternalAuth_1> getExternal();
 
     /**
      * Builds a fresh set of view and publish rather than sharing the enum DEFAULTS.
@@ -30,11 +30,11 @@ public interface AnonymousRolesAuth extends ImmutableValue<AnonymousRolesAuth, I
     }
 
     @Tags("Timeouts you can specify for user logins in Develocity")
-    default AccessTimeoutsV1 getTimeouts() {
+    default AccessTimeouts_1 getTimeouts() {
         return ImmutableAccessTimeouts2.defaultInstance();
     }
 
-    interface AnonymousRolesAuthBuilder extends ImmutableBuilder<AnonymousRolesAuth, ImmutableAuth3.Builder> {
+    interface AnonymousRolesAuthBuilder extends ImmutableBuilder<AnonymousRolesAuth, ImmutableAuth_1.Builder> {
     }
 
 }

@@ -19,7 +19,7 @@ public interface AnonymousRolesAuthLegacy extends ImmutableValue<AnonymousRolesA
     /**
      * External authentication
      */
-    Optional<ExternalAuthV4> getExternal();
+    Optional<ExternalAuth_4> getExternal();
 
     /**
      * Uses AnonymousAccessControlRole rather than the V1 enum, so its defaults come from that
@@ -30,7 +30,7 @@ public interface AnonymousRolesAuthLegacy extends ImmutableValue<AnonymousRolesA
     }
 
     @Tags("Timeouts you can specify for user logins in Develocity")
-    default AccessTimeoutsV1 getTimeouts() {
+    default AccessTimeouts_1 getTimeouts() {
         return ImmutableAccessTimeouts2.defaultInstance();
     }
 

@@ -14,12 +14,12 @@ import java.util.Set;
  */
 @Keep
 @RuntimeValueStyle
-public interface AnonymousRolesAuthV2 extends ImmutableValue<AnonymousRolesAuthV2, ImmutableAuth4, ImmutableAuth4.Builder> {
+public interface AnonymousRolesAuthV2 extends ImmutableValue<AnonymousRolesAuthV2, ImmutableAuth4, ImmutableAuth4.AuthBuilder> {
 
     /**
      * External authentication
      */
-    Optional<ExternalAuthV2> getExternal();
+    Optional<ExternalAuth_2> getExternal();
 
     /**
      * Shares the enum's immutable DEFAULTS set of view and publish.
@@ -29,11 +29,11 @@ public interface AnonymousRolesAuthV2 extends ImmutableValue<AnonymousRolesAuthV
     }
 
     @Tags("Timeouts you can specify for user logins in Develocity")
-    default AccessTimeoutsV1 getTimeouts() {
+    default AccessTimeouts_1 getTimeouts() {
         return ImmutableAccessTimeouts2.defaultInstance();
     }
 
-    interface AnonymousRolesAuthV2Builder extends ImmutableBuilder<AnonymousRolesAuthV2, ImmutableAuth4.Builder> {
+    interface AnonymousRolesAuthV2Builder extends ImmutableBuilder<AnonymousRolesAuthV2, ImmutableAuth4.AuthBuilder> {
     }
 
 }

@@ -19,7 +19,7 @@ public interface AnonymousRolesAuthV3 extends ImmutableValue<AnonymousRolesAuthV
     /**
      * External authentication
      */
-    Optional<ExternalAuthV3> getExternal();
+    Optional<ExternalAuth_3> getExternal();
 
     /**
      * Shares the enum's immutable DEFAULTS set of view and publish.
@@ -29,7 +29,7 @@ public interface AnonymousRolesAuthV3 extends ImmutableValue<AnonymousRolesAuthV
     }
 
     @Tags("Timeouts you can specify for user logins in Develocity")
-    default AccessTimeoutsV1 getTimeouts() {
+    default AccessTimeouts_1 getTimeouts() {
         return ImmutableAccessTimeouts2.defaultInstance();
     }
 

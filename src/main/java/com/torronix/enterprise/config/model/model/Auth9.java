@@ -9,7 +9,7 @@ import com.torronix.enterprise.builder.ImmutableValue;
 import com.torronix.enterprise.builder.RuntimeValueStyle;
 import com.torronix.enterprise.annotations.Tags;
 import com.torronix.enterprise.config.model.role.RoleNameTooLongException;
-import com.torronix.enterprise.config.model.support.RoleNames;
+import com.torronix.enterprise.config.model.role.LegacyRole;
 import com.torronix.obfuscation.Keep;
 
 import java.util.List;
@@ -34,15 +34,15 @@ public interface Auth9 extends ImmutableValue<Auth9, AuthData, AuthData.Builder>
     }
 
     @JsonPropertyOrder(alphabetic = true)
-    default Map<String, Role3> getRoles() {
-        return Role3.DEFAULT_ROLES;
+    default Map<String, Role_3> getRoles() {
+        return Role_3.DEFAULT_ROLES;
     }
 
     @Tags(
         "Permissions to assign to anonymous users - does not support administerApp, administerCache, or testDistribution"
     )
-    default Set<Permission2> getAnonymousPermissions() {
-        return Permission2.ANONYMOUS_DEFAULTS;
+    default Set<Permission_2> getAnonymousPermissions() {
+        return Permission_2.ANONYMOUS_DEFAULTS;
     }
 
     @Tags(
@@ -74,7 +74,7 @@ public interface Auth9 extends ImmutableValue<Auth9, AuthData, AuthData.Builder>
     default void checkNoAnonymousPermissions() {
         // The intersection of the forbidden set with the configured anonymous permissions is empty
         // exactly when nothing forbidden was granted to anonymous users.
-        Set<Permission2> anonymous = Sets.intersection(Permission2.FORBIDDEN_FOR_ANONYMOUS, getAnonymousPermissions());
+        Set<Permission_2> anonymous = Sets.intersection(Permission_2.FORBIDDEN_FOR_ANONYMOUS, getAnonymousPermissions());
         if (!anonymous.isEmpty()) {
             throw new IllegalStateException(String.format("Permissions %s do not allow anonymous access", anonymous));
         }
@@ -85,7 +85,7 @@ public interface Auth9 extends ImmutableValue<Auth9, AuthData, AuthData.Builder>
         // Roles are grouped by effective display name, meaning the explicit display name or else
         // the map key. For example, role "a" with display name "b" clashes with a role keyed "b"
         // that has no display name.
-        Map<String, List<Map.Entry<String, Role3>>> grouped = getRoles()
+        Map<String, List<Map.Entry<String, Role_3>>> grouped = getRoles()
             .entrySet()
             .stream()
             .collect(Collectors.groupingBy(e -> e.getValue().getDisplayName().orElseGet(e::getKey)));
@@ -114,7 +114,7 @@ public interface Auth9 extends ImmutableValue<Auth9, AuthData, AuthData.Builder>
     default void checkRoleTypeConsistency() {
         // Roles may only set assignToNewExternalUsers when the external auth uses locally defined
         // roles. With no external auth this flag is false, so any such role fails.
-        if (!isUsingDefaultRole() && getRoles().values().stream().anyMatch(Role3::isAssignToNewExternalUsers)) {
+        if (!isUsingDefaultRole() && getRoles().values().stream().anyMatch(Role_3::isAssignToNewExternalUsers)) {
             throw new IllegalStateException(
                 "Current auth roles configuration does not support roles with assignToNewExternalUsers set to " +
                     true);
@@ -180,12 +180,12 @@ public interface Auth9 extends ImmutableValue<Auth9, AuthData, AuthData.Builder>
     @Value.Derived
     default Set<String> getIdpValuesWithDefaults() {
         // Every role contributes a value here: its explicit attribute value, or otherwise its key
-        // passed through RoleNames.prefixRoleName.
+        // passed through LegacyRole.prefixRoleName.
         return getRoles()
             .entrySet()
             .stream()
             .map(e -> e.getValue().getIdentityProviderAttributeValue().orElseGet(() ->
-                RoleNames.prefixRoleName(e.getKey())))
+                LegacyRole.prefixRoleName(e.getKey())))
             .collect(ImmutableSet.toImmutableSet());
     }
 

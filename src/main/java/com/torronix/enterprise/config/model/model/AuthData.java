@@ -38,7 +38,7 @@ import org.immutables.value.Generated;
 @Generated(from = "Auth_9", generator = "Immutables")
 @SuppressFBWarnings
 @Immutable
-public final class AuthData implements Auth_9 {
+public final class AuthData implements Auth9 {
   private final @Nullable ExternalAuth externalAuth;
   private final ImmutableAccessTimeouts timeouts;
   private final ImmutableMap<String, Role_3> roles;
@@ -125,39 +125,39 @@ public final class AuthData implements Auth_9 {
   }
 
   private AccessTimeouts fetchTimeouts() {
-    return Auth_9.super.getTimeouts();
+    return Auth9.super.getTimeouts();
   }
 
   private Map<String, Role_3> fetchRoles() {
-    return Auth_9.super.getRoles();
+    return Auth9.super.getRoles();
   }
 
   private Set<Permission_2> fetchAnonymousPermissions() {
-    return Auth_9.super.getAnonymousPermissions();
+    return Auth9.super.getAnonymousPermissions();
   }
 
   private Scim fetchScim() {
-    return Auth_9.super.getScim();
+    return Auth9.super.getScim();
   }
 
   private Projects fetchProjects() {
-    return Auth_9.super.getProjects();
+    return Auth9.super.getProjects();
   }
 
   private boolean fetchUsingExternalRoles() {
-    return Auth_9.super.isUsingExternalRoles();
+    return Auth9.super.isUsingExternalRoles();
   }
 
   private boolean fetchUsingDefaultRole() {
-    return Auth_9.super.isUsingDefaultRole();
+    return Auth9.super.isUsingDefaultRole();
   }
 
   private Set<String> fetchIdpAttributeValues() {
-    return Auth_9.super.getIdpAttributeValues();
+    return Auth9.super.getIdpAttributeValues();
   }
 
   private Set<String> fetchIdpValuesWithDefaults() {
-    return Auth_9.super.getIdpValuesWithDefaults();
+    return Auth9.super.getIdpValuesWithDefaults();
   }
 
   /**
@@ -174,7 +174,7 @@ public final class AuthData implements Auth_9 {
    * The authentication timeouts.
    * @return The value of the {@code timeouts} attribute
    */
-  @JsonProperty("timeouts")
+  @JsonIgnore
   public ImmutableAccessTimeouts getTimeoutsModel() {
     LazyValues values = lazyValues;
     return values != null ? values.buildTimeouts() : timeouts;
@@ -184,7 +184,7 @@ public final class AuthData implements Auth_9 {
    * A mapping of role names to their settings.
    * @return An immutable map containing role settings keyed by role name
    */
-  @JsonProperty("roles")
+  @JsonIgnore
   @JsonPropertyOrder(alphabetic = true)
   public ImmutableMap<String, Role_3> getRolesMap() {
     LazyValues values = lazyValues;
@@ -195,7 +195,7 @@ public final class AuthData implements Auth_9 {
    * Anonymous permissions.
    * @return An immutable set containing anonymous permissions
    */
-  @JsonProperty("anonymousPermissions")
+  @JsonIgnore
   public ImmutableSet<Permission_2> getAnonymousPermissionSet() {
     LazyValues values = lazyValues;
     return values != null ? values.buildPermissions() : anonymousPermissions;
@@ -205,7 +205,7 @@ public final class AuthData implements Auth_9 {
    * SCIM configuration.
    * @return The value of the {@code scim} attribute
    */
-  @JsonProperty("scim")
+  @JsonIgnore
   public ImmutableScim getScimConfig() {
     LazyValues values = lazyValues;
     return values != null ? values.buildScim() : scim;
@@ -215,7 +215,7 @@ public final class AuthData implements Auth_9 {
    * Project access configuration.
    * @return The value of the {@code projects} attribute
    */
-  @JsonProperty("projects")
+  @JsonIgnore
   public ImmutableProjects getProjectsConfig() {
     LazyValues values = lazyValues;
     return values != null ? values.buildProjects() : projects;
@@ -270,7 +270,7 @@ public final class AuthData implements Auth_9 {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link Auth_9#getExternal() external} attribute.
+   * Copy the current immutable object by setting a value for the {@link Auth9#getExternal() external} attribute.
    * A reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for external
    * @return A modified copy of the {@code this} object
@@ -289,7 +289,7 @@ public final class AuthData implements Auth_9 {
 
   /**
    * Copy the current immutable object by setting an optional value for the
-   * {@link Auth_9#getExternal() external} attribute.
+   * {@link Auth9#getExternal() external} attribute.
    * A reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param optional A value for external
    * @return A modified copy of {@code this} object
@@ -325,7 +325,7 @@ public final class AuthData implements Auth_9 {
   }
 
   /**
-   * Copy the current immutable object by replacing the {@link Auth_9#getRoles() roles} map with the specified map.
+   * Copy the current immutable object by replacing the {@link Auth9#getRoles() roles} map with the specified map.
    * Nulls are not permitted as keys or values.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param entries The entries to be added to the roles map
@@ -344,7 +344,7 @@ public final class AuthData implements Auth_9 {
   }
 
   /**
-   * Copy the current immutable object with elements that replace the content of {@link Auth_9#getAnonymousPermissions()
+   * Copy the current immutable object with elements that replace the content of {@link Auth9#getAnonymousPermissions()
    * anonymousPermissions}.
    * @param elements The elements to set
    * @return A modified copy of {@code this} object
@@ -361,7 +361,7 @@ public final class AuthData implements Auth_9 {
   }
 
   /**
-   * Copy the current immutable object with elements that replace the content of {@link Auth_9#getAnonymousPermissions()
+   * Copy the current immutable object with elements that replace the content of {@link Auth9#getAnonymousPermissions()
    * anonymousPermissions}.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param elements An iterable of elements to set
@@ -461,7 +461,7 @@ public final class AuthData implements Auth_9 {
    */
   @Override
   public String toString() {
-    return MoreObjects.toStringHelper("Auth_9")
+    return MoreObjects.toStringHelper("Auth9")
         .omitNullValues()
         .add("external", externalAuth)
         .add("timeouts", timeouts)
@@ -531,13 +531,13 @@ public final class AuthData implements Auth_9 {
   }
 
   /**
-   * Creates an immutable copy of a {@link Auth_9} value.
+   * Creates an immutable copy of a {@link Auth9} value.
    * Uses accessors to get values to initialize the new immutable instance.
    * If an instance is already immutable, it is returned as is.
    * @param instance The instance to copy
    * @return A copied immutable Auth instance
    */
-  public static AuthData copyOf(Auth_9 instance) {
+  public static AuthData copyOf(Auth9 instance) {
     if (instance instanceof AuthData) {
       return (AuthData) instance;
     }
@@ -554,9 +554,9 @@ public final class AuthData implements Auth_9 {
     return new AuthData.Builder();
   }
 
-  private static @Nullable ExternalAuth buildExternal(@Nullable ExternalAuth.Builder builder) { return builder == null ? null : builder.build9(); }
+  private static @Nullable ExternalAuth buildExternal(@Nullable ExternalAuth.Builder builder) { return builder == null ? null : builder.build(); }
 
-  private static @Nullable ExternalAuth copyExternal(@Nullable ExternalAuth value) { return value == null ? null : new ExternalAuth.Builder(value).build9(); }
+  private static @Nullable ExternalAuth copyExternal(@Nullable ExternalAuth value) { return value == null ? null : new ExternalAuth.Builder(value).build(); }
 
   private static @Nullable ExternalAuth.Builder toExternalBuilder(@Nullable ExternalAuth value) { return value == null ? null : new ExternalAuth.Builder(value); }
 
@@ -777,7 +777,7 @@ public final class AuthData implements Auth_9 {
       if (idpAttributeValuesState == STATE_IN_PROGRESS) attrs.add("idpAttributeValues");
       if (idpValuesWithDefaultsState == STATE_IN_PROGRESS) attrs.add("idpValuesWithDefaults");
 
-      return "Cannot build Auth_9, attribute initializers form cycle " + attrs;
+      return "Cannot build Auth9, attribute initializers form cycle " + attrs;
     }
   }
 
@@ -787,7 +787,7 @@ public final class AuthData implements Auth_9 {
   @Deprecated
   @JsonDeserialize
   @Generated(from = "Auth_9", generator = "Immutables")
-  static final class JsonBean implements Auth_9 {
+  static final class JsonBean implements Auth9 {
     @JsonIgnore @Nullable Optional<ExternalAuth> external = Optional.empty();
     @JsonIgnore @Nullable AccessTimeouts timeouts;
     @JsonIgnore @Nullable Map<String, Role_3> roles = ImmutableMap.of();
@@ -875,7 +875,7 @@ public final class AuthData implements Auth_9 {
    * but instead used immediately to create instances.</em>
    */
   @Generated(from = "Auth_9", generator = "Immutables")
-  public static final class Builder implements Auth_9.Builder {
+  public static final class Builder implements Auth9.Builder {
     private static final long INIT_ROLES_BIT = 0x1L;
     private static final long INIT_PERMISSIONS_BIT = 0x2L;
     private long initBits;
@@ -900,7 +900,7 @@ public final class AuthData implements Auth_9 {
      */
     @Override
     @CanIgnoreReturnValue 
-    public final AuthData.Builder mergeFrom(Auth_9 instance) {
+    public final AuthData.Builder from(Auth9 instance) {
       Objects.requireNonNull(instance, "instance");
       Optional<ExternalAuth> externalOptional = instance.getExternal();
       if (externalOptional.isPresent()) {
@@ -915,7 +915,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Initializes the value for the {@link Auth_9#getExternal() external} attribute.
+     * Initializes the value for the {@link Auth9#getExternal() external} attribute.
      * @param external The value for external
      * @return {@code this} builder for use in a chained invocation
      */
@@ -926,7 +926,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Sets or replaces the value for the {@link Auth_9#getExternal() external} attribute.
+     * Sets or replaces the value for the {@link Auth9#getExternal() external} attribute.
      * @param builderSetter A builder function to initialize the external
      * @return {@code this} builder for use in a chained invocation
      */
@@ -940,10 +940,10 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Initializes the builder for the {@link Auth_9#getExternal() external} attribute.
+     * Initializes the builder for the {@link Auth9#getExternal() external} attribute.
      * <pre>
      * {@code 
-     *   Builder.getExternalBuilder().prop(...).prop(...).build9()
+     *   Builder.getExternalBuilder().prop(...).prop(...).build()
      * }
      * </pre>
      * @return An existing or a new builder instance
@@ -957,7 +957,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Initializes the optional value {@link Auth_9#getExternal() external} to external builder.
+     * Initializes the optional value {@link Auth9#getExternal() external} to external builder.
      * @see #getExternalBuilder
      * @return {@code this} builder for use in a chained invocation
      */
@@ -976,7 +976,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Initializes the value for the {@link Auth_9#getTimeouts() timeouts} attribute.
+     * Initializes the value for the {@link Auth9#getTimeouts() timeouts} attribute.
      * <p><em>If the builder was already initialized through {@link #timeoutsBuilder()}, it will be discarded.</em>
      * @param timeouts The value for timeouts 
      * @return {@code this} builder for use in a chained invocation
@@ -989,7 +989,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Sets or replaces the value for the {@link Auth_9#getTimeouts() timeouts} attribute.
+     * Sets or replaces the value for the {@link Auth9#getTimeouts() timeouts} attribute.
      * @param builderSetter A builder function to initialize the timeouts
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1003,7 +1003,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Initializes the builder for the {@link Auth_9#getTimeouts() timeouts} attribute.
+     * Initializes the builder for the {@link Auth9#getTimeouts() timeouts} attribute.
      * <pre>
      * {@code 
      *   Builder.timeoutsBuilder().prop(...).prop(...).build()
@@ -1020,7 +1020,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Initializes the value {@link Auth_9#getTimeouts() timeouts} to timeouts builder.
+     * Initializes the value {@link Auth9#getTimeouts() timeouts} to timeouts builder.
      * @see #timeoutsBuilder()
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1032,7 +1032,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Put one entry to the {@link Auth_9#getRoles() roles} map.
+     * Put one entry to the {@link Auth9#getRoles() roles} map.
      * Nulls are not permitted
      * @param key The key in the roles map
      * @param value The associated value in the roles map
@@ -1046,7 +1046,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Put one entry to the {@link Auth_9#getRoles() roles} map. Nulls are not permitted
+     * Put one entry to the {@link Auth9#getRoles() roles} map. Nulls are not permitted
      * @param entry The key and value entry
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1058,7 +1058,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Sets or replaces all mappings from the specified map as entries for the {@link Auth_9#getRoles() roles} map.
+     * Sets or replaces all mappings from the specified map as entries for the {@link Auth9#getRoles() roles} map.
      * Nulls are not permitted
      * @param entries The entries that will be added to the roles map
      * @return {@code this} builder for use in a chained invocation
@@ -1075,7 +1075,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Put all mappings from the specified map as entries to the {@link Auth_9#getRoles() roles} map. Nulls are not permitted
+     * Put all mappings from the specified map as entries to the {@link Auth9#getRoles() roles} map. Nulls are not permitted
      * @param entries The entries that will be added to the roles map
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1087,7 +1087,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Adds one element to {@link Auth_9#getAnonymousPermissions() anonymousPermissions} set.
+     * Adds one element to {@link Auth9#getAnonymousPermissions() anonymousPermissions} set.
      * @param element A anonymousPermissions element
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1099,7 +1099,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Adds elements to {@link Auth_9#getAnonymousPermissions() anonymousPermissions} set.
+     * Adds elements to {@link Auth9#getAnonymousPermissions() anonymousPermissions} set.
      * @param elements An array of anonymousPermissions elements
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1111,7 +1111,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Sets or replaces all elements for {@link Auth_9#getAnonymousPermissions() anonymousPermissions} set.
+     * Sets or replaces all elements for {@link Auth9#getAnonymousPermissions() anonymousPermissions} set.
      * @param elements An iterable of anonymousPermissions elements
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1123,7 +1123,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Adds elements to {@link Auth_9#getAnonymousPermissions() anonymousPermissions} set.
+     * Adds elements to {@link Auth9#getAnonymousPermissions() anonymousPermissions} set.
      * @param elements An iterable of anonymousPermissions elements
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1135,7 +1135,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Initializes the value for the {@link Auth_9#getScim() scim} attribute.
+     * Initializes the value for the {@link Auth9#getScim() scim} attribute.
      * <p><em>If the builder was already initialized through {@link #scimBuilder()}, it will be discarded.</em>
      * @param scim The value for scim 
      * @return {@code this} builder for use in a chained invocation
@@ -1148,7 +1148,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Sets or replaces the value for the {@link Auth_9#getScim() scim} attribute.
+     * Sets or replaces the value for the {@link Auth9#getScim() scim} attribute.
      * @param builderSetter A builder function to initialize the scim
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1162,7 +1162,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Initializes the builder for the {@link Auth_9#getScim() scim} attribute.
+     * Initializes the builder for the {@link Auth9#getScim() scim} attribute.
      * <pre>
      * {@code 
      *   Builder.scimBuilder().prop(...).prop(...).build()
@@ -1179,7 +1179,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Initializes the value {@link Auth_9#getScim() scim} to scim builder.
+     * Initializes the value {@link Auth9#getScim() scim} to scim builder.
      * @see #scimBuilder()
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1191,7 +1191,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Initializes the value for the {@link Auth_9#getProjects() projects} attribute.
+     * Initializes the value for the {@link Auth9#getProjects() projects} attribute.
      * <p><em>If the builder was already initialized through {@link #projectsBuilder()}, it will be discarded.</em>
      * @param projects The value for projects 
      * @return {@code this} builder for use in a chained invocation
@@ -1204,7 +1204,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Sets or replaces the value for the {@link Auth_9#getProjects() projects} attribute.
+     * Sets or replaces the value for the {@link Auth9#getProjects() projects} attribute.
      * @param builderSetter A builder function to initialize the projects
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1218,7 +1218,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Initializes the builder for the {@link Auth_9#getProjects() projects} attribute.
+     * Initializes the builder for the {@link Auth9#getProjects() projects} attribute.
      * <pre>
      * {@code 
      *   Builder.projectsBuilder().prop(...).prop(...).build()
@@ -1235,7 +1235,7 @@ public final class AuthData implements Auth_9 {
     }
 
     /**
-     * Initializes the value {@link Auth_9#getProjects() projects} to projects builder.
+     * Initializes the value {@link Auth9#getProjects() projects} to projects builder.
      * @see #projectsBuilder()
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1278,9 +1278,9 @@ public final class AuthData implements Auth_9 {
       return (initBits & INIT_PERMISSIONS_BIT) != 0;
     }
 
-    private static @Nullable ExternalAuth buildExternal(@Nullable ExternalAuth.Builder builder) { return builder == null ? null : builder.build9(); }
+    private static @Nullable ExternalAuth buildExternal(@Nullable ExternalAuth.Builder builder) { return builder == null ? null : builder.build(); }
 
-    private static @Nullable ExternalAuth copyExternal(@Nullable ExternalAuth value) { return value == null ? null : new ExternalAuth.Builder(value).build9(); }
+    private static @Nullable ExternalAuth copyExternal(@Nullable ExternalAuth value) { return value == null ? null : new ExternalAuth.Builder(value).build(); }
 
     private static @Nullable ExternalAuth.Builder toExternalBuilder(@Nullable ExternalAuth value) { return value == null ? null : new ExternalAuth.Builder(value); }
 

@@ -31,18 +31,18 @@ public interface AuthWithProjects extends ImmutableValue<AuthWithProjects, AuthW
     Optional<ExternalAuth> getExternal();
 
     @Tags(description = "Timeouts you can specify for user logins in Develocity")
-    default AccessTimeouts getTimeouts() {
-        return ImmutableAccessTimeouts.defaults();
+    default AccessTimeouts_1 getTimeouts() {
+        return ImmutableAccessTimeouts2.defaultInstance();
     }
 
     @JsonPropertyOrder(alphabetic = true)
-    default Map<String, ExternalRole> getRoles() {
-        return ExternalRole.DEFAULT_ROLES;
+    default Map<String, Role_1> getRoles() {
+        return Role_1.DEFAULT_ROLES;
     }
 
     @Tags(description = "Permissions to assign to anonymous users - does not support administerGe, administerCache, or testDistribution")
-    default Set<Permission> getAnonymousPermissions() {
-        return Permission.ANONYMOUS_DEFAULTS;
+    default Set<Permission_1> getAnonymousPermissions() {
+        return Permission_1.ANONYMOUS_DEFAULTS;
     }
 
     @Tags(description = "Configuration for System for Cross-domain Identity Management (SCIM) support")
@@ -52,7 +52,7 @@ public interface AuthWithProjects extends ImmutableValue<AuthWithProjects, AuthW
 
     @Tags(description = "Configuration of project access control related options")
     default Projects getProjects() {
-        return ImmutableProjects.defaults();
+        return ImmutableProjects.defaultInstance();
     }
 
     @Value.Check
@@ -70,7 +70,7 @@ public interface AuthWithProjects extends ImmutableValue<AuthWithProjects, AuthW
     default void checkNoAnonymousPermissions() {
         // Any permission in both FORBIDDEN_FOR_ANONYMOUS and the anonymous set is reported
         // together in one exception.
-        Sets.SetView<Permission> overlap = Sets.intersection(Permission.FORBIDDEN_FOR_ANONYMOUS, getAnonymousPermissions());
+        Sets.SetView<Permission_1> overlap = Sets.intersection(Permission_1.FORBIDDEN_FOR_ANONYMOUS, getAnonymousPermissions());
         if (!overlap.isEmpty()) {
             throw new IllegalStateException(String.format("Permissions %s do not allow anonymous access", overlap));
         }
@@ -80,7 +80,7 @@ public interface AuthWithProjects extends ImmutableValue<AuthWithProjects, AuthW
     default void checkNoConflictingEffectiveDisplayNames() {
         // Clashes are found on the effective name, so leaving displayName unset still takes part
         // via the role key.
-        Map<String, List<Map.Entry<String, ExternalRole>>> roles = getRoles().entrySet()
+        Map<String, List<Map.Entry<String, Role_1>>> roles = getRoles().entrySet()
                 .stream()
                 .collect(Collectors.groupingBy(e -> e.getValue().getDisplayName().orElseGet(e::getKey)));
 
@@ -105,7 +105,7 @@ public interface AuthWithProjects extends ImmutableValue<AuthWithProjects, AuthW
     default void checkRoleTypeConsistency() {
         // Uses isUsingDefaultRole, not isUsingExternalRoles. Without external auth both are false,
         // and assignToNewExternalUsers is rejected.
-        if (!isUsingDefaultRole() && getRoles().values().stream().anyMatch(ExternalRole::isAssignToNewExternalUsers)) {
+        if (!isUsingDefaultRole() && getRoles().values().stream().anyMatch(Role_1::isAssignToNewExternalUsers)) {
             throw new IllegalStateException(
                 "Current auth roles configuration does not support roles with assignToNewExternalUsers set to true"
             );

@@ -21,7 +21,7 @@ import java.util.stream.Collectors;
 import org.immutables.value.Value;
 
 /**
- * Project-aware auth whose roles are IdpRole, matched on an identity provider attribute value
+ * Project-aware auth whose roles are Role_2, matched on an identity provider attribute value
  * rather than an externalValue.
  */
 @Keep
@@ -34,18 +34,18 @@ public interface AuthWithProjectsAndIdp extends ImmutableValue<AuthWithProjectsA
     Optional<ExternalAuth> getExternal();
 
     @Tags(description = "Timeouts you can specify for user logins in Develocity")
-    default AccessTimeouts getTimeouts() {
-        return ImmutableAccessTimeouts.defaults();
+    default AccessTimeouts_1 getTimeouts() {
+        return ImmutableAccessTimeouts2.defaultInstance();
     }
 
     @JsonPropertyOrder(alphabetic = true)
-    default Map<String, IdpRole> getRoles() {
-        return IdpRole.DEFAULT_ROLES;
+    default Map<String, Role_2> getRoles() {
+        return Role_2.DEFAULT_ROLES;
     }
 
     @Tags(description = "Permissions to assign to anonymous users - does not support administerGe, administerCache, or testDistribution")
-    default Set<Permission> getAnonymousPermissions() {
-        return Permission.ANONYMOUS_DEFAULTS;
+    default Set<Permission_1> getAnonymousPermissions() {
+        return Permission_1.ANONYMOUS_DEFAULTS;
     }
 
     @Tags(description = "Configuration for System for Cross-domain Identity Management (SCIM) support")
@@ -55,7 +55,7 @@ public interface AuthWithProjectsAndIdp extends ImmutableValue<AuthWithProjectsA
 
     @Tags(description = "Configuration of project access control related options")
     default Projects getProjects() {
-        return ImmutableProjects.defaults();
+        return ImmutableProjects.defaultInstance();
     }
 
     @Value.Check
@@ -72,7 +72,7 @@ public interface AuthWithProjectsAndIdp extends ImmutableValue<AuthWithProjectsA
     default void checkNoAnonymousPermissions() {
         // The overlap is a view over both sets. Every forbidden permission that was requested
         // shows up in the message.
-        Sets.SetView<Permission> overlap = Sets.intersection(Permission.FORBIDDEN_FOR_ANONYMOUS, getAnonymousPermissions());
+        Sets.SetView<Permission_1> overlap = Sets.intersection(Permission_1.FORBIDDEN_FOR_ANONYMOUS, getAnonymousPermissions());
         if (!overlap.isEmpty()) {
             throw new IllegalStateException(String.format("Permissions %s do not allow anonymous access", overlap));
         }
@@ -82,7 +82,7 @@ public interface AuthWithProjectsAndIdp extends ImmutableValue<AuthWithProjectsA
     default void checkNoConflictingEffectiveDisplayNames() {
         // Roles are grouped by their display name, or their key when none is set. Any group with
         // more than one role is a conflict.
-        Map<String, List<Map.Entry<String, IdpRole>>> roles = getRoles().entrySet()
+        Map<String, List<Map.Entry<String, Role_2>>> roles = getRoles().entrySet()
                 .stream()
                 .collect(Collectors.groupingBy(e -> e.getValue().getDisplayName().orElseGet(e::getKey)));
 
@@ -108,7 +108,7 @@ public interface AuthWithProjectsAndIdp extends ImmutableValue<AuthWithProjectsA
     default void checkRoleTypeConsistency() {
         // Only local LDAP or SAML roles allow assignToNewExternalUsers. No external auth, or
         // external roles, cause rejection.
-        if (!isUsingDefaultRole() && getRoles().values().stream().anyMatch(IdpRole::isAssignToNewExternalUsers)) {
+        if (!isUsingDefaultRole() && getRoles().values().stream().anyMatch(Role_2::isAssignToNewExternalUsers)) {
             throw new IllegalStateException(
                     "Current auth roles configuration does not support roles with assignToNewExternalUsers set to true"
             );

@@ -35,13 +35,13 @@ public interface AuthWithRole4 extends ImmutableValue<AuthWithRole4, ImmutableAu
     }
 
     @JsonPropertyOrder(alphabetic = true)
-    default Map<String, RoleV4> getRoles() {
-        return RoleV4.DEFAULT_ROLES;
+    default Map<String, Role_4> getRoles() {
+        return Role_4.DEFAULT_ROLES;
     }
 
     @Tags("Permissions to assign to anonymous users - does not support administerAccessControl, administerEdges, administerTestDistribution, administerOperationalSettings, administerCache, administerProjects, or testDistribution")
-    default Set<PermissionV3> getAnonymousPermissions() {
-        return PermissionV3.ANONYMOUS_DEFAULTS;
+    default Set<Permission_3> getAnonymousPermissions() {
+        return Permission_3.ANONYMOUS_DEFAULTS;
     }
 
     @Tags("Configuration for System for Cross-domain Identity Management (SCIM) support")
@@ -71,7 +71,7 @@ public interface AuthWithRole4 extends ImmutableValue<AuthWithRole4, ImmutableAu
     default void checkNoAnonymousPermissions() {
         // Any overlap between the forbidden set and the anonymous permissions rejects the
         // configuration and names the offending permissions.
-        final Sets.SetView<PermissionV3> difference = Sets.intersection(PermissionV3.FORBIDDEN_FOR_ANONYMOUS, getAnonymousPermissions());
+        final Sets.SetView<Permission_3> difference = Sets.intersection(Permission_3.FORBIDDEN_FOR_ANONYMOUS, getAnonymousPermissions());
         if( !difference.isEmpty() ) {
             throw new IllegalStateException(String.format("Permissions %s do not allow anonymous access", difference));
         }
@@ -85,7 +85,7 @@ public interface AuthWithRole4 extends ImmutableValue<AuthWithRole4, ImmutableAu
     default void checkNoConflictingEffectiveDisplayNames() {
         // Grouping key is the display name or, if absent, the config id, so an id can clash with
         // another role's display name.
-        final Map<String, List<Map.Entry<String, RoleV4>>> roleDisplayNames =
+        final Map<String, List<Map.Entry<String, Role_4>>> roleDisplayNames =
             getRoles().entrySet().stream().collect(Collectors.groupingBy(entry -> entry.getValue().getDisplayName().orElseGet(entry::getKey)));
         if (roleDisplayNames.values().stream().anyMatch(value -> value.size() > 1)) {
             // Only groups holding two or more roles are reported, each as "name" from [ids].
@@ -104,7 +104,7 @@ public interface AuthWithRole4 extends ImmutableValue<AuthWithRole4, ImmutableAu
     default void checkRoleTypeConsistency() {
         // assignToNewExternalUsers is allowed only with local LDAP or SAML roles; without external
         // auth any such role throws.
-        if (!isUsingDefaultRole() && getRoles().values().stream().anyMatch(RoleV4::isAssignToNewExternalUsers)) {
+        if (!isUsingDefaultRole() && getRoles().values().stream().anyMatch(Role_4::isAssignToNewExternalUsers)) {
             throw new IllegalStateException("Current auth roles configuration does not support roles with assignToNewExternalUsers set to true");
         }
     }

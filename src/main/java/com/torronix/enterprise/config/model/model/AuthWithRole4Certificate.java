@@ -35,13 +35,13 @@ public interface AuthWithRole4Certificate extends ImmutableValue<AuthWithRole4Ce
     }
 
     @JsonPropertyOrder(alphabetic = true)
-    default Map<String, RoleV4> getRoles() {
-        return RoleV4.DEFAULT_ROLES;
+    default Map<String, Role_4> getRoles() {
+        return Role_4.DEFAULT_ROLES;
     }
 
     @Tags("Permissions to assign to anonymous users - does not support administerAccessControl, administerEdges, administerTestDistribution, administerOperationalSettings, administerCache, administerProjects, or testDistribution")
-    default Set<PermissionV3> getAnonymousPermissions() {
-        return PermissionV3.ANONYMOUS_DEFAULTS;
+    default Set<Permission_3> getAnonymousPermissions() {
+        return Permission_3.ANONYMOUS_DEFAULTS;
     }
 
     @Tags("Configuration for System for Cross-domain Identity Management (SCIM) support")
@@ -74,7 +74,7 @@ public interface AuthWithRole4Certificate extends ImmutableValue<AuthWithRole4Ce
     default void checkNoAnonymousPermissions() {
         // Fails if any forbidden permission is in the anonymous set, listing every such
         // permission.
-        final Sets.SetView<PermissionV3> difference = Sets.intersection(PermissionV3.FORBIDDEN_FOR_ANONYMOUS, getAnonymousPermissions());
+        final Sets.SetView<Permission_3> difference = Sets.intersection(Permission_3.FORBIDDEN_FOR_ANONYMOUS, getAnonymousPermissions());
         if( !difference.isEmpty() ) {
             throw new IllegalStateException(String.format("Permissions %s do not allow anonymous access", difference));
         }
@@ -87,7 +87,7 @@ public interface AuthWithRole4Certificate extends ImmutableValue<AuthWithRole4Ce
     @Value.Check
     default void checkNoConflictingEffectiveDisplayNames() {
         // Key is the display name, else the config id; two roles sharing the result conflict.
-        final Map<String, List<Map.Entry<String, RoleV4>>> roleDisplayNames =
+        final Map<String, List<Map.Entry<String, Role_4>>> roleDisplayNames =
             getRoles().entrySet().stream().collect(Collectors.groupingBy(entry -> entry.getValue().getDisplayName().orElseGet(entry::getKey)));
         if (roleDisplayNames.values().stream().anyMatch(value -> value.size() > 1)) {
             // Builds a message per clashing name, like "dev" from [dev, ops], joined by commas.
@@ -106,7 +106,7 @@ public interface AuthWithRole4Certificate extends ImmutableValue<AuthWithRole4Ce
     default void checkRoleTypeConsistency() {
         // Only local LDAP or SAML role setups may assign roles to new external users; no external
         // auth counts as not local and throws.
-        if (!isUsingDefaultRole() && getRoles().values().stream().anyMatch(RoleV4::isAssignToNewExternalUsers)) {
+        if (!isUsingDefaultRole() && getRoles().values().stream().anyMatch(Role_4::isAssignToNewExternalUsers)) {
             throw new IllegalStateException("Current auth roles configuration does not support roles with assignToNewExternalUsers set to true");
         }
     }

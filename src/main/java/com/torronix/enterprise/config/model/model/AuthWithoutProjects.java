@@ -31,18 +31,18 @@ public interface AuthWithoutProjects extends ImmutableValue<AuthWithoutProjects,
     Optional<ExternalAuth> getExternal();
 
     @Tags(description = "Timeouts you can specify for user logins in Develocity")
-    default AccessTimeouts getTimeouts() {
-        return ImmutableAccessTimeouts.defaults();
+    default AccessTimeouts_1 getTimeouts() {
+        return ImmutableAccessTimeouts2.defaultInstance();
     }
 
     @JsonPropertyOrder(alphabetic = true)
-    default Map<String, ExternalRole> getRoles() {
-        return ExternalRole.DEFAULT_ROLES;
+    default Map<String, Role_1> getRoles() {
+        return Role_1.DEFAULT_ROLES;
     }
 
     @Tags(description = "Permissions to assign to anonymous users - does not support administerGe, administerCache, or testDistribution")
-    default Set<Permission> getAnonymousPermissions() {
-        return Permission.ANONYMOUS_DEFAULTS;
+    default Set<Permission_1> getAnonymousPermissions() {
+        return Permission_1.ANONYMOUS_DEFAULTS;
     }
 
     @Tags(description = "Configuration for System for Cross-domain Identity Management (SCIM) support")
@@ -65,7 +65,7 @@ public interface AuthWithoutProjects extends ImmutableValue<AuthWithoutProjects,
     default void checkNoAnonymousPermissions() {
         // The result is a live view of the overlap, so the message lists every forbidden
         // permission that was requested, not just the first.
-        Sets.SetView<Permission> overlap = Sets.intersection(Permission.FORBIDDEN_FOR_ANONYMOUS, getAnonymousPermissions());
+        Sets.SetView<Permission_1> overlap = Sets.intersection(Permission_1.FORBIDDEN_FOR_ANONYMOUS, getAnonymousPermissions());
         if (!overlap.isEmpty()) {
             throw new IllegalStateException(String.format("Permissions %s do not allow anonymous access", overlap));
         }
@@ -75,7 +75,7 @@ public interface AuthWithoutProjects extends ImmutableValue<AuthWithoutProjects,
     default void checkNoConflictingEffectiveDisplayNames() {
         // Effective name is the display name, else the key, so a key can clash with another role's
         // display name.
-        Map<String, List<Map.Entry<String, ExternalRole>>> roles = getRoles().entrySet()
+        Map<String, List<Map.Entry<String, Role_1>>> roles = getRoles().entrySet()
                 .stream()
                 .collect(Collectors.groupingBy(e -> e.getValue().getDisplayName().orElseGet(e::getKey)));
 
@@ -100,7 +100,7 @@ public interface AuthWithoutProjects extends ImmutableValue<AuthWithoutProjects,
     default void checkRoleTypeConsistency() {
         // An absent getExternal() counts as not allowed. Any role with assignToNewExternalUsers
         // then fails the build.
-        if (!isDefaultRolesAllowed() && getRoles().values().stream().anyMatch(ExternalRole::isAssignToNewExternalUsers)) {
+        if (!isDefaultRolesAllowed() && getRoles().values().stream().anyMatch(Role_1::isAssignToNewExternalUsers)) {
             throw new IllegalStateException(
                     "Current auth roles configuration does not support roles with assignToNewExternalUsers set to true"
             );

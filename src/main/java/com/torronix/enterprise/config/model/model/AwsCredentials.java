@@ -21,7 +21,7 @@ public interface AwsCredentials {
 
     // This holds one AwsCredentials variant and hands out a builder for whichever variant the
     // caller selects.
-    final class AwsCredentialsSelector extends ValueHolder {
+    final class AwsCredentialsSelector extends ValueHolder<AwsCredentials> {
 
         public AwsCredentialsSelector() {}
         public AwsCredentialsSelector(AwsCredentials source) {
@@ -55,7 +55,7 @@ public interface AwsCredentials {
         }
 
         @Override
-        public Object build() {
+        public AwsCredentials build() {
             // This returns the held value as-is; any building is left to the ValueHolder
             // machinery.
             return source();

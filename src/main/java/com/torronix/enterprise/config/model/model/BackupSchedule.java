@@ -19,7 +19,7 @@ public interface BackupSchedule {
 
     // This holds one schedule variant; the daily, weekly and cron methods each return a builder
     // for their own variant.
-    final class BackupScheduleSelector extends ValueHolder {
+    final class BackupScheduleSelector extends ValueHolder<BackupSchedule> {
 
         public BackupScheduleSelector() {}
         public BackupScheduleSelector(BackupSchedule source) {
@@ -38,13 +38,13 @@ public interface BackupSchedule {
                              );
         }
 
-        public ImmutableWeeklyBackupSchedule.Builder weekly() {
+        public ImmutableWeeklyBackupSchedule.ImmutableWeeklyBackupScheduleBuilder weekly() {
             return builderFor(
                 WeeklyBackupSchedule.class,
-                ImmutableWeeklyBackupSchedule.Builder.class,
+                ImmutableWeeklyBackupSchedule.ImmutableWeeklyBackupScheduleBuilder.class,
                 ImmutableWeeklyBackupSchedule::builder,
                 schedule -> ImmutableWeeklyBackupSchedule.builder().from(schedule),
-                ImmutableWeeklyBackupSchedule.Builder::build
+                ImmutableWeeklyBackupSchedule.ImmutableWeeklyBackupScheduleBuilder::build
                              );
         }
 
@@ -63,7 +63,7 @@ public interface BackupSchedule {
         }
 
         @Override
-        public Object build() {
+        public BackupSchedule build() {
             // This returns the held schedule itself as the built result.
             return schedule();
         }

@@ -26,5 +26,5 @@ public interface BuildCacheAppJvmOptions extends ImmutableValue<BuildCacheAppJvm
 
     interface Builder extends
         ImmutableBuilder<BuildCacheAppJvmOptions, ImmutableBuildCacheAppJvmOptions.Builder>,
-        AppJvmOptions.Builder<BuildCacheAppJvmOptions, BuildCacheAppJvmOptions.Builder> {}
+        AppJvmOptions.AppJvmOptionsBuilder<BuildCacheAppJvmOptions, BuildCacheAppJvmOptions.Builder> {}
 }

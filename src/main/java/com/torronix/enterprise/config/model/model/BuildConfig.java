@@ -30,7 +30,7 @@ import org.immutables.value.Generated;
 @Immutable
 @SuppressFBWarnings
 public final class BuildConfig
-    implements EnterpriseConfig_15
+    implements EnterpriseConfigV15
 {
   private final HashedSecret systemPassword;
   private final ImmutableHelpContact helpContact;
@@ -222,32 +222,32 @@ public final class BuildConfig
       if (buildCacheState == STATE_IN_PROGRESS) attributes.add("buildCache");
       if (buildScansState == STATE_IN_PROGRESS) attributes.add("buildScans");
       if (advancedState == STATE_IN_PROGRESS) attributes.add("advanced");
-      return "Cannot build EnterpriseConfig_15, attribute initializers form cycle " + attributes;
+      return "Cannot build EnterpriseConfigV15, attribute initializers form cycle " + attributes;
     }
   }
 
   private HelpContact defaultHelpContact() {
-    return EnterpriseConfig_15.super.getHelpContact();
+    return EnterpriseConfigV15.super.getHelpContact();
   }
 
   private TimeOfDay defaultDailyMaintenanceTime() {
-    return EnterpriseConfig_15.super.getDailyMaintenanceTime();
+    return EnterpriseConfigV15.super.getDailyMaintenanceTime();
   }
 
-  private Auth_10 defaultAuth() {
-    return EnterpriseConfig_15.super.getAuth();
+  private AuthWithRole4 defaultAuth() {
+    return EnterpriseConfigV15.super.getAuth();
   }
 
   private BuildCache defaultBuildCache() {
-    return EnterpriseConfig_15.super.getBuildCache();
+    return EnterpriseConfigV15.super.getBuildCache();
   }
 
   private BuildScans defaultBuildScans() {
-    return EnterpriseConfig_15.super.getBuildScans();
+    return EnterpriseConfigV15.super.getBuildScans();
   }
 
   private Advanced defaultAdvanced() {
-    return EnterpriseConfig_15.super.getAdvanced();
+    return EnterpriseConfigV15.super.getAdvanced();
   }
 
   /**
@@ -260,7 +260,7 @@ public final class BuildConfig
   }
 
   /** @return The value of the {@code helpContact} attribute as its immutable type */
-  @JsonProperty("helpContact")
+  @JsonIgnore
   public ImmutableHelpContact getHelpContactConfig() {
     InitShim shim = this.initShim;
     return shim != null ? shim.getHelpContact() : this.helpContact;
@@ -277,7 +277,7 @@ public final class BuildConfig
   }
 
   /** @return The value of the {@code auth} attribute as its immutable type */
-  @JsonProperty("auth")
+  @JsonIgnore
   public ImmutableAuthConfig getAuthConfig() {
     InitShim shim = this.initShim;
     return shim != null ? shim.getAuth() : this.auth;
@@ -302,14 +302,14 @@ public final class BuildConfig
   }
 
   /** @return The value of the {@code buildCache} attribute as its immutable type */
-  @JsonProperty("buildCache")
+  @JsonIgnore
   public BuildCacheConfig getBuildCacheConfig() {
     InitShim shim = this.initShim;
     return shim != null ? shim.getBuildCache() : this.buildCache;
   }
 
   /** @return The value of the {@code buildScans} attribute as its immutable type */
-  @JsonProperty("buildScans")
+  @JsonIgnore
   public ImmutableBuildScans getBuildScansConfig() {
     InitShim shim = this.initShim;
     return shim != null ? shim.getBuildScans() : this.buildScans;
@@ -334,14 +334,14 @@ public final class BuildConfig
   }
 
   /** @return The value of the {@code advanced} attribute as its immutable type */
-  @JsonProperty("advanced")
+  @JsonIgnore
   public AdvancedImpl getAdvancedConfig() {
     InitShim shim = this.initShim;
     return shim != null ? shim.getAdvanced() : this.advanced;
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_15#getSystemPassword() systemPassword} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV15#getSystemPassword() systemPassword} attribute.
    * A reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for systemPassword
    * @return A modified copy of the {@code this} object
@@ -364,7 +364,7 @@ public final class BuildConfig
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_15#getHelpContact() helpContact} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV15#getHelpContact() helpContact} attribute.
    * A reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for helpContact
    * @return A modified copy of the {@code this} object
@@ -387,7 +387,7 @@ public final class BuildConfig
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_15#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV15#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
    * A reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for dailyMaintenanceTime
    * @return A modified copy of the {@code this} object
@@ -410,12 +410,12 @@ public final class BuildConfig
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_15#getAuth() auth} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV15#getAuth() auth} attribute.
    * A reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for auth
    * @return A modified copy of the {@code this} object
    */
-  public final BuildConfig withAuth(Auth_10 value) {
+  public final BuildConfig withAuth(AuthWithRole4 value) {
     if (this.auth == value) return this;
     ImmutableAuthConfig newValue = ImmutableAuthConfig.builder().from(value).build();
     return new BuildConfig(
@@ -433,7 +433,7 @@ public final class BuildConfig
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_15#getBackups() backups} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV15#getBackups() backups} attribute.
    * A reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for backups
    * @return A modified copy of {@code this} object
@@ -456,7 +456,7 @@ public final class BuildConfig
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_15#getBackups() backups} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV15#getBackups() backups} attribute.
    * Shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param optional A value for backups
    * @return A modified copy of {@code this} object
@@ -479,7 +479,7 @@ public final class BuildConfig
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_15#getEmail() email} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV15#getEmail() email} attribute.
    * A reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for email
    * @return A modified copy of {@code this} object
@@ -502,7 +502,7 @@ public final class BuildConfig
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_15#getEmail() email} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV15#getEmail() email} attribute.
    * Shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param optional A value for email
    * @return A modified copy of {@code this} object
@@ -525,7 +525,7 @@ public final class BuildConfig
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_15#getBuildCache() buildCache} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV15#getBuildCache() buildCache} attribute.
    * A reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for buildCache
    * @return A modified copy of the {@code this} object
@@ -548,7 +548,7 @@ public final class BuildConfig
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_15#getBuildScans() buildScans} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV15#getBuildScans() buildScans} attribute.
    * A reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for buildScans
    * @return A modified copy of the {@code this} object
@@ -571,7 +571,7 @@ public final class BuildConfig
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_15#getNetwork() network} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV15#getNetwork() network} attribute.
    * A reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for network
    * @return A modified copy of {@code this} object
@@ -594,7 +594,7 @@ public final class BuildConfig
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_15#getNetwork() network} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV15#getNetwork() network} attribute.
    * Shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param optional A value for network
    * @return A modified copy of {@code this} object
@@ -617,7 +617,7 @@ public final class BuildConfig
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_15#getEdge() edge} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV15#getEdge() edge} attribute.
    * A reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for edge
    * @return A modified copy of {@code this} object
@@ -640,7 +640,7 @@ public final class BuildConfig
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_15#getEdge() edge} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV15#getEdge() edge} attribute.
    * Shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param optional A value for edge
    * @return A modified copy of {@code this} object
@@ -663,7 +663,7 @@ public final class BuildConfig
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_15#getAdvanced() advanced} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV15#getAdvanced() advanced} attribute.
    * A reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for advanced
    * @return A modified copy of the {@code this} object
@@ -732,12 +732,12 @@ public final class BuildConfig
   }
 
   /**
-   * Prints the immutable value {@code EnterpriseConfig_15} with attribute values.
+   * Prints the immutable value {@code EnterpriseConfigV15} with attribute values.
    * @return A string representation of the value
    */
   @Override
   public String toString() {
-    return MoreObjects.toStringHelper("EnterpriseConfig_15")
+    return MoreObjects.toStringHelper("EnterpriseConfigV15")
         .omitNullValues()
         .add("systemPassword", systemPassword)
         .add("helpContact", helpContact)
@@ -799,13 +799,13 @@ public final class BuildConfig
   }
 
   /**
-   * Creates an immutable copy of a {@link EnterpriseConfig_15} value.
+   * Creates an immutable copy of a {@link EnterpriseConfigV15} value.
    * Uses accessors to get values to initialize the new immutable instance.
    * If an instance is already a {@code BuildConfig}, it is returned as is.
    * @param instance The instance to copy
    * @return A copied immutable BuildConfig instance
    */
-  public static BuildConfig copyOf(EnterpriseConfig_15 instance) {
+  public static BuildConfig copyOf(EnterpriseConfigV15 instance) {
     if (instance instanceof BuildConfig) {
       return (BuildConfig) instance;
     }
@@ -853,7 +853,7 @@ public final class BuildConfig
     return builder.build();
   }
 
-  private static @Nullable ImmutableAuthConfig toAuthImpl(@Nullable Auth_10 instance) {
+  private static @Nullable ImmutableAuthConfig toAuthImpl(@Nullable AuthWithRole4 instance) {
     if (instance == null) {
       return null;
     }
@@ -862,7 +862,7 @@ public final class BuildConfig
         .build();
   }
 
-  private static @Nullable ImmutableAuthConfig.Builder toAuthBuilder(@Nullable Auth_10 instance) {
+  private static @Nullable ImmutableAuthConfig.Builder toAuthBuilder(@Nullable AuthWithRole4 instance) {
     if (instance == null) {
       return null;
     }
@@ -906,7 +906,7 @@ public final class BuildConfig
       return null;
     }
     return ImmutableEmailConfig.builder()
-        .copyFrom(instance)
+        .from(instance)
         .build();
   }
 
@@ -915,7 +915,7 @@ public final class BuildConfig
       return null;
     }
     return ImmutableEmailConfig.builder()
-        .copyFrom(instance);
+        .from(instance);
   }
 
   private static @Nullable BuildCacheConfig buildBuildCache(@Nullable BuildCacheConfig.BuildCacheImplBuilder builder) {
@@ -942,7 +942,7 @@ public final class BuildConfig
         .mergeFrom(instance);
   }
 
-  private static @Nullable ImmutableBuildScans buildBuildScans(@Nullable ImmutableBuildScans.ImmutableBuildScansBuilder builder) {
+  private static @Nullable ImmutableBuildScans buildBuildScans(@Nullable ImmutableBuildScans.Builder builder) {
     if (builder == null) {
       return null;
     }
@@ -958,7 +958,7 @@ public final class BuildConfig
         .build();
   }
 
-  private static @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder toBuildScansBuilder(@Nullable BuildScans instance) {
+  private static @Nullable ImmutableBuildScans.Builder toBuildScansBuilder(@Nullable BuildScans instance) {
     if (instance == null) {
       return null;
     }
@@ -1058,7 +1058,7 @@ public final class BuildConfig
 
   @JsonProperty("auth")
   @Override
-  public Auth_10 getAuth() {
+  public AuthWithRole4 getAuth() {
     return getAuthConfig();
   }
 
@@ -1072,11 +1072,11 @@ public final class BuildConfig
   @JsonDeserialize
   @Generated(from = "EnterpriseConfig_15", generator = "Immutables")
   static final class JsonBuildConfig
-      implements EnterpriseConfig_15 {
+      implements EnterpriseConfigV15 {
     @JsonIgnore @Nullable HashedSecret systemPassword;
     @JsonIgnore @Nullable HelpContact helpContact;
     @JsonIgnore @Nullable TimeOfDay dailyMaintenanceTime;
-    @JsonIgnore @Nullable Auth_10 auth;
+    @JsonIgnore @Nullable AuthWithRole4 auth;
     @JsonIgnore @Nullable Optional<Backups> backups = Optional.empty();
     @JsonIgnore @Nullable Optional<EmailConfig> email = Optional.empty();
     @JsonIgnore @Nullable BuildCache buildCache;
@@ -1101,7 +1101,7 @@ public final class BuildConfig
     }
 
     @JsonProperty("auth")
-    public void setAuth(Auth_10 auth) {
+    public void setAuth(AuthWithRole4 auth) {
       this.auth = auth;
     }
 
@@ -1147,7 +1147,7 @@ public final class BuildConfig
     @Override
     public TimeOfDay getDailyMaintenanceTime() { throw new UnsupportedOperationException(); }
     @Override
-    public Auth_10 getAuth() { throw new UnsupportedOperationException(); }
+    public AuthWithRole4 getAuth() { throw new UnsupportedOperationException(); }
     @Override
     public Optional<Backups> getBackups() { throw new UnsupportedOperationException(); }
     @Override
@@ -1171,7 +1171,7 @@ public final class BuildConfig
    */
   @Generated(from = "EnterpriseConfig_15", generator = "Immutables")
   public static final class BuildConfigBuilder
-      implements EnterpriseConfig_15.Spec
+      implements EnterpriseConfigV15.Spec
        {
     private static final long INIT_BIT_SYSTEM_PASSWORD = 0x1L;
     private long initBits = 0x1L;
@@ -1183,7 +1183,7 @@ public final class BuildConfig
     private @Nullable ImmutableBackups.Builder backupsBuilder;
     private @Nullable ImmutableEmailConfig.EmailConfigBuilder emailBuilder;
     private @Nullable BuildCacheConfig.BuildCacheImplBuilder buildCacheBuilder;
-    private @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder;
+    private @Nullable ImmutableBuildScans.Builder buildScansBuilder;
     private @Nullable ImmutableNetwork2.NetworkBuilder networkBuilder;
     private @Nullable ImmutableEdgeConfig3.ImmutableEdgeConfigBuilder edgeBuilder;
     private @Nullable AdvancedImpl.AdvancedImplBuilder advancedBuilder;
@@ -1192,7 +1192,7 @@ public final class BuildConfig
     }
 
     /**
-     * Fill a builder with attribute values from the provided {@code EnterpriseConfig_15} instance.
+     * Fill a builder with attribute values from the provided {@code EnterpriseConfigV15} instance.
      * Regular attribute values will be replaced with those from the given instance.
      * Absent optional values will not replace present values.
      * @param instance The instance from which to copy values
@@ -1200,7 +1200,7 @@ public final class BuildConfig
      */
     @Override
     @CanIgnoreReturnValue 
-    public final BuildConfigBuilder mergeFrom(EnterpriseConfig_15 instance) {
+    public final BuildConfigBuilder from(EnterpriseConfigV15 instance) {
       Objects.requireNonNull(instance, "instance");
       setSystemPassword(instance.getSystemPassword());
       setHelpContact(instance.getHelpContact());
@@ -1229,7 +1229,7 @@ public final class BuildConfig
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_15#getSystemPassword() systemPassword} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV15#getSystemPassword() systemPassword} attribute.
      * @param systemPassword The value for systemPassword 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1242,7 +1242,7 @@ public final class BuildConfig
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_15#getHelpContact() helpContact} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV15#getHelpContact() helpContact} attribute.
      * @param helpContact The value for helpContact 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1278,7 +1278,7 @@ public final class BuildConfig
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_15#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV15#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
      * @param dailyMaintenanceTime The value for dailyMaintenanceTime 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1290,13 +1290,13 @@ public final class BuildConfig
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_15#getAuth() auth} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV15#getAuth() auth} attribute.
      * @param auth The value for auth 
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
     @JsonProperty("auth")
-    public final BuildConfigBuilder setAuth(Auth_10 auth) {
+    public final BuildConfigBuilder setAuth(AuthWithRole4 auth) {
       this.authBuilder = ImmutableAuthConfig.builder().from(toAuthImpl(auth));
       return this;
     }
@@ -1326,7 +1326,7 @@ public final class BuildConfig
     }
 
     /**
-     * Sets or replaces the <i>present</i> value for the optional {@link EnterpriseConfig_15#getBackups() backups} attribute.
+     * Sets or replaces the <i>present</i> value for the optional {@link EnterpriseConfigV15#getBackups() backups} attribute.
      * @param backups The value for backups
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1361,7 +1361,7 @@ public final class BuildConfig
     }
 
     /**
-     * Sets or replaces an <i>optional</i> value for the optional {@link EnterpriseConfig_15#getBackups() backups} attribute.
+     * Sets or replaces an <i>optional</i> value for the optional {@link EnterpriseConfigV15#getBackups() backups} attribute.
      * @param backups The value for backups
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1373,13 +1373,13 @@ public final class BuildConfig
     }
 
     /**
-     * Sets or replaces the <i>present</i> value for the optional {@link EnterpriseConfig_15#getEmail() email} attribute.
+     * Sets or replaces the <i>present</i> value for the optional {@link EnterpriseConfigV15#getEmail() email} attribute.
      * @param email The value for email
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
     public final BuildConfigBuilder setEmail(EmailConfig email) {
-      this.emailBuilder = ImmutableEmailConfig.builder().copyFrom(Objects.requireNonNull(email, "email"));
+      this.emailBuilder = ImmutableEmailConfig.builder().from(Objects.requireNonNull(email, "email"));
       return this;
     }
 
@@ -1408,7 +1408,7 @@ public final class BuildConfig
     }
 
     /**
-     * Sets or replaces an <i>optional</i> value for the optional {@link EnterpriseConfig_15#getEmail() email} attribute.
+     * Sets or replaces an <i>optional</i> value for the optional {@link EnterpriseConfigV15#getEmail() email} attribute.
      * @param email The value for email
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1420,7 +1420,7 @@ public final class BuildConfig
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_15#getBuildCache() buildCache} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV15#getBuildCache() buildCache} attribute.
      * @param buildCache The value for buildCache 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1456,7 +1456,7 @@ public final class BuildConfig
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_15#getBuildScans() buildScans} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV15#getBuildScans() buildScans} attribute.
      * @param buildScans The value for buildScans 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1468,7 +1468,7 @@ public final class BuildConfig
     }
 
     @JsonProperty("buildScans")
-    public final BuildConfigBuilder configureBuildScans(Consumer<ImmutableBuildScans.ImmutableBuildScansBuilder> consumer) {
+    public final BuildConfigBuilder configureBuildScans(Consumer<ImmutableBuildScans.Builder> consumer) {
       if (this.buildScansBuilder == null) {
         this.buildScansBuilder = ImmutableBuildScans.builder();
       }
@@ -1477,7 +1477,7 @@ public final class BuildConfig
     }
 
     @JsonProperty("buildScans")
-    public final ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder() {
+    public final ImmutableBuildScans.Builder buildScansBuilder() {
       if (buildScansBuilder == null) {
         this.buildScansBuilder = ImmutableBuildScans.builder();
       }
@@ -1486,13 +1486,13 @@ public final class BuildConfig
 
     @CanIgnoreReturnValue 
     @JsonProperty("buildScans")
-    public final BuildConfigBuilder setBuildScansBuilder(ImmutableBuildScans.ImmutableBuildScansBuilder builder) {
+    public final BuildConfigBuilder setBuildScansBuilder(ImmutableBuildScans.Builder builder) {
       this.buildScansBuilder = builder;
       return this;
     }
 
     /**
-     * Sets or replaces the <i>present</i> value for the optional {@link EnterpriseConfig_15#getNetwork() network} attribute.
+     * Sets or replaces the <i>present</i> value for the optional {@link EnterpriseConfigV15#getNetwork() network} attribute.
      * @param network The value for network
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1527,7 +1527,7 @@ public final class BuildConfig
     }
 
     /**
-     * Sets or replaces an <i>optional</i> value for the optional {@link EnterpriseConfig_15#getNetwork() network} attribute.
+     * Sets or replaces an <i>optional</i> value for the optional {@link EnterpriseConfigV15#getNetwork() network} attribute.
      * @param network The value for network
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1539,7 +1539,7 @@ public final class BuildConfig
     }
 
     /**
-     * Sets or replaces the <i>present</i> value for the optional {@link EnterpriseConfig_15#getEdge() edge} attribute.
+     * Sets or replaces the <i>present</i> value for the optional {@link EnterpriseConfigV15#getEdge() edge} attribute.
      * @param edge The value for edge
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1574,7 +1574,7 @@ public final class BuildConfig
     }
 
     /**
-     * Sets or replaces an <i>optional</i> value for the optional {@link EnterpriseConfig_15#getEdge() edge} attribute.
+     * Sets or replaces an <i>optional</i> value for the optional {@link EnterpriseConfigV15#getEdge() edge} attribute.
      * @param edge The value for edge
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1586,7 +1586,7 @@ public final class BuildConfig
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_15#getAdvanced() advanced} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV15#getAdvanced() advanced} attribute.
      * @param advanced The value for advanced 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1644,7 +1644,7 @@ public final class BuildConfig
 
     /**
      * Builds a new {@link BuildConfig BuildConfig}.
-     * @return An immutable instance of EnterpriseConfig_15
+     * @return An immutable instance of EnterpriseConfigV15
      * @throws IllegalStateException if any required attributes are missing
      */
     public BuildConfig build() {
@@ -1662,7 +1662,7 @@ public final class BuildConfig
     private String formatRequiredAttributesMessage() {
       List<String> attributes = new ArrayList<>();
       if ((initBits & INIT_BIT_SYSTEM_PASSWORD) != 0) attributes.add("systemPassword");
-      return "Cannot build EnterpriseConfig_15, some of required attributes are not set " + attributes;
+      return "Cannot build EnterpriseConfigV15, some of required attributes are not set " + attributes;
     }
 
     private static @Nullable ImmutableHelpContact buildHelpContact(@Nullable ImmutableHelpContact.HelpContactBuilder builder) {
@@ -1696,7 +1696,7 @@ public final class BuildConfig
       return builder.build();
     }
 
-    private static @Nullable ImmutableAuthConfig toAuthImpl(@Nullable Auth_10 instance) {
+    private static @Nullable ImmutableAuthConfig toAuthImpl(@Nullable AuthWithRole4 instance) {
       if (instance == null) {
         return null;
       }
@@ -1705,7 +1705,7 @@ public final class BuildConfig
           .build();
     }
 
-    private static @Nullable ImmutableAuthConfig.Builder toAuthBuilder(@Nullable Auth_10 instance) {
+    private static @Nullable ImmutableAuthConfig.Builder toAuthBuilder(@Nullable AuthWithRole4 instance) {
       if (instance == null) {
         return null;
       }
@@ -1749,7 +1749,7 @@ public final class BuildConfig
         return null;
       }
       return ImmutableEmailConfig.builder()
-          .copyFrom(instance)
+          .from(instance)
           .build();
     }
 
@@ -1758,7 +1758,7 @@ public final class BuildConfig
         return null;
       }
       return ImmutableEmailConfig.builder()
-          .copyFrom(instance);
+          .from(instance);
     }
 
     private static @Nullable BuildCacheConfig buildBuildCache(@Nullable BuildCacheConfig.BuildCacheImplBuilder builder) {
@@ -1785,7 +1785,7 @@ public final class BuildConfig
           .mergeFrom(instance);
     }
 
-    private static @Nullable ImmutableBuildScans buildBuildScans(@Nullable ImmutableBuildScans.ImmutableBuildScansBuilder builder) {
+    private static @Nullable ImmutableBuildScans buildBuildScans(@Nullable ImmutableBuildScans.Builder builder) {
       if (builder == null) {
         return null;
       }
@@ -1801,7 +1801,7 @@ public final class BuildConfig
           .build();
     }
 
-    private static @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder toBuildScansBuilder(@Nullable BuildScans instance) {
+    private static @Nullable ImmutableBuildScans.Builder toBuildScansBuilder(@Nullable BuildScans instance) {
       if (instance == null) {
         return null;
       }

@@ -26,5 +26,5 @@ public interface BuildScanAppJvmOptions extends ImmutableValue<BuildScanAppJvmOp
 
     interface Builder extends
         ImmutableBuilder<BuildScanAppJvmOptions, ImmutableBuildScanAppJvmOptions.Builder>,
-        AppJvmOptions.Builder<BuildScanAppJvmOptions, BuildScanAppJvmOptions.Builder> {}
+        AppJvmOptions.AppJvmOptionsBuilder<BuildScanAppJvmOptions, BuildScanAppJvmOptions.Builder> {}
 }

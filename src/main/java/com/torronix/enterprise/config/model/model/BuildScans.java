@@ -12,7 +12,7 @@ import java.util.Optional;
 
 @Keep
 @RuntimeValueStyle
-public interface BuildScans extends ImmutableValue<BuildScans, ImmutableBuildScans, ImmutableBuildScans.ImmutableBuildScansBuilder> {
+public interface BuildScans extends ImmutableValue<BuildScans, ImmutableBuildScans, ImmutableBuildScans.Builder> {
 
     /**
      * Validation enforces at least two days when a value is set; when it is empty, validation is
@@ -36,5 +36,5 @@ public interface BuildScans extends ImmutableValue<BuildScans, ImmutableBuildSca
     )
     Optional<BuildScansStorageType> getIncomingStorageType();
 
-    interface Builder extends ImmutableBuilder<BuildScans, ImmutableBuildScans.ImmutableBuildScansBuilder> {}
+    interface Builder extends ImmutableBuilder<BuildScans, ImmutableBuildScans.Builder> {}
 }

@@ -12,7 +12,7 @@ import java.util.Optional;
 
 @Keep
 @RuntimeValueStyle
-public interface BuildScans1 extends ImmutableValue<BuildScans1, ImmutableBuildScans1, ImmutableBuildScans1.ImmutableBuildScans1Builder> {
+public interface BuildScans1 extends ImmutableValue<BuildScans1, ImmutableBuildScans1, ImmutableBuildScans1.Builder> {
 
     /**
      * When keepDays is set it must be at least 2.
@@ -30,5 +30,5 @@ public interface BuildScans1 extends ImmutableValue<BuildScans1, ImmutableBuildS
         return ImmutableDiskSpaceMonitoring.defaultInstance();
     }
 
-    interface Builder extends ImmutableBuilder<BuildScans1, ImmutableBuildScans1.ImmutableBuildScans1Builder> {}
+    interface Builder extends ImmutableBuilder<BuildScans1, ImmutableBuildScans1.Builder> {}
 }

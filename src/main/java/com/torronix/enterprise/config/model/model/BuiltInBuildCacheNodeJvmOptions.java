@@ -26,5 +26,5 @@ public interface BuiltInBuildCacheNodeJvmOptions extends ImmutableValue<BuiltInB
 
     interface Builder extends
         ImmutableBuilder<BuiltInBuildCacheNodeJvmOptions, BuildCacheJvmOptionsBuilder.Builder>,
-        AppJvmOptions.Builder<BuiltInBuildCacheNodeJvmOptions, BuiltInBuildCacheNodeJvmOptions.Builder> {}
+        AppJvmOptions.AppJvmOptionsBuilder<BuiltInBuildCacheNodeJvmOptions, BuiltInBuildCacheNodeJvmOptions.Builder> {}
 }

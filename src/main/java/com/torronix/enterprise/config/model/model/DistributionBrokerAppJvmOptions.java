@@ -25,5 +25,5 @@ public interface DistributionBrokerAppJvmOptions extends ImmutableValue<Distribu
     }
     
     interface Builder extends ImmutableBuilder<DistributionBrokerAppJvmOptions, DistributionBrokerAppJvmOptionsData.Builder>,
-        AppJvmOptions.Builder<DistributionBrokerAppJvmOptions, Builder> { }
+        AppJvmOptions.AppJvmOptionsBuilder<DistributionBrokerAppJvmOptions, Builder> { }
 }

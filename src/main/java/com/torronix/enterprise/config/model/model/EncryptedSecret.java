@@ -2,7 +2,7 @@ package com.torronix.enterprise.config.model.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
-import com.torronix.enterprise.common.util.codec.PayloadCodecs;
+import com.torronix.enterprise.common.encoding.codec.PayloadCodecs;
 import com.torronix.enterprise.regex.RegexPattern;
 import com.torronix.enterprise.java.common.ErrorFactory;
 import com.torronix.obfuscation.Keep;

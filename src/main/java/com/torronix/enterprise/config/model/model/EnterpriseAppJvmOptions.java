@@ -24,5 +24,5 @@ public interface EnterpriseAppJvmOptions extends ImmutableValue<EnterpriseAppJvm
     }
 
     interface Builder extends ImmutableBuilder<EnterpriseAppJvmOptions, EnterpriseAppJvmOptionsBuilder.Builder>,
-        AppJvmOptions.Builder<EnterpriseAppJvmOptions, EnterpriseAppJvmOptions.Builder> { }
+        AppJvmOptions.AppJvmOptionsBuilder<EnterpriseAppJvmOptions, EnterpriseAppJvmOptions.Builder> { }
 }

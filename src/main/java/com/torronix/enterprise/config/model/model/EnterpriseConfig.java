@@ -36,7 +36,7 @@ public interface EnterpriseConfig extends ImmutableValue<EnterpriseConfig, Immut
 
     @Tags("Configuration of Develocity authentication options")
     default Auth getAuth() {
-        return ImmutableAuth.empty();
+        return ImmutableAuth.defaultInstance();
     }
 
     @Tags("Automatic backup configuration")

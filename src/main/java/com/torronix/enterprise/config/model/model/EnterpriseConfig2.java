@@ -24,7 +24,7 @@ import javax.annotation.concurrent.Immutable;
 import org.immutables.value.Generated;
 
 /**
- * Immutable implementation of {@link EnterpriseConfig_13}.
+ * Immutable implementation of {@link EnterpriseConfigV13}.
  * <p>
  * Use the builder to create immutable instances:
  * {@code EnterpriseConfig2.builder()}.
@@ -35,7 +35,7 @@ import org.immutables.value.Generated;
 @Immutable
 @SuppressFBWarnings
 public final class EnterpriseConfig2
-implements EnterpriseConfig_13
+implements EnterpriseConfigV13
 {
     private final HashedSecret systemPassword;
     private final ImmutableHelpContact helpContact;
@@ -121,32 +121,32 @@ implements EnterpriseConfig_13
 
     private HelpContact defaultHelpContact()
     {
-      return EnterpriseConfig_13.super.getHelpContact();
+      return EnterpriseConfigV13.super.getHelpContact();
     }
 
     private TimeOfDay defaultDailyMaintenanceTime()
     {
-      return EnterpriseConfig_13.super.getDailyMaintenanceTime();
+      return EnterpriseConfigV13.super.getDailyMaintenanceTime();
     }
 
-    private Auth defaultAuth()
+    private Auth9 defaultAuth()
     {
-      return EnterpriseConfig_13.super.getAuth();
+      return EnterpriseConfigV13.super.getAuth();
     }
 
     private BuildCache defaultBuildCache()
     {
-      return EnterpriseConfig_13.super.getBuildCache();
+      return EnterpriseConfigV13.super.getBuildCache();
     }
 
     private BuildScans defaultBuildScans()
     {
-      return EnterpriseConfig_13.super.getBuildScans();
+      return EnterpriseConfigV13.super.getBuildScans();
     }
 
     private Advanced defaultAdvanced()
     {
-      return EnterpriseConfig_13.super.getAdvanced();
+      return EnterpriseConfigV13.super.getAdvanced();
     }
 
     /**
@@ -295,7 +295,7 @@ implements EnterpriseConfig_13
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_13#getSystemPassword() systemPassword} attribute.
+     * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV13#getSystemPassword() systemPassword} attribute.
      *
      * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
      *
@@ -324,7 +324,7 @@ implements EnterpriseConfig_13
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_13#getHelpContact() helpContact} attribute.
+     * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV13#getHelpContact() helpContact} attribute.
      *
      * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
      *
@@ -355,7 +355,7 @@ implements EnterpriseConfig_13
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_13#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+     * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV13#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
      *
      * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
      *
@@ -384,14 +384,14 @@ implements EnterpriseConfig_13
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_13#getAuth() auth} attribute.
+     * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV13#getAuth() auth} attribute.
      *
      * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
      *
      * @param value A new value for auth
      * @return A modified copy of the {@code this} object
      */
-    public final EnterpriseConfig2 withAuth(Auth value)
+    public final EnterpriseConfig2 withAuth(Auth9 value)
     {
       if (this.auth == value)
       {
@@ -413,7 +413,7 @@ implements EnterpriseConfig_13
     }
 
     /**
-     * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_13#getBackups() backups} attribute.
+     * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV13#getBackups() backups} attribute.
      *
      * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
      *
@@ -442,7 +442,7 @@ implements EnterpriseConfig_13
     }
 
     /**
-     * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_13#getBackups() backups} attribute.
+     * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV13#getBackups() backups} attribute.
      * A shallow reference equality check is used on the inner value to prevent copying of the same value by returning {@code this}.
      *
      * @param optional A value for backups
@@ -470,7 +470,7 @@ implements EnterpriseConfig_13
     }
 
     /**
-     * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_13#getEmail() email} attribute.
+     * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV13#getEmail() email} attribute.
      *
      * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
      *
@@ -499,7 +499,7 @@ implements EnterpriseConfig_13
     }
 
     /**
-     * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_13#getEmail() email} attribute.
+     * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV13#getEmail() email} attribute.
      * A shallow reference equality check is used on the inner value to prevent copying of the same value by returning {@code this}.
      *
      * @param optional A value for email
@@ -527,7 +527,7 @@ implements EnterpriseConfig_13
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_13#getBuildCache() buildCache} attribute.
+     * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV13#getBuildCache() buildCache} attribute.
      *
      * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
      *
@@ -558,7 +558,7 @@ implements EnterpriseConfig_13
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_13#getBuildScans() buildScans} attribute.
+     * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV13#getBuildScans() buildScans} attribute.
      *
      * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
      *
@@ -587,7 +587,7 @@ implements EnterpriseConfig_13
     }
 
     /**
-     * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_13#getNetwork() network} attribute.
+     * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV13#getNetwork() network} attribute.
      *
      * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
      *
@@ -616,7 +616,7 @@ implements EnterpriseConfig_13
     }
 
     /**
-     * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_13#getNetwork() network} attribute.
+     * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV13#getNetwork() network} attribute.
      * A shallow reference equality check is used on the inner value to prevent copying of the same value by returning {@code this}.
      *
      * @param optional A value for network
@@ -644,7 +644,7 @@ implements EnterpriseConfig_13
     }
 
     /**
-     * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_13#getEdge() edge} attribute.
+     * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV13#getEdge() edge} attribute.
      *
      * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
      *
@@ -673,7 +673,7 @@ implements EnterpriseConfig_13
     }
 
     /**
-     * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_13#getEdge() edge} attribute.
+     * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV13#getEdge() edge} attribute.
      * A shallow reference equality check is used on the inner value to prevent copying of the same value by returning {@code this}.
      *
      * @param optional A value for edge
@@ -701,7 +701,7 @@ implements EnterpriseConfig_13
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_13#getAdvanced() advanced} attribute.
+     * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV13#getAdvanced() advanced} attribute.
      *
      * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
      *
@@ -781,14 +781,14 @@ implements EnterpriseConfig_13
     }
 
     /**
-     * Prints the immutable value {@code EnterpriseConfig_13} with attribute values.
+     * Prints the immutable value {@code EnterpriseConfigV13} with attribute values.
      *
      * @return A string representation of the value
      */
     @Override
     public String toString()
     {
-      return MoreObjects.toStringHelper("EnterpriseConfig_13")
+      return MoreObjects.toStringHelper("EnterpriseConfigV13")
             .omitNullValues()
             .add("systemPassword", systemPassword)
             .add("helpContact", helpContact)
@@ -958,7 +958,7 @@ implements EnterpriseConfig_13
         if (buildScansState == -1) attributes.add("buildScans");
         if (advancedState == -1) attributes.add("advanced");
 
-        return "Cannot build EnterpriseConfig_13, attribute initializers form cycle " + attributes;
+        return "Cannot build EnterpriseConfigV13, attribute initializers form cycle " + attributes;
       }
     }
     /**
@@ -1019,13 +1019,13 @@ implements EnterpriseConfig_13
     }
 
     /**
-     * Creates an immutable copy of a {@link EnterpriseConfig_13} value.
+     * Creates an immutable copy of a {@link EnterpriseConfigV13} value.
      * Uses accessors to get values to initialize the new immutable instance.
      * If an instance is already immutable, it is returned as is.
      * @param instance The instance to copy
-     * @return A copied immutable EnterpriseConfig_13 instance
+     * @return A copied immutable EnterpriseConfigV13 instance
      */
-    public static EnterpriseConfig2 copyOf(EnterpriseConfig_13 instance)
+    public static EnterpriseConfig2 copyOf(EnterpriseConfigV13 instance)
     {
         if (instance instanceof EnterpriseConfig2)
         {
@@ -1083,7 +1083,7 @@ implements EnterpriseConfig_13
 
     @Nullable
     private static AuthData immutableAuth(
-        @Nullable Auth newAuth)
+        @Nullable Auth9 newAuth)
     {
       return newAuth == null
             ? null
@@ -1092,7 +1092,7 @@ implements EnterpriseConfig_13
 
     @Nullable
     private static AuthData.Builder builderOfAuth(
-        @Nullable Auth auth)
+        @Nullable Auth9 auth)
     {
       return auth == null
             ? null
@@ -1132,7 +1132,7 @@ implements EnterpriseConfig_13
     {
       return builder == null
             ? null
-            : builder.build2();
+            : builder.build();
     }
 
     @Nullable
@@ -1141,7 +1141,7 @@ implements EnterpriseConfig_13
     {
       return newEmail == null
             ? null
-            : ImmutableEmailConfig.builder().copyFrom(newEmail).build2();
+            : ImmutableEmailConfig.builder().from(newEmail).build();
     }
 
     @Nullable
@@ -1150,7 +1150,7 @@ implements EnterpriseConfig_13
     {
       return email == null
             ? null
-            : ImmutableEmailConfig.builder().copyFrom(email);
+            : ImmutableEmailConfig.builder().from(email);
     }
 
     @Nullable
@@ -1182,7 +1182,7 @@ implements EnterpriseConfig_13
 
     @Nullable
     private static ImmutableBuildScans buildBuildScans(
-        @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder builder)
+        @Nullable ImmutableBuildScans.Builder builder)
     {
       return builder == null
             ? null
@@ -1199,7 +1199,7 @@ implements EnterpriseConfig_13
     }
 
     @Nullable
-    private static ImmutableBuildScans.ImmutableBuildScansBuilder builderOfBuildScans(
+    private static ImmutableBuildScans.Builder builderOfBuildScans(
         @Nullable BuildScans buildScans)
     {
       return buildScans == null
@@ -1311,7 +1311,7 @@ implements EnterpriseConfig_13
 
     @Override
     @JsonProperty("auth")
-    public Auth getAuth()
+    public Auth9 getAuth()
     {
       return authConfig();
     }
@@ -1332,7 +1332,7 @@ implements EnterpriseConfig_13
      */
     @Generated(from = "EnterpriseConfig_13", generator = "Immutables")
     public static final class Builder
-    implements EnterpriseConfig_13.Spec
+    implements EnterpriseConfigV13.Spec
     {
         private static final long INIT_BIT_SYSTEM_PASSWORD = 0x1L;
         private long initBits = 0x1L;
@@ -1344,7 +1344,7 @@ implements EnterpriseConfig_13
         private @Nullable ImmutableBackups.Builder backupsBuilder;
         private @Nullable ImmutableEmailConfig.EmailConfigBuilder emailBuilder;
         private @Nullable BuildCacheConfig.BuildCacheImplBuilder buildCacheBuilder;
-        private @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder;
+        private @Nullable ImmutableBuildScans.Builder buildScansBuilder;
         private @Nullable ImmutableNetworkAlt.Builder networkBuilder;
         private @Nullable ImmutableEdgeConfig3.ImmutableEdgeConfigBuilder edgeBuilder;
         private @Nullable AdvancedImpl.AdvancedImplBuilder advancedBuilder;
@@ -1353,7 +1353,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Fill a builder with attribute values from the provided {@code EnterpriseConfig_13} instance.
+         * Fill a builder with attribute values from the provided {@code EnterpriseConfigV13} instance.
          * Regular attribute values will be replaced with those from the given instance.
          * Absent optional values will not replace present values.
          *
@@ -1362,7 +1362,7 @@ implements EnterpriseConfig_13
          */
         @Override
         @CanIgnoreReturnValue
-        public final Builder mergeFrom(EnterpriseConfig_13 instance)
+        public final Builder from(EnterpriseConfigV13 instance)
         {
             Objects.requireNonNull(instance, "instance");
             setSystemPassword(instance.getSystemPassword());
@@ -1396,7 +1396,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_13#getSystemPassword() systemPassword} attribute.
+         * Initializes the value for the {@link EnterpriseConfigV13#getSystemPassword() systemPassword} attribute.
          * @param systemPassword The value for systemPassword
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1410,7 +1410,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_13#getHelpContact() helpContact} attribute.
+         * Initializes the value for the {@link EnterpriseConfigV13#getHelpContact() helpContact} attribute.
          * @param helpContact The value for helpContact
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1423,7 +1423,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Set and modify the value for the {@link EnterpriseConfig_13#getHelpContact() helpContact} attribute.
+         * Set and modify the value for the {@link EnterpriseConfigV13#getHelpContact() helpContact} attribute.
          * @param builderConfigurator An operator to configure helpContact
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1453,7 +1453,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Sets value of a builder for the {@link EnterpriseConfig_13#getHelpContact() helpContact} attribute.
+         * Sets value of a builder for the {@link EnterpriseConfigV13#getHelpContact() helpContact} attribute.
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("helpContact")
@@ -1465,7 +1465,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_13#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+         * Initializes the value for the {@link EnterpriseConfigV13#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
          * @param dailyMaintenanceTime The value for dailyMaintenanceTime
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1478,20 +1478,20 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_13#getAuth() auth} attribute.
+         * Initializes the value for the {@link EnterpriseConfigV13#getAuth() auth} attribute.
          * @param auth The value for auth
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("auth")
         @CanIgnoreReturnValue
-        public final Builder setAuth(Auth auth)
+        public final Builder setAuth(Auth9 auth)
         {
           this.authBuilder = AuthData.builder().mergeFrom(immutableAuth(auth));
           return this;
         }
 
         /**
-         * Set and modify the value for the {@link EnterpriseConfig_13#getAuth() auth} attribute.
+         * Set and modify the value for the {@link EnterpriseConfigV13#getAuth() auth} attribute.
          * @param builderConfigurator An operator to configure auth
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1521,7 +1521,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Sets value of a builder for the {@link EnterpriseConfig_13#getAuth() auth} attribute.
+         * Sets value of a builder for the {@link EnterpriseConfigV13#getAuth() auth} attribute.
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("auth")
@@ -1533,7 +1533,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Initializes the optional value {@link EnterpriseConfig_13#getBackups() backups} to backups.
+         * Initializes the optional value {@link EnterpriseConfigV13#getBackups() backups} to backups.
          * @param backups The value for backups
          * @return {@code this} builder for chained invocation
          */
@@ -1545,7 +1545,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Set and modify the value for the {@link EnterpriseConfig_13#getBackups() backups} attribute.
+         * Set and modify the value for the {@link EnterpriseConfigV13#getBackups() backups} attribute.
          * @param builderConfigurator An operator to configure backups
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1575,7 +1575,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Sets or replaces value of a builder for the {@link EnterpriseConfig_13#getBackups() backups} attribute.
+         * Sets or replaces value of a builder for the {@link EnterpriseConfigV13#getBackups() backups} attribute.
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("backups")
@@ -1587,7 +1587,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Initializes the optional value {@link EnterpriseConfig_13#getBackups() backups} to backups.
+         * Initializes the optional value {@link EnterpriseConfigV13#getBackups() backups} to backups.
          * @param backups The value for backups
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1600,19 +1600,19 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Initializes the optional value {@link EnterpriseConfig_13#getEmail() email} to email.
+         * Initializes the optional value {@link EnterpriseConfigV13#getEmail() email} to email.
          * @param email The value for email
          * @return {@code this} builder for chained invocation
          */
         @CanIgnoreReturnValue
         public final Builder setEmail(EmailConfig email)
         {
-          this.emailBuilder = ImmutableEmailConfig.builder().copyFrom(Objects.requireNonNull(email, "email"));
+          this.emailBuilder = ImmutableEmailConfig.builder().from(Objects.requireNonNull(email, "email"));
           return this;
         }
 
         /**
-         * Set and modify the value for the {@link EnterpriseConfig_13#getEmail() email} attribute.
+         * Set and modify the value for the {@link EnterpriseConfigV13#getEmail() email} attribute.
          * @param builderConfigurator An operator to configure email
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1642,7 +1642,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Sets or replaces value of a builder for the {@link EnterpriseConfig_13#getEmail() email} attribute.
+         * Sets or replaces value of a builder for the {@link EnterpriseConfigV13#getEmail() email} attribute.
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("email")
@@ -1654,7 +1654,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Initializes the optional value {@link EnterpriseConfig_13#getEmail() email} to email.
+         * Initializes the optional value {@link EnterpriseConfigV13#getEmail() email} to email.
          * @param email The value for email
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1667,7 +1667,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_13#getBuildCache() buildCache} attribute.
+         * Initializes the value for the {@link EnterpriseConfigV13#getBuildCache() buildCache} attribute.
          * @param buildCache The value for buildCache
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1680,7 +1680,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Set and modify the value for the {@link EnterpriseConfig_13#getBuildCache() buildCache} attribute.
+         * Set and modify the value for the {@link EnterpriseConfigV13#getBuildCache() buildCache} attribute.
          * @param builderConfigurator An operator to configure buildCache
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1710,7 +1710,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Sets value of a builder for the {@link EnterpriseConfig_13#getBuildCache() buildCache} attribute.
+         * Sets value of a builder for the {@link EnterpriseConfigV13#getBuildCache() buildCache} attribute.
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("buildCache")
@@ -1722,7 +1722,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_13#getBuildScans() buildScans} attribute.
+         * Initializes the value for the {@link EnterpriseConfigV13#getBuildScans() buildScans} attribute.
          * @param buildScans The value for buildScans
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1735,12 +1735,12 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Set and modify the value for the {@link EnterpriseConfig_13#getBuildScans() buildScans} attribute.
+         * Set and modify the value for the {@link EnterpriseConfigV13#getBuildScans() buildScans} attribute.
          * @param builderConfigurator An operator to configure buildScans
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("buildScans")
-        public final Builder configureBuildScans(Consumer<ImmutableBuildScans.ImmutableBuildScansBuilder> builderConfigurator)
+        public final Builder configureBuildScans(Consumer<ImmutableBuildScans.Builder> builderConfigurator)
         {
           if (this.buildScansBuilder == null)
           {
@@ -1755,7 +1755,7 @@ implements EnterpriseConfig_13
          * @return value filled builder
          */
         @JsonProperty("buildScans")
-        public final ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder()
+        public final ImmutableBuildScans.Builder buildScansBuilder()
         {
           if (buildScansBuilder == null)
           {
@@ -1765,19 +1765,19 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Sets value of a builder for the {@link EnterpriseConfig_13#getBuildScans() buildScans} attribute.
+         * Sets value of a builder for the {@link EnterpriseConfigV13#getBuildScans() buildScans} attribute.
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("buildScans")
         @CanIgnoreReturnValue
-        public final Builder setBuildScansBuilder(ImmutableBuildScans.ImmutableBuildScansBuilder builder)
+        public final Builder setBuildScansBuilder(ImmutableBuildScans.Builder builder)
         {
           this.buildScansBuilder = builder;
           return this;
         }
 
         /**
-         * Initializes the optional value {@link EnterpriseConfig_13#getNetwork() network} to network.
+         * Initializes the optional value {@link EnterpriseConfigV13#getNetwork() network} to network.
          * @param network The value for network
          * @return {@code this} builder for chained invocation
          */
@@ -1789,7 +1789,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Set and modify the value for the {@link EnterpriseConfig_13#getNetwork() network} attribute.
+         * Set and modify the value for the {@link EnterpriseConfigV13#getNetwork() network} attribute.
          * @param builderConfigurator An operator to configure network
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1819,7 +1819,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Sets or replaces value of a builder for the {@link EnterpriseConfig_13#getNetwork() network} attribute.
+         * Sets or replaces value of a builder for the {@link EnterpriseConfigV13#getNetwork() network} attribute.
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("network")
@@ -1831,7 +1831,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Initializes the optional value {@link EnterpriseConfig_13#getNetwork() network} to network.
+         * Initializes the optional value {@link EnterpriseConfigV13#getNetwork() network} to network.
          * @param network The value for network
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1844,7 +1844,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Initializes the optional value {@link EnterpriseConfig_13#getEdge() edge} to edge.
+         * Initializes the optional value {@link EnterpriseConfigV13#getEdge() edge} to edge.
          * @param edge The value for edge
          * @return {@code this} builder for chained invocation
          */
@@ -1856,7 +1856,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Set and modify the value for the {@link EnterpriseConfig_13#getEdge() edge} attribute.
+         * Set and modify the value for the {@link EnterpriseConfigV13#getEdge() edge} attribute.
          * @param builderConfigurator An operator to configure edge
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1886,7 +1886,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Sets or replaces value of a builder for the {@link EnterpriseConfig_13#getEdge() edge} attribute.
+         * Sets or replaces value of a builder for the {@link EnterpriseConfigV13#getEdge() edge} attribute.
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("edge")
@@ -1898,7 +1898,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Initializes the optional value {@link EnterpriseConfig_13#getEdge() edge} to edge.
+         * Initializes the optional value {@link EnterpriseConfigV13#getEdge() edge} to edge.
          * @param edge The value for edge
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1911,7 +1911,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_13#getAdvanced() advanced} attribute.
+         * Initializes the value for the {@link EnterpriseConfigV13#getAdvanced() advanced} attribute.
          * @param advanced The value for advanced
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1924,7 +1924,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Set and modify the value for the {@link EnterpriseConfig_13#getAdvanced() advanced} attribute.
+         * Set and modify the value for the {@link EnterpriseConfigV13#getAdvanced() advanced} attribute.
          * @param builderConfigurator An operator to configure advanced
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1954,7 +1954,7 @@ implements EnterpriseConfig_13
         }
 
         /**
-         * Sets value of a builder for the {@link EnterpriseConfig_13#getAdvanced() advanced} attribute.
+         * Sets value of a builder for the {@link EnterpriseConfigV13#getAdvanced() advanced} attribute.
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("advanced")
@@ -1989,7 +1989,7 @@ implements EnterpriseConfig_13
 
         /**
          * Builds a new {@link EnterpriseConfig2 EnterpriseConfig2}.
-         * @return An immutable instance of EnterpriseConfig_13
+         * @return An immutable instance of EnterpriseConfigV13
          * @throws java.lang.IllegalStateException if any required attributes are missing
          */
         public EnterpriseConfig2 build()
@@ -2004,7 +2004,7 @@ implements EnterpriseConfig_13
         {
           List<String> attributes = new ArrayList<>();
           if ((initBits & INIT_BIT_SYSTEM_PASSWORD) != 0) attributes.add("systemPassword");
-          return "Cannot build EnterpriseConfig_13, some of required attributes are not set " + attributes;
+          return "Cannot build EnterpriseConfigV13, some of required attributes are not set " + attributes;
         }
 
         @Nullable
@@ -2045,7 +2045,7 @@ implements EnterpriseConfig_13
 
         @Nullable
         private static AuthData immutableAuth(
-            @Nullable Auth newAuth)
+            @Nullable Auth9 newAuth)
         {
           return newAuth == null
               ? null
@@ -2054,7 +2054,7 @@ implements EnterpriseConfig_13
 
         @Nullable
         private static AuthData.Builder builderOfAuth(
-            @Nullable Auth auth)
+            @Nullable Auth9 auth)
         {
           return auth == null
               ? null
@@ -2094,7 +2094,7 @@ implements EnterpriseConfig_13
         {
           return builder == null
               ? null
-              : builder.build2();
+              : builder.build();
         }
 
         @Nullable
@@ -2103,7 +2103,7 @@ implements EnterpriseConfig_13
         {
           return newEmail == null
               ? null
-              : ImmutableEmailConfig.builder().copyFrom(newEmail).build2();
+              : ImmutableEmailConfig.builder().from(newEmail).build();
         }
 
         @Nullable
@@ -2112,7 +2112,7 @@ implements EnterpriseConfig_13
         {
           return email == null
               ? null
-              : ImmutableEmailConfig.builder().copyFrom(email);
+              : ImmutableEmailConfig.builder().from(email);
         }
 
         @Nullable
@@ -2144,7 +2144,7 @@ implements EnterpriseConfig_13
 
         @Nullable
         private static ImmutableBuildScans buildBuildScans(
-            @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder builder)
+            @Nullable ImmutableBuildScans.Builder builder)
         {
           return builder == null
               ? null
@@ -2161,7 +2161,7 @@ implements EnterpriseConfig_13
         }
 
         @Nullable
-        private static ImmutableBuildScans.ImmutableBuildScansBuilder builderOfBuildScans(
+        private static ImmutableBuildScans.Builder builderOfBuildScans(
             @Nullable BuildScans buildScans)
         {
           return buildScans == null
@@ -2265,7 +2265,7 @@ implements EnterpriseConfig_13
     @JsonDeserialize
     @Generated(from = "EnterpriseConfig_13", generator = "Immutables")
     static final class JsonDelegate
-    implements EnterpriseConfig_13
+    implements EnterpriseConfigV13
     {
         @JsonIgnore
         @Nullable
@@ -2278,7 +2278,7 @@ implements EnterpriseConfig_13
         TimeOfDay dailyMaintenanceTime;
         @JsonIgnore
         @Nullable
-        Auth auth;
+        Auth9 auth;
         @JsonIgnore
         @Nullable
         Optional<Backups> backups = Optional.empty();
@@ -2320,7 +2320,7 @@ implements EnterpriseConfig_13
         }
 
         @JsonProperty("auth")
-        public void setAuth(Auth auth)
+        public void setAuth(Auth9 auth)
         {
             this.auth = auth;
         }
@@ -2377,7 +2377,7 @@ implements EnterpriseConfig_13
         public TimeOfDay getDailyMaintenanceTime() { throw new UnsupportedOperationException(); }
 
         @Override
-        public Auth getAuth() { throw new UnsupportedOperationException(); }
+        public Auth9 getAuth() { throw new UnsupportedOperationException(); }
 
         @Override
         public Optional<Backups> getBackups() { throw new UnsupportedOperationException(); }

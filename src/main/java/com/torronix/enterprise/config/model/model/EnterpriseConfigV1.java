@@ -25,8 +25,8 @@ public interface EnterpriseConfigV1
     HashedSecret getSystemPassword();
 
     @Tags("Who users should contact if they have a problem")
-    default HelpContactV1 getHelpContact() {
-        return ImmutableHelpContactV1.getInstance();
+    default HelpContact_1 getHelpContact() {
+        return ImmutableHelpContact2.getInstance();
     }
 
     /**
@@ -39,8 +39,8 @@ public interface EnterpriseConfigV1
     }
 
     @Tags("Configuration of Develocity authentication options")
-    default AuthV1 getAuth() {
-        return ImmutableAuth.build();
+    default AnonymousRolesAuth getAuth() {
+        return ImmutableAuth_1.defaultInstance();
     }
 
     /**
@@ -51,15 +51,15 @@ public interface EnterpriseConfigV1
     Optional<Backups> getBackups();
 
     @Tags("SMTP configuration for notifications")
-    Optional<EmailConfigV1> getEmail();
+    Optional<EmailConfig_1> getEmail();
 
     @Tags("Configuration specific to the build cache app")
-    default BuildCacheV1 getBuildCache() {
+    default BuildCache1 getBuildCache() {
         return BuildCacheConfig2.defaultInstance();
     }
 
     @Tags("Configuration specific to the build scans app")
-    default BuildScansV1 getBuildScans() {
+    default BuildScans1 getBuildScans() {
         return ImmutableBuildScans1.defaultInstance();
     }
 
@@ -67,11 +67,11 @@ public interface EnterpriseConfigV1
     Optional<X509CertificateSet> getAdditionalTrust();
 
     /**
-     * Only getter here without a Tags annotation; the default comes from ImmutableAdvanced rather
+     * Only getter here without a Tags annotation; the default comes from ImmutableAdvanced1 rather
      * than a defaultInstance factory.
      */
-    default AdvancedV1 getAdvanced() {
-        return ImmutableAdvanced.getDefault();
+    default Advanced_1 getAdvanced() {
+        return ImmutableAdvanced1.getDefault();
     }
 
     /**

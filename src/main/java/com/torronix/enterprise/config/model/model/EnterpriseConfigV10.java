@@ -36,11 +36,11 @@ public interface EnterpriseConfigV10
     }
 
     /**
-     * Auth type is AuthV9, shared with versions 11 to 13; its default comes from AuthData, not an
+     * Auth type is Auth9, shared with versions 11 to 13; its default comes from AuthData, not an
      * Immutable factory.
      */
     @Tags("Configuration of Develocity authentication options")
-    default AuthV9 getAuth() {
+    default Auth9 getAuth() {
         return AuthData.defaultInstance();
     }
 
@@ -70,16 +70,16 @@ public interface EnterpriseConfigV10
     }
 
     /**
-     * Network and edge are Optional here, absent unless configured; edge uses EdgeConfigV2, unlike
-     * versions 11 and 12 which use EdgeConfigV1.
+     * Network and edge are Optional here, absent unless configured; edge uses EdgeConfig_2, unlike
+     * versions 11 and 12 which use EdgeConfig_1.
      */
     @Tags("Network configuration")
-    Optional<NetworkV1> getNetwork();
+    Optional<Network_1> getNetwork();
 
     @Tags("Edge configuration")
-    Optional<EdgeConfigV2> getEdge();
+    Optional<EdgeConfig_2> getEdge();
 
-    default AdvancedV4 getAdvanced() {
+    default Advanced_4 getAdvanced() {
         return ImmutableAdvanced4.defaultInstance();
     }
 

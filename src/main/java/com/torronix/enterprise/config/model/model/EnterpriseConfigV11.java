@@ -36,10 +36,10 @@ public interface EnterpriseConfigV11
     }
 
     /**
-     * Shares AuthV9 and its AuthData default with versions 10, 12 and 13.
+     * Shares Auth9 and its AuthData default with versions 10, 12 and 13.
      */
     @Tags("Configuration of Develocity authentication options")
-    default AuthV9 getAuth() {
+    default Auth9 getAuth() {
         return AuthData.defaultInstance();
     }
 
@@ -60,18 +60,18 @@ public interface EnterpriseConfigV11
     }
 
     /**
-     * Same as version 10 minus legacy object storage; edge is EdgeConfigV1 here, not EdgeConfigV2.
+     * Same as version 10 minus legacy object storage; edge is EdgeConfig_1 here, not EdgeConfig_2.
      */
     @Tags("Network configuration")
-    Optional<NetworkV1> getNetwork();
+    Optional<Network_1> getNetwork();
 
     @Tags("Edge configuration")
-    Optional<EdgeConfigV1> getEdge();
+    Optional<EdgeConfig_1> getEdge();
 
     /**
-     * Advanced settings still use AdvancedV4; version 12 switches to Advanced.
+     * Advanced settings still use Advanced_4; version 12 switches to Advanced.
      */
-    default AdvancedV4 getAdvanced() {
+    default Advanced_4 getAdvanced() {
         return ImmutableAdvanced4.defaultInstance();
     }
 

@@ -16,7 +16,7 @@ import java.util.Optional;
 @DefaultRuntimeValueStyle
 @Tags("Develocity configuration schema")
 public interface EnterpriseConfigV12
-    extends ImmutableValue<EnterpriseConfigV12, ImmutableEnterpriseConfig4, ImmutableEnterpriseConfig4.Builder>, EnterpriseConfigV0 {
+    extends ImmutableValue<EnterpriseConfigV12, ImmutableEnterpriseConfig4, ImmutableEnterpriseConfig4.EnterpriseConfigBuilder>, EnterpriseConfigV0 {
 
     /**
      * Required field with no default; a hashed system password must be supplied.
@@ -35,7 +35,7 @@ public interface EnterpriseConfigV12
     }
 
     @Tags("Configuration of Develocity authentication options")
-    default AuthV9 getAuth() {
+    default Auth9 getAuth() {
         return AuthData.defaultInstance();
     }
 
@@ -56,25 +56,25 @@ public interface EnterpriseConfigV12
     }
 
     @Tags("Network configuration")
-    Optional<NetworkV1> getNetwork();
+    Optional<Network_1> getNetwork();
 
     /**
-     * Edge stays EdgeConfigV1 in this version; version 13 moves to EdgeConfigV2.
+     * Edge stays EdgeConfig_1 in this version; version 13 moves to EdgeConfig_2.
      */
     @Tags("Edge configuration")
-    Optional<EdgeConfigV1> getEdge();
+    Optional<EdgeConfig_1> getEdge();
 
     /**
-     * First version shown to use Advanced with an AdvancedImpl default instead of AdvancedV4.
+     * First version shown to use Advanced with an AdvancedImpl default instead of Advanced_4.
      */
     default Advanced getAdvanced() {
         return AdvancedImpl.defaultInstance();
     }
 
     /**
-     * Builder contract tied to ImmutableEnterpriseConfig4.Builder, matching the ImmutableValue
+     * Builder contract tied to ImmutableEnterpriseConfig4.EnterpriseConfigBuilder, matching the ImmutableValue
      * clause.
      */
-    interface Spec extends ImmutableBuilder<EnterpriseConfigV12, ImmutableEnterpriseConfig4.Builder> {
+    interface Spec extends ImmutableBuilder<EnterpriseConfigV12, ImmutableEnterpriseConfig4.EnterpriseConfigBuilder> {
     }
 }

@@ -35,7 +35,7 @@ public interface EnterpriseConfigV13
     }
 
     @Tags("Configuration of Develocity authentication options")
-    default AuthV9 getAuth() {
+    default Auth9 getAuth() {
         return AuthData.defaultInstance();
     }
 
@@ -59,13 +59,13 @@ public interface EnterpriseConfigV13
     }
 
     @Tags("Network configuration")
-    Optional<NetworkV1> getNetwork();
+    Optional<Network_1> getNetwork();
 
     /**
-     * Differs from version 12 only in using EdgeConfigV2 for edge.
+     * Differs from version 12 only in using EdgeConfig_2 for edge.
      */
     @Tags("Edge configuration")
-    Optional<EdgeConfigV2> getEdge();
+    Optional<EdgeConfig_2> getEdge();
 
     /**
      * Advanced defaults come from AdvancedImpl, as in versions 12 to 16.

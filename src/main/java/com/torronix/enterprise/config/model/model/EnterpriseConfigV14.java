@@ -35,11 +35,11 @@ public interface EnterpriseConfigV14
     }
 
     /**
-     * Auth moves to AuthV10, and its default is an empty ImmutableAuthConfig rather than an
+     * Auth moves to AuthWithRole4, and its default is an empty ImmutableAuthConfig rather than an
      * AuthData instance.
      */
     @Tags("Configuration of Develocity authentication options")
-    default AuthV10 getAuth() {
+    default AuthWithRole4 getAuth() {
         return ImmutableAuthConfig.empty();
     }
 
@@ -60,13 +60,13 @@ public interface EnterpriseConfigV14
     }
 
     /**
-     * Network remains NetworkV1; version 15 moves to NetworkV2.
+     * Network remains Network_1; version 15 moves to Network_2.
      */
     @Tags("Network configuration")
-    Optional<NetworkV1> getNetwork();
+    Optional<Network_1> getNetwork();
 
     @Tags("Edge configuration")
-    Optional<EdgeConfigV2> getEdge();
+    Optional<EdgeConfig_2> getEdge();
 
     /**
      * Advanced defaults are shared with versions 12, 13, 15 and 16.

@@ -35,10 +35,10 @@ public interface EnterpriseConfigV15
     }
 
     /**
-     * Keeps AuthV10 with an empty ImmutableAuthConfig default, as in version 14.
+     * Keeps AuthWithRole4 with an empty ImmutableAuthConfig default, as in version 14.
      */
     @Tags("Configuration of Develocity authentication options")
-    default AuthV10 getAuth() {
+    default AuthWithRole4 getAuth() {
         return ImmutableAuthConfig.empty();
     }
 
@@ -59,13 +59,13 @@ public interface EnterpriseConfigV15
     }
 
     /**
-     * Only change from version 14: network is typed NetworkV2.
+     * Only change from version 14: network is typed Network_2.
      */
     @Tags("Network configuration")
-    Optional<NetworkV2> getNetwork();
+    Optional<Network_2> getNetwork();
 
     @Tags("Edge configuration")
-    Optional<EdgeConfigV2> getEdge();
+    Optional<EdgeConfig_2> getEdge();
 
     /**
      * Advanced defaults come from AdvancedImpl.

@@ -35,10 +35,10 @@ public interface EnterpriseConfigV16
     }
 
     /**
-     * Auth moves to AuthV16 with defaults from ImmutableAuth2.
+     * Auth moves to AuthWithRole4Certificate with defaults from ImmutableAuth2.
      */
     @Tags("Configuration of Develocity authentication options")
-    default AuthV16 getAuth() {
+    default AuthWithRole4Certificate getAuth() {
         return ImmutableAuth2.defaultInstance();
     }
 
@@ -59,13 +59,13 @@ public interface EnterpriseConfigV16
     }
 
     /**
-     * Network is typed plain Network here, after NetworkV1 and NetworkV2 in earlier versions.
+     * Network is typed plain Network here, after Network_1 and Network_2 in earlier versions.
      */
     @Tags("Network configuration")
     Optional<Network> getNetwork();
 
     @Tags("Edge configuration")
-    Optional<EdgeConfigV2> getEdge();
+    Optional<EdgeConfig_2> getEdge();
 
     /**
      * Advanced defaults are shared with versions 12 to 15.

@@ -24,7 +24,7 @@ public interface EnterpriseConfigV2
     HashedSecret getSystemPassword();
 
     /**
-     * Help contact is HelpContact here, replacing HelpContactV1 from version 1.
+     * Help contact is HelpContact here, replacing HelpContact_1 from version 1.
      */
     @Tags("Who users should contact if they have a problem")
     default HelpContact getHelpContact() {
@@ -37,11 +37,11 @@ public interface EnterpriseConfigV2
     }
 
     /**
-     * Auth is AuthV2, built by ImmutableAuth4.build(), and is shared with version 3.
+     * Auth is AnonymousRolesAuthV2, built by ImmutableAuth4.of(), and is shared with version 3.
      */
     @Tags("Configuration of Develocity authentication options")
-    default AuthV2 getAuth() {
-        return ImmutableAuth4.build();
+    default AnonymousRolesAuthV2 getAuth() {
+        return ImmutableAuth4.of();
     }
 
     @Tags("Automatic backup configuration")
@@ -51,12 +51,12 @@ public interface EnterpriseConfigV2
     Optional<EmailConfig> getEmail();
 
     @Tags("Configuration specific to the build cache app")
-    default BuildCacheV1 getBuildCache() {
+    default BuildCache1 getBuildCache() {
         return BuildCacheConfig2.defaultInstance();
     }
 
     @Tags("Configuration specific to the build scans app")
-    default BuildScansV1 getBuildScans() {
+    default BuildScans1 getBuildScans() {
         return ImmutableBuildScans1.defaultInstance();
     }
 
@@ -67,8 +67,8 @@ public interface EnterpriseConfigV2
     @Tags("Required if Develocity must communicate with servers using certificates not trusted by default")
     Optional<X509CertificateSet> getAdditionalTrust();
 
-    default AdvancedV1 getAdvanced() {
-        return ImmutableAdvanced.getDefault();
+    default Advanced_1 getAdvanced() {
+        return ImmutableAdvanced1.getDefault();
     }
 
     /**

@@ -39,8 +39,8 @@ public interface EnterpriseConfigV3
      * Same auth type and default as version 2.
      */
     @Tags("Configuration of Develocity authentication options")
-    default AuthV2 getAuth() {
-        return ImmutableAuth4.build();
+    default AnonymousRolesAuthV2 getAuth() {
+        return ImmutableAuth4.of();
     }
 
     @Tags("Automatic backup configuration")
@@ -50,12 +50,12 @@ public interface EnterpriseConfigV3
     Optional<EmailConfig> getEmail();
 
     @Tags("Configuration specific to the build cache app")
-    default BuildCacheV1 getBuildCache() {
+    default BuildCache1 getBuildCache() {
         return BuildCacheConfig2.defaultInstance();
     }
 
     @Tags("Configuration specific to the build scans app")
-    default BuildScansV1 getBuildScans() {
+    default BuildScans1 getBuildScans() {
         return ImmutableBuildScans1.defaultInstance();
     }
 
@@ -66,9 +66,9 @@ public interface EnterpriseConfigV3
     Optional<X509CertificateSet> getAdditionalTrust();
 
     /**
-     * Advanced moves to AdvancedV2, and this is the only getter that differs from version 2.
+     * Advanced moves to Advanced_2, and this is the only getter that differs from version 2.
      */
-    default AdvancedV2 getAdvanced() {
+    default Advanced_2 getAdvanced() {
         return ImmutableAdvanced2.getDefault();
     }
 

@@ -34,12 +34,12 @@ public interface EnterpriseConfigV4
     }
 
     /**
-     * Auth moves to AuthV3 with defaults from ImmutableAuth5.build(); otherwise this version
+     * Auth moves to AnonymousRolesAuthV3 with defaults from ImmutableAuth5.defaultInstance(); otherwise this version
      * matches version 3.
      */
     @Tags("Configuration of Develocity authentication options")
-    default AuthV3 getAuth() {
-        return ImmutableAuth5.build();
+    default AnonymousRolesAuthV3 getAuth() {
+        return ImmutableAuth5.defaultInstance();
     }
 
     @Tags("Automatic backup configuration")
@@ -49,12 +49,12 @@ public interface EnterpriseConfigV4
     Optional<EmailConfig> getEmail();
 
     @Tags("Configuration specific to the build cache app")
-    default BuildCacheV1 getBuildCache() {
+    default BuildCache1 getBuildCache() {
         return BuildCacheConfig2.defaultInstance();
     }
 
     @Tags("Configuration specific to the build scans app")
-    default BuildScansV1 getBuildScans() {
+    default BuildScans1 getBuildScans() {
         return ImmutableBuildScans1.defaultInstance();
     }
 
@@ -65,9 +65,9 @@ public interface EnterpriseConfigV4
     Optional<X509CertificateSet> getAdditionalTrust();
 
     /**
-     * Advanced stays AdvancedV2 with ImmutableAdvanced2 defaults, as in version 3.
+     * Advanced stays Advanced_2 with ImmutableAdvanced2 defaults, as in version 3.
      */
-    default AdvancedV2 getAdvanced() {
+    default Advanced_2 getAdvanced() {
         return ImmutableAdvanced2.getDefault();
     }
 

@@ -29,7 +29,7 @@ import org.immutables.value.Generated;
 @ParametersAreNonnullByDefault
 @CheckReturnValue
 @Immutable
-public final class EnterpriseConfigValue implements EnterpriseConfig {
+public final class EnterpriseConfigValue implements EnterpriseConfig_6 {
   private final HashedSecret systemPassword;
   private final ImmutableHelpContact helpContact;
   private final TimeOfDay dailyMaintenanceTime;
@@ -38,7 +38,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
   private final @Nullable EmailConfig email;
   private final BuildCacheConfig2 buildCache;
   private final BuildScanStorageConfig buildScans;
-  private final @Nullable Network network;
+  private final @Nullable Network_1 network;
   private final ImmutableAdvanced4 advanced;
 
   private EnterpriseConfigValue(EnterpriseConfigBuilder builder) {
@@ -82,7 +82,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
       @Nullable EmailConfig email,
       BuildCacheConfig2 buildCache,
       BuildScanStorageConfig buildScans,
-      @Nullable Network network,
+      @Nullable Network_1 network,
       ImmutableAdvanced4 advanced) {
     this.systemPassword = systemPassword;
     this.helpContact = helpContact;
@@ -98,27 +98,27 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
   }
 
   private HelpContact defaultHelpContact() {
-    return EnterpriseConfig.super.getHelpContact();
+    return EnterpriseConfig_6.super.getHelpContact();
   }
 
   private TimeOfDay defaultDailyMaintenanceTime() {
-    return EnterpriseConfig.super.getDailyMaintenanceTime();
+    return EnterpriseConfig_6.super.getDailyMaintenanceTime();
   }
 
-  private Auth defaultAuth() {
-    return EnterpriseConfig.super.getAuth();
+  private Auth_5 defaultAuth() {
+    return EnterpriseConfig_6.super.getAuth();
   }
 
-  private BuildCache defaultBuildCache() {
-    return EnterpriseConfig.super.getBuildCache();
+  private BuildCache1 defaultBuildCache() {
+    return EnterpriseConfig_6.super.getBuildCache();
   }
 
-  private BuildScans defaultBuildScans() {
-    return EnterpriseConfig.super.getBuildScans();
+  private BuildScans2 defaultBuildScans() {
+    return EnterpriseConfig_6.super.getBuildScans();
   }
 
-  private Advanced defaultAdvanced() {
-    return EnterpriseConfig.super.getAdvanced();
+  private Advanced_4 defaultAdvanced() {
+    return EnterpriseConfig_6.super.getAdvanced();
   }
 
   private static final byte INITIALIZING = -1;
@@ -261,7 +261,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
   /**
    * @return help contact
    */
-  @JsonProperty("helpContact")
+  @JsonIgnore
   public ImmutableHelpContact getHelpContactValue() {
     InitShim shim = this.initShim;
     return shim != null ? shim.resolveHelpContact() : this.helpContact;
@@ -280,7 +280,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
   /**
    * @return auth
    */
-  @JsonProperty("auth")
+  @JsonIgnore
   public AuthImpl getAuthValue() {
     InitShim shim = this.initShim;
     return shim != null ? shim.resolveAuth() : this.auth;
@@ -307,7 +307,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
   /**
    * @return build cache
    */
-  @JsonProperty("buildCache")
+  @JsonIgnore
   public BuildCacheConfig2 getBuildCacheValue() {
     InitShim shim = this.initShim;
     return shim != null ? shim.resolveBuildCache() : this.buildCache;
@@ -316,7 +316,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
   /**
    * @return build scans
    */
-  @JsonProperty("buildScans")
+  @JsonIgnore
   public BuildScanStorageConfig getBuildScansValue() {
     InitShim shim = this.initShim;
     return shim != null ? shim.resolveBuildScans() : this.buildScans;
@@ -327,14 +327,14 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
    */
   @JsonProperty("network")
   @Override
-  public Optional<Network> getNetwork() {
+  public Optional<Network_1> getNetwork() {
     return Optional.ofNullable(network);
   }
 
   /**
    * @return advanced
    */
-  @JsonProperty("advanced")
+  @JsonIgnore
   public ImmutableAdvanced4 getAdvancedValue() {
     InitShim shim = this.initShim;
     return shim != null ? shim.resolveAdvanced() : this.advanced;
@@ -412,7 +412,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
    * @param value A new value for auth
    * @return A modified copy of {@code this} object
    */
-  public final EnterpriseConfigValue withAuth(Auth value) {
+  public final EnterpriseConfigValue withAuth(Auth_5 value) {
     if (this.auth == value) return this;
     AuthImpl newValue = AuthImpl.builder().mergeFrom(value).build();
     return new EnterpriseConfigValue(
@@ -522,7 +522,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
    * @param value A new value for buildCache
    * @return A modified copy of {@code this} object
    */
-  public final EnterpriseConfigValue withBuildCache(BuildCache value) {
+  public final EnterpriseConfigValue withBuildCache(BuildCache1 value) {
     if (this.buildCache == value) return this;
     BuildCacheConfig2 newValue = BuildCacheConfig2.builder().mergeFrom(value).build();
     return new EnterpriseConfigValue(
@@ -544,7 +544,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
    * @param value A new value for buildScans
    * @return A modified copy of {@code this} object
    */
-  public final EnterpriseConfigValue withBuildScans(BuildScans value) {
+  public final EnterpriseConfigValue withBuildScans(BuildScans2 value) {
     if (this.buildScans == value) return this;
     BuildScanStorageConfig newValue = BuildScanStorageConfig.builder().mergeFrom(value).build();
     return new EnterpriseConfigValue(
@@ -566,8 +566,8 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
    * @param value The value for network
    * @return A modified copy of {@code this} object
    */
-  public final EnterpriseConfigValue withNetwork(Network value) {
-    Network newValue = Objects.requireNonNull(value, "network");
+  public final EnterpriseConfigValue withNetwork(Network_1 value) {
+    Network_1 newValue = Objects.requireNonNull(value, "network");
     if (this.network == newValue) return this;
     return new EnterpriseConfigValue(
         this.systemPassword,
@@ -588,8 +588,8 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
    * @param optional A value for network
    * @return A modified copy of {@code this} object
    */
-  public final EnterpriseConfigValue withNetwork(Optional<? extends Network> optional) {
-    Network value = optional.orElse(null);
+  public final EnterpriseConfigValue withNetwork(Optional<? extends Network_1> optional) {
+    Network_1 value = optional.orElse(null);
     if (this.network == value) return this;
     return new EnterpriseConfigValue(
         this.systemPassword,
@@ -610,7 +610,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
    * @param value A new value for advanced
    * @return A modified copy of {@code this} object
    */
-  public final EnterpriseConfigValue withAdvanced(Advanced value) {
+  public final EnterpriseConfigValue withAdvanced(Advanced_4 value) {
     if (this.advanced == value) return this;
     ImmutableAdvanced4 newValue = ImmutableAdvanced4.builder().mergeFrom(value).build();
     return new EnterpriseConfigValue(
@@ -732,18 +732,18 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
   }
 
   /**
-   * Creates an immutable copy of a {@link EnterpriseConfig} value.
+   * Creates an immutable copy of a {@link EnterpriseConfig_6} value.
    * Uses accessors to get values to initialize the new immutable instance.
    * If an instance is already immutable, it is returned as is.
    * @param instance The instance to copy
-   * @return A copied immutable EnterpriseConfig instance
+   * @return A copied immutable EnterpriseConfig_6 instance
    */
-  public static EnterpriseConfigValue copyOf(EnterpriseConfig instance) {
+  public static EnterpriseConfigValue copyOf(EnterpriseConfig_6 instance) {
     if (instance instanceof EnterpriseConfigValue) {
       return (EnterpriseConfigValue) instance;
     }
     return EnterpriseConfigValue.builder()
-        .copyFrom(instance)
+        .from(instance)
         .build();
   }
 
@@ -751,16 +751,16 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
    * Creates a builder for {@link EnterpriseConfigValue EnterpriseConfigValue}.
    * <pre>
    * EnterpriseConfigValue.builder()
-   *    .withSystemPassword(HashedSecret) // required {@link EnterpriseConfig#getSystemPassword() systemPassword}
-   *    .withHelpContact(com.torronix.enterprise.config.model.model.HelpContact) // optional {@link EnterpriseConfig#getHelpContact() helpContact}
-   *    .withDailyMaintenanceTime(com.torronix.enterprise.config.model.model.TimeOfDay) // optional {@link EnterpriseConfig#getDailyMaintenanceTime() dailyMaintenanceTime}
-   *    .withAuth(com.torronix.enterprise.config.model.model.Auth) // optional {@link EnterpriseConfig#getAuth() auth}
-   *    .withBackups(com.torronix.enterprise.config.model.model.Backups) // optional {@link EnterpriseConfig#getBackups() backups}
-   *    .withEmail(com.torronix.enterprise.config.model.model.EmailConfig) // optional {@link EnterpriseConfig#getEmail() email}
-   *    .withBuildCache(com.torronix.enterprise.config.model.model.BuildCache) // optional {@link EnterpriseConfig#getBuildCache() buildCache}
-   *    .withBuildScans(com.torronix.enterprise.config.model.model.BuildScans) // optional {@link EnterpriseConfig#getBuildScans() buildScans}
-   *    .withNetwork(com.torronix.enterprise.config.model.model.Network) // optional {@link EnterpriseConfig#getNetwork() network}
-   *    .withAdvanced(com.torronix.enterprise.config.model.model.Advanced) // optional {@link EnterpriseConfig#getAdvanced() advanced}
+   *    .withSystemPassword(HashedSecret) // required {@link EnterpriseConfig_6#getSystemPassword() systemPassword}
+   *    .withHelpContact(com.torronix.enterprise.config.model.model.HelpContact) // optional {@link EnterpriseConfig_6#getHelpContact() helpContact}
+   *    .withDailyMaintenanceTime(com.torronix.enterprise.config.model.model.TimeOfDay) // optional {@link EnterpriseConfig_6#getDailyMaintenanceTime() dailyMaintenanceTime}
+   *    .withAuth(com.torronix.enterprise.config.model.model.Auth_5) // optional {@link EnterpriseConfig_6#getAuth() auth}
+   *    .withBackups(com.torronix.enterprise.config.model.model.Backups) // optional {@link EnterpriseConfig_6#getBackups() backups}
+   *    .withEmail(com.torronix.enterprise.config.model.model.EmailConfig) // optional {@link EnterpriseConfig_6#getEmail() email}
+   *    .withBuildCache(com.torronix.enterprise.config.model.model.BuildCache1) // optional {@link EnterpriseConfig_6#getBuildCache() buildCache}
+   *    .withBuildScans(com.torronix.enterprise.config.model.model.BuildScans2) // optional {@link EnterpriseConfig_6#getBuildScans() buildScans}
+   *    .withNetwork(com.torronix.enterprise.config.model.model.Network_1) // optional {@link EnterpriseConfig_6#getNetwork() network}
+   *    .withAdvanced(com.torronix.enterprise.config.model.model.Advanced_4) // optional {@link EnterpriseConfig_6#getAdvanced() advanced}
    *    .build();
    * </pre>
    * @return A new EnterpriseConfigValue builder
@@ -785,11 +785,11 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     return builder == null ? null : builder.build();
   }
 
-  private static @Nullable AuthImpl toAuthImpl(@Nullable Auth instance) {
+  private static @Nullable AuthImpl toAuthImpl(@Nullable Auth_5 instance) {
     return instance == null ? null : AuthImpl.builder().mergeFrom(instance).build();
   }
 
-  private static @Nullable AuthImpl.AuthBuilder toAuthBuilder(@Nullable Auth instance) {
+  private static @Nullable AuthImpl.AuthBuilder toAuthBuilder(@Nullable Auth_5 instance) {
     return instance == null ? null : AuthImpl.builder().mergeFrom(instance);
   }
 
@@ -821,11 +821,11 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     return builder == null ? null : builder.build();
   }
 
-  private static @Nullable BuildCacheConfig2 toBuildCacheImpl(@Nullable BuildCache instance) {
+  private static @Nullable BuildCacheConfig2 toBuildCacheImpl(@Nullable BuildCache1 instance) {
     return instance == null ? null : BuildCacheConfig2.builder().mergeFrom(instance).build();
   }
 
-  private static @Nullable BuildCacheConfig2.BuildCacheBuilder toBuildCacheBuilder(@Nullable BuildCache instance) {
+  private static @Nullable BuildCacheConfig2.BuildCacheBuilder toBuildCacheBuilder(@Nullable BuildCache1 instance) {
     return instance == null ? null : BuildCacheConfig2.builder().mergeFrom(instance);
   }
 
@@ -833,11 +833,11 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     return builder == null ? null : builder.build();
   }
 
-  private static @Nullable BuildScanStorageConfig toBuildScansImpl(@Nullable BuildScans instance) {
+  private static @Nullable BuildScanStorageConfig toBuildScansImpl(@Nullable BuildScans2 instance) {
     return instance == null ? null : BuildScanStorageConfig.builder().mergeFrom(instance).build();
   }
 
-  private static @Nullable BuildScanStorageConfig.BuildScansBuilder toBuildScansBuilder(@Nullable BuildScans instance) {
+  private static @Nullable BuildScanStorageConfig.BuildScansBuilder toBuildScansBuilder(@Nullable BuildScans2 instance) {
     return instance == null ? null : BuildScanStorageConfig.builder().mergeFrom(instance);
   }
 
@@ -845,11 +845,11 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     return builder == null ? null : builder.build();
   }
 
-  private static @Nullable ImmutableNetworkAlt toNetworkImpl(@Nullable Network instance) {
+  private static @Nullable ImmutableNetworkAlt toNetworkImpl(@Nullable Network_1 instance) {
     return instance == null ? null : ImmutableNetworkAlt.builder().mergeFrom(instance).build();
   }
 
-  private static @Nullable ImmutableNetworkAlt.Builder toNetworkBuilder(@Nullable Network instance) {
+  private static @Nullable ImmutableNetworkAlt.Builder toNetworkBuilder(@Nullable Network_1 instance) {
     return instance == null ? null : ImmutableNetworkAlt.builder().mergeFrom(instance);
   }
 
@@ -857,35 +857,35 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     return builder == null ? null : builder.build();
   }
 
-  private static @Nullable ImmutableAdvanced4 toAdvancedImpl(@Nullable Advanced instance) {
+  private static @Nullable ImmutableAdvanced4 toAdvancedImpl(@Nullable Advanced_4 instance) {
     return instance == null ? null : ImmutableAdvanced4.builder().mergeFrom(instance).build();
   }
 
-  private static @Nullable ImmutableAdvanced4.Builder toAdvancedBuilder(@Nullable Advanced instance) {
+  private static @Nullable ImmutableAdvanced4.Builder toAdvancedBuilder(@Nullable Advanced_4 instance) {
     return instance == null ? null : ImmutableAdvanced4.builder().mergeFrom(instance);
   }
 
   @Override
   @JsonProperty("advanced")
-  public Advanced getAdvanced() {
+  public Advanced_4 getAdvanced() {
     return getAdvancedValue();
   }
 
   @Override
   @JsonProperty("buildScans")
-  public BuildScans getBuildScans() {
+  public BuildScans2 getBuildScans() {
     return getBuildScansValue();
   }
 
   @Override
   @JsonProperty("buildCache")
-  public BuildCache getBuildCache() {
+  public BuildCache1 getBuildCache() {
     return getBuildCacheValue();
   }
 
   @Override
   @JsonProperty("auth")
-  public Auth getAuth() {
+  public Auth_5 getAuth() {
     return getAuthValue();
   }
 
@@ -903,7 +903,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
    * but instead used immediately to create instances.</em>
    */
   @Generated(from = "EnterpriseConfig_6", generator = "Immutables")
-  public static final class EnterpriseConfigBuilder implements EnterpriseConfig.Builder {
+  public static final class EnterpriseConfigBuilder implements EnterpriseConfig_6.Builder {
     private static final long INIT_BIT_SYSTEM_PASSWORD = 0x1L;
     private long initBits = 0x1L;
 
@@ -921,7 +921,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     private EnterpriseConfigBuilder() {}
 
     /**
-     * Fill a builder with attribute values from the provided {@code EnterpriseConfig} instance.
+     * Fill a builder with attribute values from the provided {@code EnterpriseConfig_6} instance.
      * Regular attribute values will be replaced with those from the given instance.
      * Absent optional values will not replace present values.
      * @param instance The instance from which to copy values
@@ -929,7 +929,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
      */
     @Override
     @CanIgnoreReturnValue 
-    public final EnterpriseConfigBuilder copyFrom(EnterpriseConfig instance) {
+    public final EnterpriseConfigBuilder from(EnterpriseConfig_6 instance) {
       Objects.requireNonNull(instance, "instance");
       withSystemPassword(instance.getSystemPassword());
       withHelpContact(instance.getHelpContact());
@@ -945,7 +945,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
       }
       withBuildCache(instance.getBuildCache());
       withBuildScans(instance.getBuildScans());
-      Optional<Network> networkOptional = instance.getNetwork();
+      Optional<Network_1> networkOptional = instance.getNetwork();
       if (networkOptional.isPresent()) {
         withNetwork(networkOptional);
       }
@@ -954,7 +954,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig#getSystemPassword() systemPassword} required attribute.
+     * Initializes the value for the {@link EnterpriseConfig_6#getSystemPassword() systemPassword} required attribute.
      * @param systemPassword systemPassword
      * @return {@code this} builder for use in a chained invocation
      */
@@ -967,8 +967,8 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig#getHelpContact() helpContact} attribute.
-     * If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig#getHelpContact() helpContact}.
+     * Initializes the value for the {@link EnterpriseConfig_6#getHelpContact() helpContact} attribute.
+     * If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_6#getHelpContact() helpContact}.
      * @param helpContact helpContact
      * @return {@code this} builder for use in a chained invocation
      */
@@ -980,8 +980,8 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes the builder to the value for the {@link EnterpriseConfig#getHelpContact() helpContact} attribute.
-     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig#getHelpContact() helpContact}.
+     * Initializes the builder to the value for the {@link EnterpriseConfig_6#getHelpContact() helpContact} attribute.
+     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig_6#getHelpContact() helpContact}.
      * @param configure An action that modifies helpContact attribute builder
      * @return {@code this} builder for use in a chained invocation
      */
@@ -995,8 +995,8 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Returns the builder to the value for the {@link EnterpriseConfig#getHelpContact() helpContact} attribute.
-     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig#getHelpContact() helpContact}.
+     * Returns the builder to the value for the {@link EnterpriseConfig_6#getHelpContact() helpContact} attribute.
+     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig_6#getHelpContact() helpContact}.
      * @return builder for helpContact attribute
      */
     @JsonProperty("helpContact")
@@ -1008,7 +1008,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes the builder for the {@link EnterpriseConfig#getHelpContact() helpContact} attribute.
+     * Initializes the builder for the {@link EnterpriseConfig_6#getHelpContact() helpContact} attribute.
      * @param helpContactBuilder An instance of builder for helpContact
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1020,8 +1020,8 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
-     * If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig#getDailyMaintenanceTime() dailyMaintenanceTime}.
+     * Initializes the value for the {@link EnterpriseConfig_6#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+     * If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_6#getDailyMaintenanceTime() dailyMaintenanceTime}.
      * @param dailyMaintenanceTime dailyMaintenanceTime
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1033,21 +1033,21 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig#getAuth() auth} attribute.
-     * If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig#getAuth() auth}.
+     * Initializes the value for the {@link EnterpriseConfig_6#getAuth() auth} attribute.
+     * If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_6#getAuth() auth}.
      * @param auth auth
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
     @JsonProperty("auth")
-    public final EnterpriseConfigBuilder withAuth(Auth auth) {
+    public final EnterpriseConfigBuilder withAuth(Auth_5 auth) {
       this.authBuilder = AuthImpl.builder().mergeFrom(toAuthImpl(auth));
       return this;
     }
 
     /**
-     * Initializes the builder to the value for the {@link EnterpriseConfig#getAuth() auth} attribute.
-     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig#getAuth() auth}.
+     * Initializes the builder to the value for the {@link EnterpriseConfig_6#getAuth() auth} attribute.
+     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig_6#getAuth() auth}.
      * @param configure An action that modifies auth attribute builder
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1061,8 +1061,8 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Returns the builder to the value for the {@link EnterpriseConfig#getAuth() auth} attribute.
-     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig#getAuth() auth}.
+     * Returns the builder to the value for the {@link EnterpriseConfig_6#getAuth() auth} attribute.
+     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig_6#getAuth() auth}.
      * @return builder for auth attribute
      */
     @JsonProperty("auth")
@@ -1074,7 +1074,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes the builder for the {@link EnterpriseConfig#getAuth() auth} attribute.
+     * Initializes the builder for the {@link EnterpriseConfig_6#getAuth() auth} attribute.
      * @param authBuilder An instance of builder for auth
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1086,7 +1086,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes an optional value for the {@link EnterpriseConfig#getBackups() backups} attribute.
+     * Initializes an optional value for the {@link EnterpriseConfig_6#getBackups() backups} attribute.
      * @param backups The value for backups
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1097,7 +1097,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes the builder to an optional value for the {@link EnterpriseConfig#getBackups() backups} attribute.
+     * Initializes the builder to an optional value for the {@link EnterpriseConfig_6#getBackups() backups} attribute.
      * @param configure An action that modifies backups attribute builder
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1111,8 +1111,8 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Returns the builder to the value for the {@link EnterpriseConfig#getBackups() backups} attribute.
-     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig#getBackups() backups}.
+     * Returns the builder to the value for the {@link EnterpriseConfig_6#getBackups() backups} attribute.
+     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig_6#getBackups() backups}.
      * @return builder for backups attribute
      */
     @JsonProperty("backups")
@@ -1124,7 +1124,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes the builder for the optional {@link EnterpriseConfig#getBackups() backups} attribute.
+     * Initializes the builder for the optional {@link EnterpriseConfig_6#getBackups() backups} attribute.
      * @param backupsBuilder An instance of builder for backups
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1136,7 +1136,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes an optional value for the {@link EnterpriseConfig#getBackups() backups} attribute.
+     * Initializes an optional value for the {@link EnterpriseConfig_6#getBackups() backups} attribute.
      * @param backups The value for backups
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1148,7 +1148,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes an optional value for the {@link EnterpriseConfig#getEmail() email} attribute.
+     * Initializes an optional value for the {@link EnterpriseConfig_6#getEmail() email} attribute.
      * @param email The value for email
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1159,7 +1159,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes the builder to an optional value for the {@link EnterpriseConfig#getEmail() email} attribute.
+     * Initializes the builder to an optional value for the {@link EnterpriseConfig_6#getEmail() email} attribute.
      * @param configure An action that modifies email attribute builder
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1173,8 +1173,8 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Returns the builder to the value for the {@link EnterpriseConfig#getEmail() email} attribute.
-     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig#getEmail() email}.
+     * Returns the builder to the value for the {@link EnterpriseConfig_6#getEmail() email} attribute.
+     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig_6#getEmail() email}.
      * @return builder for email attribute
      */
     @JsonProperty("email")
@@ -1186,7 +1186,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes the builder for the optional {@link EnterpriseConfig#getEmail() email} attribute.
+     * Initializes the builder for the optional {@link EnterpriseConfig_6#getEmail() email} attribute.
      * @param emailBuilder An instance of builder for email
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1198,7 +1198,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes an optional value for the {@link EnterpriseConfig#getEmail() email} attribute.
+     * Initializes an optional value for the {@link EnterpriseConfig_6#getEmail() email} attribute.
      * @param email The value for email
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1210,21 +1210,21 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig#getBuildCache() buildCache} attribute.
-     * If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig#getBuildCache() buildCache}.
+     * Initializes the value for the {@link EnterpriseConfig_6#getBuildCache() buildCache} attribute.
+     * If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_6#getBuildCache() buildCache}.
      * @param buildCache buildCache
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
     @JsonProperty("buildCache")
-    public final EnterpriseConfigBuilder withBuildCache(BuildCache buildCache) {
+    public final EnterpriseConfigBuilder withBuildCache(BuildCache1 buildCache) {
       this.buildCacheBuilder = BuildCacheConfig2.builder().mergeFrom(toBuildCacheImpl(buildCache));
       return this;
     }
 
     /**
-     * Initializes the builder to the value for the {@link EnterpriseConfig#getBuildCache() buildCache} attribute.
-     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig#getBuildCache() buildCache}.
+     * Initializes the builder to the value for the {@link EnterpriseConfig_6#getBuildCache() buildCache} attribute.
+     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig_6#getBuildCache() buildCache}.
      * @param configure An action that modifies buildCache attribute builder
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1238,8 +1238,8 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Returns the builder to the value for the {@link EnterpriseConfig#getBuildCache() buildCache} attribute.
-     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig#getBuildCache() buildCache}.
+     * Returns the builder to the value for the {@link EnterpriseConfig_6#getBuildCache() buildCache} attribute.
+     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig_6#getBuildCache() buildCache}.
      * @return builder for buildCache attribute
      */
     @JsonProperty("buildCache")
@@ -1251,7 +1251,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes the builder for the {@link EnterpriseConfig#getBuildCache() buildCache} attribute.
+     * Initializes the builder for the {@link EnterpriseConfig_6#getBuildCache() buildCache} attribute.
      * @param buildCacheBuilder An instance of builder for buildCache
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1263,21 +1263,21 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig#getBuildScans() buildScans} attribute.
-     * If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig#getBuildScans() buildScans}.
+     * Initializes the value for the {@link EnterpriseConfig_6#getBuildScans() buildScans} attribute.
+     * If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_6#getBuildScans() buildScans}.
      * @param buildScans buildScans
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
     @JsonProperty("buildScans")
-    public final EnterpriseConfigBuilder withBuildScans(BuildScans buildScans) {
+    public final EnterpriseConfigBuilder withBuildScans(BuildScans2 buildScans) {
       this.buildScansBuilder = BuildScanStorageConfig.builder().mergeFrom(toBuildScansImpl(buildScans));
       return this;
     }
 
     /**
-     * Initializes the builder to the value for the {@link EnterpriseConfig#getBuildScans() buildScans} attribute.
-     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig#getBuildScans() buildScans}.
+     * Initializes the builder to the value for the {@link EnterpriseConfig_6#getBuildScans() buildScans} attribute.
+     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig_6#getBuildScans() buildScans}.
      * @param configure An action that modifies buildScans attribute builder
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1291,8 +1291,8 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Returns the builder to the value for the {@link EnterpriseConfig#getBuildScans() buildScans} attribute.
-     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig#getBuildScans() buildScans}.
+     * Returns the builder to the value for the {@link EnterpriseConfig_6#getBuildScans() buildScans} attribute.
+     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig_6#getBuildScans() buildScans}.
      * @return builder for buildScans attribute
      */
     @JsonProperty("buildScans")
@@ -1304,7 +1304,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes the builder for the {@link EnterpriseConfig#getBuildScans() buildScans} attribute.
+     * Initializes the builder for the {@link EnterpriseConfig_6#getBuildScans() buildScans} attribute.
      * @param buildScansBuilder An instance of builder for buildScans
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1316,18 +1316,18 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes a <i>present</i> value for the optional {@link EnterpriseConfig#getNetwork() network} attribute.
+     * Initializes a <i>present</i> value for the optional {@link EnterpriseConfig_6#getNetwork() network} attribute.
      * @param network The value for network
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
-    public final EnterpriseConfigBuilder withNetwork(Network network) {
+    public final EnterpriseConfigBuilder withNetwork(Network_1 network) {
       this.networkBuilder = ImmutableNetworkAlt.builder().mergeFrom(Objects.requireNonNull(network, "network"));
       return this;
     }
 
     /**
-     * Initializes the builder to a <i>present</i> value for the optional {@link EnterpriseConfig#getNetwork() network} attribute.
+     * Initializes the builder to a <i>present</i> value for the optional {@link EnterpriseConfig_6#getNetwork() network} attribute.
      * @param configure An action that modifies network attribute builder
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1341,8 +1341,8 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Returns the builder to the value for the {@link EnterpriseConfig#getNetwork() network} attribute.
-     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig#getNetwork() network}.
+     * Returns the builder to the value for the {@link EnterpriseConfig_6#getNetwork() network} attribute.
+     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig_6#getNetwork() network}.
      * @return builder for network attribute
      */
     @JsonProperty("network")
@@ -1354,7 +1354,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes the builder for the optional {@link EnterpriseConfig#getNetwork() network} attribute.
+     * Initializes the builder for the optional {@link EnterpriseConfig_6#getNetwork() network} attribute.
      * @param networkBuilder An instance of builder for network
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1366,33 +1366,33 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes a <i>present</i> or an <i>absent</i> value for the optional {@link EnterpriseConfig#getNetwork() network} attribute.
+     * Initializes a <i>present</i> or an <i>absent</i> value for the optional {@link EnterpriseConfig_6#getNetwork() network} attribute.
      * @param network The value for network
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
     @JsonProperty("network")
-    public final EnterpriseConfigBuilder withNetwork(Optional<? extends Network> network) {
+    public final EnterpriseConfigBuilder withNetwork(Optional<? extends Network_1> network) {
       this.networkBuilder = toNetworkBuilder(network.orElse(null));
       return this;
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig#getAdvanced() advanced} attribute.
-     * If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig#getAdvanced() advanced}.
+     * Initializes the value for the {@link EnterpriseConfig_6#getAdvanced() advanced} attribute.
+     * If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_6#getAdvanced() advanced}.
      * @param advanced advanced
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
     @JsonProperty("advanced")
-    public final EnterpriseConfigBuilder withAdvanced(Advanced advanced) {
+    public final EnterpriseConfigBuilder withAdvanced(Advanced_4 advanced) {
       this.advancedBuilder = ImmutableAdvanced4.builder().mergeFrom(toAdvancedImpl(advanced));
       return this;
     }
 
     /**
-     * Initializes the builder to the value for the {@link EnterpriseConfig#getAdvanced() advanced} attribute.
-     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig#getAdvanced() advanced}.
+     * Initializes the builder to the value for the {@link EnterpriseConfig_6#getAdvanced() advanced} attribute.
+     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig_6#getAdvanced() advanced}.
      * @param configure An action that modifies advanced attribute builder
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1406,8 +1406,8 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Returns the builder to the value for the {@link EnterpriseConfig#getAdvanced() advanced} attribute.
-     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig#getAdvanced() advanced}.
+     * Returns the builder to the value for the {@link EnterpriseConfig_6#getAdvanced() advanced} attribute.
+     * If not yet created, this attribute's builder will be initialized with a default value as returned by the initializer of {@link EnterpriseConfig_6#getAdvanced() advanced}.
      * @return builder for advanced attribute
      */
     @JsonProperty("advanced")
@@ -1419,7 +1419,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     /**
-     * Initializes the builder for the {@link EnterpriseConfig#getAdvanced() advanced} attribute.
+     * Initializes the builder for the {@link EnterpriseConfig_6#getAdvanced() advanced} attribute.
      * @param advancedBuilder An instance of builder for advanced
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1433,16 +1433,16 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     /**
      * Clears the values of all attributes to the default values.
      * <ul>
-     * <li>resets the value of the required {@link EnterpriseConfig#getSystemPassword() systemPassword} attribute to the default value
-     * <li>clears the value of the {@link EnterpriseConfig#getHelpContact() helpContact} attribute to the default value
-     * <li>clears the value of the {@link EnterpriseConfig#getDailyMaintenanceTime() dailyMaintenanceTime} attribute to the default value
-     * <li>clears the value of the {@link EnterpriseConfig#getAuth() auth} attribute to the default value
-     * <li>clears the value of the {@link EnterpriseConfig#getBackups() backups} attribute to the default value
-     * <li>clears the value of the {@link EnterpriseConfig#getEmail() email} attribute to the default value
-     * <li>clears the value of the {@link EnterpriseConfig#getBuildCache() buildCache} attribute to the default value
-     * <li>clears the value of the {@link EnterpriseConfig#getBuildScans() buildScans} attribute to the default value
-     * <li>clears the value of the {@link EnterpriseConfig#getNetwork() network} attribute to the default value
-     * <li>clears the value of the {@link EnterpriseConfig#getAdvanced() advanced} attribute to the default value
+     * <li>resets the value of the required {@link EnterpriseConfig_6#getSystemPassword() systemPassword} attribute to the default value
+     * <li>clears the value of the {@link EnterpriseConfig_6#getHelpContact() helpContact} attribute to the default value
+     * <li>clears the value of the {@link EnterpriseConfig_6#getDailyMaintenanceTime() dailyMaintenanceTime} attribute to the default value
+     * <li>clears the value of the {@link EnterpriseConfig_6#getAuth() auth} attribute to the default value
+     * <li>clears the value of the {@link EnterpriseConfig_6#getBackups() backups} attribute to the default value
+     * <li>clears the value of the {@link EnterpriseConfig_6#getEmail() email} attribute to the default value
+     * <li>clears the value of the {@link EnterpriseConfig_6#getBuildCache() buildCache} attribute to the default value
+     * <li>clears the value of the {@link EnterpriseConfig_6#getBuildScans() buildScans} attribute to the default value
+     * <li>clears the value of the {@link EnterpriseConfig_6#getNetwork() network} attribute to the default value
+     * <li>clears the value of the {@link EnterpriseConfig_6#getAdvanced() advanced} attribute to the default value
      * </ul>
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1464,7 +1464,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
 
     /**
      * Builds a new {@link EnterpriseConfigValue EnterpriseConfigValue}.
-     * @return An immutable instance of EnterpriseConfig
+     * @return An immutable instance of EnterpriseConfig_6
      * @throws java.lang.IllegalStateException if any required attributes are missing
      */
     public EnterpriseConfigValue build() {
@@ -1492,17 +1492,17 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
   @Deprecated
   @JsonDeserialize
   @Generated(from = "EnterpriseConfig_6", generator = "Immutables")
-  static final class ConfigJson implements EnterpriseConfig {
+  static final class ConfigJson implements EnterpriseConfig_6 {
     @JsonIgnore @Nullable HashedSecret systemPassword;
     @JsonIgnore @Nullable HelpContact helpContact;
     @JsonIgnore @Nullable TimeOfDay dailyMaintenanceTime;
-    @JsonIgnore @Nullable Auth auth;
+    @JsonIgnore @Nullable Auth_5 auth;
     @JsonIgnore @Nullable Optional<Backups> backups = Optional.empty();
     @JsonIgnore @Nullable Optional<EmailConfig> email = Optional.empty();
-    @JsonIgnore @Nullable BuildCache buildCache;
-    @JsonIgnore @Nullable BuildScans buildScans;
-    @JsonIgnore @Nullable Optional<Network> network = Optional.empty();
-    @JsonIgnore @Nullable Advanced advanced;
+    @JsonIgnore @Nullable BuildCache1 buildCache;
+    @JsonIgnore @Nullable BuildScans2 buildScans;
+    @JsonIgnore @Nullable Optional<Network_1> network = Optional.empty();
+    @JsonIgnore @Nullable Advanced_4 advanced;
 
     @JsonProperty(value = "systemPassword", required = true)
     public void setSystemPassword(HashedSecret systemPassword) {
@@ -1520,7 +1520,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     @JsonProperty("auth")
-    public void setAuth(Auth auth) {
+    public void setAuth(Auth_5 auth) {
       this.auth = auth;
     }
 
@@ -1535,22 +1535,22 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     }
 
     @JsonProperty("buildCache")
-    public void setBuildCache(BuildCache buildCache) {
+    public void setBuildCache(BuildCache1 buildCache) {
       this.buildCache = buildCache;
     }
 
     @JsonProperty("buildScans")
-    public void setBuildScans(BuildScans buildScans) {
+    public void setBuildScans(BuildScans2 buildScans) {
       this.buildScans = buildScans;
     }
 
     @JsonProperty("network")
-    public void setNetwork(Optional<Network> network) {
+    public void setNetwork(Optional<Network_1> network) {
       this.network = network;
     }
 
     @JsonProperty("advanced")
-    public void setAdvanced(Advanced advanced) {
+    public void setAdvanced(Advanced_4 advanced) {
       this.advanced = advanced;
     }
 
@@ -1564,7 +1564,7 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     public TimeOfDay getDailyMaintenanceTime() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Auth getAuth() { throw new UnsupportedOperationException(); }
+    public Auth_5 getAuth() { throw new UnsupportedOperationException(); }
 
     @Override
     public Optional<Backups> getBackups() { throw new UnsupportedOperationException(); }
@@ -1573,15 +1573,15 @@ public final class EnterpriseConfigValue implements EnterpriseConfig {
     public Optional<EmailConfig> getEmail() { throw new UnsupportedOperationException(); }
 
     @Override
-    public BuildCache getBuildCache() { throw new UnsupportedOperationException(); }
+    public BuildCache1 getBuildCache() { throw new UnsupportedOperationException(); }
 
     @Override
-    public BuildScans getBuildScans() { throw new UnsupportedOperationException(); }
+    public BuildScans2 getBuildScans() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Optional<Network> getNetwork() { throw new UnsupportedOperationException(); }
+    public Optional<Network_1> getNetwork() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Advanced getAdvanced() { throw new UnsupportedOperationException(); }
+    public Advanced_4 getAdvanced() { throw new UnsupportedOperationException(); }
   }
 }

@@ -16,14 +16,14 @@ import java.util.Optional;
 @Keep
 @DefaultRuntimeValueStyle
 @Tags(values = "Develocity configuration schema")
-public interface EnterpriseConfig_5 extends ImmutableValue<EnterpriseConfig_5, ImmutableEnterpriseConfig11, ImmutableEnterpriseConfig11.Builder>, ConfigBase {
+public interface EnterpriseConfig_5 extends ImmutableValue<EnterpriseConfig_5, ImmutableEnterpriseConfig11, ImmutableEnterpriseConfig11.Builder>, EnterpriseConfigV0 {
 
     @Tags(values = "The password for the system user")
     HashedSecret getSystemPassword();
 
     @Tags(values = "Who users should contact if they have a problem")
     default HelpContact getHelpContact() {
-        return ImmutableHelpContact.defaultHelpContact();
+        return ImmutableHelpContact.defaultInstance();
     }
 
     /**
@@ -36,8 +36,8 @@ public interface EnterpriseConfig_5 extends ImmutableValue<EnterpriseConfig_5, I
     }
 
     @Tags(values = "Configuration of Develocity authentication options")
-    default Auth_4 getAuth() {
-        return AuthConfig.defaultAuth();
+    default AnonymousRolesAuthLegacy getAuth() {
+        return AuthConfig.defaultInstance();
     }
 
     @Tags(values = "Automatic backup configuration")
@@ -47,13 +47,13 @@ public interface EnterpriseConfig_5 extends ImmutableValue<EnterpriseConfig_5, I
     Optional<EmailConfig> getEmail();
 
     @Tags(values = "Configuration specific to the build cache app")
-    default BuildCache_1 getBuildCache() {
-        return BuildCacheConfig2.defaultBuildCache();
+    default BuildCache1 getBuildCache() {
+        return BuildCacheConfig2.defaultInstance();
     }
 
     @Tags(values = "Configuration specific to the build scans app")
-    default BuildScans_2 getBuildScans() {
-        return BuildScanStorageConfig.defaultBuildScans();
+    default BuildScans2 getBuildScans() {
+        return BuildScanStorageConfig.defaultInstance();
     }
 
     @Tags(values = "Network configuration")

@@ -15,14 +15,14 @@ import java.util.Optional;
 @Keep
 @DefaultRuntimeValueStyle
 @Tags(values = "Develocity configuration schema")
-public interface EnterpriseConfig_6 extends ImmutableValue<EnterpriseConfig_6, EnterpriseConfigValue, EnterpriseConfigValue.EnterpriseConfigBuilder>, ConfigBase {
+public interface EnterpriseConfig_6 extends ImmutableValue<EnterpriseConfig_6, EnterpriseConfigValue, EnterpriseConfigValue.EnterpriseConfigBuilder>, EnterpriseConfigV0 {
 
     @Tags(values = "The password for the system user")
     HashedSecret getSystemPassword();
 
     @Tags(values = "Who users should contact if they have a problem")
     default HelpContact getHelpContact() {
-        return ImmutableHelpContact.defaultHelpContact();
+        return ImmutableHelpContact.defaultInstance();
     }
 
     /**
@@ -35,7 +35,7 @@ public interface EnterpriseConfig_6 extends ImmutableValue<EnterpriseConfig_6, E
 
     @Tags(values = "Configuration of Develocity authentication options")
     default Auth_5 getAuth() {
-        return AuthImpl.defaultAuth();
+        return AuthImpl.defaultInstance();
     }
 
     @Tags(values = "Automatic backup configuration")
@@ -45,13 +45,13 @@ public interface EnterpriseConfig_6 extends ImmutableValue<EnterpriseConfig_6, E
     Optional<EmailConfig> getEmail();
 
     @Tags(values = "Configuration specific to the build cache app")
-    default BuildCache_1 getBuildCache() {
-        return BuildCacheConfig2.defaultBuildCache();
+    default BuildCache1 getBuildCache() {
+        return BuildCacheConfig2.defaultInstance();
     }
 
     @Tags(values = "Configuration specific to the build scans app")
-    default BuildScans_2 getBuildScans() {
-        return BuildScanStorageConfig.defaultBuildScans();
+    default BuildScans2 getBuildScans() {
+        return BuildScanStorageConfig.defaultInstance();
     }
 
     @Tags(values = "Network configuration")

@@ -15,14 +15,14 @@ import java.util.Optional;
 @Keep
 @DefaultRuntimeValueStyle
 @Tags(values = "Develocity configuration schema")
-public interface EnterpriseConfig_7 extends ImmutableValue<EnterpriseConfig_7, ImmutableEnterpriseConfig12, ImmutableEnterpriseConfig12.Builder>, ConfigBase {
+public interface EnterpriseConfig_7 extends ImmutableValue<EnterpriseConfig_7, ImmutableEnterpriseConfig12, ImmutableEnterpriseConfig12.Builder>, EnterpriseConfigV0 {
 
     @Tags(values = "The password for the system user")
     HashedSecret getSystemPassword();
 
     @Tags(values = "Who users should contact if they have a problem")
     default HelpContact getHelpContact() {
-        return ImmutableHelpContact.defaultHelpContact();
+        return ImmutableHelpContact.defaultInstance();
     }
 
     /**
@@ -34,13 +34,13 @@ public interface EnterpriseConfig_7 extends ImmutableValue<EnterpriseConfig_7, I
     }
 
     @Tags(values = "Configuration of Develocity authentication options")
-    default Auth_6 getAuth() {
-        return AuthSettings.defaultAuth();
+    default AuthWithoutProjects getAuth() {
+        return AuthWithoutProjectsImpl.defaultInstance();
     }
 
     @Tags(values = "Configuration of project related options")
     default Projects getProjects() {
-        return ImmutableProjects.defaultProjects();
+        return ImmutableProjects.defaultInstance();
     }
 
     @Tags(values = "Automatic backup configuration")
@@ -50,8 +50,8 @@ public interface EnterpriseConfig_7 extends ImmutableValue<EnterpriseConfig_7, I
     Optional<EmailConfig> getEmail();
 
     @Tags(values = "Configuration specific to the build cache app")
-    default BuildCache_1 getBuildCache() {
-        return BuildCacheConfig2.defaultBuildCache();
+    default BuildCache1 getBuildCache() {
+        return BuildCacheConfig2.defaultInstance();
     }
 
     @Tags(values = "Configuration specific to the build scans app")
@@ -64,7 +64,7 @@ public interface EnterpriseConfig_7 extends ImmutableValue<EnterpriseConfig_7, I
      */
     @Tags(values = "Object Storage configuration")
     default ObjectStorage getObjectStorage() {
-        return ImmutableObjectStorage.defaultObjectStorage();
+        return ImmutableObjectStorage.of();
     }
 
     @Tags(values = "Network configuration")

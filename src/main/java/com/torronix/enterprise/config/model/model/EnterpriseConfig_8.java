@@ -15,14 +15,14 @@ import java.util.Optional;
 @Keep
 @DefaultRuntimeValueStyle
 @Tags(values = "Develocity configuration schema")
-public interface EnterpriseConfig_8 extends ImmutableValue<EnterpriseConfig_8, ImmutableEnterpriseConfig13, ImmutableEnterpriseConfig13.Builder>, ConfigBase {
+public interface EnterpriseConfig_8 extends ImmutableValue<EnterpriseConfig_8, ImmutableEnterpriseConfig13, ImmutableEnterpriseConfig13.Builder>, EnterpriseConfigV0 {
 
     @Tags(values = "The password for the system user")
     HashedSecret getSystemPassword();
 
     @Tags(values = "Who users should contact if they have a problem")
     default HelpContact getHelpContact() {
-        return ImmutableHelpContact.defaultHelpContact();
+        return ImmutableHelpContact.defaultInstance();
     }
 
     @Tags(values = "Which time (UTC) should retention-cleanup be performed")
@@ -31,8 +31,8 @@ public interface EnterpriseConfig_8 extends ImmutableValue<EnterpriseConfig_8, I
     }
 
     @Tags(values = "Configuration of Develocity authentication options")
-    default Auth_7 getAuth() {
-        return AuthOptions.defaultAuth();
+    default AuthWithProjects getAuth() {
+        return AuthWithProjectsImpl.defaultInstance();
     }
 
     @Tags(values = "Automatic backup configuration")

@@ -9,20 +9,20 @@ import com.torronix.obfuscation.Keep;
 import java.util.Optional;
 
 /**
- * Matches EnterpriseConfig_8 except that auth is Auth_8 via AuthConfig2, built by
+ * Matches EnterpriseConfig_8 except that auth is AuthWithProjectsAndIdp via AuthWithProjectsAndIdpImpl, built by
  * ImmutableEnterpriseConfig14.Builder.
  */
 @Keep
 @DefaultRuntimeValueStyle
 @Tags(values = "Develocity configuration schema")
-public interface EnterpriseConfig_9 extends ImmutableValue<EnterpriseConfig_9, ImmutableEnterpriseConfig14, ImmutableEnterpriseConfig14.Builder>, ConfigBase {
+public interface EnterpriseConfig_9 extends ImmutableValue<EnterpriseConfig_9, ImmutableEnterpriseConfig14, ImmutableEnterpriseConfig14.Builder>, EnterpriseConfigV0 {
 
     @Tags(values = "The password for the system user")
     HashedSecret getSystemPassword();
 
     @Tags(values = "Who users should contact if they have a problem")
     default HelpContact getHelpContact() {
-        return ImmutableHelpContact.defaultHelpContact();
+        return ImmutableHelpContact.defaultInstance();
     }
 
     @Tags(values = "Which time (UTC) should retention-cleanup be performed")
@@ -31,8 +31,8 @@ public interface EnterpriseConfig_9 extends ImmutableValue<EnterpriseConfig_9, I
     }
 
     @Tags(values = "Configuration of Develocity authentication options")
-    default Auth_8 getAuth() {
-        return AuthConfig2.defaultAuth();
+    default AuthWithProjectsAndIdp getAuth() {
+        return AuthWithProjectsAndIdpImpl.defaultInstance();
     }
 
     @Tags(values = "Automatic backup configuration")

@@ -21,7 +21,7 @@ public interface ExternalAuth {
     @Tags(values = "Name of this identity provider configuration")
     String getDisplayName();
 
-    final class Builder extends ValueHolder {
+    final class Builder extends ValueHolder<ExternalAuth> {
         public Builder() {
         }
 
@@ -31,22 +31,22 @@ public interface ExternalAuth {
 
         /**
          * Note the key is ImmutableLdapExternalAuth.class, but saml() keys on the interface.
-         * Existing values are merged in through mergeFromExternal, not through from.
+         * Existing values are merged in through from(ExternalAuth).
          */
         public ImmutableLdapExternalAuth.Builder ldap() {
             return builderFor(ImmutableLdapExternalAuth.class,
                 ImmutableLdapExternalAuth.Builder.class,
                 ImmutableLdapExternalAuth::builder,
-                value -> ImmutableLdapExternalAuth.builder().mergeFromExternal(value),
+                value -> ImmutableLdapExternalAuth.builder().from(value),
                 ImmutableLdapExternalAuth.Builder::build);
         }
 
-        public ImmutableSamlExternalAuth.Builder saml() {
+        public PropertyNodeSerializer.Builder saml() {
             return builderFor(SamlExternalAuth.class,
-                ImmutableSamlExternalAuth.Builder.class,
-                ImmutableSamlExternalAuth::builder,
-                auth -> ImmutableSamlExternalAuth.builder().from(auth),
-                ImmutableSamlExternalAuth.Builder::build);
+                PropertyNodeSerializer.Builder.class,
+                PropertyNodeSerializer::builder,
+                auth -> PropertyNodeSerializer.builder().from(auth),
+                PropertyNodeSerializer.Builder::build);
         }
 
         /**
@@ -57,7 +57,7 @@ public interface ExternalAuth {
         }
 
         @Override
-        public Object buildObject() {
+        public Object buildValue() {
             return build();
         }
     }

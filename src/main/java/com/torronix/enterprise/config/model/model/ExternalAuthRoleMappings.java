@@ -71,7 +71,7 @@ public interface ExternalAuthRoleMappings extends ImmutableValue<ExternalAuthRol
     @JsonIgnore
     @Value.Lazy
     default Map<LegacyRole, String> getAsMap() {
-        return CollectionHelpers.buildMap(builder -> Arrays.asList(LegacyRole.values())
+        return CollectionHelpers.buildImmutableMap(builder -> Arrays.asList(LegacyRole.values())
             .forEach(role ->
                 getFor(role).ifPresent(value ->
                     builder.put(role, value))));

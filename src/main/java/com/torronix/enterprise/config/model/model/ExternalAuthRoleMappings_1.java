@@ -60,7 +60,7 @@ public interface ExternalAuthRoleMappings_1 extends ImmutableValue<ExternalAuthR
     @JsonIgnore
     @Value.Lazy
     default Map<LegacyRole, String> getAsMap() {
-        return CollectionHelpers.buildMap(builder -> Arrays.asList(LegacyRole.values())
+        return CollectionHelpers.buildImmutableMap(builder -> Arrays.asList(LegacyRole.values())
             .forEach(role ->
                 getFor(role).ifPresent(value ->
                     builder.put(role, value))));

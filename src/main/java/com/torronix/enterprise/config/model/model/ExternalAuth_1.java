@@ -21,7 +21,7 @@ public interface ExternalAuth_1 {
     @Tags(values = "Name of this identity provider configuration")
     String getDisplayName();
 
-    final class Builder extends ValueHolder {
+    final class Builder extends ValueHolder<ExternalAuth_1> {
         public Builder() {
         }
 
@@ -33,12 +33,12 @@ public interface ExternalAuth_1 {
          * Keyed by the interface LdapExternalAuth_1.class, and existing values are copied in
          * through from.
          */
-        public ImmutableLdapExternalAuth2.Builder ldap() {
+        public ImmutableLdapExternalAuth2.ImmutableLdapExternalAuthBuilder ldap() {
             return builderFor(LdapExternalAuth_1.class,
-                ImmutableLdapExternalAuth2.Builder.class,
+                ImmutableLdapExternalAuth2.ImmutableLdapExternalAuthBuilder.class,
                 ImmutableLdapExternalAuth2::builder,
                 auth -> ImmutableLdapExternalAuth2.builder().from(auth),
-                ImmutableLdapExternalAuth2.Builder::build);
+                ImmutableLdapExternalAuth2.ImmutableLdapExternalAuthBuilder::build);
         }
 
         public ImmutableSamlExternalAuth2.Builder saml() {
@@ -57,7 +57,7 @@ public interface ExternalAuth_1 {
         }
 
         @Override
-        public Object buildObject() {
+        public Object buildValue() {
             return build();
         }
     }

@@ -20,7 +20,7 @@ public interface ExternalAuth_2 {
     @Tags(values = "Name of this identity provider configuration")
     String getDisplayName();
 
-    final class Builder extends ValueHolder {
+    final class Builder extends ValueHolder<ExternalAuth_2> {
         public Builder() {
         }
 
@@ -29,15 +29,15 @@ public interface ExternalAuth_2 {
         }
 
         /**
-         * Unlike saml(), this is keyed by the generated ImmutableLdapExternalAuth3.class rather
+         * Unlike saml(), this is keyed by the generated ImmutableLdapExternalAuth_2.class rather
          * than an interface.
          */
-        public ImmutableLdapExternalAuth3.Builder ldap() {
-            return builderFor(ImmutableLdapExternalAuth3.class,
-                ImmutableLdapExternalAuth3.Builder.class,
-                ImmutableLdapExternalAuth3::builder,
-                value -> ImmutableLdapExternalAuth3.builder().from(value),
-                ImmutableLdapExternalAuth3.Builder::build);
+        public ImmutableLdapExternalAuth_2.Builder ldap() {
+            return builderFor(ImmutableLdapExternalAuth_2.class,
+                ImmutableLdapExternalAuth_2.Builder.class,
+                ImmutableLdapExternalAuth_2::builder,
+                value -> ImmutableLdapExternalAuth_2.builder().from(value),
+                ImmutableLdapExternalAuth_2.Builder::build);
         }
 
         public ImmutableSamlExternalAuth2.Builder saml() {
@@ -56,7 +56,7 @@ public interface ExternalAuth_2 {
         }
 
         @Override
-        public Object buildObject() {
+        public Object buildValue() {
             return build();
         }
     }

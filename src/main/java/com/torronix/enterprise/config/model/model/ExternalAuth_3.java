@@ -17,7 +17,7 @@ public interface ExternalAuth_3 {
     @Tags(values = "Name of this identity provider configuration")
     String getDisplayName();
 
-    final class ExternalAuthChoice extends ValueHolder {
+    final class ExternalAuthChoice extends ValueHolder<ExternalAuth_3> {
         public ExternalAuthChoice() {
         }
 
@@ -53,7 +53,7 @@ public interface ExternalAuth_3 {
          * Building yields whichever option is currently held, cast to this interface.
          */
         @Override
-        public Object build() {
+        public ExternalAuth_3 build() {
             return getOption();
         }
     }

@@ -17,7 +17,7 @@ public interface ExternalAuth_4 {
     @Tags(values = "Name of this identity provider configuration")
     String getDisplayName();
 
-    final class ExternalAuthChoice extends ValueHolder {
+    final class ExternalAuthChoice extends ValueHolder<ExternalAuth_4> {
         public ExternalAuthChoice() {
         }
 
@@ -51,7 +51,7 @@ public interface ExternalAuth_4 {
          * Building returns the held option unchanged, cast to this interface.
          */
         @Override
-        public Object build() {
+        public ExternalAuth_4 build() {
             return getOption();
         }
     }

@@ -14,9 +14,9 @@ import com.torronix.obfuscation.Keep;
 @DefaultRuntimeValueStyle
 @JsonTypeName("external")
 public interface ExternalLdapRoles
-        extends ImmutableValue<ExternalLdapRoles, ImmutableExternalLdapRoles, ImmutableExternalLdapRoles.Builder>, LdapRoles {
+        extends ImmutableValue<ExternalLdapRoles, ImmutableExternalLdapRoles, ImmutableExternalLdapRoles.ExternalLdapRolesBuilder>, LdapRoles {
 
-    interface Builder extends ImmutableBuilder<ExternalLdapRoles, ImmutableExternalLdapRoles.Builder> {
+    interface Builder extends ImmutableBuilder<ExternalLdapRoles, ImmutableExternalLdapRoles.ExternalLdapRolesBuilder> {
     }
 
     /**

@@ -14,9 +14,9 @@ import com.torronix.obfuscation.Keep;
 @DefaultRuntimeValueStyle
 @JsonTypeName("external")
 public interface ExternalLdapRoles_1
-        extends ImmutableValue<ExternalLdapRoles_1, ImmutableExternalLdapRoles2, ImmutableExternalLdapRoles2.Builder>, LdapRoles_1 {
+        extends ImmutableValue<ExternalLdapRoles_1, ImmutableExternalLdapRoles2, ImmutableExternalLdapRoles2.ExternalLdapRolesBuilder>, LdapRoles_1 {
 
-    interface Builder extends ImmutableBuilder<ExternalLdapRoles_1, ImmutableExternalLdapRoles2.Builder> {
+    interface Builder extends ImmutableBuilder<ExternalLdapRoles_1, ImmutableExternalLdapRoles2.ExternalLdapRolesBuilder> {
     }
 
     enum MembershipAttributeType {
@@ -55,6 +55,6 @@ public interface ExternalLdapRoles_1
      */
     @Tags(values = "Mappings between predefined Develocity roles and identity provider role names")
     default ExternalAuthRoleMappings_1 getMappings() {
-        return ExternalAuthRoleMappingsData_1.empty();
+        return ExternalAuthRoleMappingsData_1.defaultInstance();
     }
 }

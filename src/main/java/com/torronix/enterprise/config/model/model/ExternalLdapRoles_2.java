@@ -65,6 +65,6 @@ public interface ExternalLdapRoles_2
    */
   @Tags(values = "Mappings between predefined Develocity roles and identity provider role names")
   default ExternalAuthRoleMappings_1 getMappings() {
-    return ExternalAuthRoleMappingsData_1.empty();
+    return ExternalAuthRoleMappingsData_1.defaultInstance();
   }
 }

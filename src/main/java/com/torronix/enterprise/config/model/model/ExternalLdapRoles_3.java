@@ -65,6 +65,6 @@ public interface ExternalLdapRoles_3
    */
   @Tags(values = "Mappings between predefined Develocity roles and identity provider role names")
   default ExternalAuthRoleMappings getMappings() {
-    return ExternalAuthRoleMappingsData.empty();
+    return ExternalAuthRoleMappingsData.defaultInstance();
   }
 }

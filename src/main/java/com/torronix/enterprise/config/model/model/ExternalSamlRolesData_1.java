@@ -354,7 +354,7 @@ public final class ExternalSamlRolesData_1 implements ExternalSamlRoles_1 {
         }
 
         @Override
-        public com.torronix.enterprise.model.ModelValue buildValue() {
+        public com.torronix.enterprise.builder.ImmutableValue buildValue() {
             return build();
         }
     }

@@ -354,7 +354,7 @@ public final class ExternalSamlRolesData_2 implements ExternalSamlRoles_2 {
         }
 
         @Override
-        public com.torronix.enterprise.model.ModelValue buildValue() {
+        public com.torronix.enterprise.builder.ImmutableValue buildValue() {
             return build();
         }
     }

@@ -13,7 +13,7 @@ import com.torronix.obfuscation.Keep;
 @Keep
 @DefaultRuntimeValueStyle
 @JsonTypeName("external")
-public interface ExternalSamlRoles_1 extends ImmutableValue<ExternalSamlRoles_1, ExternalSamlRolesData_1, ExternalSamlRolesData_1.Builder>, SamlRoles_1 {
+public interface ExternalSamlRoles_1 extends ImmutableValue<ExternalSamlRoles_1, ExternalSamlRolesData_1, ExternalSamlRolesData_1.ExternalSamlRolesData_1Builder>, SamlRoles_1 {
 
     /**
      * Required; role names are read from this attribute.
@@ -26,9 +26,9 @@ public interface ExternalSamlRoles_1 extends ImmutableValue<ExternalSamlRoles_1,
      */
     @Tags(values = "Mappings between predefined Develocity roles and identity provider role names")
     default ExternalAuthRoleMappings_1 getMappings() {
-        return ExternalAuthRoleMappingsData_1.empty();
+        return ExternalAuthRoleMappingsData_1.defaultInstance();
     }
 
-    interface Builder extends ImmutableBuilder<ExternalSamlRoles_1, ExternalSamlRolesData_1.Builder> {
+    interface Builder extends ImmutableBuilder<ExternalSamlRoles_1, ExternalSamlRolesData_1.ExternalSamlRolesData_1Builder> {
     }
 }

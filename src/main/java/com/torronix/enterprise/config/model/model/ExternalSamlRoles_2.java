@@ -14,7 +14,7 @@ import com.torronix.obfuscation.Keep;
 @DefaultRuntimeValueStyle
 @JsonTypeName("external")
 public interface ExternalSamlRoles_2
-    extends ImmutableValue<ExternalSamlRoles_2, ExternalSamlRolesData_2, ExternalSamlRolesData_2.Builder>,
+    extends ImmutableValue<ExternalSamlRoles_2, ExternalSamlRolesData_2, ExternalSamlRolesData_2.ExternalSamlRolesData_2Builder>,
     SamlRoles_2 {
 
   /**
@@ -28,9 +28,9 @@ public interface ExternalSamlRoles_2
    */
   @Tags(values = "Mappings between predefined Develocity roles and identity provider role names")
   default ExternalAuthRoleMappings getMappings() {
-    return ExternalAuthRoleMappingsData.empty();
+    return ExternalAuthRoleMappingsData.defaultInstance();
   }
 
-  interface Builder extends ImmutableBuilder<ExternalSamlRoles_2, ExternalSamlRolesData_2.Builder> {
+  interface Builder extends ImmutableBuilder<ExternalSamlRoles_2, ExternalSamlRolesData_2.ExternalSamlRolesData_2Builder> {
   }
 }

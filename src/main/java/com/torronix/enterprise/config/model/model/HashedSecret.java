@@ -2,7 +2,7 @@ package com.torronix.enterprise.config.model.model;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
-import com.torronix.enterprise.common.schema.codec.Codec;
+import com.torronix.enterprise.common.encoding.codec.PayloadCodecs;
 import com.torronix.enterprise.regex.RegexPattern;
 import com.torronix.obfuscation.Keep;
 import com.torronix.security.wipe.Wiper;
@@ -22,9 +22,9 @@ public final class HashedSecret {
     /**
      * PATTERN is taken from this same codec, so it matches what asString produces.
      */
-    private static final Codec.Serializer SERIALIZER = Codec.create(b -> b
-            .withLength(32).build());
-    public static final RegexPattern PATTERN = SERIALIZER.pattern;
+    private static final PayloadCodecs.PayloadCodec SERIALIZER = PayloadCodecs.create(b -> b
+            .withFixedLengthPart(32).build());
+    public static final RegexPattern PATTERN = SERIALIZER.PATTERN;
     private static final SecretKeyHashing.Algorithm CRYPTO_TYPE = SecretKeyHashing.Algorithm.STRONG_AND_SLOW;
 
     private final SecretKeyHashedSecret hashed;

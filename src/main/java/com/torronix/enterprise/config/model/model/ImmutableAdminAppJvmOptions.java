@@ -605,6 +605,36 @@ public final class ImmutableAdminAppJvmOptions implements AdminAppJvmOptions {
       return this;
     }
 
+    @Override
+    @CanIgnoreReturnValue
+    public ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder includeBaseOptions(boolean includeBaseOptions) {
+      return setIncludeBaseOptions(includeBaseOptions);
+    }
+
+    @Override
+    @CanIgnoreReturnValue
+    public ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder additionalOptions(Optional<String> additionalOptions) {
+      return setAdditionalOptions(additionalOptions);
+    }
+
+    @Override
+    @CanIgnoreReturnValue
+    public ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder additionalOptions(String additionalOptions) {
+      return setAdditionalOptions(additionalOptions);
+    }
+
+    @Override
+    @CanIgnoreReturnValue
+    public ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder offHeapMemory(int offHeapMemory) {
+      return setOffHeapMemory(offHeapMemory);
+    }
+
+    @Override
+    @CanIgnoreReturnValue
+    public ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder heapMemory(int heapMemory) {
+      return setHeapMemory(heapMemory);
+    }
+
     /**
      * Clears the value for each attribute of the builder.
      * @return {@code this} builder for use in a chained invocation

@@ -61,7 +61,7 @@ public final class ImmutableAdvanced1 implements Advanced_1 {
    */
   public final ImmutableAdvanced1 withJvmOptions(JvmOptions_1 value) {
     if (this.jvmOptions == value) return this;
-    ImmutableJvmOptions2 newValue = ImmutableJvmOptions2.builder().from(value).buildImmutable();
+    ImmutableJvmOptions2 newValue = ImmutableJvmOptions2.builder().from(value).build();
     return canonicalize(new ImmutableAdvanced1(newValue));
   }
 
@@ -110,7 +110,7 @@ public final class ImmutableAdvanced1 implements Advanced_1 {
     if (json.jsonJvmOptions != null) {
       builder.setJvmOptionsValue(json.jsonJvmOptions);
     }
-    return builder.buildOptions();
+    return builder.build();
   }
 
   public static ImmutableAdvanced1 getDefault() {
@@ -135,8 +135,8 @@ public final class ImmutableAdvanced1 implements Advanced_1 {
       return (ImmutableAdvanced1) instance;
     }
     return ImmutableAdvanced1.builder()
-        .fromInstance(instance)
-        .buildOptions();
+        .from(instance)
+        .build();
   }
 
   /**
@@ -150,12 +150,12 @@ public final class ImmutableAdvanced1 implements Advanced_1 {
   @Nullable
   private static ImmutableJvmOptions2 buildJvmOptions(
       @Nullable ImmutableJvmOptions2.JvmOptionsBuilder builder) {
-    return builder == null ? null : builder.buildImmutable();
+    return builder == null ? null : builder.build();
   }
 
   @Nullable
   private static ImmutableJvmOptions2 toJvmOptionsHolder(@Nullable JvmOptions_1 value) {
-    return value == null ? null : ImmutableJvmOptions2.builder().from(value).buildImmutable();
+    return value == null ? null : ImmutableJvmOptions2.builder().from(value).build();
   }
 
   @Nullable
@@ -198,7 +198,7 @@ public final class ImmutableAdvanced1 implements Advanced_1 {
      */
     @Override
     @CanIgnoreReturnValue 
-    public final Advanced1Builder fromInstance(Advanced_1 instance) {
+    public final Advanced1Builder from(Advanced_1 instance) {
       Objects.requireNonNull(instance, "instance");
       setJvmOptionsValue(instance.getJvmOptions());
       return this;
@@ -261,19 +261,19 @@ public final class ImmutableAdvanced1 implements Advanced_1 {
      * Builds a new {@link ImmutableAdvanced1 Advanced_1}.
      * @return An immutable instance of Advanced_1
      */
-    public ImmutableAdvanced1 buildOptions() {
+    public ImmutableAdvanced1 build() {
       return ImmutableAdvanced1.canonicalize(new ImmutableAdvanced1(this));
     }
 
     @Nullable
     private static ImmutableJvmOptions2 buildOptionsHolder(
         @Nullable ImmutableJvmOptions2.JvmOptionsBuilder builder) {
-      return builder == null ? null : builder.buildImmutable();
+      return builder == null ? null : builder.build();
     }
 
     @Nullable
     private static ImmutableJvmOptions2 toJvmOptionsHolderBuilder(@Nullable JvmOptions_1 value) {
-      return value == null ? null : ImmutableJvmOptions2.builder().from(value).buildImmutable();
+      return value == null ? null : ImmutableJvmOptions2.builder().from(value).build();
     }
 
     @Nullable
@@ -283,7 +283,7 @@ public final class ImmutableAdvanced1 implements Advanced_1 {
 
     @Override
     public ImmutableValue buildValue() {
-      return buildOptions();
+      return build();
     }
   }
 

@@ -110,7 +110,7 @@ public final class ImmutableAdvanced2 implements Advanced_2 {
     if (json.jsonJvmOptions != null) {
       builder.setJvmOptionsValue(json.jsonJvmOptions);
     }
-    return builder.buildOptions();
+    return builder.build();
   }
 
   public static ImmutableAdvanced2 getDefault() {
@@ -135,8 +135,8 @@ public final class ImmutableAdvanced2 implements Advanced_2 {
       return (ImmutableAdvanced2) instance;
     }
     return ImmutableAdvanced2.builder()
-        .fromInstance(instance)
-        .buildOptions();
+        .from(instance)
+        .build();
   }
 
   /**
@@ -198,7 +198,7 @@ public final class ImmutableAdvanced2 implements Advanced_2 {
      */
     @Override
     @CanIgnoreReturnValue 
-    public final Advanced2Builder fromInstance(Advanced_2 instance) {
+    public final Advanced2Builder from(Advanced_2 instance) {
       Objects.requireNonNull(instance, "instance");
       setJvmOptionsValue(instance.getJvmOptions());
       return this;
@@ -261,7 +261,7 @@ public final class ImmutableAdvanced2 implements Advanced_2 {
      * Builds a new {@link ImmutableAdvanced2 Advanced_2}.
      * @return An immutable instance of Advanced_2
      */
-    public ImmutableAdvanced2 buildOptions() {
+    public ImmutableAdvanced2 build() {
       return ImmutableAdvanced2.canonicalize(new ImmutableAdvanced2(this));
     }
 
@@ -283,7 +283,7 @@ public final class ImmutableAdvanced2 implements Advanced_2 {
 
     @Override
     public ImmutableValue buildValue() {
-      return buildOptions();
+      return build();
     }
   }
 

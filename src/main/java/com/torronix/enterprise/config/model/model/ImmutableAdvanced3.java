@@ -276,7 +276,7 @@ public final class ImmutableAdvanced3 implements Advanced_3 {
     if (json.jsonDistributionBroker != null) {
       builder.setDistributionBroker(json.jsonDistributionBroker);
     }
-    return builder.buildState();
+    return builder.build();
   }
 
   /**
@@ -307,8 +307,8 @@ public final class ImmutableAdvanced3 implements Advanced_3 {
       return (ImmutableAdvanced3) instance;
     }
     return ImmutableAdvanced3.builder()
-        .fromInstance(instance)
-        .buildState();
+        .from(instance)
+        .build();
   }
 
   /**
@@ -425,7 +425,7 @@ public final class ImmutableAdvanced3 implements Advanced_3 {
      */
     @Override
     @CanIgnoreReturnValue 
-    public final Advanced3Builder fromInstance(Advanced_3 instance) {
+    public final Advanced3Builder from(Advanced_3 instance) {
       Objects.requireNonNull(instance, "instance");
       setApp(instance.getApp());
       setBuildCacheNode(instance.getBuildCacheNode());
@@ -587,7 +587,7 @@ public final class ImmutableAdvanced3 implements Advanced_3 {
      * Builds a new {@link ImmutableAdvanced3 Advanced_3}.
      * @return An immutable instance of Advanced_3
      */
-    public ImmutableAdvanced3 buildState() {
+    public ImmutableAdvanced3 build() {
       return ImmutableAdvanced3.canonicalize(new ImmutableAdvanced3(this));
     }
 
@@ -641,7 +641,7 @@ public final class ImmutableAdvanced3 implements Advanced_3 {
 
     @Override
     public ImmutableValue buildValue() {
-      return buildState();
+      return build();
     }
   }
 

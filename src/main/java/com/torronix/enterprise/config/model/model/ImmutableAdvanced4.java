@@ -30,10 +30,10 @@ import org.immutables.value.Generated;
 
 public final class ImmutableAdvanced4 
   implements Advanced_4 {
-  private final AppHolder app;
+  private final AdvancedAppImpl app;
   private final AdvancedAppBackgroundProcessorImpl appBackgroundProcessor;
-  private final BuildCacheNodeHolder buildCacheNode;
-  private final DistributionBrokerHolder distributionBroker;
+  private final AdvancedBuiltInBuildCacheNodeImpl buildCacheNode;
+  private final AdvancedDistributionBrokerImpl distributionBroker;
   
 
   private ImmutableAdvanced4() {
@@ -65,10 +65,10 @@ public final class ImmutableAdvanced4
   }
 
   private ImmutableAdvanced4(
-      AppHolder app,
+      AdvancedAppImpl app,
       AdvancedAppBackgroundProcessorImpl appBackgroundProcessor,
-      BuildCacheNodeHolder buildCacheNode,
-      DistributionBrokerHolder distributionBroker) {
+      AdvancedBuiltInBuildCacheNodeImpl buildCacheNode,
+      AdvancedDistributionBrokerImpl distributionBroker) {
     this.app = app;
     this.appBackgroundProcessor = appBackgroundProcessor;
     this.buildCacheNode = buildCacheNode;
@@ -85,9 +85,9 @@ public final class ImmutableAdvanced4
   @Generated(from = "Advanced_4", generator = "Immutables")
   private final class InitState {
     private byte appState = UNINITIALIZED;
-    private AppHolder app;
+    private AdvancedAppImpl app;
 
-    AppHolder resolveApp() {
+    AdvancedAppImpl resolveApp() {
       if (appState == IN_PROGRESS) {
         throw new IllegalStateException(formatInitCycleMessage());
       }
@@ -99,7 +99,7 @@ public final class ImmutableAdvanced4
       return this.app;
     }
 
-    void setApp(AppHolder app) {
+    void setApp(AdvancedAppImpl app) {
       this.app = app;
       appState = INITIALIZED;
     }
@@ -123,9 +123,9 @@ public final class ImmutableAdvanced4
       appBackgroundProcessorState = INITIALIZED;
     }
     private byte buildCacheNodeState = UNINITIALIZED;
-    private BuildCacheNodeHolder buildCacheNode;
+    private AdvancedBuiltInBuildCacheNodeImpl buildCacheNode;
 
-    BuildCacheNodeHolder resolveBuildCacheNode() {
+    AdvancedBuiltInBuildCacheNodeImpl resolveBuildCacheNode() {
       if (buildCacheNodeState == IN_PROGRESS) {
         throw new IllegalStateException(formatInitCycleMessage());
       }
@@ -137,14 +137,14 @@ public final class ImmutableAdvanced4
       return this.buildCacheNode;
     }
 
-    void setBuildCacheNode(BuildCacheNodeHolder buildCacheNode) {
+    void setBuildCacheNode(AdvancedBuiltInBuildCacheNodeImpl buildCacheNode) {
       this.buildCacheNode = buildCacheNode;
       buildCacheNodeState = INITIALIZED;
     }
     private byte distributionBrokerState = UNINITIALIZED;
-    private DistributionBrokerHolder distributionBroker;
+    private AdvancedDistributionBrokerImpl distributionBroker;
 
-    DistributionBrokerHolder resolveDistributionBroker() {
+    AdvancedDistributionBrokerImpl resolveDistributionBroker() {
       if (distributionBrokerState == IN_PROGRESS) {
         throw new IllegalStateException(formatInitCycleMessage());
       }
@@ -156,7 +156,7 @@ public final class ImmutableAdvanced4
       return this.distributionBroker;
     }
 
-    void setDistributionBroker(DistributionBrokerHolder distributionBroker) {
+    void setDistributionBroker(AdvancedDistributionBrokerImpl distributionBroker) {
       this.distributionBroker = distributionBroker;
       distributionBrokerState = INITIALIZED;
     }
@@ -190,7 +190,7 @@ public final class ImmutableAdvanced4
 
   
   @JsonProperty("app")
-  public AppHolder currentApp() {
+  public AdvancedAppImpl currentApp() {
     InitState state = initState;
     return state != null ? state.resolveApp() : this.app;
   }
@@ -204,14 +204,14 @@ public final class ImmutableAdvanced4
 
   
   @JsonProperty("buildCacheNode")
-  public BuildCacheNodeHolder currentBuildCacheNode() {
+  public AdvancedBuiltInBuildCacheNodeImpl currentBuildCacheNode() {
     InitState state = initState;
     return state != null ? state.resolveBuildCacheNode() : this.buildCacheNode;
   }
 
   
   @JsonProperty("distributionBroker")
-  public DistributionBrokerHolder currentDistributionBroker() {
+  public AdvancedDistributionBrokerImpl currentDistributionBroker() {
     InitState state = initState;
     return state != null ? state.resolveDistributionBroker() : this.distributionBroker;
   }
@@ -219,7 +219,7 @@ public final class ImmutableAdvanced4
   
   public final ImmutableAdvanced4 withApp(AdvancedApp value) {
     if (this.app == value) return this;
-    AppHolder newValue = AppHolder.builder().from(value).build();
+    AdvancedAppImpl newValue = AdvancedAppImpl.builder().from(value).build();
     return intern(new ImmutableAdvanced4(
       newValue,
       this.appBackgroundProcessor,
@@ -241,7 +241,7 @@ public final class ImmutableAdvanced4
   
   public final ImmutableAdvanced4 withBuildCacheNode(AdvancedBuiltInBuildCacheNode value) {
     if (this.buildCacheNode == value) return this;
-    BuildCacheNodeHolder newValue = BuildCacheNodeHolder.builder().from(value).build();
+    AdvancedBuiltInBuildCacheNodeImpl newValue = AdvancedBuiltInBuildCacheNodeImpl.builder().from(value).build();
     return intern(new ImmutableAdvanced4(
       this.app,
       this.appBackgroundProcessor,
@@ -252,7 +252,7 @@ public final class ImmutableAdvanced4
   
   public final ImmutableAdvanced4 withDistributionBroker(AdvancedDistributionBroker value) {
     if (this.distributionBroker == value) return this;
-    DistributionBrokerHolder newValue = DistributionBrokerHolder.builder().from(value).build();
+    AdvancedDistributionBrokerImpl newValue = AdvancedDistributionBrokerImpl.builder().from(value).build();
     return intern(new ImmutableAdvanced4(
       this.app,
       this.appBackgroundProcessor,
@@ -347,18 +347,18 @@ public final class ImmutableAdvanced4
   }
 
   @Nullable
-  private static AppHolder buildApp(@Nullable AppHolder.AppHolderBuilder builder) {
+  private static AdvancedAppImpl buildApp(@Nullable AdvancedAppImpl.Builder builder) {
     return builder == null ? null : builder.build();
   }
 
   @Nullable
-  private static AppHolder toApp(@Nullable AdvancedApp value) {
-    return value == null ? null : AppHolder.builder().from(value).build();
+  private static AdvancedAppImpl toApp(@Nullable AdvancedApp value) {
+    return value == null ? null : AdvancedAppImpl.builder().from(value).build();
   }
 
   @Nullable
-  private static AppHolder.AppHolderBuilder toAppBuilder(@Nullable AdvancedApp value) {
-    return value == null ? null : AppHolder.builder().from(value);
+  private static AdvancedAppImpl.Builder toAppBuilder(@Nullable AdvancedApp value) {
+    return value == null ? null : AdvancedAppImpl.builder().from(value);
   }
 
   @Nullable
@@ -377,42 +377,42 @@ public final class ImmutableAdvanced4
   }
 
   @Nullable
-  private static BuildCacheNodeHolder buildBuildCacheNode(@Nullable BuildCacheNodeHolder.BuildCacheNodeHolderBuilder builder) {
+  private static AdvancedBuiltInBuildCacheNodeImpl buildBuildCacheNode(@Nullable AdvancedBuiltInBuildCacheNodeImpl.Builder builder) {
     return builder == null ? null : builder.build();
   }
 
   @Nullable
-  private static BuildCacheNodeHolder toBuildCacheNode(@Nullable AdvancedBuiltInBuildCacheNode value) {
-    return value == null ? null : BuildCacheNodeHolder.builder().from(value).build();
+  private static AdvancedBuiltInBuildCacheNodeImpl toBuildCacheNode(@Nullable AdvancedBuiltInBuildCacheNode value) {
+    return value == null ? null : AdvancedBuiltInBuildCacheNodeImpl.builder().from(value).build();
   }
 
   @Nullable
-  private static BuildCacheNodeHolder.BuildCacheNodeHolderBuilder toBuildCacheNodeBuilder(@Nullable AdvancedBuiltInBuildCacheNode value) {
-    return value == null ? null : BuildCacheNodeHolder.builder().from(value);
+  private static AdvancedBuiltInBuildCacheNodeImpl.Builder toBuildCacheNodeBuilder(@Nullable AdvancedBuiltInBuildCacheNode value) {
+    return value == null ? null : AdvancedBuiltInBuildCacheNodeImpl.builder().from(value);
   }
 
   @Nullable
-  private static DistributionBrokerHolder buildDistributionBroker(@Nullable DistributionBrokerHolder.DistributionBrokerHolderBuilder builder) {
+  private static AdvancedDistributionBrokerImpl buildDistributionBroker(@Nullable AdvancedDistributionBrokerImpl.Builder builder) {
     return builder == null ? null : builder.build();
   }
 
   @Nullable
-  private static DistributionBrokerHolder toDistributionBroker(@Nullable AdvancedDistributionBroker value) {
-    return value == null ? null : DistributionBrokerHolder.builder().from(value).build();
+  private static AdvancedDistributionBrokerImpl toDistributionBroker(@Nullable AdvancedDistributionBroker value) {
+    return value == null ? null : AdvancedDistributionBrokerImpl.builder().from(value).build();
   }
 
   @Nullable
-  private static DistributionBrokerHolder.DistributionBrokerHolderBuilder toDistributionBrokerBuilder(@Nullable AdvancedDistributionBroker value) {
-    return value == null ? null : DistributionBrokerHolder.builder().from(value);
+  private static AdvancedDistributionBrokerImpl.Builder toDistributionBrokerBuilder(@Nullable AdvancedDistributionBroker value) {
+    return value == null ? null : AdvancedDistributionBrokerImpl.builder().from(value);
   }
 
   
   @Generated(from = "Advanced_4", generator = "Immutables")
   public static final class Builder implements Advanced_4.Builder {
-    private @Nullable AppHolder.AppHolderBuilder appBuilder;
+    private @Nullable AdvancedAppImpl.Builder appBuilder;
     private @Nullable AdvancedAppBackgroundProcessorImpl.AdvancedAppBackgroundProcessorImplBuilder appBackgroundProcessorBuilder;
-    private @Nullable BuildCacheNodeHolder.BuildCacheNodeHolderBuilder buildCacheNodeBuilder;
-    private @Nullable DistributionBrokerHolder.DistributionBrokerHolderBuilder distributionBrokerBuilder;
+    private @Nullable AdvancedBuiltInBuildCacheNodeImpl.Builder buildCacheNodeBuilder;
+    private @Nullable AdvancedDistributionBrokerImpl.Builder distributionBrokerBuilder;
 
     private Builder() {}
 
@@ -430,30 +430,30 @@ public final class ImmutableAdvanced4
     @JsonProperty("app")
     @CanIgnoreReturnValue
     public final Builder setApp(AdvancedApp app) {
-      this.appBuilder = AppHolder.builder().from(toApp(app));
+      this.appBuilder = AdvancedAppImpl.builder().from(toApp(app));
       return (Builder) this;
     }
 
     @JsonProperty("app")
-    public final Builder configureApp(Consumer<AppHolder.AppHolderBuilder> consumer) {
+    public final Builder configureApp(Consumer<AdvancedAppImpl.Builder> consumer) {
       if (this.appBuilder == null) {
-        this.appBuilder = AppHolder.builder();
+        this.appBuilder = AdvancedAppImpl.builder();
       }
       consumer.accept(this.appBuilder);
       return (Builder) this;
     }
 
     @JsonProperty("app")
-    public final AppHolder.AppHolderBuilder appBuilder() {
+    public final AdvancedAppImpl.Builder appBuilder() {
       if (this.appBuilder == null) {
-        this.appBuilder = AppHolder.builder();
+        this.appBuilder = AdvancedAppImpl.builder();
       }
       return this.appBuilder;
     }
 
     @JsonProperty("app")
     @CanIgnoreReturnValue
-    public final Builder setAppBuilder(AppHolder.AppHolderBuilder app) {
+    public final Builder setAppBuilder(AdvancedAppImpl.Builder app) {
       this.appBuilder = app;
       return (Builder) this;
     }
@@ -492,30 +492,30 @@ public final class ImmutableAdvanced4
     @JsonProperty("buildCacheNode")
     @CanIgnoreReturnValue
     public final Builder setBuildCacheNode(AdvancedBuiltInBuildCacheNode buildCacheNode) {
-      this.buildCacheNodeBuilder = BuildCacheNodeHolder.builder().from(toBuildCacheNode(buildCacheNode));
+      this.buildCacheNodeBuilder = AdvancedBuiltInBuildCacheNodeImpl.builder().from(toBuildCacheNode(buildCacheNode));
       return (Builder) this;
     }
 
     @JsonProperty("buildCacheNode")
-    public final Builder configureBuildCacheNode(Consumer<BuildCacheNodeHolder.BuildCacheNodeHolderBuilder> consumer) {
+    public final Builder configureBuildCacheNode(Consumer<AdvancedBuiltInBuildCacheNodeImpl.Builder> consumer) {
       if (this.buildCacheNodeBuilder == null) {
-        this.buildCacheNodeBuilder = BuildCacheNodeHolder.builder();
+        this.buildCacheNodeBuilder = AdvancedBuiltInBuildCacheNodeImpl.builder();
       }
       consumer.accept(this.buildCacheNodeBuilder);
       return (Builder) this;
     }
 
     @JsonProperty("buildCacheNode")
-    public final BuildCacheNodeHolder.BuildCacheNodeHolderBuilder buildCacheNodeBuilder() {
+    public final AdvancedBuiltInBuildCacheNodeImpl.Builder buildCacheNodeBuilder() {
       if (this.buildCacheNodeBuilder == null) {
-        this.buildCacheNodeBuilder = BuildCacheNodeHolder.builder();
+        this.buildCacheNodeBuilder = AdvancedBuiltInBuildCacheNodeImpl.builder();
       }
       return this.buildCacheNodeBuilder;
     }
 
     @JsonProperty("buildCacheNode")
     @CanIgnoreReturnValue
-    public final Builder setBuildCacheNodeBuilder(BuildCacheNodeHolder.BuildCacheNodeHolderBuilder buildCacheNode) {
+    public final Builder setBuildCacheNodeBuilder(AdvancedBuiltInBuildCacheNodeImpl.Builder buildCacheNode) {
       this.buildCacheNodeBuilder = buildCacheNode;
       return (Builder) this;
     }
@@ -523,30 +523,30 @@ public final class ImmutableAdvanced4
     @JsonProperty("distributionBroker")
     @CanIgnoreReturnValue
     public final Builder setDistributionBroker(AdvancedDistributionBroker distributionBroker) {
-      this.distributionBrokerBuilder = DistributionBrokerHolder.builder().from(toDistributionBroker(distributionBroker));
+      this.distributionBrokerBuilder = AdvancedDistributionBrokerImpl.builder().from(toDistributionBroker(distributionBroker));
       return (Builder) this;
     }
 
     @JsonProperty("distributionBroker")
-    public final Builder configureDistributionBroker(Consumer<DistributionBrokerHolder.DistributionBrokerHolderBuilder> consumer) {
+    public final Builder configureDistributionBroker(Consumer<AdvancedDistributionBrokerImpl.Builder> consumer) {
       if (this.distributionBrokerBuilder == null) {
-        this.distributionBrokerBuilder = DistributionBrokerHolder.builder();
+        this.distributionBrokerBuilder = AdvancedDistributionBrokerImpl.builder();
       }
       consumer.accept(this.distributionBrokerBuilder);
       return (Builder) this;
     }
 
     @JsonProperty("distributionBroker")
-    public final DistributionBrokerHolder.DistributionBrokerHolderBuilder distributionBrokerBuilder() {
+    public final AdvancedDistributionBrokerImpl.Builder distributionBrokerBuilder() {
       if (this.distributionBrokerBuilder == null) {
-        this.distributionBrokerBuilder = DistributionBrokerHolder.builder();
+        this.distributionBrokerBuilder = AdvancedDistributionBrokerImpl.builder();
       }
       return this.distributionBrokerBuilder;
     }
 
     @JsonProperty("distributionBroker")
     @CanIgnoreReturnValue
-    public final Builder setDistributionBrokerBuilder(DistributionBrokerHolder.DistributionBrokerHolderBuilder distributionBroker) {
+    public final Builder setDistributionBrokerBuilder(AdvancedDistributionBrokerImpl.Builder distributionBroker) {
       this.distributionBrokerBuilder = distributionBroker;
       return (Builder) this;
     }
@@ -564,18 +564,18 @@ public final class ImmutableAdvanced4
       return intern(new ImmutableAdvanced4(this));
     }
     @Nullable
-      private static AppHolder buildApp(@Nullable AppHolder.AppHolderBuilder builder) {
+      private static AdvancedAppImpl buildApp(@Nullable AdvancedAppImpl.Builder builder) {
     return builder == null ? null : builder.build();
   }
 
     @Nullable
-      private static AppHolder toApp(@Nullable AdvancedApp value) {
-    return value == null ? null : AppHolder.builder().from(value).build();
+      private static AdvancedAppImpl toApp(@Nullable AdvancedApp value) {
+    return value == null ? null : AdvancedAppImpl.builder().from(value).build();
   }
 
     @Nullable
-      private static AppHolder.AppHolderBuilder toAppBuilder(@Nullable AdvancedApp value) {
-    return value == null ? null : AppHolder.builder().from(value);
+      private static AdvancedAppImpl.Builder toAppBuilder(@Nullable AdvancedApp value) {
+    return value == null ? null : AdvancedAppImpl.builder().from(value);
   }
 
     @Nullable
@@ -594,33 +594,33 @@ public final class ImmutableAdvanced4
   }
 
     @Nullable
-      private static BuildCacheNodeHolder buildBuildCacheNode(@Nullable BuildCacheNodeHolder.BuildCacheNodeHolderBuilder builder) {
+      private static AdvancedBuiltInBuildCacheNodeImpl buildBuildCacheNode(@Nullable AdvancedBuiltInBuildCacheNodeImpl.Builder builder) {
     return builder == null ? null : builder.build();
   }
 
     @Nullable
-      private static BuildCacheNodeHolder toBuildCacheNode(@Nullable AdvancedBuiltInBuildCacheNode value) {
-    return value == null ? null : BuildCacheNodeHolder.builder().from(value).build();
+      private static AdvancedBuiltInBuildCacheNodeImpl toBuildCacheNode(@Nullable AdvancedBuiltInBuildCacheNode value) {
+    return value == null ? null : AdvancedBuiltInBuildCacheNodeImpl.builder().from(value).build();
   }
 
     @Nullable
-      private static BuildCacheNodeHolder.BuildCacheNodeHolderBuilder toBuildCacheNodeBuilder(@Nullable AdvancedBuiltInBuildCacheNode value) {
-    return value == null ? null : BuildCacheNodeHolder.builder().from(value);
+      private static AdvancedBuiltInBuildCacheNodeImpl.Builder toBuildCacheNodeBuilder(@Nullable AdvancedBuiltInBuildCacheNode value) {
+    return value == null ? null : AdvancedBuiltInBuildCacheNodeImpl.builder().from(value);
   }
 
     @Nullable
-      private static DistributionBrokerHolder buildDistributionBroker(@Nullable DistributionBrokerHolder.DistributionBrokerHolderBuilder builder) {
+      private static AdvancedDistributionBrokerImpl buildDistributionBroker(@Nullable AdvancedDistributionBrokerImpl.Builder builder) {
     return builder == null ? null : builder.build();
   }
 
     @Nullable
-      private static DistributionBrokerHolder toDistributionBroker(@Nullable AdvancedDistributionBroker value) {
-    return value == null ? null : DistributionBrokerHolder.builder().from(value).build();
+      private static AdvancedDistributionBrokerImpl toDistributionBroker(@Nullable AdvancedDistributionBroker value) {
+    return value == null ? null : AdvancedDistributionBrokerImpl.builder().from(value).build();
   }
 
     @Nullable
-      private static DistributionBrokerHolder.DistributionBrokerHolderBuilder toDistributionBrokerBuilder(@Nullable AdvancedDistributionBroker value) {
-    return value == null ? null : DistributionBrokerHolder.builder().from(value);
+      private static AdvancedDistributionBrokerImpl.Builder toDistributionBrokerBuilder(@Nullable AdvancedDistributionBroker value) {
+    return value == null ? null : AdvancedDistributionBrokerImpl.builder().from(value);
   }
 
     @Override

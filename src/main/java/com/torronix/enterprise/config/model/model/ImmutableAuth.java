@@ -883,11 +883,11 @@ public final class ImmutableAuth implements Auth {
   }
 
   private static @Nullable ExternalAuth buildExternal(@Nullable ExternalAuth.Builder builder) {
-    return builder == null ? null : builder.buildValue();
+    return builder == null ? null : builder.build();
   }
 
   private static @Nullable ExternalAuth copyExternal(@Nullable ExternalAuth value) {
-    return value == null ? null : new ExternalAuth.Builder(value).buildValue();
+    return value == null ? null : new ExternalAuth.Builder(value).build();
   }
 
   private static @Nullable ExternalAuth.Builder toExternalBuilder(@Nullable ExternalAuth value) {
@@ -906,7 +906,7 @@ public final class ImmutableAuth implements Auth {
     return value == null ? null : ImmutableAccessTimeouts.builder().from(value);
   }
 
-  private static @Nullable ImmutableWorkloadIdentity buildWorkloadIdentity(@Nullable ImmutableWorkloadIdentity.ImmutableBuilder builder) {
+  private static @Nullable ImmutableWorkloadIdentity buildWorkloadIdentity(@Nullable ImmutableWorkloadIdentity.Builder builder) {
     return builder == null ? null : builder.build();
   }
 
@@ -914,7 +914,7 @@ public final class ImmutableAuth implements Auth {
     return value == null ? null : ImmutableWorkloadIdentity.builder().from(value).build();
   }
 
-  private static @Nullable ImmutableWorkloadIdentity.ImmutableBuilder toWorkloadIdentityBuilder(@Nullable WorkloadIdentity value) {
+  private static @Nullable ImmutableWorkloadIdentity.Builder toWorkloadIdentityBuilder(@Nullable WorkloadIdentity value) {
     return value == null ? null : ImmutableWorkloadIdentity.builder().from(value);
   }
 
@@ -1233,7 +1233,7 @@ public final class ImmutableAuth implements Auth {
 
   @Generated(from = "Auth", generator = "Immutables")
   public static final class ImmutableAuthBuilder
-      implements Auth.Builder {
+      implements Auth.AuthBuilder {
     private static final long ROLES_SET_BIT = 0x1L;
     private static final long ANONYMOUS_PERMISSIONS_SET_BIT = 0x2L;
     private long initBits;
@@ -1241,7 +1241,7 @@ public final class ImmutableAuth implements Auth {
     private @Nullable ExternalAuth.Builder externalBuilder;
     private @Nullable ImmutableAccessTimeouts.AccessTimeoutsBuilder timeoutsBuilder;
     private ImmutableMap.Builder<String, Role> rolesBuilder = ImmutableMap.builder();
-    private @Nullable ImmutableWorkloadIdentity.ImmutableBuilder workloadIdentityBuilder;
+    private @Nullable ImmutableWorkloadIdentity.Builder workloadIdentityBuilder;
     private ImmutableSet.Builder<Permission> anonymousPermissionsBuilder = ImmutableSet.builder();
     private @Nullable ImmutableScim.Builder scimBuilder;
     private @Nullable ImmutableProjects.ImmutableProjectsBuilder projectsBuilder;
@@ -1456,7 +1456,7 @@ public final class ImmutableAuth implements Auth {
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("workloadIdentity")
-    public final ImmutableAuthBuilder configureWorkloadIdentity(Consumer<ImmutableWorkloadIdentity.ImmutableBuilder> configure) {
+    public final ImmutableAuthBuilder configureWorkloadIdentity(Consumer<ImmutableWorkloadIdentity.Builder> configure) {
       if (this.workloadIdentityBuilder == null) {
         this.workloadIdentityBuilder = ImmutableWorkloadIdentity.builder();
       }
@@ -1469,7 +1469,7 @@ public final class ImmutableAuth implements Auth {
      * @return the builder of workloadIdentity
      */
     @JsonProperty("workloadIdentity")
-    public final ImmutableWorkloadIdentity.ImmutableBuilder getWorkloadIdentityBuilder() {
+    public final ImmutableWorkloadIdentity.Builder getWorkloadIdentityBuilder() {
       if (this.workloadIdentityBuilder == null) {
         this.workloadIdentityBuilder = ImmutableWorkloadIdentity.builder();
       }
@@ -1482,7 +1482,7 @@ public final class ImmutableAuth implements Auth {
      */
     @JsonProperty("workloadIdentity")
     @CanIgnoreReturnValue
-    public final ImmutableAuthBuilder setWorkloadIdentityBuilder(ImmutableWorkloadIdentity.ImmutableBuilder builder) {
+    public final ImmutableAuthBuilder setWorkloadIdentityBuilder(ImmutableWorkloadIdentity.Builder builder) {
       this.workloadIdentityBuilder = builder;
       return this;
     }
@@ -1775,11 +1775,11 @@ public final class ImmutableAuth implements Auth {
     }
 
     private static @Nullable ExternalAuth buildExternal(@Nullable ExternalAuth.Builder builder) {
-      return builder == null ? null : builder.buildValue();
+      return builder == null ? null : builder.build();
     }
 
     private static @Nullable ExternalAuth copyExternal(@Nullable ExternalAuth value) {
-      return value == null ? null : new ExternalAuth.Builder(value).buildValue();
+      return value == null ? null : new ExternalAuth.Builder(value).build();
     }
 
     private static @Nullable ExternalAuth.Builder toExternalBuilder(@Nullable ExternalAuth value) {
@@ -1798,7 +1798,7 @@ public final class ImmutableAuth implements Auth {
       return value == null ? null : ImmutableAccessTimeouts.builder().from(value);
     }
 
-    private static @Nullable ImmutableWorkloadIdentity buildWorkloadIdentity(@Nullable ImmutableWorkloadIdentity.ImmutableBuilder builder) {
+    private static @Nullable ImmutableWorkloadIdentity buildWorkloadIdentity(@Nullable ImmutableWorkloadIdentity.Builder builder) {
       return builder == null ? null : builder.build();
     }
 
@@ -1806,7 +1806,7 @@ public final class ImmutableAuth implements Auth {
       return value == null ? null : ImmutableWorkloadIdentity.builder().from(value).build();
     }
 
-    private static @Nullable ImmutableWorkloadIdentity.ImmutableBuilder toWorkloadIdentityBuilder(@Nullable WorkloadIdentity value) {
+    private static @Nullable ImmutableWorkloadIdentity.Builder toWorkloadIdentityBuilder(@Nullable WorkloadIdentity value) {
       return value == null ? null : ImmutableWorkloadIdentity.builder().from(value);
     }
 

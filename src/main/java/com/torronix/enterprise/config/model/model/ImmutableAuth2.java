@@ -42,9 +42,9 @@ public final class ImmutableAuth2
   @Nullable private final ExternalAuth external;
   private final ImmutableAccessTimeouts timeouts;
 
-  private final ImmutableMap<String, Role> roles;
+  private final ImmutableMap<String, Role_4> roles;
 
-  private final ImmutableSet<Permission> anonymousPermissions;
+  private final ImmutableSet<Permission_3> anonymousPermissions;
 
   private final ImmutableScim scim;
   private final ImmutableProjects projects;
@@ -102,8 +102,8 @@ public final class ImmutableAuth2
   private ImmutableAuth2(
       @Nullable ExternalAuth external,
       ImmutableAccessTimeouts timeouts,
-      ImmutableMap<String, Role> roles,
-      ImmutableSet<Permission> anonymousPermissions,
+      ImmutableMap<String, Role_4> roles,
+      ImmutableSet<Permission_3> anonymousPermissions,
       ImmutableScim scim,
       ImmutableProjects projects,
       @Nullable CertificateAuth certificate) {
@@ -130,11 +130,11 @@ public final class ImmutableAuth2
     return AuthWithRole4Certificate.super.getTimeouts();
   }
 
-  private Map<String, Role> superRoles() {
+  private Map<String, Role_4> superRoles() {
     return AuthWithRole4Certificate.super.getRoles();
   }
 
-  private Set<Permission> superAnonymousPermissions() {
+  private Set<Permission_3> superAnonymousPermissions() {
     return AuthWithRole4Certificate.super.getAnonymousPermissions();
   }
 
@@ -168,32 +168,32 @@ public final class ImmutableAuth2
     return Optional.ofNullable(external);
   }
 
-  @JsonProperty(value = "timeouts")
+  @JsonIgnore
   public ImmutableAccessTimeouts getTimeoutsConfig() {
     ImmutableAuth2.LazyAttributes lazyAttributes = this.lazyAttributes;
     return lazyAttributes != null ? lazyAttributes.lazyTimeouts() : this.timeouts;
   }
 
-  @JsonProperty(value = "roles")
+  @JsonIgnore
   @JsonPropertyOrder(alphabetic = true)
-  public ImmutableMap<String, Role> getRoleMap() {
+  public ImmutableMap<String, Role_4> getRoleMap() {
     ImmutableAuth2.LazyAttributes lazyAttributes = this.lazyAttributes;
     return lazyAttributes != null ? lazyAttributes.lazyRoles() : this.roles;
   }
 
-  @JsonProperty(value = "anonymousPermissions")
-  public ImmutableSet<Permission> getAnonymousPermissionSet() {
+  @JsonIgnore
+  public ImmutableSet<Permission_3> getAnonymousPermissionSet() {
     ImmutableAuth2.LazyAttributes lazyAttributes = this.lazyAttributes;
     return lazyAttributes != null ? lazyAttributes.lazyAnonymousPermissions() : this.anonymousPermissions;
   }
 
-  @JsonProperty(value = "scim")
+  @JsonIgnore
   public ImmutableScim getScimConfig() {
     ImmutableAuth2.LazyAttributes lazyAttributes = this.lazyAttributes;
     return lazyAttributes != null ? lazyAttributes.lazyScim() : this.scim;
   }
 
-  @JsonProperty(value = "projects")
+  @JsonIgnore
   public ImmutableProjects getProjectsConfig() {
     ImmutableAuth2.LazyAttributes lazyAttributes = this.lazyAttributes;
     return lazyAttributes != null ? lazyAttributes.lazyProjects() : this.projects;
@@ -276,9 +276,9 @@ public final class ImmutableAuth2
         this.certificate));
   }
 
-  public final ImmutableAuth2 withRoles(Map<String, ? extends Role> entries) {
+  public final ImmutableAuth2 withRoles(Map<String, ? extends Role_4> entries) {
     if (this.roles == entries) return this;
-    ImmutableMap<String, Role> newValue = ImmutableMap.copyOf(entries);
+    ImmutableMap<String, Role_4> newValue = ImmutableMap.copyOf(entries);
     return deduplicate(new ImmutableAuth2(
         this.external,
         this.timeouts,
@@ -289,8 +289,8 @@ public final class ImmutableAuth2
         this.certificate));
   }
 
-  public final ImmutableAuth2 withAnonymousPermissions(Permission... elements) {
-    ImmutableSet<Permission> newValue = Sets.immutableEnumSet(Arrays.asList(elements));
+  public final ImmutableAuth2 withAnonymousPermissions(Permission_3... elements) {
+    ImmutableSet<Permission_3> newValue = Sets.immutableEnumSet(Arrays.asList(elements));
     return deduplicate(new ImmutableAuth2(
         this.external,
         this.timeouts,
@@ -301,9 +301,9 @@ public final class ImmutableAuth2
         this.certificate));
   }
 
-  public final ImmutableAuth2 withAnonymousPermissions(Iterable<Permission> elements) {
+  public final ImmutableAuth2 withAnonymousPermissions(Iterable<Permission_3> elements) {
     if (this.anonymousPermissions == elements) return this;
-    ImmutableSet<Permission> newValue = Sets.immutableEnumSet(elements);
+    ImmutableSet<Permission_3> newValue = Sets.immutableEnumSet(elements);
     return deduplicate(new ImmutableAuth2(
         this.external,
         this.timeouts,
@@ -406,7 +406,7 @@ public final class ImmutableAuth2
 
   @Override
   public String toString() {
-    return MoreObjects.toStringHelper("Auth_16")
+    return MoreObjects.toStringHelper("AuthWithRole4Certificate")
         .omitNullValues()
         .add("external", external)
         .add("timeouts", timeouts)
@@ -477,7 +477,7 @@ public final class ImmutableAuth2
       return (ImmutableAuth2) instance;
     }
     return ImmutableAuth2.builder()
-        .copyFrom(instance)
+        .from(instance)
         .build();
   }
 
@@ -620,7 +620,7 @@ public final class ImmutableAuth2
     private byte timeoutsState = STATE_UNSET;
     private ImmutableAccessTimeouts timeouts;
 
-    ImmutableMap<String, Role> lazyRoles() {
+    ImmutableMap<String, Role_4> lazyRoles() {
       if (rolesState == STATE_IN_PROGRESS) {
         throw new IllegalStateException(describeUninitialized());
       }
@@ -632,15 +632,15 @@ public final class ImmutableAuth2
       return roles;
     }
 
-    void setRoles(ImmutableMap<String, Role> roles) {
+    void setRoles(ImmutableMap<String, Role_4> roles) {
       this.roles = roles;
       rolesState = STATE_INITIALIZED;
     }
 
     private byte rolesState = STATE_UNSET;
-    private ImmutableMap<String, Role> roles;
+    private ImmutableMap<String, Role_4> roles;
 
-    ImmutableSet<Permission> lazyAnonymousPermissions() {
+    ImmutableSet<Permission_3> lazyAnonymousPermissions() {
       if (anonymousPermissionsState == STATE_IN_PROGRESS) {
         throw new IllegalStateException(describeUninitialized());
       }
@@ -652,13 +652,13 @@ public final class ImmutableAuth2
       return anonymousPermissions;
     }
 
-    void setAnonymousPermissions(ImmutableSet<Permission> anonymousPermissions) {
+    void setAnonymousPermissions(ImmutableSet<Permission_3> anonymousPermissions) {
       this.anonymousPermissions = anonymousPermissions;
       anonymousPermissionsState = STATE_INITIALIZED;
     }
 
     private byte anonymousPermissionsState = STATE_UNSET;
-    private ImmutableSet<Permission> anonymousPermissions;
+    private ImmutableSet<Permission_3> anonymousPermissions;
 
     ImmutableScim lazyScim() {
       if (scimState == STATE_IN_PROGRESS) {
@@ -775,7 +775,7 @@ public final class ImmutableAuth2
       if (usingDefaultRoleState == STATE_IN_PROGRESS) uninitialized.add("usingDefaultRole");
       if (idpAttributeValuesState == STATE_IN_PROGRESS) uninitialized.add("idpAttributeValues");
       if (idpValuesWithDefaultsState == STATE_IN_PROGRESS) uninitialized.add("idpValuesWithDefaults");
-      return "Cannot build Auth_16, attribute initializers form cycle " + uninitialized;
+      return "Cannot build AuthWithRole4Certificate, attribute initializers form cycle " + uninitialized;
     }
   }
 
@@ -792,10 +792,10 @@ public final class ImmutableAuth2
     @Nullable Optional<ExternalAuth> external = Optional.empty();
 
     @JsonIgnore @Nullable AccessTimeouts timeouts;
-    @JsonIgnore @Nullable Map<String, Role> roles = ImmutableMap.of();
+    @JsonIgnore @Nullable Map<String, Role_4> roles = ImmutableMap.of();
     @JsonIgnore boolean rolesSet;
 
-    @JsonIgnore @Nullable Set<Permission> anonymousPermissions = ImmutableSet.of();
+    @JsonIgnore @Nullable Set<Permission_3> anonymousPermissions = ImmutableSet.of();
     @JsonIgnore boolean anonymousPermissionsSet;
 
     @JsonIgnore @Nullable Scim scim;
@@ -815,13 +815,13 @@ public final class ImmutableAuth2
 
     @JsonProperty(value = "roles")
     @JsonPropertyOrder(alphabetic = true)
-    public void setRoles(Map<String, Role> roles) {
+    public void setRoles(Map<String, Role_4> roles) {
       this.roles = roles;
       this.rolesSet = null != roles;
     }
 
     @JsonProperty(value = "anonymousPermissions")
-    public void setAnonymousPermissions(Set<Permission> anonymousPermissions) {
+    public void setAnonymousPermissions(Set<Permission_3> anonymousPermissions) {
       this.anonymousPermissions = anonymousPermissions;
       this.anonymousPermissionsSet = null != anonymousPermissions;
     }
@@ -844,10 +844,10 @@ public final class ImmutableAuth2
     public AccessTimeouts getTimeouts() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Map<String, Role> getRoles() { throw new UnsupportedOperationException(); }
+    public Map<String, Role_4> getRoles() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Set<Permission> getAnonymousPermissions() { throw new UnsupportedOperationException(); }
+    public Set<Permission_3> getAnonymousPermissions() { throw new UnsupportedOperationException(); }
 
     @Override
     public Scim getScim() { throw new UnsupportedOperationException(); }
@@ -897,7 +897,7 @@ public final class ImmutableAuth2
      */
     @Override
     @CanIgnoreReturnValue 
-    public final  Builder copyFrom(AuthWithRole4Certificate instance) {
+    public final  Builder from(AuthWithRole4Certificate instance) {
       Objects.requireNonNull(instance, "instance");
       Optional<ExternalAuth> externalOptional = instance.getExternal();
       if (externalOptional.isPresent()) {
@@ -1031,7 +1031,7 @@ public final class ImmutableAuth2
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
-    public final  Builder putRole(String key, Role value) {
+    public final  Builder putRole(String key, Role_4 value) {
       this.rolesBuilder.put(key, value);
       setFlags |= ROLES_SET_BIT;
       return this;
@@ -1043,7 +1043,7 @@ public final class ImmutableAuth2
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
-    public final  Builder putRole(Map.Entry<String, ? extends Role> entry) {
+    public final  Builder putRole(Map.Entry<String, ? extends Role_4> entry) {
       this.rolesBuilder.put(entry);
       setFlags |= ROLES_SET_BIT;
       return this;
@@ -1058,7 +1058,7 @@ public final class ImmutableAuth2
     @JsonProperty(value = "roles")
     @JsonPropertyOrder(alphabetic = true)
     @CanIgnoreReturnValue 
-    public final  Builder setRoles(Map<String, ? extends Role> entries) {
+    public final  Builder setRoles(Map<String, ? extends Role_4> entries) {
       this.rolesBuilder = ImmutableMap.builder();
       setFlags |= ROLES_SET_BIT;
       return putAllRoles(entries);
@@ -1070,7 +1070,7 @@ public final class ImmutableAuth2
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
-    public final  Builder putAllRoles(Map<String, ? extends Role> entries) {
+    public final  Builder putAllRoles(Map<String, ? extends Role_4> entries) {
       this.rolesBuilder.putAll(entries);
       setFlags |= ROLES_SET_BIT;
       return this;
@@ -1082,7 +1082,7 @@ public final class ImmutableAuth2
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
-    public final  Builder addAnonymousPermission(Permission element) {
+    public final  Builder addAnonymousPermission(Permission_3 element) {
       this.anonymousPermissionsBuilder.add(element);
       setFlags |= ANONYMOUS_PERMISSIONS_SET_BIT;
       return this;
@@ -1094,7 +1094,7 @@ public final class ImmutableAuth2
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
-    public final  Builder addAnonymousPermissions(Permission... elements) {
+    public final  Builder addAnonymousPermissions(Permission_3... elements) {
       this.anonymousPermissionsBuilder.addAll(Arrays.asList(elements));
       setFlags |= ANONYMOUS_PERMISSIONS_SET_BIT;
       return this;
@@ -1107,7 +1107,7 @@ public final class ImmutableAuth2
      */
     @JsonProperty(value = "anonymousPermissions")
     @CanIgnoreReturnValue 
-    public final  Builder setAnonymousPermissions(Iterable<Permission> elements) {
+    public final  Builder setAnonymousPermissions(Iterable<Permission_3> elements) {
       this.anonymousPermissionsBuilder = ImmutableSet.builder();
       return addAllAnonymousPermissions(elements);
     }
@@ -1118,7 +1118,7 @@ public final class ImmutableAuth2
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
-    public final  Builder addAllAnonymousPermissions(Iterable<Permission> elements) {
+    public final  Builder addAllAnonymousPermissions(Iterable<Permission_3> elements) {
       this.anonymousPermissionsBuilder.addAll(elements);
       setFlags |= ANONYMOUS_PERMISSIONS_SET_BIT;
       return this;
@@ -1393,8 +1393,8 @@ public final class ImmutableAuth2
     private long setFlags;
     @Nullable private ExternalAuth.Builder externalBuilder;
     @Nullable private ImmutableAccessTimeouts.AccessTimeoutsBuilder timeoutsBuilder;
-    private ImmutableMap.Builder<String, Role> rolesBuilder = ImmutableMap.builder();
-    private ImmutableSet.Builder<Permission> anonymousPermissionsBuilder = ImmutableSet.builder();
+    private ImmutableMap.Builder<String, Role_4> rolesBuilder = ImmutableMap.builder();
+    private ImmutableSet.Builder<Permission_3> anonymousPermissionsBuilder = ImmutableSet.builder();
     @Nullable private ImmutableScim.Builder scimBuilder;
     @Nullable private ImmutableProjects.ImmutableProjectsBuilder projectsBuilder;
     @Nullable private ImmutableCertificateAuth.Builder certificateBuilder;

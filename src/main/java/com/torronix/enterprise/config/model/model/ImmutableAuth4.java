@@ -32,9 +32,9 @@ import org.immutables.value.Generated;
 @Immutable
 @SuppressFBWarnings
 @CheckReturnValue
-public final class ImmutableAuth4 implements Auth_2 {
+public final class ImmutableAuth4 implements AnonymousRolesAuthV2 {
   private final @Nullable ExternalAuth_2 external;
-  private final ImmutableSet<AnonymousAccessControlRole_1> anonymousRoles;
+  private final ImmutableSet<AnonymousAccessControlRoleV1> anonymousRoles;
   private final ImmutableAccessTimeouts2 timeouts;
   private static final byte STATE_IN_PROGRESS = -1;
   private static final byte STATE_PENDING = 0;
@@ -62,7 +62,7 @@ public final class ImmutableAuth4 implements Auth_2 {
 
   private ImmutableAuth4(
       @Nullable ExternalAuth_2 external,
-      ImmutableSet<AnonymousAccessControlRole_1> anonymousRoles,
+      ImmutableSet<AnonymousAccessControlRoleV1> anonymousRoles,
       ImmutableAccessTimeouts2 timeouts) {
     this.external = external;
     this.anonymousRoles = anonymousRoles;
@@ -73,9 +73,9 @@ public final class ImmutableAuth4 implements Auth_2 {
   @Generated(from = "Auth_2", generator = "Immutables")
   private final class LazyInitializer {
     private byte state = 0;
-    private ImmutableSet<AnonymousAccessControlRole_1> anonymousRoles;
+    private ImmutableSet<AnonymousAccessControlRoleV1> anonymousRoles;
 
-    ImmutableSet<AnonymousAccessControlRole_1> initAnonymousRoles() {
+    ImmutableSet<AnonymousAccessControlRoleV1> initAnonymousRoles() {
       if (state == -1) throw new IllegalStateException(describeCycle());
       if (state == 0) {
         state = -1;
@@ -85,7 +85,7 @@ public final class ImmutableAuth4 implements Auth_2 {
       return this.anonymousRoles;
     }
 
-    void setAnonymousRoles(ImmutableSet<AnonymousAccessControlRole_1> anonymousRoles) {
+    void setAnonymousRoles(ImmutableSet<AnonymousAccessControlRoleV1> anonymousRoles) {
       this.anonymousRoles = anonymousRoles;
       state = 1;
     }
@@ -112,19 +112,19 @@ public final class ImmutableAuth4 implements Auth_2 {
       java.util.List<String> features = new java.util.ArrayList<>();
       if (state == -1) features.add("anonymousRoles");
       if (timeoutsState == -1) features.add("timeouts");
-      return "Cannot build Auth_2, attribute initializers form cycle " + features;
+      return "Cannot build AnonymousRolesAuthV2, attribute initializers form cycle " + features;
     }
   }
 
   private transient volatile ImmutableAuth4.LazyInitializer initializer =
       new ImmutableAuth4.LazyInitializer();
 
-  private Set<AnonymousAccessControlRole_1> defaultAnonymousRoles() {
-    return Auth_2.super.getAnonymousRoles();
+  private Set<AnonymousAccessControlRoleV1> defaultAnonymousRoles() {
+    return AnonymousRolesAuthV2.super.getAnonymousRoles();
   }
 
   private AccessTimeouts_1 defaultTimeouts() {
-    return Auth_2.super.getTimeouts();
+    return AnonymousRolesAuthV2.super.getTimeouts();
   }
 
   @Override
@@ -136,8 +136,8 @@ public final class ImmutableAuth4 implements Auth_2 {
   /**
    * The anonymous roles.
    */
-  @JsonProperty("anonymousRoles")
-  public ImmutableSet<AnonymousAccessControlRole_1> getAnonymousRoleSet() {
+  @JsonIgnore
+  public ImmutableSet<AnonymousAccessControlRoleV1> getAnonymousRoleSet() {
     ImmutableAuth4.LazyInitializer initializer = this.initializer;
     return initializer != null
         ? initializer.initAnonymousRoles()
@@ -147,7 +147,7 @@ public final class ImmutableAuth4 implements Auth_2 {
   /**
    * The timeouts.
    */
-  @JsonProperty("timeouts")
+  @JsonIgnore
   public ImmutableAccessTimeouts2 getTimeoutSettings() {
     ImmutableAuth4.LazyInitializer initializer = this.initializer;
     return initializer != null
@@ -156,7 +156,7 @@ public final class ImmutableAuth4 implements Auth_2 {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link Auth_2#getExternal() external} attribute.
+   * Copy the current immutable object by setting a value for the {@link AnonymousRolesAuthV2#getExternal() external} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for external
    * @return A modified copy of the {@code this} object
@@ -168,7 +168,7 @@ public final class ImmutableAuth4 implements Auth_2 {
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link Auth_2#getExternal() external} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link AnonymousRolesAuthV2#getExternal() external} attribute.
    * Shallow reference equality check is used on unboxed optional value to prevent copying of the same value by returning {@code this}.
    * @param optional A value for external
    * @return A modified copy of {@code this} object
@@ -180,29 +180,29 @@ public final class ImmutableAuth4 implements Auth_2 {
   }
 
   /**
-   * Copy the current immutable object with elements that replace the content of {@link Auth_2#getAnonymousRoles() anonymousRoles}.
+   * Copy the current immutable object with elements that replace the content of {@link AnonymousRolesAuthV2#getAnonymousRoles() anonymousRoles}.
    * @param elements The elements to set
    * @return A modified copy of this object
    */
-  public final ImmutableAuth4 withAnonymousRoles(AnonymousAccessControlRole_1... elements) {
-    ImmutableSet<AnonymousAccessControlRole_1> newValue = Sets.immutableEnumSet(Arrays.asList(elements));
+  public final ImmutableAuth4 withAnonymousRoles(AnonymousAccessControlRoleV1... elements) {
+    ImmutableSet<AnonymousAccessControlRoleV1> newValue = Sets.immutableEnumSet(Arrays.asList(elements));
     return intern(new ImmutableAuth4(this.external, newValue, this.timeouts));
   }
 
   /**
-   * Copy the current immutable object with elements that replace the content of {@link Auth_2#getAnonymousRoles() anonymousRoles}.
+   * Copy the current immutable object with elements that replace the content of {@link AnonymousRolesAuthV2#getAnonymousRoles() anonymousRoles}.
    * A shallow reference equality check is used on the unboxed value of internally stored set to prevent copying of the same value by returning {@code this}.
    * @param elements An iterable of anonymousRoles elements to set
    * @return A modified copy of {@code this} object
    */
-  public final ImmutableAuth4 withAnonymousRoles(Iterable<AnonymousAccessControlRole_1> elements) {
+  public final ImmutableAuth4 withAnonymousRoles(Iterable<AnonymousAccessControlRoleV1> elements) {
     if (this.anonymousRoles == elements) return this;
-    ImmutableSet<AnonymousAccessControlRole_1> newValue = Sets.immutableEnumSet(elements);
+    ImmutableSet<AnonymousAccessControlRoleV1> newValue = Sets.immutableEnumSet(elements);
     return intern(new ImmutableAuth4(this.external, newValue, this.timeouts));
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link Auth_2#getTimeouts() timeouts} attribute.
+   * Copy the current immutable object by setting a value for the {@link AnonymousRolesAuthV2#getTimeouts() timeouts} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for timeouts
    * @return A modified copy of the {@code this} object
@@ -244,12 +244,12 @@ public final class ImmutableAuth4 implements Auth_2 {
   }
 
   /**
-   * Prints the immutable value {@code Auth_2} with attribute values.
+   * Prints the immutable value {@code AnonymousRolesAuthV2} with attribute values.
    * @return A string representation of the value
    */
   @Override
   public String toString() {
-    return MoreObjects.toStringHelper("Auth_2")
+    return MoreObjects.toStringHelper("AnonymousRolesAuthV2")
         .omitNullValues()
         .add("external", external)
         .add("anonymousRoles", anonymousRoles)
@@ -289,13 +289,13 @@ public final class ImmutableAuth4 implements Auth_2 {
   }
 
   /**
-   * Creates an immutable copy of a {@link Auth_2} value.
+   * Creates an immutable copy of a {@link AnonymousRolesAuthV2} value.
    * Uses accessors to get values to initialize the new immutable instance.
    * If an instance is already immutable, it is returned as is.
    * @param instance The instance to copy
    * @return A copied immutable Auth instance
    */
-  public static ImmutableAuth4 copyOf(Auth_2 instance) {
+  public static ImmutableAuth4 copyOf(AnonymousRolesAuthV2 instance) {
     if (instance instanceof ImmutableAuth4) {
       return (ImmutableAuth4) instance;
     }
@@ -308,9 +308,9 @@ public final class ImmutableAuth4 implements Auth_2 {
    * Creates a builder for {@link ImmutableAuth4 ImmutableAuth4}.
    * <pre>
    * ImmutableAuth4.builder()
-   *    .setExternal(ExternalAuth_2) // optional {@link Auth_2#getExternal() external}
-   *    .addAnonymousRole|addAnonymousRoles|addAllAnonymousRoles(AnonymousAccessControlRole_1) // {@link Auth_2#getAnonymousRoles() anonymousRoles} elements
-   *    .setTimeouts(AccessTimeouts_1) // optional {@link Auth_2#getTimeouts() timeouts}
+   *    .setExternal(ExternalAuth_2) // optional {@link AnonymousRolesAuthV2#getExternal() external}
+   *    .addAnonymousRole|addAnonymousRoles|addAllAnonymousRoles(AnonymousAccessControlRoleV1) // {@link AnonymousRolesAuthV2#getAnonymousRoles() anonymousRoles} elements
+   *    .setTimeouts(AccessTimeouts_1) // optional {@link AnonymousRolesAuthV2#getTimeouts() timeouts}
    *    .build();
    * </pre>
    * @return A new ImmutableAuth4 builder
@@ -351,16 +351,16 @@ public final class ImmutableAuth4 implements Auth_2 {
 
   @Override
   @JsonProperty("anonymousRoles")
-  public Set<AnonymousAccessControlRole_1> getAnonymousRoles() {
+  public Set<AnonymousAccessControlRoleV1> getAnonymousRoles() {
     return getAnonymousRoleSet();
   }
 
   @JsonDeserialize
   @Deprecated
   @Generated(from = "Auth_2", generator = "Immutables")
-  static final class JsonAuth implements Auth_2 {
+  static final class JsonAuth implements AnonymousRolesAuthV2 {
     @JsonIgnore @Nullable Optional<ExternalAuth_2> external = Optional.empty();
-    @JsonIgnore @Nullable Set<AnonymousAccessControlRole_1> anonymousRoles = ImmutableSet.of();
+    @JsonIgnore @Nullable Set<AnonymousAccessControlRoleV1> anonymousRoles = ImmutableSet.of();
     @JsonIgnore boolean anonymousRolesSet;
     @JsonIgnore @Nullable AccessTimeouts_1 timeouts;
 
@@ -370,7 +370,7 @@ public final class ImmutableAuth4 implements Auth_2 {
     }
 
     @JsonProperty("anonymousRoles")
-    public void setAnonymousRoles(Set<AnonymousAccessControlRole_1> anonymousRoles) {
+    public void setAnonymousRoles(Set<AnonymousAccessControlRoleV1> anonymousRoles) {
       this.anonymousRoles = anonymousRoles;
       this.anonymousRolesSet = null != anonymousRoles;
     }
@@ -384,7 +384,7 @@ public final class ImmutableAuth4 implements Auth_2 {
     public Optional<ExternalAuth_2> getExternal() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Set<AnonymousAccessControlRole_1> getAnonymousRoles() { throw new UnsupportedOperationException(); }
+    public Set<AnonymousAccessControlRoleV1> getAnonymousRoles() { throw new UnsupportedOperationException(); }
 
     @Override
     public AccessTimeouts_1 getTimeouts() { throw new UnsupportedOperationException(); }
@@ -398,19 +398,19 @@ public final class ImmutableAuth4 implements Auth_2 {
    * but instead used immediately to create instances.</em>
    */
   @Generated(from = "Auth_2", generator = "Immutables")
-  public static final class AuthBuilder implements Auth_2.AnonymousRolesAuthV2Builder {
+  public static final class AuthBuilder implements AnonymousRolesAuthV2.AnonymousRolesAuthV2Builder {
     private static final long VERSION_UID = 1L;
     private long initBits;
 
     private @Nullable ExternalAuth_2.Builder externalBuilder;
-    private ImmutableSet.Builder<AnonymousAccessControlRole_1> anonymousRolesBuilder = ImmutableSet.builder();
+    private ImmutableSet.Builder<AnonymousAccessControlRoleV1> anonymousRolesBuilder = ImmutableSet.builder();
     private @Nullable AccessTimeoutsBuilder timeoutsBuilder;
 
     private AuthBuilder() {
     }
 
     /**
-     * Fill a builder with attribute values from the provided {@code Auth_2} instance.
+     * Fill a builder with attribute values from the provided {@code AnonymousRolesAuthV2} instance.
      * Regular attribute values will be replaced with those from the given instance.
      * Absent optional values will not replace present values.
      * Collection elements and entries will be added, not replaced.
@@ -419,7 +419,7 @@ public final class ImmutableAuth4 implements Auth_2 {
      */
     @Override
     @CanIgnoreReturnValue 
-    public final AuthBuilder mergeFrom(Auth_2 instance) {
+    public final AuthBuilder from(AnonymousRolesAuthV2 instance) {
       Objects.requireNonNull(instance, "instance");
       Optional<ExternalAuth_2> externalOptional = instance.getExternal();
       if (externalOptional.isPresent()) {
@@ -431,7 +431,7 @@ public final class ImmutableAuth4 implements Auth_2 {
     }
 
     /**
-     * Initializes the value for the {@link Auth_2#getExternal() external} attribute.
+     * Initializes the value for the {@link AnonymousRolesAuthV2#getExternal() external} attribute.
      * @param external The value for external
      * @return {@code this} builder for use in a chained invocation
      */
@@ -442,7 +442,7 @@ public final class ImmutableAuth4 implements Auth_2 {
       return this;
     }
 
-    /** @see Auth_2#getExternal() */
+    /** @see AnonymousRolesAuthV2#getExternal() */
     @JsonProperty("external")
     public final AuthBuilder configureExternal(Consumer<ExternalAuth_2.Builder> configurator) {
       if (this.externalBuilder == null) this.externalBuilder = new ExternalAuth_2.Builder();
@@ -450,7 +450,7 @@ public final class ImmutableAuth4 implements Auth_2 {
       return this;
     }
 
-    /** @see Auth_2#getExternal() */
+    /** @see AnonymousRolesAuthV2#getExternal() */
     @JsonProperty("external")
     public final ExternalAuth_2.Builder getExternalBuilder() {
       if (externalBuilder == null) {
@@ -459,7 +459,7 @@ public final class ImmutableAuth4 implements Auth_2 {
       return externalBuilder;
     }
 
-    /** @see Auth_2#getExternal() */
+    /** @see AnonymousRolesAuthV2#getExternal() */
     @JsonProperty("external")
     @CanIgnoreReturnValue 
     public final AuthBuilder setExternalBuilder(ExternalAuth_2.Builder builder) {
@@ -468,7 +468,7 @@ public final class ImmutableAuth4 implements Auth_2 {
     }
 
     /**
-     * Initializes the optional value {@link Auth_2#getExternal() external} to external.
+     * Initializes the optional value {@link AnonymousRolesAuthV2#getExternal() external} to external.
      * @param external The value for external
      * @return {@code this} builder for chained invocation
      */
@@ -480,55 +480,55 @@ public final class ImmutableAuth4 implements Auth_2 {
     }
 
     /**
-     * Adds one element to {@link Auth_2#getAnonymousRoles() anonymousRoles} set.
+     * Adds one element to {@link AnonymousRolesAuthV2#getAnonymousRoles() anonymousRoles} set.
      * @param element A anonymousRoles element
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
-    public final AuthBuilder addAnonymousRole(AnonymousAccessControlRole_1 element) {
+    public final AuthBuilder addAnonymousRole(AnonymousAccessControlRoleV1 element) {
       anonymousRolesBuilder.add(element);
       initBits |= 0x1L;
       return this;
     }
 
     /**
-     * Adds elements to {@link Auth_2#getAnonymousRoles() anonymousRoles} set.
+     * Adds elements to {@link AnonymousRolesAuthV2#getAnonymousRoles() anonymousRoles} set.
      * @param elements An array of anonymousRoles elements
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
-    public final AuthBuilder addAnonymousRoles(AnonymousAccessControlRole_1... elements) {
+    public final AuthBuilder addAnonymousRoles(AnonymousAccessControlRoleV1... elements) {
       anonymousRolesBuilder.addAll(Arrays.asList(elements));
       initBits |= 0x1L;
       return this;
     }
 
     /**
-     * Sets or replaces all elements for {@link Auth_2#getAnonymousRoles() anonymousRoles} set.
+     * Sets or replaces all elements for {@link AnonymousRolesAuthV2#getAnonymousRoles() anonymousRoles} set.
      * @param elements An iterable of anonymousRoles elements
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("anonymousRoles")
     @CanIgnoreReturnValue 
-    public final AuthBuilder setAnonymousRoles(Iterable<AnonymousAccessControlRole_1> elements) {
+    public final AuthBuilder setAnonymousRoles(Iterable<AnonymousAccessControlRoleV1> elements) {
       anonymousRolesBuilder = ImmutableSet.builder();
       return addAllAnonymousRoles(elements);
     }
 
     /**
-     * Adds elements to {@link Auth_2#getAnonymousRoles() anonymousRoles} set.
+     * Adds elements to {@link AnonymousRolesAuthV2#getAnonymousRoles() anonymousRoles} set.
      * @param elements An iterable of anonymousRoles elements
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
-    public final AuthBuilder addAllAnonymousRoles(Iterable<AnonymousAccessControlRole_1> elements) {
+    public final AuthBuilder addAllAnonymousRoles(Iterable<AnonymousAccessControlRoleV1> elements) {
       anonymousRolesBuilder.addAll(elements);
       initBits |= 0x1L;
       return this;
     }
 
     /**
-     * Initializes the value for the {@link Auth_2#getTimeouts() timeouts} attribute.
+     * Initializes the value for the {@link AnonymousRolesAuthV2#getTimeouts() timeouts} attribute.
      * @param timeouts The value for timeouts
      * @return {@code this} builder for use in a chained invocation
      */
@@ -539,7 +539,7 @@ public final class ImmutableAuth4 implements Auth_2 {
       return this;
     }
 
-    /** @see Auth_2#getTimeouts() */
+    /** @see AnonymousRolesAuthV2#getTimeouts() */
     @JsonProperty("timeouts")
     public final AuthBuilder configureTimeouts(Consumer<AccessTimeoutsBuilder> configurator) {
       if (this.timeoutsBuilder == null) this.timeoutsBuilder = ImmutableAccessTimeouts2.builder();
@@ -547,7 +547,7 @@ public final class ImmutableAuth4 implements Auth_2 {
       return this;
     }
 
-    /** @see Auth_2#getTimeouts() */
+    /** @see AnonymousRolesAuthV2#getTimeouts() */
     @JsonProperty("timeouts")
     public final AccessTimeoutsBuilder getTimeoutsBuilder() {
       if (timeoutsBuilder == null) {
@@ -556,7 +556,7 @@ public final class ImmutableAuth4 implements Auth_2 {
       return timeoutsBuilder;
     }
 
-    /** @see Auth_2#getTimeouts() */
+    /** @see AnonymousRolesAuthV2#getTimeouts() */
     @JsonProperty("timeouts")
     @CanIgnoreReturnValue 
     public final AuthBuilder setTimeoutsBuilder(AccessTimeoutsBuilder builder) {
@@ -579,7 +579,7 @@ public final class ImmutableAuth4 implements Auth_2 {
 
     /**
      * Builds a new {@link ImmutableAuth4 ImmutableAuth4}.
-     * @return An immutable instance of Auth_2
+     * @return An immutable instance of AnonymousRolesAuthV2
      * @throws IllegalStateException if attribute initializers form a cycle
      */
     public ImmutableAuth4 build() {

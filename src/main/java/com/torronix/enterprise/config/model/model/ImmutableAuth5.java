@@ -33,9 +33,9 @@ import org.immutables.value.Generated;
 @SuppressFBWarnings
 @Immutable
 public final class ImmutableAuth5
-    implements Auth_3 {
+    implements AnonymousRolesAuthV3 {
   private final @Nullable ExternalAuth_3 external;
-  private final ImmutableSet<AnonymousAccessControlRole_1> anonymousRoles;
+  private final ImmutableSet<AnonymousAccessControlRoleV1> anonymousRoles;
   private final ImmutableAccessTimeouts2 timeouts;
   private ImmutableAuth5(ImmutableAuth5.Builder builder) {
     this.external = buildExternal(builder.externalBuilder);
@@ -59,7 +59,7 @@ public final class ImmutableAuth5
 
   private ImmutableAuth5(
       @Nullable ExternalAuth_3 external,
-      ImmutableSet<AnonymousAccessControlRole_1> anonymousRoles,
+      ImmutableSet<AnonymousAccessControlRoleV1> anonymousRoles,
       ImmutableAccessTimeouts2 timeouts) {
     this.external = external;
     this.anonymousRoles = anonymousRoles;
@@ -67,12 +67,12 @@ public final class ImmutableAuth5
     this.initializer = null;
   }
 
-  private Set<AnonymousAccessControlRole_1> defaultAnonymousRoles() {
-    return Auth_3.super.getAnonymousRoles();
+  private Set<AnonymousAccessControlRoleV1> defaultAnonymousRoles() {
+    return AnonymousRolesAuthV3.super.getAnonymousRoles();
   }
 
   private AccessTimeouts_1 defaultTimeouts() {
-    return Auth_3.super.getTimeouts();
+    return AnonymousRolesAuthV3.super.getTimeouts();
   }
 
   private transient volatile ImmutableAuth5.Initializer initializer = new ImmutableAuth5.Initializer();
@@ -84,9 +84,9 @@ public final class ImmutableAuth5
     private static final byte STATE_INITIALIZED = 1;
 
     private byte anonymousRolesState = 0;
-    private ImmutableSet<AnonymousAccessControlRole_1> anonymousRolesValue;
+    private ImmutableSet<AnonymousAccessControlRoleV1> anonymousRolesValue;
 
-    ImmutableSet<AnonymousAccessControlRole_1> initAnonymousRoles() {
+    ImmutableSet<AnonymousAccessControlRoleV1> initAnonymousRoles() {
       if (anonymousRolesState == STATE_IN_PROGRESS) {
         throw new IllegalStateException(describeInitCycle());
       }
@@ -98,7 +98,7 @@ public final class ImmutableAuth5
       return anonymousRolesValue;
     }
 
-    void setAnonymousRoles(ImmutableSet<AnonymousAccessControlRole_1> anonymousRoles) {
+    void setAnonymousRoles(ImmutableSet<AnonymousAccessControlRoleV1> anonymousRoles) {
       this.anonymousRolesValue = anonymousRoles;
       anonymousRolesState = STATE_INITIALIZED;
     }
@@ -127,7 +127,7 @@ public final class ImmutableAuth5
       List<String> cycle = new ArrayList<>();
       if (anonymousRolesState == STATE_IN_PROGRESS) cycle.add("anonymousRoles");
       if (timeoutsState == STATE_IN_PROGRESS) cycle.add("timeouts");
-      return "Cannot build Auth_3, attribute initializers form cycle " + cycle;
+      return "Cannot build AnonymousRolesAuthV3, attribute initializers form cycle " + cycle;
     }
   }
 
@@ -143,8 +143,8 @@ public final class ImmutableAuth5
   /**
    * @return The value of the {@code anonymousRoles} attribute
    */
-  @JsonProperty("anonymousRoles")
-  public ImmutableSet<AnonymousAccessControlRole_1> getAnonymousRoleSet() {
+  @JsonIgnore
+  public ImmutableSet<AnonymousAccessControlRoleV1> getAnonymousRoleSet() {
     ImmutableAuth5.Initializer localInstance = this.initializer;
     return localInstance != null
         ? localInstance.initAnonymousRoles()
@@ -154,7 +154,7 @@ public final class ImmutableAuth5
   /**
    * @return The value of the {@code timeouts} attribute
    */
-  @JsonProperty("timeouts")
+  @JsonIgnore
   public ImmutableAccessTimeouts2 getTimeoutSettings() {
     ImmutableAuth5.Initializer localInstance = this.initializer;
     return localInstance != null
@@ -163,7 +163,7 @@ public final class ImmutableAuth5
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link Auth_3#getExternal() external} attribute.
+   * Copy the current immutable object by setting a value for the {@link AnonymousRolesAuthV3#getExternal() external} attribute.
    * Use this method with optional-typed getters to prevent accidental removal of an existing value when the parameter is absent.
    * A shallow reference equality check is used on unboxed value to prevent copying of the same value by returning {@code this}.
    * @param value A new value for external
@@ -176,7 +176,7 @@ public final class ImmutableAuth5
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link Auth_3#getExternal() external} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link AnonymousRolesAuthV3#getExternal() external} attribute.
    * A shallow reference equality check is used on inner value to prevent copying of the same value by returning {@code this}.
    * @param optional A value for external
    * @return A modified copy of {@code this} object
@@ -188,29 +188,29 @@ public final class ImmutableAuth5
   }
 
   /**
-   * Copy the current immutable object with elements that replace the content of {@link Auth_3#getAnonymousRoles() anonymousRoles}.
+   * Copy the current immutable object with elements that replace the content of {@link AnonymousRolesAuthV3#getAnonymousRoles() anonymousRoles}.
    * @param elements The elements to set
    * @return A modified copy of {@code this} object
    */
-  public final ImmutableAuth5 withAnonymousRoles(AnonymousAccessControlRole_1... elements) {
-    ImmutableSet<AnonymousAccessControlRole_1> newValue = Sets.immutableEnumSet(Arrays.asList(elements));
+  public final ImmutableAuth5 withAnonymousRoles(AnonymousAccessControlRoleV1... elements) {
+    ImmutableSet<AnonymousAccessControlRoleV1> newValue = Sets.immutableEnumSet(Arrays.asList(elements));
     return intern(new ImmutableAuth5(this.external, newValue, this.timeouts));
   }
 
   /**
-   * Copy the current immutable object with elements that replace the content of {@link Auth_3#getAnonymousRoles() anonymousRoles}.
+   * Copy the current immutable object with elements that replace the content of {@link AnonymousRolesAuthV3#getAnonymousRoles() anonymousRoles}.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param elements An iterable of anonymousRoles elements to set
    * @return A modified copy of {@code this} object
    */
-  public final ImmutableAuth5 withAnonymousRoles(Iterable<AnonymousAccessControlRole_1> elements) {
+  public final ImmutableAuth5 withAnonymousRoles(Iterable<AnonymousAccessControlRoleV1> elements) {
     if (this.anonymousRoles == elements) return this;
-    ImmutableSet<AnonymousAccessControlRole_1> newValue = Sets.immutableEnumSet(elements);
+    ImmutableSet<AnonymousAccessControlRoleV1> newValue = Sets.immutableEnumSet(elements);
     return intern(new ImmutableAuth5(this.external, newValue, this.timeouts));
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link Auth_3#getTimeouts() timeouts} attribute.
+   * Copy the current immutable object by setting a value for the {@link AnonymousRolesAuthV3#getTimeouts() timeouts} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for timeouts
    * @return A modified copy of the {@code this} object
@@ -252,12 +252,12 @@ public final class ImmutableAuth5
   }
 
   /**
-   * Prints the immutable value {@code Auth_3} with attribute values.
+   * Prints the immutable value {@code AnonymousRolesAuthV3} with attribute values.
    * @return A string representation of the value
    */
   @Override
   public String toString() {
-    return MoreObjects.toStringHelper("Auth_3")
+    return MoreObjects.toStringHelper("AnonymousRolesAuthV3")
         .omitNullValues()
         .add("external", external)
         .add("anonymousRoles", anonymousRoles)
@@ -266,9 +266,9 @@ public final class ImmutableAuth5
   }
 
   /**
-   * Construct a new immutable {@code Auth_3} instance.
+   * Construct a new immutable {@code AnonymousRolesAuthV3} instance.
    * @param json The JSON-bound values for the attributes
-   * @return An immutable Auth_3 instance
+   * @return An immutable AnonymousRolesAuthV3 instance
    * @deprecated This method is for internal use by generated Json serialization code
    *
    */
@@ -300,18 +300,18 @@ public final class ImmutableAuth5
   }
 
   /**
-   * Creates an immutable copy of a {@link Auth_3} value.
+   * Creates an immutable copy of a {@link AnonymousRolesAuthV3} value.
    * Uses accessors to get values to initialize the new immutable instance.
    * If an instance is already immutable, it is returned as is.
    * @param instance The instance to copy
-   * @return A copied immutable Auth_3 instance
+   * @return A copied immutable AnonymousRolesAuthV3 instance
    */
-  public static ImmutableAuth5 copyOf(Auth_3 instance) {
+  public static ImmutableAuth5 copyOf(AnonymousRolesAuthV3 instance) {
     if (instance instanceof ImmutableAuth5) {
       return (ImmutableAuth5) instance;
     }
     return ImmutableAuth5.builder()
-        .copyFrom(instance)
+        .from(instance)
         .build();
   }
 
@@ -319,9 +319,9 @@ public final class ImmutableAuth5
    * Creates a builder for {@link ImmutableAuth5 ImmutableAuth5}.
    * <pre>
    * ImmutableAuth5.builder()
-   *    .setExternal(ExternalAuth) // optional {@link Auth_3#getExternal() external}
-   *    .addAnonymousRoles|addAllAnonymousRoles(AnonymousAccessControlRole_1) // {@link Auth_3#getAnonymousRoles() anonymousRoles} elements
-   *    .setTimeouts(AccessTimeouts) // optional {@link Auth_3#getTimeouts() timeouts}
+   *    .setExternal(ExternalAuth) // optional {@link AnonymousRolesAuthV3#getExternal() external}
+   *    .addAnonymousRoles|addAllAnonymousRoles(AnonymousAccessControlRoleV1) // {@link AnonymousRolesAuthV3#getAnonymousRoles() anonymousRoles} elements
+   *    .setTimeouts(AccessTimeouts) // optional {@link AnonymousRolesAuthV3#getTimeouts() timeouts}
    *    .build();
    * </pre>
    * @return A new ImmutableAuth5 builder
@@ -362,16 +362,16 @@ public final class ImmutableAuth5
 
   @Override
   @JsonProperty("anonymousRoles")
-  public Set<AnonymousAccessControlRole_1> getAnonymousRoles() {
+  public Set<AnonymousAccessControlRoleV1> getAnonymousRoles() {
     return getAnonymousRoleSet();
   }
 
   @Deprecated
   @JsonDeserialize
   @Generated(from = "Auth_3", generator = "Immutables")
-  static final class JsonAuth implements Auth_3 {
+  static final class JsonAuth implements AnonymousRolesAuthV3 {
     @JsonIgnore @Nullable Optional<ExternalAuth_3> external = Optional.empty();
-    @JsonIgnore @Nullable Set<AnonymousAccessControlRole_1> anonymousRoles = ImmutableSet.of();
+    @JsonIgnore @Nullable Set<AnonymousAccessControlRoleV1> anonymousRoles = ImmutableSet.of();
     @JsonIgnore boolean anonymousRolesSet;
     @JsonIgnore @Nullable AccessTimeouts_1 timeouts;
 
@@ -381,7 +381,7 @@ public final class ImmutableAuth5
     }
 
     @JsonProperty("anonymousRoles")
-    public void setAnonymousRoles(Set<AnonymousAccessControlRole_1> anonymousRoles) {
+    public void setAnonymousRoles(Set<AnonymousAccessControlRoleV1> anonymousRoles) {
       this.anonymousRoles = anonymousRoles;
       this.anonymousRolesSet = null != anonymousRoles;
     }
@@ -394,7 +394,7 @@ public final class ImmutableAuth5
     @Override
     public Optional<ExternalAuth_3> getExternal() { throw new UnsupportedOperationException(); }
     @Override
-    public Set<AnonymousAccessControlRole_1> getAnonymousRoles() { throw new UnsupportedOperationException(); }
+    public Set<AnonymousAccessControlRoleV1> getAnonymousRoles() { throw new UnsupportedOperationException(); }
     @Override
     public AccessTimeouts_1 getTimeouts() { throw new UnsupportedOperationException(); }
   }
@@ -403,25 +403,25 @@ public final class ImmutableAuth5
    * Builds instances of type {@link ImmutableAuth5 ImmutableAuth5}.
    */
   @Generated(from = "Auth_3", generator = "Immutables")
-  public static final class Builder implements Auth_3.AnonymousRolesAuthV3Builder {
+  public static final class Builder implements AnonymousRolesAuthV3.AnonymousRolesAuthV3Builder {
     private static final long serialVersionUID = 1L;
     private long initBits;
 
     private @Nullable ExternalAuthChoice externalBuilder;
-    private ImmutableSet.Builder<AnonymousAccessControlRole_1> anonymousRolesBuilder = ImmutableSet.builder();
+    private ImmutableSet.Builder<AnonymousAccessControlRoleV1> anonymousRolesBuilder = ImmutableSet.builder();
     private @Nullable ImmutableAccessTimeouts2.AccessTimeoutsBuilder timeoutsBuilder;
 
     private Builder() {
     }
 
     /**
-     * Fill a builder with attribute values from the provided {@code Auth_3} instance.
+     * Fill a builder with attribute values from the provided {@code AnonymousRolesAuthV3} instance.
      * @param instance The instance from which to copy values
      * @return {@code this} builder for use in a chained invocation
      */
     @Override
     @CanIgnoreReturnValue
-    public final ImmutableAuth5.Builder copyFrom(Auth_3 instance) {
+    public final ImmutableAuth5.Builder from(AnonymousRolesAuthV3 instance) {
       Objects.requireNonNull(instance, "instance");
       Optional<ExternalAuth_3> external = instance.getExternal();
       if (external.isPresent()) {
@@ -433,7 +433,7 @@ public final class ImmutableAuth5
     }
 
     /**
-     * Initializes the optional value {@link Auth_3#getExternal() external} to external.
+     * Initializes the optional value {@link AnonymousRolesAuthV3#getExternal() external} to external.
      * @param external The value for external
      * @return {@code this} builder for chained invocation
      */
@@ -464,7 +464,7 @@ public final class ImmutableAuth5
     }
 
     /**
-     * Sets or replaces the optional value for {@link Auth_3#getExternal() external} to external.
+     * Sets or replaces the optional value for {@link AnonymousRolesAuthV3#getExternal() external} to external.
      * @param external The value for external
      * @return {@code this} builder for use in a chained invocation
      */
@@ -476,55 +476,55 @@ public final class ImmutableAuth5
     }
 
     /**
-     * Adds one element to {@link Auth_3#getAnonymousRoles() anonymousRoles} set.
+     * Adds one element to {@link AnonymousRolesAuthV3#getAnonymousRoles() anonymousRoles} set.
      * @param element A anonymousRoles element
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue
-    public final ImmutableAuth5.Builder addAnonymousRole(AnonymousAccessControlRole_1 element) {
+    public final ImmutableAuth5.Builder addAnonymousRole(AnonymousAccessControlRoleV1 element) {
       anonymousRolesBuilder.add(element);
       initBits |= 0x1L;
       return this;
     }
 
     /**
-     * Adds elements to {@link Auth_3#getAnonymousRoles() anonymousRoles} set.
+     * Adds elements to {@link AnonymousRolesAuthV3#getAnonymousRoles() anonymousRoles} set.
      * @param elements An array of anonymousRoles elements
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue
-    public final ImmutableAuth5.Builder addAnonymousRoles(AnonymousAccessControlRole_1... elements) {
+    public final ImmutableAuth5.Builder addAnonymousRoles(AnonymousAccessControlRoleV1... elements) {
       anonymousRolesBuilder.addAll(Arrays.asList(elements));
       initBits |= 0x1L;
       return this;
     }
 
     /**
-     * Sets or replaces all elements for {@link Auth_3#getAnonymousRoles() anonymousRoles} set.
+     * Sets or replaces all elements for {@link AnonymousRolesAuthV3#getAnonymousRoles() anonymousRoles} set.
      * @param elements An iterable of anonymousRoles elements
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue
     @JsonProperty("anonymousRoles")
-    public final ImmutableAuth5.Builder setAnonymousRoles(Iterable<AnonymousAccessControlRole_1> elements) {
+    public final ImmutableAuth5.Builder setAnonymousRoles(Iterable<AnonymousAccessControlRoleV1> elements) {
       anonymousRolesBuilder = ImmutableSet.builder();
       return addAllAnonymousRoles(elements);
     }
 
     /**
-     * Adds elements to {@link Auth_3#getAnonymousRoles() anonymousRoles} set.
+     * Adds elements to {@link AnonymousRolesAuthV3#getAnonymousRoles() anonymousRoles} set.
      * @param elements An iterable of anonymousRoles elements
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue
-    public final ImmutableAuth5.Builder addAllAnonymousRoles(Iterable<AnonymousAccessControlRole_1> elements) {
+    public final ImmutableAuth5.Builder addAllAnonymousRoles(Iterable<AnonymousAccessControlRoleV1> elements) {
       anonymousRolesBuilder.addAll(elements);
       initBits |= 0x1L;
       return this;
     }
 
     /**
-     * Initializes the value for the {@link Auth_3#getTimeouts() timeouts} attribute.
+     * Initializes the value for the {@link AnonymousRolesAuthV3#getTimeouts() timeouts} attribute.
      * @param timeouts The value for timeouts
      * @return {@code this} builder for use in a chained invocation
      */
@@ -570,7 +570,7 @@ public final class ImmutableAuth5
 
     /**
      * Builds a new {@link ImmutableAuth5 ImmutableAuth5}.
-     * @return An immutable instance of Auth_3
+     * @return An immutable instance of AnonymousRolesAuthV3
      * @throws java.lang.IllegalStateException if attribute initializers form a cycle
      */
     public ImmutableAuth5 build() {
@@ -606,7 +606,7 @@ public final class ImmutableAuth5
     }
 
     @Override
-    public com.torronix.enterprise.value.ValueObject buildValue() {
+    public com.torronix.enterprise.builder.ImmutableValue buildValue() {
       return build();
     }
   }

@@ -37,7 +37,7 @@ import org.immutables.value.Generated;
 @Generated(from = "Auth_10", generator = "Immutables")
 @SuppressFBWarnings
 @Immutable
-public final class ImmutableAuthConfig implements Auth_10 {
+public final class ImmutableAuthConfig implements AuthWithRole4 {
   @Nullable
   private final ExternalAuth external;
   private final ImmutableAccessTimeouts timeouts;
@@ -116,39 +116,39 @@ public final class ImmutableAuthConfig implements Auth_10 {
   }
 
   private AccessTimeouts defaultTimeouts() {
-    return Auth_10.super.getTimeouts();
+    return AuthWithRole4.super.getTimeouts();
   }
 
   private Map<String, Role_4> defaultRoles() {
-    return Auth_10.super.getRoles();
+    return AuthWithRole4.super.getRoles();
   }
 
   private Set<Permission_3> defaultAnonymousPermissions() {
-    return Auth_10.super.getAnonymousPermissions();
+    return AuthWithRole4.super.getAnonymousPermissions();
   }
 
   private Scim defaultScim() {
-    return Auth_10.super.getScim();
+    return AuthWithRole4.super.getScim();
   }
 
   private Projects defaultProjects() {
-    return Auth_10.super.getProjects();
+    return AuthWithRole4.super.getProjects();
   }
 
   private boolean defaultUsingExternalRoles() {
-    return Auth_10.super.isUsingExternalRoles();
+    return AuthWithRole4.super.isUsingExternalRoles();
   }
 
   private boolean defaultUsingDefaultRole() {
-    return Auth_10.super.isUsingDefaultRole();
+    return AuthWithRole4.super.isUsingDefaultRole();
   }
 
   private Set<String> defaultIdpAttributeValues() {
-    return Auth_10.super.getIdpAttributeValues();
+    return AuthWithRole4.super.getIdpAttributeValues();
   }
 
   private Set<String> defaultIdpValuesWithDefaults() {
-    return Auth_10.super.getIdpValuesWithDefaults();
+    return AuthWithRole4.super.getIdpValuesWithDefaults();
   }
 
   @Override
@@ -221,7 +221,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link Auth_10#getExternal() external} attribute.
+   * Copy the current immutable object by setting a value for the {@link AuthWithRole4#getExternal() external} attribute.
    * A value strict build is used.
    * @param value A new value for external
    * @return A modified copy of the {@code this} object
@@ -233,7 +233,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link Auth_10#getExternal() external} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link AuthWithRole4#getExternal() external} attribute.
    * @param optional A value for external
    * @return A modified copy of {@code this} object
    */
@@ -244,7 +244,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link Auth_10#getTimeouts() timeouts} attribute.
+   * Copy the current immutable object by setting a value for the {@link AuthWithRole4#getTimeouts() timeouts} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for timeouts
    * @return A modified copy of the {@code this} object
@@ -256,7 +256,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
   }
 
   /**
-   * Copy the current immutable object with elements that replace the content of {@link Auth_10#getRoles() roles}.
+   * Copy the current immutable object with elements that replace the content of {@link AuthWithRole4#getRoles() roles}.
    * A value immutable copy strict build is used.
    * @param entries The entries to be stored in the {@code roles} map
    * @return A modified copy of {@code this} object
@@ -268,7 +268,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
   }
 
   /**
-   * Copy the current immutable object with elements that replace the content of {@link Auth_10#getAnonymousPermissions() anonymousPermissions}.
+   * Copy the current immutable object with elements that replace the content of {@link AuthWithRole4#getAnonymousPermissions() anonymousPermissions}.
    * A value strict set build is used.
    * @param elements The elements to be stored in the {@code anonymousPermissions} set
    * @return A modified copy of {@code this} object
@@ -279,7 +279,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
   }
 
   /**
-   * Copy the current immutable object with elements that replace the content of {@link Auth_10#getAnonymousPermissions() anonymousPermissions}.
+   * Copy the current immutable object with elements that replace the content of {@link AuthWithRole4#getAnonymousPermissions() anonymousPermissions}.
    * A value strict set build is used.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param elements An iterable of anonymousPermissions elements to set
@@ -292,7 +292,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link Auth_10#getScim() scim} attribute.
+   * Copy the current immutable object by setting a value for the {@link AuthWithRole4#getScim() scim} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for scim
    * @return A modified copy of the {@code this} object
@@ -304,7 +304,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link Auth_10#getProjects() projects} attribute.
+   * Copy the current immutable object by setting a value for the {@link AuthWithRole4#getProjects() projects} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for projects
    * @return A modified copy of the {@code this} object
@@ -360,12 +360,12 @@ public final class ImmutableAuthConfig implements Auth_10 {
   }
 
   /**
-   * Prints the immutable value {@code Auth_10} with attribute values.
+   * Prints the immutable value {@code AuthWithRole4} with attribute values.
    * @return A string representation of the value
    */
   @Override
   public String toString() {
-    return MoreObjects.toStringHelper("Auth_10")
+    return MoreObjects.toStringHelper("AuthWithRole4")
         .omitNullValues()
         .add("external", external)
         .add("timeouts", timeouts)
@@ -383,7 +383,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
   /**
    * Builds an instance from the values Jackson read into the delegate.
    * @param delegate The deserialized attribute values
-   * @return An immutable Auth_10 instance
+   * @return An immutable AuthWithRole4 instance
    */
   @Deprecated
   @JsonCreator(mode=JsonCreator.Mode.DELEGATING)
@@ -433,13 +433,13 @@ public final class ImmutableAuthConfig implements Auth_10 {
   }
 
   /**
-   * Creates an immutable copy of a {@link Auth_10} value.
+   * Creates an immutable copy of a {@link AuthWithRole4} value.
    * Uses accessors to get values to initialize the new immutable instance.
    * If an instance is already immutable, it is returned as is.
    * @param instance The instance to copy
-   * @return A copied immutable Auth_10 instance
+   * @return A copied immutable AuthWithRole4 instance
    */
-  public static ImmutableAuthConfig copyOf(Auth_10 instance) {
+  public static ImmutableAuthConfig copyOf(AuthWithRole4 instance) {
     if (instance instanceof ImmutableAuthConfig) {
       return (ImmutableAuthConfig) instance;
     }
@@ -541,7 +541,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
   @Deprecated
   @JsonDeserialize
   @Generated(from = "Auth_10", generator = "Immutables")
-  static final class JsonDelegate implements Auth_10 {
+  static final class JsonDelegate implements AuthWithRole4 {
     @JsonIgnore
     @Nullable Optional<ExternalAuth> external = Optional.empty();
     @JsonIgnore
@@ -781,7 +781,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
       if (usingDefaultRoleState == STATE_IN_PROGRESS) attributes.add("usingDefaultRole");
       if (idpAttributeValuesState == STATE_IN_PROGRESS) attributes.add("idpAttributeValues");
       if (idpValuesWithDefaultsState == STATE_IN_PROGRESS) attributes.add("idpValuesWithDefaults");
-      return "Cannot build Auth_10, attribute initializers form cycle " + attributes;
+      return "Cannot build AuthWithRole4, attribute initializers form cycle " + attributes;
     }
   }
 
@@ -793,7 +793,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
    * but instead used immediately to create instances.</em>
    */
   @Generated(from = "Auth_10", generator = "Immutables")
-  public static final class Builder implements Auth_10.AuthWithRole4Builder {
+  public static final class Builder implements AuthWithRole4.AuthWithRole4Builder {
     private static final long INIT_BIT_ROLES = 0x1L;
     private static final long INIT_BIT_ANONYMOUS_PERMISSIONS = 0x2L;
     private long initBits;
@@ -808,13 +808,13 @@ public final class ImmutableAuthConfig implements Auth_10 {
     private Builder() {}
 
     /**
-     * Fill a builder with attribute values from the provided {@code com.torronix.enterprise.config.model.model.Auth_10} instance.
+     * Fill a builder with attribute values from the provided {@code com.torronix.enterprise.config.model.model.AuthWithRole4} instance.
      * @param instance The instance from which to copy values
      * @return {@code this} builder for use in a chained invocation
      */
     @Override
     @CanIgnoreReturnValue 
-    public final Builder from(Auth_10 instance) {
+    public final Builder from(AuthWithRole4 instance) {
       Objects.requireNonNull(instance, "instance");
       Optional<ExternalAuth> externalOptional = instance.getExternal();
       if (externalOptional.isPresent()) {
@@ -829,7 +829,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
     }
 
     /**
-     * Initializes the value for the {@link Auth_10#getExternal() external} attribute.
+     * Initializes the value for the {@link AuthWithRole4#getExternal() external} attribute.
      * @param external The value for external
      * @return {@code this} builder for use in a chained invocation
      */
@@ -864,7 +864,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
     }
 
     /**
-     * Sets or replaces the value for the optional {@link Auth_10#getExternal() external} attribute.
+     * Sets or replaces the value for the optional {@link AuthWithRole4#getExternal() external} attribute.
      * @param optional A value for external
      * @return {@code this} builder for use in a chained invocation
      */
@@ -876,7 +876,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
     }
 
     /**
-     * Initializes the value for the {@link Auth_10#getTimeouts() timeouts} attribute.
+     * Initializes the value for the {@link AuthWithRole4#getTimeouts() timeouts} attribute.
      * @param timeouts The value for timeouts
      * @return {@code this} builder for use in a chained invocation
      */
@@ -912,7 +912,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
     }
 
     /**
-     * Put one entry to the {@link Auth_10#getRoles() roles} map.
+     * Put one entry to the {@link AuthWithRole4#getRoles() roles} map.
      * @param key The key in the roles map
      * @param value The associated value in the roles map
      * @return {@code this} builder for use in a chained invocation
@@ -925,7 +925,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
     }
 
     /**
-     * Put one entry to the {@link Auth_10#getRoles() roles} map. Nulls are not permitted
+     * Put one entry to the {@link AuthWithRole4#getRoles() roles} map. Nulls are not permitted
      * @param entry The key and value entry
      * @return {@code this} builder for use in a chained invocation
      */
@@ -937,7 +937,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
     }
 
     /**
-     * Sets or replaces all mappings from the specified map as entries for the {@link Auth_10#getRoles() roles} map. Nulls are not permitted
+     * Sets or replaces all mappings from the specified map as entries for the {@link AuthWithRole4#getRoles() roles} map. Nulls are not permitted
      * @param entries The entries that will be added to the roles map
      * @return {@code this} builder for use in a chained invocation
      */
@@ -951,7 +951,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
     }
 
     /**
-     * Put all mappings from the specified map as entries to {@link Auth_10#getRoles() roles} map. Nulls are not permitted
+     * Put all mappings from the specified map as entries to {@link AuthWithRole4#getRoles() roles} map. Nulls are not permitted
      * @param entries The entries that will be added to the roles map
      * @return {@code this} builder for use in a chained invocation
      */
@@ -963,7 +963,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
     }
 
     /**
-     * Adds one element to {@link Auth_10#getAnonymousPermissions() anonymousPermissions} set.
+     * Adds one element to {@link AuthWithRole4#getAnonymousPermissions() anonymousPermissions} set.
      * @param element A anonymousPermissions element
      * @return {@code this} builder for use in a chained invocation
      */
@@ -975,7 +975,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
     }
 
     /**
-     * Adds elements to {@link Auth_10#getAnonymousPermissions() anonymousPermissions} set.
+     * Adds elements to {@link AuthWithRole4#getAnonymousPermissions() anonymousPermissions} set.
      * @param elements An array of anonymousPermissions elements
      * @return {@code this} builder for use in a chained invocation
      */
@@ -988,7 +988,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
 
 
     /**
-     * Sets or replaces all elements for {@link Auth_10#getAnonymousPermissions() anonymousPermissions} set.
+     * Sets or replaces all elements for {@link AuthWithRole4#getAnonymousPermissions() anonymousPermissions} set.
      * @param elements An iterable of anonymousPermissions elements
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1000,7 +1000,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
     }
 
     /**
-     * Adds elements to {@link Auth_10#getAnonymousPermissions() anonymousPermissions} set.
+     * Adds elements to {@link AuthWithRole4#getAnonymousPermissions() anonymousPermissions} set.
      * @param elements An iterable of anonymousPermissions elements
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1012,7 +1012,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
     }
 
     /**
-     * Initializes the value for the {@link Auth_10#getScim() scim} attribute.
+     * Initializes the value for the {@link AuthWithRole4#getScim() scim} attribute.
      * @param scim The value for scim
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1048,7 +1048,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
     }
 
     /**
-     * Initializes the value for the {@link Auth_10#getProjects() projects} attribute.
+     * Initializes the value for the {@link AuthWithRole4#getProjects() projects} attribute.
      * @param projects The value for projects
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1102,7 +1102,7 @@ public final class ImmutableAuthConfig implements Auth_10 {
 
     /**
      * Builds a new {@link ImmutableAuthConfig ImmutableAuthConfig}.
-     * @return An immutable instance of Auth_10
+     * @return An immutable instance of AuthWithRole4
      */
     public ImmutableAuthConfig build() {
       return validate(new ImmutableAuthConfig(this));

@@ -29,7 +29,7 @@ import javax.annotation.concurrent.Immutable;
 import org.immutables.value.Generated;
 
 /**
- * Immutable implementation of {@link Auth_1}.
+ * Immutable implementation of {@link AnonymousRolesAuth}.
  * <p>
  * Use the builder to create immutable instances:
  * {@code ImmutableAuth_1.builder()}.
@@ -42,10 +42,10 @@ import org.immutables.value.Generated;
 @SuppressFBWarnings
 @Immutable
 public final class ImmutableAuth_1
-    implements Auth_1 {
+    implements AnonymousRolesAuth {
     @Nullable private final ExternalAuth_1 external;
-    private final ImmutableSet<AnonymousAccessControlRole_1> anonymousRoles;
-    private final ImmutableAccessTimeouts_1 timeouts;
+    private final ImmutableSet<AnonymousAccessControlRoleV1> anonymousRoles;
+    private final ImmutableAccessTimeouts2 timeouts;
     private static final byte STAGE_INITIALIZING = -1;
     private static final byte STAGE_UNINITIALIZED = 0;
     private static final byte STAGE_INITIALIZED = 1;
@@ -74,20 +74,20 @@ public final class ImmutableAuth_1
 
     private ImmutableAuth_1(
         @Nullable ExternalAuth_1 external,
-        ImmutableSet<AnonymousAccessControlRole_1> anonymousRoles,
-        ImmutableAccessTimeouts_1 timeouts) {
+        ImmutableSet<AnonymousAccessControlRoleV1> anonymousRoles,
+        ImmutableAccessTimeouts2 timeouts) {
         this.external = external;
         this.anonymousRoles = anonymousRoles;
         this.timeouts = timeouts;
         this.lazyAttributes = null;
     }
 
-    private Set<AnonymousAccessControlRole_1> defaultAnonymousRoles() {
-        return Auth_1.super.getAnonymousRoles();
+    private Set<AnonymousAccessControlRoleV1> defaultAnonymousRoles() {
+        return AnonymousRolesAuth.super.getAnonymousRoles();
     }
 
     private AccessTimeouts_1 defaultTimeouts() {
-        return Auth_1.super.getTimeouts();
+        return AnonymousRolesAuth.super.getTimeouts();
     }
 
     /**
@@ -104,8 +104,8 @@ public final class ImmutableAuth_1
      * The roles granted to anonymous users.
      * @return anonymous roles
      */
-    @JsonProperty("anonymousRoles")
-    public ImmutableSet<AnonymousAccessControlRole_1> getAnonymousRoleSet() {
+    @JsonIgnore
+    public ImmutableSet<AnonymousAccessControlRoleV1> getAnonymousRoleSet() {
         LazyAttributes lazyAttributes = this.lazyAttributes;
         return lazyAttributes != null
             ? lazyAttributes.getAnonymousRoles()
@@ -116,8 +116,8 @@ public final class ImmutableAuth_1
      * Access timeouts.
      * @return access timeouts
      */
-    @JsonProperty("timeouts")
-    public ImmutableAccessTimeouts_1 getTimeoutsValue() {
+    @JsonIgnore
+    public ImmutableAccessTimeouts2 getTimeoutsValue() {
         LazyAttributes lazyAttributes = this.lazyAttributes;
         return lazyAttributes != null
             ? lazyAttributes.getTimeouts()
@@ -125,7 +125,7 @@ public final class ImmutableAuth_1
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link Auth_1#getExternal() external} attribute.
+     * Copy the current immutable object by setting a value for the {@link AnonymousRolesAuth#getExternal() external} attribute.
      * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value A new value for external
      * @return A modified copy of the {@code this} object
@@ -137,7 +137,7 @@ public final class ImmutableAuth_1
     }
 
     /**
-     * Copy the current immutable object by setting an optional value for the {@link Auth_1#getExternal() external} attribute.
+     * Copy the current immutable object by setting an optional value for the {@link AnonymousRolesAuth#getExternal() external} attribute.
      * A shallow reference equality check is used on unboxed optional value to prevent copying of the same value by returning {@code this}.
      * @param optional A value for external
      * @return A modified copy of {@code this} object
@@ -150,36 +150,36 @@ public final class ImmutableAuth_1
     }
 
     /**
-     * Copy the current immutable object with elements that replace the content of the {@link Auth_1#getAnonymousRoles() anonymousRoles} set.
+     * Copy the current immutable object with elements that replace the content of the {@link AnonymousRolesAuth#getAnonymousRoles() anonymousRoles} set.
      * @param elements The elements to set
      * @return A modified copy of {@code this} object
      */
-    public final ImmutableAuth_1 withAnonymousRoles(AnonymousAccessControlRole_1... elements) {
+    public final ImmutableAuth_1 withAnonymousRoles(AnonymousAccessControlRoleV1... elements) {
         var newValue = Sets.immutableEnumSet(Arrays.asList(elements));
         return intern(new ImmutableAuth_1(this.external, newValue, this.timeouts));
     }
 
     /**
-     * Copy the current immutable object with elements that replace the content of the {@link Auth_1#getAnonymousRoles() anonymousRoles} set.
+     * Copy the current immutable object with elements that replace the content of the {@link AnonymousRolesAuth#getAnonymousRoles() anonymousRoles} set.
      * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
      * @param elements A non-null collection of anonymousRoles elements
      * @return A modified copy of {@code this} object
      */
-    public final ImmutableAuth_1 withAnonymousRoles(Iterable<AnonymousAccessControlRole_1> elements) {
+    public final ImmutableAuth_1 withAnonymousRoles(Iterable<AnonymousAccessControlRoleV1> elements) {
         if (this.anonymousRoles == elements) return this;
         var newValue = Sets.immutableEnumSet(elements);
         return intern(new ImmutableAuth_1(this.external, newValue, this.timeouts));
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link Auth_1#getTimeouts() timeouts} attribute.
+     * Copy the current immutable object by setting a value for the {@link AnonymousRolesAuth#getTimeouts() timeouts} attribute.
      * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value The value for timeouts
      * @return A modified copy of {@code this} object
      */
     public final ImmutableAuth_1 withTimeouts(AccessTimeouts_1 value) {
         if (this.timeouts == value) return this;
-        ImmutableAccessTimeouts_1 newValue = ImmutableAccessTimeouts_1.builder().from(value).build();
+        ImmutableAccessTimeouts2 newValue = ImmutableAccessTimeouts2.builder().from(value).build();
         return intern(new ImmutableAuth_1(this.external, this.anonymousRoles, newValue));
     }
 
@@ -214,12 +214,12 @@ public final class ImmutableAuth_1
     }
 
     /**
-     * Prints the immutable value {@code Auth_1} with attribute values.
+     * Prints the immutable value {@code AnonymousRolesAuth} with attribute values.
      * @return A string representation of the value
      */
     @Override
     public String toString() {
-        return MoreObjects.toStringHelper("Auth_1")
+        return MoreObjects.toStringHelper("AnonymousRolesAuth")
             .omitNullValues()
             .add("external", external)
             .add("anonymousRoles", anonymousRoles)
@@ -248,8 +248,8 @@ public final class ImmutableAuth_1
     }
 
     /**
-     * Returns the default singleton {@code Auth_1} instance.
-     * @return The default immutable instance of Auth_1
+     * Returns the default singleton {@code AnonymousRolesAuth} instance.
+     * @return The default immutable instance of AnonymousRolesAuth
      */
     public static ImmutableAuth_1 defaultInstance() {
         return INSTANCE;
@@ -262,13 +262,13 @@ public final class ImmutableAuth_1
     }
 
     /**
-     * Creates an immutable copy of a {@link Auth_1} value.
+     * Creates an immutable copy of a {@link AnonymousRolesAuth} value.
      * Uses accessors to get values to initialize the new immutable instance.
      * If an instance is already immutable, it is returned as is.
      * @param instance The instance to copy
-     * @return A copied immutable Auth_1 instance
+     * @return A copied immutable AnonymousRolesAuth instance
      */
-    public static ImmutableAuth_1 copyOf(Auth_1 instance) {
+    public static ImmutableAuth_1 copyOf(AnonymousRolesAuth instance) {
         if (instance instanceof ImmutableAuth_1) {
             return (ImmutableAuth_1) instance;
         }
@@ -281,9 +281,9 @@ public final class ImmutableAuth_1
      * Creates a builder for {@link ImmutableAuth_1}.
      * <pre>
      * ImmutableAuth_1.builder()
-     *    .setExternal(ExternalAuth_1) // optional {@link Auth_1#getExternal() external}
-     *    .setAnonymousRoles(Iterable&lt;AnonymousAccessControlRole_1&gt;) // {@link Auth_1#getAnonymousRoles() anonymousRoles} elements
-     *    .setTimeouts(AccessTimeouts_1) // {@link Auth_1#getTimeouts() timeouts}
+     *    .setExternal(ExternalAuth_1) // optional {@link AnonymousRolesAuth#getExternal() external}
+     *    .setAnonymousRoles(Iterable&lt;AnonymousAccessControlRoleV1&gt;) // {@link AnonymousRolesAuth#getAnonymousRoles() anonymousRoles} elements
+     *    .setTimeouts(AccessTimeouts_1) // {@link AnonymousRolesAuth#getTimeouts() timeouts}
      *    .build();
      * </pre>
      * @return A new ImmutableAuth_1 builder
@@ -301,17 +301,17 @@ public final class ImmutableAuth_1
      */
     @Generated(from = "Auth_1", generator = "Immutables")
     public static final class Builder
-        implements Auth_1.Builder {
+        implements AnonymousRolesAuth.AnonymousRolesAuthBuilder {
         private static final long serialVersionUID = 1L;
         private long initBits;
         @Nullable private ExternalAuth_1.Builder externalBuilder;
-        private ImmutableSet.Builder<AnonymousAccessControlRole_1> anonymousRolesBuilder = ImmutableSet.builder();
-        @Nullable private ImmutableAccessTimeouts_1.AccessTimeoutsBuilder timeoutsBuilder;
+        private ImmutableSet.Builder<AnonymousAccessControlRoleV1> anonymousRolesBuilder = ImmutableSet.builder();
+        @Nullable private ImmutableAccessTimeouts2.AccessTimeoutsBuilder timeoutsBuilder;
 
         private Builder() {}
 
         /**
-         * Fill a builder with attribute values from the provided {@code Auth_1} instance. Regular attribute values
+         * Fill a builder with attribute values from the provided {@code AnonymousRolesAuth} instance. Regular attribute values
          * will be replaced with those from the given instance. Absent optional values
          * will not replace present values. Collection elements and entries will be added, not replaced.
          * @param instance The instance from which to copy values
@@ -319,7 +319,7 @@ public final class ImmutableAuth_1
          */
         @Override
         @CanIgnoreReturnValue 
-        public final Builder mergeFrom(Auth_1 instance) {
+        public final Builder from(AnonymousRolesAuth instance) {
             Objects.requireNonNull(instance, "instance");
             Optional<ExternalAuth_1> externalOptional = instance.getExternal();
             if (externalOptional.isPresent()) {
@@ -331,7 +331,7 @@ public final class ImmutableAuth_1
         }
 
         /**
-         * Initializes the value for the {@link Auth_1#getExternal() external} attribute.
+         * Initializes the value for the {@link AnonymousRolesAuth#getExternal() external} attribute.
          * @param external The value for external 
          * @return {@code this} builder for use in a chained invocation
          */
@@ -342,7 +342,7 @@ public final class ImmutableAuth_1
         }
 
         /**
-         * Sets or replaces the value for the {@link Auth_1#getExternal() external} attribute using a new {@link ExternalAuth_1.Builder} instance.
+         * Sets or replaces the value for the {@link AnonymousRolesAuth#getExternal() external} attribute using a new {@link ExternalAuth_1.Builder} instance.
          * It creates a new builder instance if absent, and then replaces the value.   
          * @param consumer accepts and modifies builder of initial value 
          * @return {@code this} builder for use in a chained invocation
@@ -357,9 +357,9 @@ public final class ImmutableAuth_1
         }
 
         /**
-         * Gets an initializer (builder) for a {@link Auth_1#getExternal() external} attribute and initializes it if needed.
+         * Gets an initializer (builder) for a {@link AnonymousRolesAuth#getExternal() external} attribute and initializes it if needed.
          * It allows for back-to-front chained modifications of a deeply-nested value.
-         * @return A builder for the {@link Auth_1#getExternal() external} attribute 
+         * @return A builder for the {@link AnonymousRolesAuth#getExternal() external} attribute 
          */
         @JsonProperty("external")
         public final ExternalAuth_1.Builder getExternalBuilder() {
@@ -370,7 +370,7 @@ public final class ImmutableAuth_1
         }
 
         /**
-         * Assigns the value for the {@link Auth_1#getExternal() external} attribute using a {@link ExternalAuth_1.Builder} instance.
+         * Assigns the value for the {@link AnonymousRolesAuth#getExternal() external} attribute using a {@link ExternalAuth_1.Builder} instance.
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("external")
@@ -381,7 +381,7 @@ public final class ImmutableAuth_1
         }
 
         /**
-         * Initializes the value for the {@link Auth_1#getExternal() external} attribute.
+         * Initializes the value for the {@link AnonymousRolesAuth#getExternal() external} attribute.
          * @param external The value for external 
          * @return {@code this} builder for use in a chained invocation
          */
@@ -393,24 +393,24 @@ public final class ImmutableAuth_1
         }
 
         /**
-         * Adds one element to {@link Auth_1#getAnonymousRoles() anonymousRoles} set.
+         * Adds one element to {@link AnonymousRolesAuth#getAnonymousRoles() anonymousRoles} set.
          * @param element A anonymousRoles element
          * @return {@code this} builder for use in a chained invocation
          */
         @CanIgnoreReturnValue 
-        public final Builder addAnonymousRole(AnonymousAccessControlRole_1 element) {
+        public final Builder addAnonymousRole(AnonymousAccessControlRoleV1 element) {
             this.anonymousRolesBuilder.add(element);
             initBits |= 0x1L;
             return this;
         }
 
         /**
-         * Adds elements to {@link Auth_1#getAnonymousRoles() anonymousRoles} set.
+         * Adds elements to {@link AnonymousRolesAuth#getAnonymousRoles() anonymousRoles} set.
          * @param elements An array of anonymousRoles elements
          * @return {@code this} builder for use in a chained invocation
          */
         @CanIgnoreReturnValue 
-        public final Builder addAnonymousRoles(AnonymousAccessControlRole_1... elements) {
+        public final Builder addAnonymousRoles(AnonymousAccessControlRoleV1... elements) {
             this.anonymousRolesBuilder.addAll(Arrays.asList(elements));
             initBits |= 0x1L;
             return this;
@@ -418,75 +418,75 @@ public final class ImmutableAuth_1
 
 
         /**
-         * Sets or replaces all elements for {@link Auth_1#getAnonymousRoles() anonymousRoles} set.
+         * Sets or replaces all elements for {@link AnonymousRolesAuth#getAnonymousRoles() anonymousRoles} set.
          * @param elements An iterable of anonymousRoles elements
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("anonymousRoles")
         @CanIgnoreReturnValue 
-        public final Builder setAnonymousRoles(Iterable<AnonymousAccessControlRole_1> elements) {
+        public final Builder setAnonymousRoles(Iterable<AnonymousAccessControlRoleV1> elements) {
             this.anonymousRolesBuilder = ImmutableSet.builder();
             return addAllAnonymousRoles(elements);
         }
 
         /**
-         * Adds elements to {@link Auth_1#getAnonymousRoles() anonymousRoles} set.
+         * Adds elements to {@link AnonymousRolesAuth#getAnonymousRoles() anonymousRoles} set.
          * @param elements An iterable of anonymousRoles elements
          * @return {@code this} builder for use in a chained invocation
          */
         @CanIgnoreReturnValue 
-        public final Builder addAllAnonymousRoles(Iterable<AnonymousAccessControlRole_1> elements) {
+        public final Builder addAllAnonymousRoles(Iterable<AnonymousAccessControlRoleV1> elements) {
             this.anonymousRolesBuilder.addAll(elements);
             initBits |= 0x1L;
             return this;
         }
 
         /**
-         * Initializes the value for the {@link Auth_1#getTimeouts() timeouts} attribute.
+         * Initializes the value for the {@link AnonymousRolesAuth#getTimeouts() timeouts} attribute.
          * @param timeouts The value for timeouts
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("timeouts")
         @CanIgnoreReturnValue 
         public final Builder setTimeouts(AccessTimeouts_1 timeouts) {
-            this.timeoutsBuilder = ImmutableAccessTimeouts_1.builder().from(copyTimeouts(timeouts));
+            this.timeoutsBuilder = ImmutableAccessTimeouts2.builder().from(copyTimeouts(timeouts));
             return this;
         }
 
         /**
-         * Sets an existing or a new value in the builder for {@link Auth_1#getTimeouts() timeouts} attribute using a consumer.
+         * Sets an existing or a new value in the builder for {@link AnonymousRolesAuth#getTimeouts() timeouts} attribute using a consumer.
          * It allows for a back-to-front chained builder modifications of a nested value.
          * @param consumer A consumer to modify the value.
          * @return {@code this} builder for use in a chained invocation 
          */
         @JsonProperty("timeouts")
-        public final Builder configureTimeouts(Consumer<ImmutableAccessTimeouts_1.AccessTimeoutsBuilder> consumer) {
+        public final Builder configureTimeouts(Consumer<ImmutableAccessTimeouts2.AccessTimeoutsBuilder> consumer) {
             if (this.timeoutsBuilder == null) {
-                this.timeoutsBuilder = ImmutableAccessTimeouts_1.builder();
+                this.timeoutsBuilder = ImmutableAccessTimeouts2.builder();
             }
             consumer.accept(this.timeoutsBuilder);
             return this;
         }
 
         /**
-         * Returns an existing or a new value in the builder for {@link Auth_1#getTimeouts() timeouts} attribute.
-         * @return A builder for {@link Auth_1#getTimeouts() timeouts} attribute
+         * Returns an existing or a new value in the builder for {@link AnonymousRolesAuth#getTimeouts() timeouts} attribute.
+         * @return A builder for {@link AnonymousRolesAuth#getTimeouts() timeouts} attribute
          */
         @JsonProperty("timeouts")
-        public final ImmutableAccessTimeouts_1.AccessTimeoutsBuilder getTimeoutsBuilder() {
+        public final ImmutableAccessTimeouts2.AccessTimeoutsBuilder getTimeoutsBuilder() {
             if (this.timeoutsBuilder == null) {
-                this.timeoutsBuilder = ImmutableAccessTimeouts_1.builder();
+                this.timeoutsBuilder = ImmutableAccessTimeouts2.builder();
             }
             return this.timeoutsBuilder;
         }
 
         /**
-         * Assigns the value for the {@link Auth_1#getTimeouts() timeouts} attribute using a {@link ImmutableAccessTimeouts_1.AccessTimeoutsBuilder} instance.
+         * Assigns the value for the {@link AnonymousRolesAuth#getTimeouts() timeouts} attribute using a {@link ImmutableAccessTimeouts2.AccessTimeoutsBuilder} instance.
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("timeouts")
         @CanIgnoreReturnValue 
-        public final Builder setTimeoutsBuilder(ImmutableAccessTimeouts_1.AccessTimeoutsBuilder timeouts) {
+        public final Builder setTimeoutsBuilder(ImmutableAccessTimeouts2.AccessTimeoutsBuilder timeouts) {
             this.timeoutsBuilder = timeouts;
             return this;
         }
@@ -506,7 +506,7 @@ public final class ImmutableAuth_1
 
         /**
          * Builds a new {@link ImmutableAuth_1}.
-         * @return An immutable instance of Auth_1
+         * @return An immutable instance of AnonymousRolesAuth
          */
         public ImmutableAuth_1 build() {
             return ImmutableAuth_1.intern(new ImmutableAuth_1(this));
@@ -532,18 +532,18 @@ public final class ImmutableAuth_1
         }
 
         @Nullable
-        private static ImmutableAccessTimeouts_1 buildTimeouts(@Nullable ImmutableAccessTimeouts_1.AccessTimeoutsBuilder builder) {
+        private static ImmutableAccessTimeouts2 buildTimeouts(@Nullable ImmutableAccessTimeouts2.AccessTimeoutsBuilder builder) {
             return builder == null ? null : builder.build();
         }
 
         @Nullable
-        private static ImmutableAccessTimeouts_1 copyTimeouts(@Nullable AccessTimeouts_1 value) {
-            return value == null ? null : ImmutableAccessTimeouts_1.builder().from(value).build();
+        private static ImmutableAccessTimeouts2 copyTimeouts(@Nullable AccessTimeouts_1 value) {
+            return value == null ? null : ImmutableAccessTimeouts2.builder().from(value).build();
         }
 
         @Nullable
-        private static ImmutableAccessTimeouts_1.AccessTimeoutsBuilder toTimeoutsBuilder(@Nullable AccessTimeouts_1 value) {
-            return value == null ? null : ImmutableAccessTimeouts_1.builder().from(value);
+        private static ImmutableAccessTimeouts2.AccessTimeoutsBuilder toTimeoutsBuilder(@Nullable AccessTimeouts_1 value) {
+            return value == null ? null : ImmutableAccessTimeouts2.builder().from(value);
         }
 
         @Override
@@ -568,18 +568,18 @@ public final class ImmutableAuth_1
     }
 
     @Nullable
-    private static ImmutableAccessTimeouts_1 buildTimeouts(@Nullable ImmutableAccessTimeouts_1.AccessTimeoutsBuilder builder) {
+    private static ImmutableAccessTimeouts2 buildTimeouts(@Nullable ImmutableAccessTimeouts2.AccessTimeoutsBuilder builder) {
         return builder == null ? null : builder.build();
     }
 
     @Nullable
-    private static ImmutableAccessTimeouts_1 copyTimeouts(@Nullable AccessTimeouts_1 value) {
-        return value == null ? null : ImmutableAccessTimeouts_1.builder().from(value).build();
+    private static ImmutableAccessTimeouts2 copyTimeouts(@Nullable AccessTimeouts_1 value) {
+        return value == null ? null : ImmutableAccessTimeouts2.builder().from(value).build();
     }
 
     @Nullable
-    private static ImmutableAccessTimeouts_1.AccessTimeoutsBuilder toTimeoutsBuilder(@Nullable AccessTimeouts_1 value) {
-        return value == null ? null : ImmutableAccessTimeouts_1.builder().from(value);
+    private static ImmutableAccessTimeouts2.AccessTimeoutsBuilder toTimeoutsBuilder(@Nullable AccessTimeouts_1 value) {
+        return value == null ? null : ImmutableAccessTimeouts2.builder().from(value);
     }
 
     @Override
@@ -590,7 +590,7 @@ public final class ImmutableAuth_1
 
 
     /**
-     * @return the set of {@linkplain com.torronix.enterprise.config.model.model.AnonymousAccessControlRole_1} granted to anonymous users
+     * @return the set of {@linkplain com.torronix.enterprise.config.model.model.AnonymousAccessControlRoleV1} granted to anonymous users
      */
     @Override
     @JsonProperty("anonymousRoles")
@@ -602,9 +602,9 @@ public final class ImmutableAuth_1
     @Generated(from = "Auth_1", generator = "Immutables")
     private final class LazyAttributes {
         private byte anonymousRolesState = STAGE_UNINITIALIZED;
-        private ImmutableSet<AnonymousAccessControlRole_1> anonymousRolesValue;
+        private ImmutableSet<AnonymousAccessControlRoleV1> anonymousRolesValue;
 
-        ImmutableSet<AnonymousAccessControlRole_1> getAnonymousRoles() {
+        ImmutableSet<AnonymousAccessControlRoleV1> getAnonymousRoles() {
             if (anonymousRolesState == STAGE_INITIALIZING) throw new IllegalStateException(cycleMessage());
             if (anonymousRolesState == STAGE_UNINITIALIZED) {
                 anonymousRolesState = STAGE_INITIALIZING;
@@ -614,15 +614,15 @@ public final class ImmutableAuth_1
             return anonymousRolesValue;
         }
 
-        void setAnonymousRoles(ImmutableSet<AnonymousAccessControlRole_1> anonymousRoles) {
+        void setAnonymousRoles(ImmutableSet<AnonymousAccessControlRoleV1> anonymousRoles) {
             this.anonymousRolesValue = anonymousRoles;
             anonymousRolesState = STAGE_INITIALIZED;
         }
 
         private byte timeoutsState = STAGE_UNINITIALIZED;
-        private ImmutableAccessTimeouts_1 timeoutsValue;
+        private ImmutableAccessTimeouts2 timeoutsValue;
 
-        ImmutableAccessTimeouts_1 getTimeouts() {
+        ImmutableAccessTimeouts2 getTimeouts() {
             if (timeoutsState == STAGE_INITIALIZING) throw new IllegalStateException(cycleMessage());
             if (timeoutsState == STAGE_UNINITIALIZED) {
                 timeoutsState = STAGE_INITIALIZING;
@@ -632,7 +632,7 @@ public final class ImmutableAuth_1
             return timeoutsValue;
         }
 
-        void setTimeouts(ImmutableAccessTimeouts_1 timeouts) {
+        void setTimeouts(ImmutableAccessTimeouts2 timeouts) {
             this.timeoutsValue = timeouts;
             timeoutsState = STAGE_INITIALIZED;
         }
@@ -641,7 +641,7 @@ public final class ImmutableAuth_1
             List<String> attributes = new ArrayList<>();
             if (anonymousRolesState == STAGE_INITIALIZING) attributes.add("anonymousRoles");
             if (timeoutsState == STAGE_INITIALIZING) attributes.add("timeouts");
-            return "Cannot build Auth_1, attribute initializers form cycle " + attributes;
+            return "Cannot build AnonymousRolesAuth, attribute initializers form cycle " + attributes;
         }
     }
 
@@ -652,13 +652,13 @@ public final class ImmutableAuth_1
     @Deprecated
     @Generated(from = "Auth_1", generator = "Immutables")
     @JsonDeserialize
-    static final class JsonDelegate implements Auth_1 {
+    static final class JsonDelegate implements AnonymousRolesAuth {
         @JsonIgnore
         @Nullable
         Optional<ExternalAuth_1> external = Optional.empty();
         @JsonIgnore
         @Nullable
-        Set<AnonymousAccessControlRole_1> anonymousRoles = ImmutableSet.of();
+        Set<AnonymousAccessControlRoleV1> anonymousRoles = ImmutableSet.of();
         @JsonIgnore
         boolean anonymousRolesSet;
         @JsonIgnore
@@ -671,7 +671,7 @@ public final class ImmutableAuth_1
         }
 
         @JsonProperty("anonymousRoles")
-        public void setAnonymousRoles(Set<AnonymousAccessControlRole_1> anonymousRoles) {
+        public void setAnonymousRoles(Set<AnonymousAccessControlRoleV1> anonymousRoles) {
             this.anonymousRoles = anonymousRoles;
             this.anonymousRolesSet = null != anonymousRoles;
         }
@@ -685,7 +685,7 @@ public final class ImmutableAuth_1
         public Optional<ExternalAuth_1> getExternal() { throw new UnsupportedOperationException(); }
 
         @Override
-        public Set<AnonymousAccessControlRole_1> getAnonymousRoles() { throw new UnsupportedOperationException(); }
+        public Set<AnonymousAccessControlRoleV1> getAnonymousRoles() { throw new UnsupportedOperationException(); }
 
         @Override
         public AccessTimeouts_1 getTimeouts() { throw new UnsupportedOperationException(); }

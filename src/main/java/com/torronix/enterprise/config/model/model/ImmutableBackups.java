@@ -7,7 +7,7 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.google.common.base.MoreObjects;
 import com.google.common.primitives.Booleans;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.torronix.enterprise.model.ConfigModel;
+import com.torronix.enterprise.builder.ImmutableValue;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -275,7 +275,7 @@ public final class ImmutableBackups implements Backups {
 
     private boolean emailNotification;
     private @Nullable Integer backupsToRetain;
-    private @Nullable BackupSchedule.Builder scheduleBuilder;
+    private @Nullable BackupSchedule.BackupScheduleSelector scheduleBuilder;
 
     private Builder() {
     }
@@ -328,7 +328,7 @@ public final class ImmutableBackups implements Backups {
     @JsonProperty(value = "schedule", required = true)
     @CanIgnoreReturnValue 
     public final Builder setSchedule(BackupSchedule schedule) {
-      this.scheduleBuilder = new BackupSchedule.Builder(Objects.requireNonNull(schedule, "schedule"));
+      this.scheduleBuilder = new BackupSchedule.BackupScheduleSelector(Objects.requireNonNull(schedule, "schedule"));
       initBits &= ~INIT_BIT_SCHEDULE;
       return this;
     }
@@ -339,9 +339,9 @@ public final class ImmutableBackups implements Backups {
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty(value = "schedule", required = true)
-    public final Builder configureSchedule(Consumer<BackupSchedule.Builder> configure) {
+    public final Builder configureSchedule(Consumer<BackupSchedule.BackupScheduleSelector> configure) {
       if (this.scheduleBuilder == null) {
-        this.scheduleBuilder = new BackupSchedule.Builder();
+        this.scheduleBuilder = new BackupSchedule.BackupScheduleSelector();
       }
       initBits &= ~INIT_BIT_SCHEDULE;
       configure.accept(this.scheduleBuilder);
@@ -353,9 +353,9 @@ public final class ImmutableBackups implements Backups {
      * @return A builder for backup schedule
      */
     @JsonProperty(value = "schedule", required = true)
-    public final BackupSchedule.Builder scheduleBuilder() {
+    public final BackupSchedule.BackupScheduleSelector scheduleBuilder() {
       if (this.scheduleBuilder == null) {
-        this.scheduleBuilder = new BackupSchedule.Builder();
+        this.scheduleBuilder = new BackupSchedule.BackupScheduleSelector();
       }
       initBits &= ~INIT_BIT_SCHEDULE;
       return this.scheduleBuilder;
@@ -368,7 +368,7 @@ public final class ImmutableBackups implements Backups {
      */
     @JsonProperty(value = "schedule", required = true)
     @CanIgnoreReturnValue
-    public final Builder setSchedule(BackupSchedule.Builder scheduleBuilder) {
+    public final Builder setSchedule(BackupSchedule.BackupScheduleSelector scheduleBuilder) {
       this.scheduleBuilder = scheduleBuilder;
       initBits &= ~INIT_BIT_SCHEDULE;
       return this;
@@ -410,20 +410,20 @@ public final class ImmutableBackups implements Backups {
       return "Cannot build Backups, some of required attributes are not set " + attributes;
     }
 
-    private static @Nullable BackupSchedule buildSchedule(@Nullable BackupSchedule.Builder builder) {
+    private static @Nullable BackupSchedule buildSchedule(@Nullable BackupSchedule.BackupScheduleSelector builder) {
       return builder == null ? null : builder.schedule();
     }
 
     private static @Nullable BackupSchedule copySchedule(@Nullable BackupSchedule value) {
-      return value == null ? null : new BackupSchedule.Builder(value).schedule();
+      return value == null ? null : new BackupSchedule.BackupScheduleSelector(value).schedule();
     }
 
-    private static @Nullable BackupSchedule.Builder toScheduleBuilder(@Nullable BackupSchedule value) {
-      return value == null ? null : new BackupSchedule.Builder(value);
+    private static @Nullable BackupSchedule.BackupScheduleSelector toScheduleBuilder(@Nullable BackupSchedule value) {
+      return value == null ? null : new BackupSchedule.BackupScheduleSelector(value);
     }
 
     @Override
-    public ConfigModel buildModel() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }
@@ -432,15 +432,15 @@ public final class ImmutableBackups implements Backups {
   private static final byte STATE_UNINITIALIZED = 0;
   private static final byte STATE_INITIALIZED = 1;
 
-  private static @Nullable BackupSchedule buildSchedule(@Nullable BackupSchedule.Builder builder) {
+  private static @Nullable BackupSchedule buildSchedule(@Nullable BackupSchedule.BackupScheduleSelector builder) {
     return builder == null ? null : builder.schedule();
   }
 
   private static @Nullable BackupSchedule copySchedule(@Nullable BackupSchedule value) {
-    return value == null ? null : new BackupSchedule.Builder(value).schedule();
+    return value == null ? null : new BackupSchedule.BackupScheduleSelector(value).schedule();
   }
 
-  private static @Nullable BackupSchedule.Builder toScheduleBuilder(@Nullable BackupSchedule value) {
-    return value == null ? null : new BackupSchedule.Builder(value);
+  private static @Nullable BackupSchedule.BackupScheduleSelector toScheduleBuilder(@Nullable BackupSchedule value) {
+    return value == null ? null : new BackupSchedule.BackupScheduleSelector(value);
   }
 }

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.google.common.base.MoreObjects;
 import com.google.common.primitives.Booleans;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.torronix.enterprise.model.ConfigModel;
+import com.torronix.enterprise.builder.ImmutableValue;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -540,7 +540,6 @@ public final class ImmutableBuildCacheAppJvmOptions implements BuildCacheAppJvmO
       return (initBits & INIT_BIT_OFF_HEAP_MEMORY) == 0;
     }
 
-    @Override
     public Object buildOptions() {
       return build();
     }
@@ -548,39 +547,39 @@ public final class ImmutableBuildCacheAppJvmOptions implements BuildCacheAppJvmO
     @Override
     @JsonProperty("includeBaseOptions")
     @CanIgnoreReturnValue
-    public AppJvmOptions.Builder includeBaseOptions(boolean includeBaseOptions) {
+    public Builder includeBaseOptions(boolean includeBaseOptions) {
       return setIncludeBaseOptions(includeBaseOptions);
     }
 
     @Override
     @JsonProperty("additionalOptions")
     @CanIgnoreReturnValue
-    public AppJvmOptions.Builder additionalOptions(Optional<String> additionalOptions) {
+    public Builder additionalOptions(Optional<String> additionalOptions) {
       return setAdditionalOptions(additionalOptions);
     }
 
     @Override
     @CanIgnoreReturnValue
-    public AppJvmOptions.Builder additionalOptions(String additionalOptions) {
+    public Builder additionalOptions(String additionalOptions) {
       return setAdditionalOptions(additionalOptions);
     }
 
     @Override
     @JsonProperty("offHeapMemory")
     @CanIgnoreReturnValue
-    public AppJvmOptions.Builder offHeapMemory(int offHeapMemory) {
+    public Builder offHeapMemory(int offHeapMemory) {
       return setOffHeapMemory(offHeapMemory);
     }
 
     @Override
     @JsonProperty("heapMemory")
     @CanIgnoreReturnValue
-    public AppJvmOptions.Builder heapMemory(int heapMemory) {
+    public Builder heapMemory(int heapMemory) {
       return setHeapMemory(heapMemory);
     }
 
     @Override
-    public ConfigModel buildModel() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

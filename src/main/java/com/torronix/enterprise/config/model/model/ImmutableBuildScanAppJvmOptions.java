@@ -7,7 +7,7 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.google.common.base.MoreObjects;
 import com.google.common.primitives.Booleans;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.torronix.enterprise.model.Model;
+import com.torronix.enterprise.builder.ImmutableValue;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -603,53 +603,47 @@ public final class ImmutableBuildScanAppJvmOptions implements BuildScanAppJvmOpt
     }
 
     /** Delegates to {@link #build()}. */
-    @Override
     public Object create() {
       return build();
     }
 
     /** Delegates to {@link #includeBaseOptions(boolean)}. */
-    @Override
     @JsonProperty("includeBaseOptions")
     @CanIgnoreReturnValue
-    public AppJvmOptions.Builder setIncludeBaseOptions(boolean includeBaseOptions) {
+    public AppJvmOptions.AppJvmOptionsBuilder setIncludeBaseOptions(boolean includeBaseOptions) {
       return includeBaseOptions(includeBaseOptions);
     }
 
     /** Delegates to {@link #additionalOptions(Optional)}. */
-    @Override
     @JsonProperty("additionalOptions")
     @CanIgnoreReturnValue
-    public AppJvmOptions.Builder setAdditionalOptions(Optional additionalOptions) {
+    public AppJvmOptions.AppJvmOptionsBuilder setAdditionalOptions(Optional additionalOptions) {
       return additionalOptions(additionalOptions);
     }
 
     /** Delegates to {@link #additionalOptions(String)}. */
-    @Override
     @CanIgnoreReturnValue
-    public AppJvmOptions.Builder setAdditionalOptions(String additionalOptions) {
+    public AppJvmOptions.AppJvmOptionsBuilder setAdditionalOptions(String additionalOptions) {
       return additionalOptions(additionalOptions);
     }
 
     /** Delegates to {@link #offHeapMemory(int)}. */
-    @Override
     @JsonProperty("offHeapMemory")
     @CanIgnoreReturnValue
-    public AppJvmOptions.Builder setOffHeapMemory(int offHeapMemory) {
+    public AppJvmOptions.AppJvmOptionsBuilder setOffHeapMemory(int offHeapMemory) {
       return offHeapMemory(offHeapMemory);
     }
 
     /** Delegates to {@link #heapMemory(int)}. */
-    @Override
     @JsonProperty("heapMemory")
     @CanIgnoreReturnValue
-    public AppJvmOptions.Builder setHeapMemory(int heapMemory) {
+    public AppJvmOptions.AppJvmOptionsBuilder setHeapMemory(int heapMemory) {
       return heapMemory(heapMemory);
     }
 
     /** Delegates to {@link #build()}. */
     @Override
-    public Model buildModel() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

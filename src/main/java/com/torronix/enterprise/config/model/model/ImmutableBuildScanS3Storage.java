@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.google.common.base.MoreObjects;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.torronix.enterprise.model.Model;
+import com.torronix.enterprise.builder.ImmutableValue;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -388,7 +388,7 @@ public final class ImmutableBuildScanS3Storage implements BuildScanS3Storage {
 
     private @Nullable String bucket;
     private @Nullable String region;
-    private @Nullable AwsCredentials.Builder credentialsBuilder;
+    private @Nullable AwsCredentials.AwsCredentialsSelector credentialsBuilder;
     private @Nullable String prefix;
     private @Nullable String endpoint;
 
@@ -451,7 +451,7 @@ public final class ImmutableBuildScanS3Storage implements BuildScanS3Storage {
     @CanIgnoreReturnValue
     @JsonProperty(value = "credentials", required = true)
     public final Builder setCredentials(AwsCredentials credentials) {
-      this.credentialsBuilder = new AwsCredentials.Builder(Objects.requireNonNull(credentials, "credentials"));
+      this.credentialsBuilder = new AwsCredentials.AwsCredentialsSelector(Objects.requireNonNull(credentials, "credentials"));
       initBits &= ~INIT_BIT_CREDENTIALS;
       return this;
     }
@@ -462,9 +462,9 @@ public final class ImmutableBuildScanS3Storage implements BuildScanS3Storage {
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty(value = "credentials", required = true)
-    public final Builder configureCredentials(Consumer<AwsCredentials.Builder> configureAction) {
+    public final Builder configureCredentials(Consumer<AwsCredentials.AwsCredentialsSelector> configureAction) {
       if (this.credentialsBuilder == null) {
-        this.credentialsBuilder = new AwsCredentials.Builder();
+        this.credentialsBuilder = new AwsCredentials.AwsCredentialsSelector();
       }
       initBits &= ~INIT_BIT_CREDENTIALS;
       configureAction.accept(this.credentialsBuilder);
@@ -477,9 +477,9 @@ public final class ImmutableBuildScanS3Storage implements BuildScanS3Storage {
      * @return A new or existing builder for the attribute's value
      */
     @JsonProperty(value = "credentials", required = true)
-    public final AwsCredentials.Builder getCredentialsBuilder() {
+    public final AwsCredentials.AwsCredentialsSelector getCredentialsBuilder() {
       if (credentialsBuilder == null) {
-        this.credentialsBuilder = new AwsCredentials.Builder();
+        this.credentialsBuilder = new AwsCredentials.AwsCredentialsSelector();
       }
       initBits &= ~INIT_BIT_CREDENTIALS;
       return credentialsBuilder;
@@ -492,7 +492,7 @@ public final class ImmutableBuildScanS3Storage implements BuildScanS3Storage {
      */
     @JsonProperty(value = "credentials", required = true)
     @CanIgnoreReturnValue
-    public final Builder setCredentials(AwsCredentials.Builder credentialsBuilder) {
+    public final Builder setCredentials(AwsCredentials.AwsCredentialsSelector credentialsBuilder) {
       this.credentialsBuilder = credentialsBuilder;
       initBits &= ~INIT_BIT_CREDENTIALS;
       return this;
@@ -561,18 +561,18 @@ public final class ImmutableBuildScanS3Storage implements BuildScanS3Storage {
     }
 
     @Nullable
-    private static AwsCredentials buildCredentials(@Nullable AwsCredentials.Builder builder) {
+    private static AwsCredentials buildCredentials(@Nullable AwsCredentials.AwsCredentialsSelector builder) {
       return builder == null ? null : builder.build();
     }
 
     @Nullable
     private static AwsCredentials copyCredentials(@Nullable AwsCredentials value) {
-      return value == null ? null : new AwsCredentials.Builder(value).build();
+      return value == null ? null : new AwsCredentials.AwsCredentialsSelector(value).build();
     }
 
     @Nullable
-    private static AwsCredentials.Builder toCredentialsBuilder(@Nullable AwsCredentials value) {
-      return value == null ? null : new AwsCredentials.Builder(value);
+    private static AwsCredentials.AwsCredentialsSelector toCredentialsBuilder(@Nullable AwsCredentials value) {
+      return value == null ? null : new AwsCredentials.AwsCredentialsSelector(value);
     }
 
     private List<String> missingAttributes() {
@@ -595,23 +595,23 @@ public final class ImmutableBuildScanS3Storage implements BuildScanS3Storage {
 
     /** Delegates to {@link #build()}. */
     @Override
-    public Model buildModel() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }
 
   @Nullable
-  private static AwsCredentials buildCredentials(@Nullable AwsCredentials.Builder builder) {
+  private static AwsCredentials buildCredentials(@Nullable AwsCredentials.AwsCredentialsSelector builder) {
     return builder == null ? null : builder.build();
   }
 
   @Nullable
   private static AwsCredentials copyCredentials(@Nullable AwsCredentials value) {
-    return value == null ? null : new AwsCredentials.Builder(value).build();
+    return value == null ? null : new AwsCredentials.AwsCredentialsSelector(value).build();
   }
 
   @Nullable
-  private static AwsCredentials.Builder toCredentialsBuilder(@Nullable AwsCredentials value) {
-    return value == null ? null : new AwsCredentials.Builder(value);
+  private static AwsCredentials.AwsCredentialsSelector toCredentialsBuilder(@Nullable AwsCredentials value) {
+    return value == null ? null : new AwsCredentials.AwsCredentialsSelector(value);
   }
 }

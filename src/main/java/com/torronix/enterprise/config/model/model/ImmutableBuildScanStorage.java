@@ -261,7 +261,7 @@ public final class ImmutableBuildScanStorage implements BuildScanStorage {
      */
     @Override
     @CanIgnoreReturnValue 
-    public final Builder mergeFrom(BuildScanStorage instance) {
+    public final Builder from(BuildScanStorage instance) {
       Objects.requireNonNull(instance, "instance");
       setIncomingStorageType(instance.getIncomingStorageType());
       Optional<BuildScanS3Storage> s3Value = instance.getS3();

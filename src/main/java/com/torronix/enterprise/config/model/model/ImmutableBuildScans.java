@@ -73,7 +73,7 @@ public final class ImmutableBuildScans implements BuildScans {
    * Disk space monitoring.
    * @return The value of the {@code diskSpaceMonitoringValue} attribute
    */
-  @JsonProperty("diskSpaceMonitoring")
+  @JsonIgnore
   public ImmutableDiskSpaceMonitoring getDiskSpaceMonitoringValue() {
     return diskSpaceMonitoringValue;
   }
@@ -315,7 +315,7 @@ public final class ImmutableBuildScans implements BuildScans {
      */
     @Override
     @CanIgnoreReturnValue 
-    public final Builder mergeFrom(BuildScans instance) {
+    public final Builder from(BuildScans instance) {
       Objects.requireNonNull(instance, "instance");
       Optional<Integer> keepDaysValue = instance.getKeepDays();
       if (keepDaysValue.isPresent()) {

@@ -31,20 +31,20 @@ import org.immutables.value.Generated;
 @CheckReturnValue
 @Immutable()
 @SuppressFBWarnings
-public final class ImmutableBuildScans1 implements BuildScans_1 {
+public final class ImmutableBuildScans1 implements BuildScans1 {
   private final @Nullable Integer keepDays;
   private final ImmutableDiskSpaceMonitoring diskSpaceMonitoringValue;
 
   private ImmutableBuildScans1() {
     this.keepDays = null;
-    this.diskSpaceMonitoringValue = toDiskSpaceMonitoring(BuildScans_1.super.getDiskSpaceMonitoring());
+    this.diskSpaceMonitoringValue = toDiskSpaceMonitoring(BuildScans1.super.getDiskSpaceMonitoring());
   }
 
   private ImmutableBuildScans1(ImmutableBuildScans1.Builder builder) {
     this.keepDays = builder.keepDays;
     this.diskSpaceMonitoringValue = builder.diskSpaceMonitoringBuilder != null
         ? buildDiskSpaceMonitoring(builder.diskSpaceMonitoringBuilder)
-        : toDiskSpaceMonitoring(BuildScans_1.super.getDiskSpaceMonitoring());
+        : toDiskSpaceMonitoring(BuildScans1.super.getDiskSpaceMonitoring());
   }
 
   private ImmutableBuildScans1(
@@ -68,13 +68,13 @@ public final class ImmutableBuildScans1 implements BuildScans_1 {
    * Disk space monitoring.
    * @return The value of the {@code diskSpaceMonitoringValue} attribute
    */
-  @JsonProperty("diskSpaceMonitoring")
+  @JsonIgnore
   public ImmutableDiskSpaceMonitoring getDiskSpaceMonitoringValue() {
     return diskSpaceMonitoringValue;
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link BuildScans_1#getKeepDays() keepDays} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link BuildScans1#getKeepDays() keepDays} attribute.
    * An equality check is used on inner value to prevent copying of the same value by returning {@code this}.
    * @param value The value for keepDays
    * @return A modified copy of {@code this} object
@@ -86,7 +86,7 @@ public final class ImmutableBuildScans1 implements BuildScans_1 {
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link BuildScans_1#getKeepDays() keepDays} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link BuildScans1#getKeepDays() keepDays} attribute.
    * A shallow reference equality check is used on unboxed optional value to prevent copying of the same value by returning {@code this}.
    * @param optional A value for keepDays
    * @return A modified copy of {@code this} object
@@ -98,7 +98,7 @@ public final class ImmutableBuildScans1 implements BuildScans_1 {
   }
 
   /**
-   * Copy the current immutable object by replacing the {@link BuildScans_1#getDiskSpaceMonitoring() diskSpaceMonitoring} attribute with the specified value.
+   * Copy the current immutable object by replacing the {@link BuildScans1#getDiskSpaceMonitoring() diskSpaceMonitoring} attribute with the specified value.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for diskSpaceMonitoringValue
    * @return A modified copy of {@code this} object
@@ -138,12 +138,12 @@ public final class ImmutableBuildScans1 implements BuildScans_1 {
   }
 
   /**
-   * Prints the immutable value {@code BuildScans_1} with attribute values.
+   * Prints the immutable value {@code BuildScans1} with attribute values.
    * @return A string representation of the value
    */
   @Override
   public String toString() {
-    return MoreObjects.toStringHelper("BuildScans_1")
+    return MoreObjects.toStringHelper("BuildScans1")
         .omitNullValues()
         .add("keepDays", keepDays)
         .add("diskSpaceMonitoring", diskSpaceMonitoringValue)
@@ -157,7 +157,7 @@ public final class ImmutableBuildScans1 implements BuildScans_1 {
   @Deprecated
   @JsonDeserialize
   @Generated(from = "BuildScans_1", generator = "Immutables")
-  static final class JsonBuildScans1 implements BuildScans_1 {
+  static final class JsonBuildScans1 implements BuildScans1 {
     @JsonIgnore @Nullable Optional<Integer> keepDays = Optional.empty();
     @JsonIgnore @Nullable DiskSpaceMonitoring diskSpaceMonitoring;
 
@@ -215,13 +215,13 @@ public final class ImmutableBuildScans1 implements BuildScans_1 {
   }
 
   /**
-   * Creates an immutable copy of a {@link BuildScans_1} value.
+   * Creates an immutable copy of a {@link BuildScans1} value.
    * Uses accessors to get values to initialize the new immutable instance.
    * If an instance is already immutable, it is returned as is.
    * @param instance The instance to copy
-   * @return A copied immutable BuildScans_1 instance
+   * @return A copied immutable BuildScans1 instance
    */
-  public static ImmutableBuildScans1 copyOf(BuildScans_1 instance) {
+  public static ImmutableBuildScans1 copyOf(BuildScans1 instance) {
     if (instance instanceof ImmutableBuildScans1) {
       return (ImmutableBuildScans1) instance;
     }
@@ -244,7 +244,7 @@ public final class ImmutableBuildScans1 implements BuildScans_1 {
    * but instead used immediately to create instances.
    */
   @Generated(from = "BuildScans_1", generator = "Immutables")
-  public static final class Builder implements BuildScans_1.Builder {
+  public static final class Builder implements BuildScans1.Builder {
     private @Nullable Integer keepDays;
     private @Nullable ImmutableDiskSpaceMonitoring.Builder diskSpaceMonitoringBuilder;
 
@@ -252,7 +252,7 @@ public final class ImmutableBuildScans1 implements BuildScans_1 {
     }
 
     /**
-     * Fill a builder with attribute values from the provided {@code BuildScans_1} instance.
+     * Fill a builder with attribute values from the provided {@code BuildScans1} instance.
      * Regular attribute values will be replaced with those from the given instance.
      * Absent optional values will not replace present values.
      * @param instance The instance from which to copy values
@@ -260,7 +260,7 @@ public final class ImmutableBuildScans1 implements BuildScans_1 {
      */
     @Override
     @CanIgnoreReturnValue 
-    public final Builder mergeFrom(BuildScans_1 instance) {
+    public final Builder from(BuildScans1 instance) {
       Objects.requireNonNull(instance, "instance");
       Optional<Integer> keepDaysValue = instance.getKeepDays();
       if (keepDaysValue.isPresent()) {
@@ -271,7 +271,7 @@ public final class ImmutableBuildScans1 implements BuildScans_1 {
     }
 
     /**
-     * Initializes the optional value {@link BuildScans_1#getKeepDays() keepDays} to keepDays.
+     * Initializes the optional value {@link BuildScans1#getKeepDays() keepDays} to keepDays.
      * @param keepDays The value for keepDays
      * @return {@code this} builder for chained invocation
      */
@@ -282,7 +282,7 @@ public final class ImmutableBuildScans1 implements BuildScans_1 {
     }
 
     /**
-     * Initializes the optional value {@link BuildScans_1#getKeepDays() keepDays} to keepDays.
+     * Initializes the optional value {@link BuildScans1#getKeepDays() keepDays} to keepDays.
      * @param keepDays The value for keepDays
      * @return {@code this} builder for use in a chained invocation
      */
@@ -294,7 +294,7 @@ public final class ImmutableBuildScans1 implements BuildScans_1 {
     }
 
     /**
-     * Initializes the value for the {@link BuildScans_1#getDiskSpaceMonitoring() diskSpaceMonitoring} attribute.
+     * Initializes the value for the {@link BuildScans1#getDiskSpaceMonitoring() diskSpaceMonitoring} attribute.
      * @param diskSpaceMonitoring The value for diskSpaceMonitoring 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -342,7 +342,7 @@ public final class ImmutableBuildScans1 implements BuildScans_1 {
 
     /**
      * Builds a new {@link ImmutableBuildScans1 ImmutableBuildScans1}.
-     * @return An immutable instance of BuildScans_1
+     * @return An immutable instance of BuildScans1
      */
     public ImmutableBuildScans1 build() {
       return ImmutableBuildScans1.validate(new ImmutableBuildScans1(this));

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.google.common.base.MoreObjects;
 import com.google.common.primitives.Booleans;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.torronix.enterprise.value.Value;
+import com.torronix.enterprise.builder.ImmutableValue;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -418,7 +418,7 @@ public final class ImmutableEdge implements Edge {
      * Builds the value through the generic builder interface.
      */
     @Override
-    public Value buildValue() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

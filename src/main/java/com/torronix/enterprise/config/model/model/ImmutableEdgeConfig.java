@@ -56,7 +56,7 @@ public final class ImmutableEdgeConfig implements EdgeConfig {
   /**
    * @return The value of the {@code edges} attribute
    */
-  @JsonProperty("edges")
+  @JsonIgnore
   public ImmutableList<Edge> getEdgeList() {
     return edges;
   }
@@ -64,7 +64,7 @@ public final class ImmutableEdgeConfig implements EdgeConfig {
   /**
    * @return The value of the {@code registrationKeys} attribute
    */
-  @JsonProperty("registrationKeys")
+  @JsonIgnore
   public ImmutableList<EdgeRegistrationKey> getRegistrationKeyList() {
     return registrationKeys;
   }

@@ -61,7 +61,7 @@ public final class ImmutableEdgeConfig2 implements EdgeConfig_1 {
     /**
      * @return The value of the {@code edges} attribute
      */
-    @JsonProperty("edges")
+    @JsonIgnore
     public ImmutableList<Edge_1> getEdgeList() {
         return edgesField;
     }
@@ -69,7 +69,7 @@ public final class ImmutableEdgeConfig2 implements EdgeConfig_1 {
     /**
      * @return The value of the {@code registrationKeys} attribute
      */
-    @JsonProperty("registrationKeys")
+    @JsonIgnore
     public ImmutableList<HashedSecret> getRegistrationKeyList() {
         return registrationKeysField;
     }
@@ -195,7 +195,7 @@ public final class ImmutableEdgeConfig2 implements EdgeConfig_1 {
         if (json.edges != null) builder.addAllEdges(json.edges);
         if (json.registrationKeys != null) builder.addAllRegistrationKeys(json.registrationKeys);
         if (json.develocityLocationName != null) builder.setDevelocityLocationName(json.develocityLocationName);
-        return builder.build2();
+        return builder.build();
     }
 
     /**
@@ -211,7 +211,7 @@ public final class ImmutableEdgeConfig2 implements EdgeConfig_1 {
         }
         return ImmutableEdgeConfig2.builder()
                 .from(instance)
-                .build2();
+                .build();
     }
 
     /**
@@ -221,7 +221,7 @@ public final class ImmutableEdgeConfig2 implements EdgeConfig_1 {
      *    .addAllEdges(Iterable&lt;? extends Edge_1&gt;) // {@link EdgeConfig_1#getEdges() edges} elements
      *    .addAllRegistrationKeys(Iterable&lt;? extends HashedSecret&gt;) // {@link EdgeConfig_1#getRegistrationKeys() registrationKeys} elements
      *    .setDevelocityLocationName(String) // optional {@link EdgeConfig_1#getDevelocityLocationName() develocityLocationName}
-     *    .build2();
+     *    .build();
      * </pre>
      * @return A new ImmutableEdgeConfig2 builder
      */
@@ -519,13 +519,13 @@ public final class ImmutableEdgeConfig2 implements EdgeConfig_1 {
          * Builds a new {@link ImmutableEdgeConfig2 ImmutableEdgeConfig2}.
          * @return An immutable instance of EdgeConfig
          */
-        public ImmutableEdgeConfig2 build2() {
+        public ImmutableEdgeConfig2 build() {
             return new ImmutableEdgeConfig2(this);
         }
 
         @Override
         public ImmutableValue build8() {
-            return this.build2();
+            return this.build();
         }
 
         private static @Nullable ImmutableSimpleEdge buildEdge(@Nullable ImmutableSimpleEdge.Builder builder) {

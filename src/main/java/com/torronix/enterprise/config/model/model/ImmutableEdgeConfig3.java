@@ -51,12 +51,12 @@ public final class ImmutableEdgeConfig3 implements EdgeConfig_2 {
     this.develocityLocationName = develocityLocationName;
   }
 
-  @JsonProperty("edges")
+  @JsonIgnore
   public ImmutableList<Edge_1> getEdgeList() {
     return edges;
   }
 
-  @JsonProperty("registrationKeys")
+  @JsonIgnore
   public ImmutableList<EdgeRegistrationKey> getRegistrationKeyList() {
     return registrationKeys;
   }
@@ -371,7 +371,7 @@ public final class ImmutableEdgeConfig3 implements EdgeConfig_2 {
      */
     @Override
     @CanIgnoreReturnValue
-    public final ImmutableEdgeConfigBuilder mergeFrom(EdgeConfig_2 instance) {
+    public final ImmutableEdgeConfigBuilder from(EdgeConfig_2 instance) {
       Objects.requireNonNull(instance, "instance");
       addAllEdges(instance.getEdges());
       addAllRegistrationKeys(instance.getRegistrationKeys());

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.google.common.base.MoreObjects;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.torronix.enterprise.value.Value;
+import com.torronix.enterprise.builder.ImmutableValue;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -374,7 +374,7 @@ public final class ImmutableEdgeRegistrationKey implements EdgeRegistrationKey {
      * Builds the value through the generic builder interface.
      */
     @Override
-    public Value buildValue() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

@@ -331,7 +331,7 @@ public final class ImmutableEmailConfig implements EmailConfig {
     if (instance instanceof ImmutableEmailConfig) {
       return (ImmutableEmailConfig) instance;
     }
-    return builder().copyFrom(instance).build2();
+    return builder().from(instance).build2();
   }
 
   /**
@@ -383,7 +383,7 @@ public final class ImmutableEmailConfig implements EmailConfig {
      */
     @Override
     @CanIgnoreReturnValue 
-    public final EmailConfigBuilder copyFrom(EmailConfig instance) {
+    public final EmailConfigBuilder from(EmailConfig instance) {
       Objects.requireNonNull(instance, "instance");
       withAdministratorAddress(instance.getAdministratorAddress());
       withFromAddress(instance.getFromAddress());

@@ -331,7 +331,7 @@ public final class ImmutableEmailConfig1 implements EmailConfig_1 {
     if (instance instanceof ImmutableEmailConfig1) {
       return (ImmutableEmailConfig1) instance;
     }
-    return builder().copyFrom(instance).build2();
+    return builder().from(instance).build2();
   }
 
   /**
@@ -383,7 +383,7 @@ public final class ImmutableEmailConfig1 implements EmailConfig_1 {
      */
     @Override
     @CanIgnoreReturnValue 
-    public final EmailConfig1Builder copyFrom(EmailConfig_1 instance) {
+    public final EmailConfig1Builder from(EmailConfig_1 instance) {
       Objects.requireNonNull(instance, "instance");
       withAdministratorAddress(instance.getAdministratorAddress());
       withFromAddress(instance.getFromAddress());

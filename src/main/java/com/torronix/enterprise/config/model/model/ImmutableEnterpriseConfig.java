@@ -1008,7 +1008,7 @@ public final class ImmutableEnterpriseConfig implements EnterpriseConfig {
         private @Nullable ImmutableBackups.Builder backupsBuilder;
         private @Nullable ImmutableEmailConfig.EmailConfigBuilder emailBuilder;
         private @Nullable BuildCacheConfig.BuildCacheImplBuilder buildCacheBuilder;
-        private @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder;
+        private @Nullable ImmutableBuildScans.Builder buildScansBuilder;
         private @Nullable ImmutableNetwork.Builder networkBuilder;
         private @Nullable ImmutableEdgeConfig.Builder edgeBuilder;
         private @Nullable AdvancedImpl.AdvancedImplBuilder advancedBuilder;
@@ -1235,7 +1235,7 @@ public final class ImmutableEnterpriseConfig implements EnterpriseConfig {
          */
         @CanIgnoreReturnValue
         public final Builder email(EmailConfig email) {
-            this.emailBuilder = ImmutableEmailConfig.builder().copyFrom(Objects.requireNonNull(email, "email"));
+            this.emailBuilder = ImmutableEmailConfig.builder().from(Objects.requireNonNull(email, "email"));
             return this;
         }
 
@@ -1351,7 +1351,7 @@ public final class ImmutableEnterpriseConfig implements EnterpriseConfig {
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("buildScans")
-        public final Builder buildScans(Consumer<ImmutableBuildScans.ImmutableBuildScansBuilder> configure) {
+        public final Builder buildScans(Consumer<ImmutableBuildScans.Builder> configure) {
             if (this.buildScansBuilder == null) { this.buildScansBuilder = ImmutableBuildScans.builder(); }
             configure.accept(this.buildScansBuilder);
             return this;
@@ -1362,7 +1362,7 @@ public final class ImmutableEnterpriseConfig implements EnterpriseConfig {
          * @return A nested builder for the buildScans attribute
          */
         @JsonProperty("buildScans")
-        public final ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder() {
+        public final ImmutableBuildScans.Builder buildScansBuilder() {
             if (this.buildScansBuilder == null) { this.buildScansBuilder = ImmutableBuildScans.builder(); }
             return this.buildScansBuilder;
         }
@@ -1374,7 +1374,7 @@ public final class ImmutableEnterpriseConfig implements EnterpriseConfig {
          */
         @JsonProperty("buildScans")
         @CanIgnoreReturnValue
-        public final Builder buildScansBuilder(ImmutableBuildScans.ImmutableBuildScansBuilder buildScans) {
+        public final Builder buildScansBuilder(ImmutableBuildScans.Builder buildScans) {
             this.buildScansBuilder = buildScans;
             return this;
         }
@@ -1637,12 +1637,12 @@ public final class ImmutableEnterpriseConfig implements EnterpriseConfig {
 
         @Nullable
         private static ImmutableEmailConfig copyOrNull(@Nullable EmailConfig value) {
-            return value == null ? null : ImmutableEmailConfig.builder().copyFrom(value).build();
+            return value == null ? null : ImmutableEmailConfig.builder().from(value).build();
         }
 
         @Nullable
         private static ImmutableEmailConfig.EmailConfigBuilder toBuilderOrNull(@Nullable EmailConfig value) {
-            return value == null ? null : ImmutableEmailConfig.builder().copyFrom(value);
+            return value == null ? null : ImmutableEmailConfig.builder().from(value);
         }
 
         @Nullable
@@ -1661,7 +1661,7 @@ public final class ImmutableEnterpriseConfig implements EnterpriseConfig {
         }
 
         @Nullable
-        private static ImmutableBuildScans buildOrNull(@Nullable ImmutableBuildScans.ImmutableBuildScansBuilder builder) {
+        private static ImmutableBuildScans buildOrNull(@Nullable ImmutableBuildScans.Builder builder) {
             return builder == null ? null : builder.build();
         }
 
@@ -1671,7 +1671,7 @@ public final class ImmutableEnterpriseConfig implements EnterpriseConfig {
         }
 
         @Nullable
-        private static ImmutableBuildScans.ImmutableBuildScansBuilder toBuilderOrNull(@Nullable BuildScans value) {
+        private static ImmutableBuildScans.Builder toBuilderOrNull(@Nullable BuildScans value) {
             return value == null ? null : ImmutableBuildScans.builder().mergeFrom(value);
         }
 
@@ -1721,7 +1721,7 @@ public final class ImmutableEnterpriseConfig implements EnterpriseConfig {
         }
 
         @Override
-        public com.torronix.enterprise.value.BuiltValue buildValue() {
+        public com.torronix.enterprise.builder.ImmutableValue buildValue() {
             return build();
         }
     }
@@ -1778,12 +1778,12 @@ public final class ImmutableEnterpriseConfig implements EnterpriseConfig {
 
     @Nullable
     private static ImmutableEmailConfig copyOrNull(@Nullable EmailConfig value) {
-        return value == null ? null : ImmutableEmailConfig.builder().copyFrom(value).build();
+        return value == null ? null : ImmutableEmailConfig.builder().from(value).build();
     }
 
     @Nullable
     private static ImmutableEmailConfig.EmailConfigBuilder toBuilderOrNull(@Nullable EmailConfig value) {
-        return value == null ? null : ImmutableEmailConfig.builder().copyFrom(value);
+        return value == null ? null : ImmutableEmailConfig.builder().from(value);
     }
 
     @Nullable
@@ -1802,7 +1802,7 @@ public final class ImmutableEnterpriseConfig implements EnterpriseConfig {
     }
 
     @Nullable
-    private static ImmutableBuildScans buildOrNull(@Nullable ImmutableBuildScans.ImmutableBuildScansBuilder builder) {
+    private static ImmutableBuildScans buildOrNull(@Nullable ImmutableBuildScans.Builder builder) {
         return builder == null ? null : builder.build();
     }
 
@@ -1812,7 +1812,7 @@ public final class ImmutableEnterpriseConfig implements EnterpriseConfig {
     }
 
     @Nullable
-    private static ImmutableBuildScans.ImmutableBuildScansBuilder toBuilderOrNull(@Nullable BuildScans value) {
+    private static ImmutableBuildScans.Builder toBuilderOrNull(@Nullable BuildScans value) {
         return value == null ? null : ImmutableBuildScans.builder().mergeFrom(value);
     }
 

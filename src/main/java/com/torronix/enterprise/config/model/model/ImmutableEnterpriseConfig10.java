@@ -23,7 +23,7 @@ import javax.annotation.concurrent.Immutable;
 import org.immutables.value.Generated;
 
 /**
- * Immutable implementation of {@link EnterpriseConfig_4}.
+ * Immutable implementation of {@link EnterpriseConfigV4}.
  */
 @Generated(from = "EnterpriseConfig_4", generator = "Immutables")
 @SuppressWarnings({"all"})
@@ -32,7 +32,7 @@ import org.immutables.value.Generated;
 @CheckReturnValue
 @SuppressFBWarnings
 public final class ImmutableEnterpriseConfig10
-    implements EnterpriseConfig_4 {
+    implements EnterpriseConfigV4 {
   private final HashedSecret systemPassword;
   private final ImmutableHelpContact helpContact;
   private final TimeOfDay dailyMaintenanceTime;
@@ -239,32 +239,32 @@ public final class ImmutableEnterpriseConfig10
       if (buildCacheState == STATE_IN_PROGRESS) attributes.add("buildCache");
       if (buildScansState == STATE_IN_PROGRESS) attributes.add("buildScans");
       if (advancedState == STATE_IN_PROGRESS) attributes.add("advanced");
-      return "Cannot build EnterpriseConfig_4, attribute initializers form cycle " + attributes;
+      return "Cannot build EnterpriseConfigV4, attribute initializers form cycle " + attributes;
     }
   }
 
   private HelpContact defaultHelpContact() {
-    return EnterpriseConfig_4.super.getHelpContact();
+    return EnterpriseConfigV4.super.getHelpContact();
   }
 
   private TimeOfDay defaultDailyMaintenanceTime() {
-    return EnterpriseConfig_4.super.getDailyMaintenanceTime();
+    return EnterpriseConfigV4.super.getDailyMaintenanceTime();
   }
 
-  private Auth_3 defaultAuth() {
-    return EnterpriseConfig_4.super.getAuth();
+  private AnonymousRolesAuthV3 defaultAuth() {
+    return EnterpriseConfigV4.super.getAuth();
   }
 
-  private BuildCache_1 defaultBuildCache() {
-    return EnterpriseConfig_4.super.getBuildCache();
+  private BuildCache1 defaultBuildCache() {
+    return EnterpriseConfigV4.super.getBuildCache();
   }
 
-  private BuildScans_1 defaultBuildScans() {
-    return EnterpriseConfig_4.super.getBuildScans();
+  private BuildScans1 defaultBuildScans() {
+    return EnterpriseConfigV4.super.getBuildScans();
   }
 
   private Advanced_2 defaultAdvanced() {
-    return EnterpriseConfig_4.super.getAdvanced();
+    return EnterpriseConfigV4.super.getAdvanced();
   }
 
   /**
@@ -279,7 +279,7 @@ public final class ImmutableEnterpriseConfig10
   /**
    * @return The value of the {@code helpContact} attribute
    */
-  @JsonProperty("helpContact")
+  @JsonIgnore
   public ImmutableHelpContact getHelpContactConfig() {
     LazyAttributes lazyAttributesInstance = lazyAttributes;
     return lazyAttributesInstance != null
@@ -296,7 +296,7 @@ public final class ImmutableEnterpriseConfig10
         : this.dailyMaintenanceTime;
   }
 
-  @JsonProperty("auth")
+  @JsonIgnore
   public ImmutableAuth5 getAuthConfig() {
     LazyAttributes lazyAttributesInstance = lazyAttributes;
     return lazyAttributesInstance != null
@@ -322,7 +322,7 @@ public final class ImmutableEnterpriseConfig10
     return Optional.ofNullable(email);
   }
 
-  @JsonProperty("buildCache")
+  @JsonIgnore
   public BuildCacheConfig2 getBuildCacheConfig() {
     LazyAttributes lazyAttributesInstance = lazyAttributes;
     return lazyAttributesInstance != null
@@ -330,7 +330,7 @@ public final class ImmutableEnterpriseConfig10
         : this.buildCache;
   }
 
-  @JsonProperty("buildScans")
+  @JsonIgnore
   public ImmutableBuildScans1 getBuildScansConfig() {
     LazyAttributes lazyAttributesInstance = lazyAttributes;
     return lazyAttributesInstance != null
@@ -350,7 +350,7 @@ public final class ImmutableEnterpriseConfig10
   /**
    * @return The value of the {@code advanced} attribute
    */
-  @JsonProperty("advanced")
+  @JsonIgnore
   public ImmutableAdvanced2 getAdvancedConfig() {
     LazyAttributes lazyAttributesInstance = lazyAttributes;
     return lazyAttributesInstance != null
@@ -359,7 +359,7 @@ public final class ImmutableEnterpriseConfig10
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_4#getSystemPassword() systemPassword} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV4#getSystemPassword() systemPassword} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for systemPassword
    * @return A modified copy of the {@code this} object
@@ -381,7 +381,7 @@ public final class ImmutableEnterpriseConfig10
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_4#getHelpContact() helpContact} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV4#getHelpContact() helpContact} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for helpContact
    * @return A modified copy of the {@code this} object
@@ -405,7 +405,7 @@ public final class ImmutableEnterpriseConfig10
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_4#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV4#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for dailyMaintenanceTime
    * @return A modified copy of the {@code this} object
@@ -427,14 +427,14 @@ public final class ImmutableEnterpriseConfig10
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_4#getAuth() auth} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV4#getAuth() auth} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for auth
    * @return A modified copy of the {@code this} object
    */
-  public final ImmutableEnterpriseConfig10 withAuth(Auth_3 value) {
+  public final ImmutableEnterpriseConfig10 withAuth(AnonymousRolesAuthV3 value) {
     if (this.auth == value) return this;
-    ImmutableAuth5 newValue = ImmutableAuth5.builder().copyFrom(value).build();
+    ImmutableAuth5 newValue = ImmutableAuth5.builder().from(value).build();
     return new ImmutableEnterpriseConfig10(
         this.systemPassword,
         this.helpContact,
@@ -449,7 +449,7 @@ public final class ImmutableEnterpriseConfig10
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_4#getBackups() backups} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV4#getBackups() backups} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for backups
    * @return A modified copy of {@code this} object
@@ -471,7 +471,7 @@ public final class ImmutableEnterpriseConfig10
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_4#getBackups() backups} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV4#getBackups() backups} attribute.
    * A shallow reference equality check on the inner value is used to prevent copying of the same value by returning {@code this}.
    * @param optional A value for backups
    * @return A modified copy of {@code this} object
@@ -493,7 +493,7 @@ public final class ImmutableEnterpriseConfig10
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_4#getEmail() email} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV4#getEmail() email} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for email
    * @return A modified copy of {@code this} object
@@ -515,7 +515,7 @@ public final class ImmutableEnterpriseConfig10
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_4#getEmail() email} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV4#getEmail() email} attribute.
    * A shallow reference equality check on the inner value is used to prevent copying of the same value by returning {@code this}.
    * @param optional A value for email
    * @return A modified copy of {@code this} object
@@ -537,12 +537,12 @@ public final class ImmutableEnterpriseConfig10
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_4#getBuildCache() buildCache} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV4#getBuildCache() buildCache} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for buildCache
    * @return A modified copy of the {@code this} object
    */
-  public final ImmutableEnterpriseConfig10 withBuildCache(BuildCache_1 value) {
+  public final ImmutableEnterpriseConfig10 withBuildCache(BuildCache1 value) {
     if (this.buildCache == value) return this;
     BuildCacheConfig2 newValue = BuildCacheConfig2.builder()
         .from(value)
@@ -561,12 +561,12 @@ public final class ImmutableEnterpriseConfig10
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_4#getBuildScans() buildScans} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV4#getBuildScans() buildScans} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for buildScans
    * @return A modified copy of the {@code this} object
    */
-  public final ImmutableEnterpriseConfig10 withBuildScans(BuildScans_1 value) {
+  public final ImmutableEnterpriseConfig10 withBuildScans(BuildScans1 value) {
     if (this.buildScans == value) return this;
     ImmutableBuildScans1 newValue = ImmutableBuildScans1.builder().mergeFrom(value).build();
     return new ImmutableEnterpriseConfig10(
@@ -583,7 +583,7 @@ public final class ImmutableEnterpriseConfig10
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_4#getAdditionalTrust() additionalTrust} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV4#getAdditionalTrust() additionalTrust} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for additionalTrust
    * @return A modified copy of {@code this} object
@@ -605,7 +605,7 @@ public final class ImmutableEnterpriseConfig10
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_4#getAdditionalTrust() additionalTrust} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV4#getAdditionalTrust() additionalTrust} attribute.
    * A shallow reference equality check on the inner value is used to prevent copying of the same value by returning {@code this}.
    * @param optional A value for additionalTrust
    * @return A modified copy of {@code this} object
@@ -627,14 +627,14 @@ public final class ImmutableEnterpriseConfig10
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_4#getAdvanced() advanced} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV4#getAdvanced() advanced} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for advanced
    * @return A modified copy of the {@code this} object
    */
   public final ImmutableEnterpriseConfig10 withAdvanced(Advanced_2 value) {
     if (this.advanced == value) return this;
-    ImmutableAdvanced2 newValue = ImmutableAdvanced2.builder().fromInstance(value).buildOptions();
+    ImmutableAdvanced2 newValue = ImmutableAdvanced2.builder().from(value).build();
     return new ImmutableEnterpriseConfig10(
         this.systemPassword,
         this.helpContact,
@@ -693,12 +693,12 @@ public final class ImmutableEnterpriseConfig10
   }
 
   /**
-   * Prints the immutable value {@code EnterpriseConfig_4} with attribute values.
+   * Prints the immutable value {@code EnterpriseConfigV4} with attribute values.
    * @return A string representation of the value
    */
   @Override
   public String toString() {
-    return MoreObjects.toStringHelper("EnterpriseConfig_4")
+    return MoreObjects.toStringHelper("EnterpriseConfigV4")
         .omitNullValues()
         .add("systemPassword", systemPassword)
         .add("helpContact", helpContact)
@@ -754,13 +754,13 @@ public final class ImmutableEnterpriseConfig10
   }
 
   /**
-   * Creates an immutable copy of a {@link EnterpriseConfig_4} value.
+   * Creates an immutable copy of a {@link EnterpriseConfigV4} value.
    * Uses accessors to get values to initialize the new immutable instance.
    * If an instance is already immutable, it is returned as is.
    * @param instance The instance to copy
    * @return A copied immutable enterpriseConfig instance
    */
-  public static ImmutableEnterpriseConfig10 copyOf(EnterpriseConfig_4 instance) {
+  public static ImmutableEnterpriseConfig10 copyOf(EnterpriseConfigV4 instance) {
     if (instance instanceof ImmutableEnterpriseConfig10) {
       return (ImmutableEnterpriseConfig10) instance;
     }
@@ -798,13 +798,13 @@ public final class ImmutableEnterpriseConfig10
   }
 
   @Nullable 
-  private static ImmutableAuth5 toAuthConfig(@Nullable Auth_3 auth) {
-    return auth == null ? null : ImmutableAuth5.builder().copyFrom(auth).build();
+  private static ImmutableAuth5 toAuthConfig(@Nullable AnonymousRolesAuthV3 auth) {
+    return auth == null ? null : ImmutableAuth5.builder().from(auth).build();
   }
 
   @Nullable 
-  private static ImmutableAuth5.Builder toAuthBuilder(@Nullable Auth_3 auth) {
-    return auth == null ? null : ImmutableAuth5.builder().copyFrom(auth);
+  private static ImmutableAuth5.Builder toAuthBuilder(@Nullable AnonymousRolesAuthV3 auth) {
+    return auth == null ? null : ImmutableAuth5.builder().from(auth);
   }
 
   @Nullable 
@@ -829,12 +829,12 @@ public final class ImmutableEnterpriseConfig10
 
   @Nullable 
   private static ImmutableEmailConfig toEmailConfig(@Nullable EmailConfig email) {
-    return email == null ? null : ImmutableEmailConfig.builder().copyFrom(email).build();
+    return email == null ? null : ImmutableEmailConfig.builder().from(email).build();
   }
 
   @Nullable 
   private static ImmutableEmailConfig.EmailConfigBuilder toEmailBuilder(@Nullable EmailConfig email) {
-    return email == null ? null : ImmutableEmailConfig.builder().copyFrom(email);
+    return email == null ? null : ImmutableEmailConfig.builder().from(email);
   }
 
   @Nullable 
@@ -843,43 +843,43 @@ public final class ImmutableEnterpriseConfig10
   }
 
   @Nullable 
-  private static BuildCacheConfig2 toBuildCacheConfig(@Nullable BuildCache_1 buildCache) {
+  private static BuildCacheConfig2 toBuildCacheConfig(@Nullable BuildCache1 buildCache) {
     return buildCache == null ? null : BuildCacheConfig2.builder().from(buildCache).build();
   }
 
   @Nullable 
-  private static BuildCacheConfig2.BuildCacheBuilder toBuildCacheBuilder(@Nullable BuildCache_1 buildCache) {
+  private static BuildCacheConfig2.BuildCacheBuilder toBuildCacheBuilder(@Nullable BuildCache1 buildCache) {
     return buildCache == null ? null : BuildCacheConfig2.builder().from(buildCache);
   }
 
   @Nullable 
-  private static ImmutableBuildScans1 buildBuildScans(@Nullable ImmutableBuildScans1.ImmutableBuildScans1Builder buildScansBuilder) {
+  private static ImmutableBuildScans1 buildBuildScans(@Nullable ImmutableBuildScans1.Builder buildScansBuilder) {
     return buildScansBuilder == null ? null : buildScansBuilder.build();
   }
 
   @Nullable 
-  private static ImmutableBuildScans1 toBuildScansConfig(@Nullable BuildScans_1 buildScans) {
+  private static ImmutableBuildScans1 toBuildScansConfig(@Nullable BuildScans1 buildScans) {
     return buildScans == null ? null : ImmutableBuildScans1.builder().mergeFrom(buildScans).build();
   }
 
   @Nullable 
-  private static ImmutableBuildScans1.ImmutableBuildScans1Builder toBuildScansBuilder(@Nullable BuildScans_1 buildScans) {
+  private static ImmutableBuildScans1.Builder toBuildScansBuilder(@Nullable BuildScans1 buildScans) {
     return buildScans == null ? null : ImmutableBuildScans1.builder().mergeFrom(buildScans);
   }
 
   @Nullable 
   private static ImmutableAdvanced2 buildAdvanced(@Nullable ImmutableAdvanced2.Advanced2Builder advancedBuilder) {
-    return advancedBuilder == null ? null : advancedBuilder.buildOptions();
+    return advancedBuilder == null ? null : advancedBuilder.build();
   }
 
   @Nullable 
   private static ImmutableAdvanced2 toAdvancedConfig(@Nullable Advanced_2 advanced) {
-    return advanced == null ? null : ImmutableAdvanced2.builder().fromInstance(advanced).buildOptions();
+    return advanced == null ? null : ImmutableAdvanced2.builder().from(advanced).build();
   }
 
   @Nullable 
   private static ImmutableAdvanced2.Advanced2Builder toAdvancedBuilder(@Nullable Advanced_2 advanced) {
-    return advanced == null ? null : ImmutableAdvanced2.builder().fromInstance(advanced);
+    return advanced == null ? null : ImmutableAdvanced2.builder().from(advanced);
   }
 
   /**
@@ -896,7 +896,7 @@ public final class ImmutableEnterpriseConfig10
    */
   @Override
   @JsonProperty("buildScans")
-  public BuildScans_1 getBuildScans() {
+  public BuildScans1 getBuildScans() {
     return getBuildScansConfig();
   }
 
@@ -905,7 +905,7 @@ public final class ImmutableEnterpriseConfig10
    */
   @Override
   @JsonProperty("buildCache")
-  public BuildCache_1 getBuildCache() {
+  public BuildCache1 getBuildCache() {
     return getBuildCacheConfig();
   }
 
@@ -914,7 +914,7 @@ public final class ImmutableEnterpriseConfig10
    */
   @Override
   @JsonProperty("auth")
-  public Auth_3 getAuth() {
+  public AnonymousRolesAuthV3 getAuth() {
     return getAuthConfig();
   }
 
@@ -934,15 +934,15 @@ public final class ImmutableEnterpriseConfig10
   @SuppressWarnings("RedundantFieldInitialization")
   @JsonDeserialize
   @Generated(from = "EnterpriseConfig_4", generator = "Immutables")
-  static final class JsonBean implements EnterpriseConfig_4 {
+  static final class JsonBean implements EnterpriseConfigV4 {
     @JsonIgnore @Nullable HashedSecret systemPassword;
     @JsonIgnore @Nullable HelpContact helpContact;
     @JsonIgnore @Nullable TimeOfDay dailyMaintenanceTime;
-    @JsonIgnore @Nullable Auth_3 auth;
+    @JsonIgnore @Nullable AnonymousRolesAuthV3 auth;
     @JsonIgnore @Nullable Optional<Backups> backups = Optional.empty();
     @JsonIgnore @Nullable Optional<EmailConfig> email = Optional.empty();
-    @JsonIgnore @Nullable BuildCache_1 buildCache;
-    @JsonIgnore @Nullable BuildScans_1 buildScans;
+    @JsonIgnore @Nullable BuildCache1 buildCache;
+    @JsonIgnore @Nullable BuildScans1 buildScans;
     @JsonIgnore @Nullable Optional<X509CertificateSet> additionalTrust = Optional.empty();
     @JsonIgnore @Nullable Advanced_2 advanced;
 
@@ -974,7 +974,7 @@ public final class ImmutableEnterpriseConfig10
      * @param auth The value of the {@code auth} attribute
      */
     @JsonProperty("auth")
-    public void setAuth(Auth_3 auth) {
+    public void setAuth(AnonymousRolesAuthV3 auth) {
       this.auth = auth;
     }
 
@@ -998,7 +998,7 @@ public final class ImmutableEnterpriseConfig10
      * @param buildCache The value of the {@code buildCache} attribute
      */
     @JsonProperty("buildCache")
-    public void setBuildCache(BuildCache_1 buildCache) {
+    public void setBuildCache(BuildCache1 buildCache) {
       this.buildCache = buildCache;
     }
 
@@ -1006,7 +1006,7 @@ public final class ImmutableEnterpriseConfig10
      * @param buildScans The value of the {@code buildScans} attribute
      */
     @JsonProperty("buildScans")
-    public void setBuildScans(BuildScans_1 buildScans) {
+    public void setBuildScans(BuildScans1 buildScans) {
       this.buildScans = buildScans;
     }
 
@@ -1036,7 +1036,7 @@ public final class ImmutableEnterpriseConfig10
     public TimeOfDay getDailyMaintenanceTime() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Auth_3 getAuth() { throw new UnsupportedOperationException(); }
+    public AnonymousRolesAuthV3 getAuth() { throw new UnsupportedOperationException(); }
 
     @Override
     public Optional<Backups> getBackups() { throw new UnsupportedOperationException(); }
@@ -1045,10 +1045,10 @@ public final class ImmutableEnterpriseConfig10
     public Optional<EmailConfig> getEmail() { throw new UnsupportedOperationException(); }
 
     @Override
-    public BuildCache_1 getBuildCache() { throw new UnsupportedOperationException(); }
+    public BuildCache1 getBuildCache() { throw new UnsupportedOperationException(); }
 
     @Override
-    public BuildScans_1 getBuildScans() { throw new UnsupportedOperationException(); }
+    public BuildScans1 getBuildScans() { throw new UnsupportedOperationException(); }
 
     @Override
     public Optional<X509CertificateSet> getAdditionalTrust() { throw new UnsupportedOperationException(); }
@@ -1063,7 +1063,7 @@ public final class ImmutableEnterpriseConfig10
    * immutable instance.
    */
   @Generated(from = "EnterpriseConfig_4", generator = "Immutables")
-  public static final class Builder implements EnterpriseConfig_4.Spec {
+  public static final class Builder implements EnterpriseConfigV4.Spec {
     private static final long INIT_BIT_SYSTEM_PASSWORD = 0x1L;
     private long requiredAttributesSet = INIT_BIT_SYSTEM_PASSWORD;
     private @Nullable HashedSecret systemPassword;
@@ -1073,7 +1073,7 @@ public final class ImmutableEnterpriseConfig10
     private @Nullable ImmutableBackups.Builder backupsBuilder;
     private @Nullable ImmutableEmailConfig.EmailConfigBuilder emailBuilder;
     private @Nullable BuildCacheConfig2.BuildCacheBuilder buildCacheBuilder;
-    private @Nullable ImmutableBuildScans1.ImmutableBuildScans1Builder buildScansBuilder;
+    private @Nullable ImmutableBuildScans1.Builder buildScansBuilder;
     private @Nullable X509CertificateSet additionalTrust;
     private @Nullable ImmutableAdvanced2.Advanced2Builder advancedBuilder;
 
@@ -1081,7 +1081,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Fill a builder with attribute values from the provided {@code EnterpriseConfig_4} instance.
+     * Fill a builder with attribute values from the provided {@code EnterpriseConfigV4} instance.
      * Regular attribute values will be replaced with those from the given instance.
      * Absent optional values will not replace present values.
      * @param instance The instance from which to copy values
@@ -1089,7 +1089,7 @@ public final class ImmutableEnterpriseConfig10
      */
     @Override
     @CanIgnoreReturnValue 
-    public final Builder mergeFrom(EnterpriseConfig_4 instance) {
+    public final Builder from(EnterpriseConfigV4 instance) {
       Objects.requireNonNull(instance, "instance");
       setSystemPassword(instance.getSystemPassword());
       setHelpContact(instance.getHelpContact());
@@ -1114,7 +1114,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_4#getSystemPassword() systemPassword} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV4#getSystemPassword() systemPassword} attribute.
      * @param systemPassword The value for systemPassword 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1127,7 +1127,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_4#getHelpContact() helpContact} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV4#getHelpContact() helpContact} attribute.
      * @param helpContact The value for helpContact 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1139,7 +1139,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Configure a {@link EnterpriseConfig_4#getHelpContact() helpContact} attribute.
+     * Configure a {@link EnterpriseConfigV4#getHelpContact() helpContact} attribute.
      * @param configurator Receives the builder of the helpContact attribute
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1153,7 +1153,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Returns the builder of the {@link EnterpriseConfig_4#getHelpContact() helpContact} attribute, creating it if needed.
+     * Returns the builder of the {@link EnterpriseConfigV4#getHelpContact() helpContact} attribute, creating it if needed.
      * @return The helpContact builder
      */
     @JsonProperty("helpContact")
@@ -1165,7 +1165,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_4#getHelpContact() helpContact} attribute
+     * Initializes the value for the {@link EnterpriseConfigV4#getHelpContact() helpContact} attribute
      * to build instance.
      * @param helpContact The builder for helpContact 
      * @return {@code this} builder for use in a chained invocation
@@ -1178,7 +1178,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_4#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV4#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
      * @param dailyMaintenanceTime The value for dailyMaintenanceTime 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1190,19 +1190,19 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_4#getAuth() auth} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV4#getAuth() auth} attribute.
      * @param auth The value for auth 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("auth")
     @CanIgnoreReturnValue 
-    public final Builder setAuth(Auth_3 auth) {
-      this.authBuilder = ImmutableAuth5.builder().copyFrom(toAuthConfig(auth));
+    public final Builder setAuth(AnonymousRolesAuthV3 auth) {
+      this.authBuilder = ImmutableAuth5.builder().from(toAuthConfig(auth));
       return this;
     }
 
     /**
-     * Configure a {@link EnterpriseConfig_4#getAuth() auth} attribute.
+     * Configure a {@link EnterpriseConfigV4#getAuth() auth} attribute.
      * @param configurator Receives the builder of the auth attribute
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1216,7 +1216,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Returns the builder of the {@link EnterpriseConfig_4#getAuth() auth} attribute, creating it if needed.
+     * Returns the builder of the {@link EnterpriseConfigV4#getAuth() auth} attribute, creating it if needed.
      * @return The auth builder
      */
     @JsonProperty("auth")
@@ -1228,7 +1228,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_4#getAuth() auth} attribute
+     * Initializes the value for the {@link EnterpriseConfigV4#getAuth() auth} attribute
      * to build instance.
      * @param auth The builder for auth 
      * @return {@code this} builder for use in a chained invocation
@@ -1241,7 +1241,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_4#getBackups() backups} to backups.
+     * Initializes the optional value {@link EnterpriseConfigV4#getBackups() backups} to backups.
      * @param backups The value for backups
      * @return {@code this} builder for chained invocation
      */
@@ -1252,7 +1252,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Configure a {@link EnterpriseConfig_4#getBackups() backups} attribute.
+     * Configure a {@link EnterpriseConfigV4#getBackups() backups} attribute.
      * @param configurator Receives the builder of the backups attribute
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1266,7 +1266,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Returns the builder of the {@link EnterpriseConfig_4#getBackups() backups} attribute, creating it if needed.
+     * Returns the builder of the {@link EnterpriseConfigV4#getBackups() backups} attribute, creating it if needed.
      * @return The backups builder
      */
     @JsonProperty("backups")
@@ -1278,7 +1278,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_4#getBackups() backups} attribute
+     * Initializes the value for the {@link EnterpriseConfigV4#getBackups() backups} attribute
      * to build instance.
      * @param backups The builder for backups 
      * @return {@code this} builder for use in a chained invocation
@@ -1291,7 +1291,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Sets an optional value for the {@link EnterpriseConfig_4#getBackups() backups} attribute
+     * Sets an optional value for the {@link EnterpriseConfigV4#getBackups() backups} attribute
      * to build instance.
      * @param backups The optional value for backups
      * @return {@code this} builder for use in a chained invocation
@@ -1304,18 +1304,18 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_4#getEmail() email} to email.
+     * Initializes the optional value {@link EnterpriseConfigV4#getEmail() email} to email.
      * @param email The value for email
      * @return {@code this} builder for chained invocation
      */
     @CanIgnoreReturnValue 
     public final Builder setEmail(EmailConfig email) {
-      this.emailBuilder = ImmutableEmailConfig.builder().copyFrom(Objects.requireNonNull(email, "email"));
+      this.emailBuilder = ImmutableEmailConfig.builder().from(Objects.requireNonNull(email, "email"));
       return this;
     }
 
     /**
-     * Configure a {@link EnterpriseConfig_4#getEmail() email} attribute.
+     * Configure a {@link EnterpriseConfigV4#getEmail() email} attribute.
      * @param configurator Receives the builder of the email attribute
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1329,7 +1329,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Returns the builder of the {@link EnterpriseConfig_4#getEmail() email} attribute, creating it if needed.
+     * Returns the builder of the {@link EnterpriseConfigV4#getEmail() email} attribute, creating it if needed.
      * @return The email builder
      */
     @JsonProperty("email")
@@ -1341,7 +1341,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_4#getEmail() email} attribute
+     * Initializes the value for the {@link EnterpriseConfigV4#getEmail() email} attribute
      * to build instance.
      * @param email The builder for email 
      * @return {@code this} builder for use in a chained invocation
@@ -1354,7 +1354,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Sets an optional value for the {@link EnterpriseConfig_4#getEmail() email} attribute
+     * Sets an optional value for the {@link EnterpriseConfigV4#getEmail() email} attribute
      * to build instance.
      * @param email The optional value for email
      * @return {@code this} builder for use in a chained invocation
@@ -1367,19 +1367,19 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_4#getBuildCache() buildCache} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV4#getBuildCache() buildCache} attribute.
      * @param buildCache The value for buildCache 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("buildCache")
     @CanIgnoreReturnValue 
-    public final Builder setBuildCache(BuildCache_1 buildCache) {
+    public final Builder setBuildCache(BuildCache1 buildCache) {
       this.buildCacheBuilder = BuildCacheConfig2.builder().from(toBuildCacheConfig(buildCache));
       return this;
     }
 
     /**
-     * Configure a {@link EnterpriseConfig_4#getBuildCache() buildCache} attribute.
+     * Configure a {@link EnterpriseConfigV4#getBuildCache() buildCache} attribute.
      * @param configurator Receives the builder of the buildCache attribute
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1393,7 +1393,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Returns the builder of the {@link EnterpriseConfig_4#getBuildCache() buildCache} attribute, creating it if needed.
+     * Returns the builder of the {@link EnterpriseConfigV4#getBuildCache() buildCache} attribute, creating it if needed.
      * @return The buildCache builder
      */
     @JsonProperty("buildCache")
@@ -1405,7 +1405,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_4#getBuildCache() buildCache} attribute
+     * Initializes the value for the {@link EnterpriseConfigV4#getBuildCache() buildCache} attribute
      * to build instance.
      * @param buildCache The builder for buildCache 
      * @return {@code this} builder for use in a chained invocation
@@ -1418,24 +1418,24 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_4#getBuildScans() buildScans} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV4#getBuildScans() buildScans} attribute.
      * @param buildScans The value for buildScans 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("buildScans")
     @CanIgnoreReturnValue 
-    public final Builder setBuildScans(BuildScans_1 buildScans) {
+    public final Builder setBuildScans(BuildScans1 buildScans) {
       this.buildScansBuilder = ImmutableBuildScans1.builder().mergeFrom(toBuildScansConfig(buildScans));
       return this;
     }
 
     /**
-     * Configure a {@link EnterpriseConfig_4#getBuildScans() buildScans} attribute.
+     * Configure a {@link EnterpriseConfigV4#getBuildScans() buildScans} attribute.
      * @param configurator Receives the builder of the buildScans attribute
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("buildScans")
-    public final Builder configureBuildScans(Consumer<ImmutableBuildScans1.ImmutableBuildScans1Builder> configurator) {
+    public final Builder configureBuildScans(Consumer<ImmutableBuildScans1.Builder> configurator) {
       if (this.buildScansBuilder == null) {
         this.buildScansBuilder = ImmutableBuildScans1.builder();
       }
@@ -1444,11 +1444,11 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Returns the builder of the {@link EnterpriseConfig_4#getBuildScans() buildScans} attribute, creating it if needed.
+     * Returns the builder of the {@link EnterpriseConfigV4#getBuildScans() buildScans} attribute, creating it if needed.
      * @return The buildScans builder
      */
     @JsonProperty("buildScans")
-    public final ImmutableBuildScans1.ImmutableBuildScans1Builder buildScansBuilder() {
+    public final ImmutableBuildScans1.Builder buildScansBuilder() {
       if (this.buildScansBuilder == null) {
         this.buildScansBuilder = ImmutableBuildScans1.builder();
       }
@@ -1456,20 +1456,20 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_4#getBuildScans() buildScans} attribute
+     * Initializes the value for the {@link EnterpriseConfigV4#getBuildScans() buildScans} attribute
      * to build instance.
      * @param buildScans The builder for buildScans 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("buildScans")
     @CanIgnoreReturnValue 
-    public final Builder setBuildScans(ImmutableBuildScans1.ImmutableBuildScans1Builder buildScans) {
+    public final Builder setBuildScans(ImmutableBuildScans1.Builder buildScans) {
       this.buildScansBuilder = buildScans;
       return this;
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_4#getAdditionalTrust() additionalTrust} to additionalTrust.
+     * Initializes the optional value {@link EnterpriseConfigV4#getAdditionalTrust() additionalTrust} to additionalTrust.
      * @param additionalTrust The value for additionalTrust
      * @return {@code this} builder for chained invocation
      */
@@ -1480,7 +1480,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Sets or replaces an optional value for the {@link EnterpriseConfig_4#getAdditionalTrust() additionalTrust} attribute.
+     * Sets or replaces an optional value for the {@link EnterpriseConfigV4#getAdditionalTrust() additionalTrust} attribute.
      * @param additionalTrust The value for additionalTrust
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1492,19 +1492,19 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_4#getAdvanced() advanced} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV4#getAdvanced() advanced} attribute.
      * @param advanced The value for advanced 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("advanced")
     @CanIgnoreReturnValue 
     public final Builder setAdvanced(Advanced_2 advanced) {
-      this.advancedBuilder = ImmutableAdvanced2.builder().fromInstance(toAdvancedConfig(advanced));
+      this.advancedBuilder = ImmutableAdvanced2.builder().from(toAdvancedConfig(advanced));
       return this;
     }
 
     /**
-     * Configure a {@link EnterpriseConfig_4#getAdvanced() advanced} attribute.
+     * Configure a {@link EnterpriseConfigV4#getAdvanced() advanced} attribute.
      * @param configurator Receives the builder of the advanced attribute
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1518,7 +1518,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Returns the builder of the {@link EnterpriseConfig_4#getAdvanced() advanced} attribute, creating it if needed.
+     * Returns the builder of the {@link EnterpriseConfigV4#getAdvanced() advanced} attribute, creating it if needed.
      * @return The advanced builder
      */
     @JsonProperty("advanced")
@@ -1530,7 +1530,7 @@ public final class ImmutableEnterpriseConfig10
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_4#getAdvanced() advanced} attribute
+     * Initializes the value for the {@link EnterpriseConfigV4#getAdvanced() advanced} attribute
      * to build instance.
      * @param advanced The builder for advanced 
      * @return {@code this} builder for use in a chained invocation
@@ -1575,7 +1575,7 @@ public final class ImmutableEnterpriseConfig10
     private String formatRequiredAttributesMessage() {
       List<String> attributes = new ArrayList<>();
       if ((requiredAttributesSet & INIT_BIT_SYSTEM_PASSWORD) != 0) attributes.add("systemPassword");
-      return "Cannot build EnterpriseConfig_4, some of required attributes are not set " + attributes;
+      return "Cannot build EnterpriseConfigV4, some of required attributes are not set " + attributes;
     }
 
     @Nullable 
@@ -1599,13 +1599,13 @@ public final class ImmutableEnterpriseConfig10
     }
 
     @Nullable 
-    private static ImmutableAuth5 toAuthConfig(@Nullable Auth_3 auth) {
-      return auth == null ? null : ImmutableAuth5.builder().copyFrom(auth).build();
+    private static ImmutableAuth5 toAuthConfig(@Nullable AnonymousRolesAuthV3 auth) {
+      return auth == null ? null : ImmutableAuth5.builder().from(auth).build();
     }
 
     @Nullable 
-    private static ImmutableAuth5.Builder toAuthBuilder(@Nullable Auth_3 auth) {
-      return auth == null ? null : ImmutableAuth5.builder().copyFrom(auth);
+    private static ImmutableAuth5.Builder toAuthBuilder(@Nullable AnonymousRolesAuthV3 auth) {
+      return auth == null ? null : ImmutableAuth5.builder().from(auth);
     }
 
     @Nullable 
@@ -1630,12 +1630,12 @@ public final class ImmutableEnterpriseConfig10
 
     @Nullable 
     private static ImmutableEmailConfig toEmailConfig(@Nullable EmailConfig email) {
-      return email == null ? null : ImmutableEmailConfig.builder().copyFrom(email).build();
+      return email == null ? null : ImmutableEmailConfig.builder().from(email).build();
     }
 
     @Nullable 
     private static ImmutableEmailConfig.EmailConfigBuilder toEmailBuilder(@Nullable EmailConfig email) {
-      return email == null ? null : ImmutableEmailConfig.builder().copyFrom(email);
+      return email == null ? null : ImmutableEmailConfig.builder().from(email);
     }
 
     @Nullable 
@@ -1644,43 +1644,43 @@ public final class ImmutableEnterpriseConfig10
     }
 
     @Nullable 
-    private static BuildCacheConfig2 toBuildCacheConfig(@Nullable BuildCache_1 buildCache) {
+    private static BuildCacheConfig2 toBuildCacheConfig(@Nullable BuildCache1 buildCache) {
       return buildCache == null ? null : BuildCacheConfig2.builder().from(buildCache).build();
     }
 
     @Nullable 
-    private static BuildCacheConfig2.BuildCacheBuilder toBuildCacheBuilder(@Nullable BuildCache_1 buildCache) {
+    private static BuildCacheConfig2.BuildCacheBuilder toBuildCacheBuilder(@Nullable BuildCache1 buildCache) {
       return buildCache == null ? null : BuildCacheConfig2.builder().from(buildCache);
     }
 
     @Nullable 
-    private static ImmutableBuildScans1 buildBuildScans(@Nullable ImmutableBuildScans1.ImmutableBuildScans1Builder buildScansBuilder) {
+    private static ImmutableBuildScans1 buildBuildScans(@Nullable ImmutableBuildScans1.Builder buildScansBuilder) {
       return buildScansBuilder == null ? null : buildScansBuilder.build();
     }
 
     @Nullable 
-    private static ImmutableBuildScans1 toBuildScansConfig(@Nullable BuildScans_1 buildScans) {
+    private static ImmutableBuildScans1 toBuildScansConfig(@Nullable BuildScans1 buildScans) {
       return buildScans == null ? null : ImmutableBuildScans1.builder().mergeFrom(buildScans).build();
     }
 
     @Nullable 
-    private static ImmutableBuildScans1.ImmutableBuildScans1Builder toBuildScansBuilder(@Nullable BuildScans_1 buildScans) {
+    private static ImmutableBuildScans1.Builder toBuildScansBuilder(@Nullable BuildScans1 buildScans) {
       return buildScans == null ? null : ImmutableBuildScans1.builder().mergeFrom(buildScans);
     }
 
     @Nullable 
     private static ImmutableAdvanced2 buildAdvanced(@Nullable ImmutableAdvanced2.Advanced2Builder advancedBuilder) {
-      return advancedBuilder == null ? null : advancedBuilder.buildOptions();
+      return advancedBuilder == null ? null : advancedBuilder.build();
     }
 
     @Nullable 
     private static ImmutableAdvanced2 toAdvancedConfig(@Nullable Advanced_2 advanced) {
-      return advanced == null ? null : ImmutableAdvanced2.builder().fromInstance(advanced).buildOptions();
+      return advanced == null ? null : ImmutableAdvanced2.builder().from(advanced).build();
     }
 
     @Nullable 
     private static ImmutableAdvanced2.Advanced2Builder toAdvancedBuilder(@Nullable Advanced_2 advanced) {
-      return advanced == null ? null : ImmutableAdvanced2.builder().fromInstance(advanced);
+      return advanced == null ? null : ImmutableAdvanced2.builder().from(advanced);
     }
 
     @Override

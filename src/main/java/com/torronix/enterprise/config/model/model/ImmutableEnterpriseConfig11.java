@@ -270,15 +270,15 @@ public final class ImmutableEnterpriseConfig11
     return EnterpriseConfig_5.super.getDailyMaintenanceTime();
   }
 
-  private Auth_4 defaultAuth() {
+  private AnonymousRolesAuthLegacy defaultAuth() {
     return EnterpriseConfig_5.super.getAuth();
   }
 
-  private BuildCache_1 defaultBuildCache() {
+  private BuildCache1 defaultBuildCache() {
     return EnterpriseConfig_5.super.getBuildCache();
   }
 
-  private BuildScans_2 defaultBuildScans() {
+  private BuildScans2 defaultBuildScans() {
     return EnterpriseConfig_5.super.getBuildScans();
   }
 
@@ -298,7 +298,7 @@ public final class ImmutableEnterpriseConfig11
   /**
    * @return The value of the {@code helpContact} attribute
    */
-  @JsonProperty("helpContact")
+  @JsonIgnore
   public ImmutableHelpContact getHelpContactConfig() {
     AttributeInitializer initializer = this.initializer;
     return initializer != null
@@ -321,7 +321,7 @@ public final class ImmutableEnterpriseConfig11
   /**
    * @return The value of the {@code auth} attribute
    */
-  @JsonProperty("auth")
+  @JsonIgnore
   public AuthConfig getAuthConfig() {
     AttributeInitializer initializer = this.initializer;
     return initializer != null
@@ -350,7 +350,7 @@ public final class ImmutableEnterpriseConfig11
   /**
    * @return The value of the {@code buildCache} attribute
    */
-  @JsonProperty("buildCache")
+  @JsonIgnore
   public BuildCacheConfig2 getBuildCacheConfig() {
     AttributeInitializer initializer = this.initializer;
     return initializer != null
@@ -361,7 +361,7 @@ public final class ImmutableEnterpriseConfig11
   /**
    * @return The value of the {@code buildScans} attribute
    */
-  @JsonProperty("buildScans")
+  @JsonIgnore
   public BuildScanStorageConfig getBuildScansConfig() {
     AttributeInitializer initializer = this.initializer;
     return initializer != null
@@ -381,7 +381,7 @@ public final class ImmutableEnterpriseConfig11
   /**
    * @return The value of the {@code advanced} attribute
    */
-  @JsonProperty("advanced")
+  @JsonIgnore
   public ImmutableAdvanced3 getAdvancedConfig() {
     AttributeInitializer initializer = this.initializer;
     return initializer != null
@@ -457,7 +457,7 @@ public final class ImmutableEnterpriseConfig11
    * @param value New value for auth
    * @return {@code this} if the value is the same reference, a new instance otherwise
    */
-  public final ImmutableEnterpriseConfig11 withAuth(Auth_4 value) {
+  public final ImmutableEnterpriseConfig11 withAuth(AnonymousRolesAuthLegacy value) {
     if (this.auth == value) return this;
     AuthConfig newValue = AuthConfig.builder().from(value).build();
     return new ImmutableEnterpriseConfig11(
@@ -562,7 +562,7 @@ public final class ImmutableEnterpriseConfig11
    * @param value New value for buildCache
    * @return {@code this} if the value is the same reference, a new instance otherwise
    */
-  public final ImmutableEnterpriseConfig11 withBuildCache(BuildCache_1 value) {
+  public final ImmutableEnterpriseConfig11 withBuildCache(BuildCache1 value) {
     if (this.buildCache == value) return this;
     BuildCacheConfig2 newValue = BuildCacheConfig2.builder().from(value).build();
     return new ImmutableEnterpriseConfig11(
@@ -583,7 +583,7 @@ public final class ImmutableEnterpriseConfig11
    * @param value New value for buildScans
    * @return {@code this} if the value is the same reference, a new instance otherwise
    */
-  public final ImmutableEnterpriseConfig11 withBuildScans(BuildScans_2 value) {
+  public final ImmutableEnterpriseConfig11 withBuildScans(BuildScans2 value) {
     if (this.buildScans == value) return this;
     BuildScanStorageConfig newValue = BuildScanStorageConfig.builder().from(value).build();
     return new ImmutableEnterpriseConfig11(
@@ -648,7 +648,7 @@ public final class ImmutableEnterpriseConfig11
    */
   public final ImmutableEnterpriseConfig11 withAdvanced(Advanced_3 value) {
     if (this.advanced == value) return this;
-    ImmutableAdvanced3 newValue = ImmutableAdvanced3.builder().from(value).buildState();
+    ImmutableAdvanced3 newValue = ImmutableAdvanced3.builder().from(value).build();
     return new ImmutableEnterpriseConfig11(
         this.systemPassword,
         this.helpContact,
@@ -774,7 +774,7 @@ public final class ImmutableEnterpriseConfig11
       return (ImmutableEnterpriseConfig11) instance;
     }
     return ImmutableEnterpriseConfig11.builder()
-        .copyFrom(instance)
+        .from(instance)
         .build();
   }
 
@@ -810,7 +810,7 @@ public final class ImmutableEnterpriseConfig11
     return builderInstance == null ? null : builderInstance.build();
   }
 
-  private static @Nullable AuthConfig toAuthConfig(@Nullable Auth_4 instance) {
+  private static @Nullable AuthConfig toAuthConfig(@Nullable AnonymousRolesAuthLegacy instance) {
     return instance == null
         ? null
         : AuthConfig.builder().from(instance).build();
@@ -818,7 +818,7 @@ public final class ImmutableEnterpriseConfig11
 
   @Nullable
   private static AuthConfig.AuthConfigBuilder toAuthConfigBuilder(
-      @Nullable Auth_4 instance) {
+      @Nullable AnonymousRolesAuthLegacy instance) {
     return instance == null
         ? null
         : AuthConfig.builder().from(instance);
@@ -845,14 +845,14 @@ public final class ImmutableEnterpriseConfig11
 
   private static @Nullable ImmutableEmailConfig buildEmail(
       @Nullable ImmutableEmailConfig.EmailConfigBuilder builderInstance) {
-    return builderInstance == null ? null : builderInstance.build2();
+    return builderInstance == null ? null : builderInstance.build();
   }
 
   private static @Nullable ImmutableEmailConfig toEmailConfigSettings(
       @Nullable EmailConfig instance) {
     return instance == null
         ? null
-        : ImmutableEmailConfig.builder().copyFrom(instance).build2();
+        : ImmutableEmailConfig.builder().from(instance).build();
   }
 
   @Nullable
@@ -860,7 +860,7 @@ public final class ImmutableEnterpriseConfig11
       @Nullable EmailConfig instance) {
     return instance == null
         ? null
-        : ImmutableEmailConfig.builder().copyFrom(instance);
+        : ImmutableEmailConfig.builder().from(instance);
   }
 
   private static @Nullable BuildCacheConfig2 buildBuildCache(
@@ -868,7 +868,7 @@ public final class ImmutableEnterpriseConfig11
     return builderInstance == null ? null : builderInstance.build();
   }
 
-  private static @Nullable BuildCacheConfig2 toBuildCacheConfig(@Nullable BuildCache_1 instance) {
+  private static @Nullable BuildCacheConfig2 toBuildCacheConfig(@Nullable BuildCache1 instance) {
     return instance == null
         ? null
         : BuildCacheConfig2.builder().from(instance).build();
@@ -876,7 +876,7 @@ public final class ImmutableEnterpriseConfig11
 
   @Nullable
   private static BuildCacheConfig2.BuildCacheBuilder toBuildCacheConfigBuilder(
-      @Nullable BuildCache_1 instance) {
+      @Nullable BuildCache1 instance) {
     return instance == null
         ? null
         : BuildCacheConfig2.builder().from(instance);
@@ -887,7 +887,7 @@ public final class ImmutableEnterpriseConfig11
     return builderInstance == null ? null : builderInstance.build();
   }
 
-  private static @Nullable BuildScanStorageConfig toBuildScansConfig(@Nullable BuildScans_2 instance) {
+  private static @Nullable BuildScanStorageConfig toBuildScansConfig(@Nullable BuildScans2 instance) {
     return instance == null
         ? null
         : BuildScanStorageConfig.builder().from(instance).build();
@@ -895,7 +895,7 @@ public final class ImmutableEnterpriseConfig11
 
   @Nullable
   private static BuildScanStorageConfig.BuildScansBuilder toBuildScansConfigBuilder(
-      @Nullable BuildScans_2 instance) {
+      @Nullable BuildScans2 instance) {
     return instance == null
         ? null
         : BuildScanStorageConfig.builder().from(instance);
@@ -922,13 +922,13 @@ public final class ImmutableEnterpriseConfig11
 
   private static @Nullable ImmutableAdvanced3 buildAdvancedConfig(
       @Nullable ImmutableAdvanced3.Advanced3Builder builderInstance) {
-    return builderInstance == null ? null : builderInstance.buildState();
+    return builderInstance == null ? null : builderInstance.build();
   }
 
   private static @Nullable ImmutableAdvanced3 toAdvancedConfig(@Nullable Advanced_3 instance) {
     return instance == null
         ? null
-        : ImmutableAdvanced3.builder().from(instance).buildState();
+        : ImmutableAdvanced3.builder().from(instance).build();
   }
 
   @Nullable
@@ -957,7 +957,7 @@ public final class ImmutableEnterpriseConfig11
     TimeOfDay dailyMaintenanceTime;
     @JsonIgnore
     @Nullable
-    Auth_4 auth;
+    AnonymousRolesAuthLegacy auth;
     @JsonIgnore
     @Nullable
     Optional<Backups> backups = Optional.empty();
@@ -966,10 +966,10 @@ public final class ImmutableEnterpriseConfig11
     Optional<EmailConfig> email = Optional.empty();
     @JsonIgnore
     @Nullable
-    BuildCache_1 buildCache;
+    BuildCache1 buildCache;
     @JsonIgnore
     @Nullable
-    BuildScans_2 buildScans;
+    BuildScans2 buildScans;
     @JsonIgnore
     @Nullable
     Optional<Network_1> network = Optional.empty();
@@ -993,7 +993,7 @@ public final class ImmutableEnterpriseConfig11
     }
 
     @JsonProperty("auth")
-    public void setAuth(Auth_4 auth) {
+    public void setAuth(AnonymousRolesAuthLegacy auth) {
       this.auth = auth;
     }
 
@@ -1008,12 +1008,12 @@ public final class ImmutableEnterpriseConfig11
     }
 
     @JsonProperty("buildCache")
-    public void setBuildCache(BuildCache_1 buildCache) {
+    public void setBuildCache(BuildCache1 buildCache) {
       this.buildCache = buildCache;
     }
 
     @JsonProperty("buildScans")
-    public void setBuildScans(BuildScans_2 buildScans) {
+    public void setBuildScans(BuildScans2 buildScans) {
       this.buildScans = buildScans;
     }
 
@@ -1043,7 +1043,7 @@ public final class ImmutableEnterpriseConfig11
     }
 
     @Override
-    public Auth_4 getAuth() {
+    public AnonymousRolesAuthLegacy getAuth() {
       throw new UnsupportedOperationException();
     }
 
@@ -1058,12 +1058,12 @@ public final class ImmutableEnterpriseConfig11
     }
 
     @Override
-    public BuildCache_1 getBuildCache() {
+    public BuildCache1 getBuildCache() {
       throw new UnsupportedOperationException();
     }
 
     @Override
-    public BuildScans_2 getBuildScans() {
+    public BuildScans2 getBuildScans() {
       throw new UnsupportedOperationException();
     }
 
@@ -1119,7 +1119,7 @@ public final class ImmutableEnterpriseConfig11
      */
     @Override
     @CanIgnoreReturnValue
-    public final ImmutableEnterpriseConfig11.Builder copyFrom(EnterpriseConfig_5 instance) {
+    public final ImmutableEnterpriseConfig11.Builder from(EnterpriseConfig_5 instance) {
       Objects.requireNonNull(instance, "instance");
       setSystemPassword(instance.getSystemPassword());
       setHelpContact(instance.getHelpContact());
@@ -1199,7 +1199,7 @@ public final class ImmutableEnterpriseConfig11
 
     @JsonProperty("auth")
     @CanIgnoreReturnValue
-    public final ImmutableEnterpriseConfig11.Builder setAuth(Auth_4 auth) {
+    public final ImmutableEnterpriseConfig11.Builder setAuth(AnonymousRolesAuthLegacy auth) {
       this.authBuilder = AuthConfig.builder().from(toAuthConfig(auth));
       return this;
     }
@@ -1275,7 +1275,7 @@ public final class ImmutableEnterpriseConfig11
 
     @CanIgnoreReturnValue
     public final ImmutableEnterpriseConfig11.Builder setEmail(EmailConfig email) {
-      this.emailBuilder = ImmutableEmailConfig.builder().copyFrom(Objects.requireNonNull(email, "email"));
+      this.emailBuilder = ImmutableEmailConfig.builder().from(Objects.requireNonNull(email, "email"));
       return this;
     }
 
@@ -1319,7 +1319,7 @@ public final class ImmutableEnterpriseConfig11
 
     @JsonProperty("buildCache")
     @CanIgnoreReturnValue
-    public final ImmutableEnterpriseConfig11.Builder setBuildCache(BuildCache_1 buildCache) {
+    public final ImmutableEnterpriseConfig11.Builder setBuildCache(BuildCache1 buildCache) {
       this.buildCacheBuilder = BuildCacheConfig2.builder().from(toBuildCacheConfig(buildCache));
       return this;
     }
@@ -1352,7 +1352,7 @@ public final class ImmutableEnterpriseConfig11
 
     @JsonProperty("buildScans")
     @CanIgnoreReturnValue
-    public final ImmutableEnterpriseConfig11.Builder setBuildScans(BuildScans_2 buildScans) {
+    public final ImmutableEnterpriseConfig11.Builder setBuildScans(BuildScans2 buildScans) {
       this.buildScansBuilder = BuildScanStorageConfig.builder().from(toBuildScansConfig(buildScans));
       return this;
     }
@@ -1521,7 +1521,7 @@ public final class ImmutableEnterpriseConfig11
       return builderInstance == null ? null : builderInstance.build();
     }
 
-    private static @Nullable AuthConfig toAuthConfig(@Nullable Auth_4 instance) {
+    private static @Nullable AuthConfig toAuthConfig(@Nullable AnonymousRolesAuthLegacy instance) {
       return instance == null
           ? null
           : AuthConfig.builder().from(instance).build();
@@ -1529,7 +1529,7 @@ public final class ImmutableEnterpriseConfig11
 
     @Nullable
     private static AuthConfig.AuthConfigBuilder toAuthConfigBuilder(
-        @Nullable Auth_4 instance) {
+        @Nullable AnonymousRolesAuthLegacy instance) {
       return instance == null
           ? null
           : AuthConfig.builder().from(instance);
@@ -1556,14 +1556,14 @@ public final class ImmutableEnterpriseConfig11
 
     private static @Nullable ImmutableEmailConfig buildEmail(
         @Nullable ImmutableEmailConfig.EmailConfigBuilder builderInstance) {
-      return builderInstance == null ? null : builderInstance.build2();
+      return builderInstance == null ? null : builderInstance.build();
     }
 
     private static @Nullable ImmutableEmailConfig toEmailConfigSettings(
         @Nullable EmailConfig instance) {
       return instance == null
           ? null
-          : ImmutableEmailConfig.builder().copyFrom(instance).build2();
+          : ImmutableEmailConfig.builder().from(instance).build();
     }
 
     @Nullable
@@ -1571,7 +1571,7 @@ public final class ImmutableEnterpriseConfig11
         @Nullable EmailConfig instance) {
       return instance == null
           ? null
-          : ImmutableEmailConfig.builder().copyFrom(instance);
+          : ImmutableEmailConfig.builder().from(instance);
     }
 
     private static @Nullable BuildCacheConfig2 buildBuildCache(
@@ -1579,7 +1579,7 @@ public final class ImmutableEnterpriseConfig11
       return builderInstance == null ? null : builderInstance.build();
     }
 
-    private static @Nullable BuildCacheConfig2 toBuildCacheConfig(@Nullable BuildCache_1 instance) {
+    private static @Nullable BuildCacheConfig2 toBuildCacheConfig(@Nullable BuildCache1 instance) {
       return instance == null
           ? null
           : BuildCacheConfig2.builder().from(instance).build();
@@ -1587,7 +1587,7 @@ public final class ImmutableEnterpriseConfig11
 
     @Nullable
     private static BuildCacheConfig2.BuildCacheBuilder toBuildCacheConfigBuilder(
-        @Nullable BuildCache_1 instance) {
+        @Nullable BuildCache1 instance) {
       return instance == null
           ? null
           : BuildCacheConfig2.builder().from(instance);
@@ -1599,7 +1599,7 @@ public final class ImmutableEnterpriseConfig11
     }
 
     private static @Nullable BuildScanStorageConfig toBuildScansConfig(
-        @Nullable BuildScans_2 instance) {
+        @Nullable BuildScans2 instance) {
       return instance == null
           ? null
           : BuildScanStorageConfig.builder().from(instance).build();
@@ -1607,7 +1607,7 @@ public final class ImmutableEnterpriseConfig11
 
     @Nullable
     private static BuildScanStorageConfig.BuildScansBuilder toBuildScansConfigBuilder(
-        @Nullable BuildScans_2 instance) {
+        @Nullable BuildScans2 instance) {
       return instance == null
           ? null
           : BuildScanStorageConfig.builder().from(instance);
@@ -1634,13 +1634,13 @@ public final class ImmutableEnterpriseConfig11
 
     private static @Nullable ImmutableAdvanced3 buildAdvancedConfig(
         @Nullable ImmutableAdvanced3.Advanced3Builder builderInstance) {
-      return builderInstance == null ? null : builderInstance.buildState();
+      return builderInstance == null ? null : builderInstance.build();
     }
 
     private static @Nullable ImmutableAdvanced3 toAdvancedConfig(@Nullable Advanced_3 instance) {
       return instance == null
           ? null
-          : ImmutableAdvanced3.builder().from(instance).buildState();
+          : ImmutableAdvanced3.builder().from(instance).build();
     }
 
     @Nullable
@@ -1671,7 +1671,7 @@ public final class ImmutableEnterpriseConfig11
    */
   @JsonProperty("buildScans")
   @Override
-  public BuildScans_2 getBuildScans() {
+  public BuildScans2 getBuildScans() {
     return getBuildScansConfig();
   }
 
@@ -1680,7 +1680,7 @@ public final class ImmutableEnterpriseConfig11
    */
   @JsonProperty("buildCache")
   @Override
-  public BuildCache_1 getBuildCache() {
+  public BuildCache1 getBuildCache() {
     return getBuildCacheConfig();
   }
 
@@ -1689,7 +1689,7 @@ public final class ImmutableEnterpriseConfig11
    */
   @JsonProperty("auth")
   @Override
-  public Auth_4 getAuth() {
+  public AnonymousRolesAuthLegacy getAuth() {
     return getAuthConfig();
   }
 

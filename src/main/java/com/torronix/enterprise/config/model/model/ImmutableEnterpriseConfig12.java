@@ -36,7 +36,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
   private final HashedSecret systemPassword;
   private final ImmutableHelpContact helpContact;
   private final TimeOfDay dailyMaintenanceTime;
-  private final ConfigOptionX auth;
+  private final AuthWithoutProjectsImpl auth;
   private final ImmutableProjects projects;
   @Nullable
   private final Backups backups;
@@ -98,7 +98,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
       HashedSecret systemPassword,
       ImmutableHelpContact helpContact,
       TimeOfDay dailyMaintenanceTime,
-      ConfigOptionX auth,
+      AuthWithoutProjectsImpl auth,
       ImmutableProjects projects,
       @Nullable Backups backups,
       @Nullable EmailConfig email,
@@ -131,7 +131,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
     return EnterpriseConfig_7.super.getDailyMaintenanceTime();
   }
   
-  private Auth_6 defaultAuth() {
+  private AuthWithoutProjects defaultAuth() {
     return EnterpriseConfig_7.super.getAuth();
   }
   
@@ -139,7 +139,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
     return EnterpriseConfig_7.super.getProjects();
   }
   
-  private BuildCache_1 defaultBuildCache() {
+  private BuildCache1 defaultBuildCache() {
     return EnterpriseConfig_7.super.getBuildCache();
   }
   
@@ -170,7 +170,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
   /**
    * @return The value of the {@code helpContact} attribute
    */
-  @JsonProperty("helpContact")
+  @JsonIgnore
   public ImmutableHelpContact getHelpContactValue() {
     Initializer initializer = this.initializer;
     return initializer != null ? initializer.getHelpContact() : this.helpContact;
@@ -189,8 +189,8 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
   /**
    * @return The value of the {@code auth} attribute
    */
-  @JsonProperty("auth")
-  public ConfigOptionX getAuthValue() {
+  @JsonIgnore
+  public AuthWithoutProjectsImpl getAuthValue() {
     Initializer initializer = this.initializer;
     return initializer != null ? initializer.getAuth() : this.auth;
   }
@@ -198,7 +198,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
   /**
    * @return The value of the {@code projects} attribute
    */
-  @JsonProperty("projects")
+  @JsonIgnore
   public ImmutableProjects getProjectsValue() {
     Initializer initializer = this.initializer;
     return initializer != null ? initializer.getProjects() : this.projects;
@@ -225,7 +225,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
   /**
    * @return The value of the {@code buildCache} attribute
    */
-  @JsonProperty("buildCache")
+  @JsonIgnore
   public BuildCacheConfig2 getBuildCacheValue() {
     Initializer initializer = this.initializer;
     return initializer != null ? initializer.getBuildCache() : this.buildCache;
@@ -234,7 +234,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
   /**
    * @return The value of the {@code buildScans} attribute
    */
-  @JsonProperty("buildScans")
+  @JsonIgnore
   public ImmutableBuildScans getBuildScansValue() {
     Initializer initializer = this.initializer;
     return initializer != null ? initializer.getBuildScans() : this.buildScans;
@@ -243,7 +243,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
   /**
    * @return The value of the {@code objectStorage} attribute
    */
-  @JsonProperty("objectStorage")
+  @JsonIgnore
   public ImmutableObjectStorage getObjectStorageValue() {
     Initializer initializer = this.initializer;
     return initializer != null ? initializer.getObjectStorage() : this.objectStorage;
@@ -261,7 +261,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
   /**
    * @return The value of the {@code advanced} attribute
    */
-  @JsonProperty("advanced")
+  @JsonIgnore
   public ImmutableAdvanced4 getAdvancedValue() {
     Initializer initializer = this.initializer;
     return initializer != null ? initializer.getAdvanced() : this.advanced;
@@ -345,9 +345,9 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
    * @param value A new value for auth
    * @return A modified copy of the {@code this} object
    */
-  public final ImmutableEnterpriseConfig12 withAuth(Auth_6 value) {
+  public final ImmutableEnterpriseConfig12 withAuth(AuthWithoutProjects value) {
     if (this.auth == value) return this;
-    ConfigOptionX newValue = ConfigOptionX.builder().from(value).build();
+    AuthWithoutProjectsImpl newValue = AuthWithoutProjectsImpl.builder().from(value).build();
     return new ImmutableEnterpriseConfig12(
         this.systemPassword,
         this.helpContact,
@@ -489,7 +489,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
    * @param value A new value for buildCache
    * @return A modified copy of the {@code this} object
    */
-  public final ImmutableEnterpriseConfig12 withBuildCache(BuildCache_1 value) {
+  public final ImmutableEnterpriseConfig12 withBuildCache(BuildCache1 value) {
     if (this.buildCache == value) return this;
     BuildCacheConfig2 newValue = BuildCacheConfig2.builder().from(value).build();
     return new ImmutableEnterpriseConfig12(
@@ -743,7 +743,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
     if (json.advanced != null) {
       builder.setAdvanced(json.advanced);
     }
-    return builder.newBuilder();
+    return builder.build();
   }
   
   /**
@@ -759,7 +759,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
     }
     return ImmutableEnterpriseConfig12.builder()
         .mergeFrom(instance)
-        .newBuilder();
+        .build();
   }
   
   /**
@@ -786,18 +786,18 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
   }
   
   @Nullable
-  private static ConfigOptionX buildAuth(@Nullable ConfigOptionX.Builder builder) {
+  private static AuthWithoutProjectsImpl buildAuth(@Nullable AuthWithoutProjectsImpl.Builder builder) {
     return builder == null ? null : builder.build();
   }
   
   @Nullable
-  private static ConfigOptionX toAuthImpl(@Nullable Auth_6 value) {
-    return value == null ? null : ConfigOptionX.builder().from(value).build();
+  private static AuthWithoutProjectsImpl toAuthImpl(@Nullable AuthWithoutProjects value) {
+    return value == null ? null : AuthWithoutProjectsImpl.builder().from(value).build();
   }
   
   @Nullable
-  private static ConfigOptionX.Builder toAuthBuilder(@Nullable Auth_6 value) {
-    return value == null ? null : ConfigOptionX.builder().from(value);
+  private static AuthWithoutProjectsImpl.Builder toAuthBuilder(@Nullable AuthWithoutProjects value) {
+    return value == null ? null : AuthWithoutProjectsImpl.builder().from(value);
   }
   
   @Nullable
@@ -837,12 +837,12 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
   
   @Nullable
   private static ImmutableEmailConfig toEmailImpl(@Nullable EmailConfig value) {
-    return value == null ? null : ImmutableEmailConfig.builder().copyFrom(value).build();
+    return value == null ? null : ImmutableEmailConfig.builder().from(value).build();
   }
   
   @Nullable
   private static ImmutableEmailConfig.EmailConfigBuilder toEmailBuilder(@Nullable EmailConfig value) {
-    return value == null ? null : ImmutableEmailConfig.builder().copyFrom(value);
+    return value == null ? null : ImmutableEmailConfig.builder().from(value);
   }
   
   @Nullable
@@ -851,17 +851,17 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
   }
   
   @Nullable
-  private static BuildCacheConfig2 toBuildCacheImpl(@Nullable BuildCache_1 value) {
+  private static BuildCacheConfig2 toBuildCacheImpl(@Nullable BuildCache1 value) {
     return value == null ? null : BuildCacheConfig2.builder().from(value).build();
   }
   
   @Nullable
-  private static BuildCacheConfig2.BuildCacheBuilder toBuildCacheBuilder(@Nullable BuildCache_1 value) {
+  private static BuildCacheConfig2.BuildCacheBuilder toBuildCacheBuilder(@Nullable BuildCache1 value) {
     return value == null ? null : BuildCacheConfig2.builder().from(value);
   }
   
   @Nullable
-  private static ImmutableBuildScans buildBuildScans(@Nullable ImmutableBuildScans.ImmutableBuildScansBuilder builder) {
+  private static ImmutableBuildScans buildBuildScans(@Nullable ImmutableBuildScans.Builder builder) {
     return builder == null ? null : builder.build();
   }
   
@@ -871,7 +871,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
   }
   
   @Nullable
-  private static ImmutableBuildScans.ImmutableBuildScansBuilder toBuildScansBuilder(@Nullable BuildScans value) {
+  private static ImmutableBuildScans.Builder toBuildScansBuilder(@Nullable BuildScans value) {
     return value == null ? null : ImmutableBuildScans.builder().mergeFrom(value);
   }
   
@@ -970,9 +970,9 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
     }
     
     private byte authState = 0;
-    private ConfigOptionX auth;
+    private AuthWithoutProjectsImpl auth;
     
-    ConfigOptionX getAuth() {
+    AuthWithoutProjectsImpl getAuth() {
       if (authState == -1) {
         throw new IllegalStateException(describeCycle());
       }
@@ -984,7 +984,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
       return auth;
     }
     
-    void setAuth(ConfigOptionX auth) {
+    void setAuth(AuthWithoutProjectsImpl auth) {
       this.auth = auth;
       authState = 1;
     }
@@ -1123,7 +1123,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
   
   @JsonProperty("buildCache")
   @Override
-  public BuildCache_1 getBuildCache() {
+  public BuildCache1 getBuildCache() {
     return getBuildCacheValue();
   }
   
@@ -1135,7 +1135,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
   
   @JsonProperty("auth")
   @Override
-  public Auth_6 getAuth() {
+  public AuthWithoutProjects getAuth() {
     return getAuthValue();
   }
   
@@ -1147,7 +1147,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
   
   /**
    * Builds instances of type {@link ImmutableEnterpriseConfig12 ImmutableEnterpriseConfig12}.
-   * Initialize attributes and then invoke the {@link #newBuilder()} method.
+   * Initialize attributes and then invoke the {@link #build()} method.
    */
   @Generated(
       from = "EnterpriseConfig_7",
@@ -1160,12 +1160,12 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
     private @Nullable HashedSecret systemPassword;
     private @Nullable ImmutableHelpContact.HelpContactBuilder helpContactBuilder;
     private @Nullable TimeOfDay dailyMaintenanceTime;
-    private @Nullable ConfigOptionX.Builder authBuilder;
+    private @Nullable AuthWithoutProjectsImpl.Builder authBuilder;
     private @Nullable ImmutableProjects.ImmutableProjectsBuilder projectsBuilder;
     private @Nullable ImmutableBackups.Builder backupsBuilder;
     private @Nullable ImmutableEmailConfig.EmailConfigBuilder emailBuilder;
     private @Nullable BuildCacheConfig2.BuildCacheBuilder buildCacheBuilder;
-    private @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder;
+    private @Nullable ImmutableBuildScans.Builder buildScansBuilder;
     private @Nullable ImmutableObjectStorage.ObjectStorageBuilder objectStorageBuilder;
     private @Nullable ImmutableNetworkAlt.Builder networkBuilder;
     private @Nullable ImmutableAdvanced4.Builder advancedBuilder;
@@ -1182,7 +1182,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
      */
     @Override
     @CanIgnoreReturnValue 
-    public final Builder mergeFrom(EnterpriseConfig_7 instance) {
+    public final Builder from(EnterpriseConfig_7 instance) {
       Objects.requireNonNull(instance, "instance");
       setSystemPassword(instance.getSystemPassword());
       setHelpContact(instance.getHelpContact());
@@ -1291,8 +1291,8 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
      */
     @JsonProperty("auth")
     @CanIgnoreReturnValue 
-    public final Builder setAuth(Auth_6 auth) {
-      this.authBuilder = ConfigOptionX.builder().from(toAuthImpl(auth));
+    public final Builder setAuth(AuthWithoutProjects auth) {
+      this.authBuilder = AuthWithoutProjectsImpl.builder().from(toAuthImpl(auth));
       return this;
     }
     
@@ -1303,8 +1303,8 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("auth")
-    public final Builder configureAuth(Consumer<ConfigOptionX.Builder> configurator) {
-      if (this.authBuilder == null) this.authBuilder = ConfigOptionX.builder();
+    public final Builder configureAuth(Consumer<AuthWithoutProjectsImpl.Builder> configurator) {
+      if (this.authBuilder == null) this.authBuilder = AuthWithoutProjectsImpl.builder();
       configurator.accept(this.authBuilder);
       return this;
     }
@@ -1315,8 +1315,8 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
      * @return builder to mutate the {@code auth} attribute
      */
     @JsonProperty("auth")
-    public final ConfigOptionX.Builder authBuilder() {
-      if (this.authBuilder == null) this.authBuilder = ConfigOptionX.builder();
+    public final AuthWithoutProjectsImpl.Builder authBuilder() {
+      if (this.authBuilder == null) this.authBuilder = AuthWithoutProjectsImpl.builder();
       return this.authBuilder;
     }
     
@@ -1327,7 +1327,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
      */
     @JsonProperty("auth")
     @CanIgnoreReturnValue 
-    public final Builder setAuthBuilder(ConfigOptionX.Builder authBuilder) {
+    public final Builder setAuthBuilder(AuthWithoutProjectsImpl.Builder authBuilder) {
       this.authBuilder = authBuilder;
       return this;
     }
@@ -1445,7 +1445,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
      */
     @CanIgnoreReturnValue 
     public final Builder setEmail(EmailConfig email) {
-      this.emailBuilder = ImmutableEmailConfig.builder().copyFrom(Objects.requireNonNull(email, "email"));
+      this.emailBuilder = ImmutableEmailConfig.builder().from(Objects.requireNonNull(email, "email"));
       return this;
     }
     
@@ -1503,7 +1503,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
      */
     @JsonProperty("buildCache")
     @CanIgnoreReturnValue 
-    public final Builder setBuildCache(BuildCache_1 buildCache) {
+    public final Builder setBuildCache(BuildCache1 buildCache) {
       this.buildCacheBuilder = BuildCacheConfig2.builder().from(toBuildCacheImpl(buildCache));
       return this;
     }
@@ -1563,7 +1563,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("buildScans")
-    public final Builder configureBuildScans(Consumer<ImmutableBuildScans.ImmutableBuildScansBuilder> configurator) {
+    public final Builder configureBuildScans(Consumer<ImmutableBuildScans.Builder> configurator) {
       if (this.buildScansBuilder == null) this.buildScansBuilder = ImmutableBuildScans.builder();
       configurator.accept(this.buildScansBuilder);
       return this;
@@ -1575,7 +1575,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
      * @return builder to mutate the {@code buildScans} attribute
      */
     @JsonProperty("buildScans")
-    public final ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder() {
+    public final ImmutableBuildScans.Builder buildScansBuilder() {
       if (this.buildScansBuilder == null) this.buildScansBuilder = ImmutableBuildScans.builder();
       return this.buildScansBuilder;
     }
@@ -1587,7 +1587,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
      */
     @JsonProperty("buildScans")
     @CanIgnoreReturnValue 
-    public final Builder setBuildScansBuilder(ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder) {
+    public final Builder setBuildScansBuilder(ImmutableBuildScans.Builder buildScansBuilder) {
       this.buildScansBuilder = buildScansBuilder;
       return this;
     }
@@ -1774,7 +1774,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
      * @return An immutable value type 
      * @throws IllegalStateException if any required attributes are missing
      */
-    public ImmutableEnterpriseConfig12 newBuilder() {
+    public ImmutableEnterpriseConfig12 build() {
       if (initBits != 0) {
         throw new IllegalStateException(missingAttributesMessage());
       }
@@ -1803,18 +1803,18 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
     }
     
     @Nullable
-    private static ConfigOptionX buildAuth(@Nullable ConfigOptionX.Builder builder) {
+    private static AuthWithoutProjectsImpl buildAuth(@Nullable AuthWithoutProjectsImpl.Builder builder) {
       return builder == null ? null : builder.build();
     }
     
     @Nullable
-    private static ConfigOptionX toAuthImpl(@Nullable Auth_6 value) {
-      return value == null ? null : ConfigOptionX.builder().from(value).build();
+    private static AuthWithoutProjectsImpl toAuthImpl(@Nullable AuthWithoutProjects value) {
+      return value == null ? null : AuthWithoutProjectsImpl.builder().from(value).build();
     }
     
     @Nullable
-    private static ConfigOptionX.Builder toAuthBuilder(@Nullable Auth_6 value) {
-      return value == null ? null : ConfigOptionX.builder().from(value);
+    private static AuthWithoutProjectsImpl.Builder toAuthBuilder(@Nullable AuthWithoutProjects value) {
+      return value == null ? null : AuthWithoutProjectsImpl.builder().from(value);
     }
     
     @Nullable
@@ -1854,12 +1854,12 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
     
     @Nullable
     private static ImmutableEmailConfig toEmailImpl(@Nullable EmailConfig value) {
-      return value == null ? null : ImmutableEmailConfig.builder().copyFrom(value).build();
+      return value == null ? null : ImmutableEmailConfig.builder().from(value).build();
     }
     
     @Nullable
     private static ImmutableEmailConfig.EmailConfigBuilder toEmailBuilder(@Nullable EmailConfig value) {
-      return value == null ? null : ImmutableEmailConfig.builder().copyFrom(value);
+      return value == null ? null : ImmutableEmailConfig.builder().from(value);
     }
     
     @Nullable
@@ -1868,17 +1868,17 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
     }
     
     @Nullable
-    private static BuildCacheConfig2 toBuildCacheImpl(@Nullable BuildCache_1 value) {
+    private static BuildCacheConfig2 toBuildCacheImpl(@Nullable BuildCache1 value) {
       return value == null ? null : BuildCacheConfig2.builder().from(value).build();
     }
     
     @Nullable
-    private static BuildCacheConfig2.BuildCacheBuilder toBuildCacheBuilder(@Nullable BuildCache_1 value) {
+    private static BuildCacheConfig2.BuildCacheBuilder toBuildCacheBuilder(@Nullable BuildCache1 value) {
       return value == null ? null : BuildCacheConfig2.builder().from(value);
     }
     
     @Nullable
-    private static ImmutableBuildScans buildBuildScans(@Nullable ImmutableBuildScans.ImmutableBuildScansBuilder builder) {
+    private static ImmutableBuildScans buildBuildScans(@Nullable ImmutableBuildScans.Builder builder) {
       return builder == null ? null : builder.build();
     }
     
@@ -1888,7 +1888,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
     }
     
     @Nullable
-    private static ImmutableBuildScans.ImmutableBuildScansBuilder toBuildScansBuilder(@Nullable BuildScans value) {
+    private static ImmutableBuildScans.Builder toBuildScansBuilder(@Nullable BuildScans value) {
       return value == null ? null : ImmutableBuildScans.builder().mergeFrom(value);
     }
     
@@ -1939,7 +1939,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
     
     @Override
     public ImmutableValue buildValue() {
-      return newBuilder();
+      return build();
     }
   }
   
@@ -1953,11 +1953,11 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
     @JsonIgnore @Nullable HashedSecret systemPassword;
     @JsonIgnore @Nullable HelpContact helpContact;
     @JsonIgnore @Nullable TimeOfDay dailyMaintenanceTime;
-    @JsonIgnore @Nullable Auth_6 auth;
+    @JsonIgnore @Nullable AuthWithoutProjects auth;
     @JsonIgnore @Nullable Projects projects;
     @JsonIgnore @Nullable Optional<Backups> backups = Optional.empty();
     @JsonIgnore @Nullable Optional<EmailConfig> email = Optional.empty();
-    @JsonIgnore @Nullable BuildCache_1 buildCache;
+    @JsonIgnore @Nullable BuildCache1 buildCache;
     @JsonIgnore @Nullable BuildScans buildScans;
     @JsonIgnore @Nullable ObjectStorage objectStorage;
     @JsonIgnore @Nullable Optional<Network_1> network = Optional.empty();
@@ -1982,7 +1982,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
     }
     
     @JsonProperty("auth")
-    public void setAuth(Auth_6 auth) {
+    public void setAuth(AuthWithoutProjects auth) {
       this.auth = auth;
     }
     
@@ -2002,7 +2002,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
     }
     
     @JsonProperty("buildCache")
-    public void setBuildCache(BuildCache_1 buildCache) {
+    public void setBuildCache(BuildCache1 buildCache) {
       this.buildCache = buildCache;
     }
     
@@ -2036,7 +2036,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
     public TimeOfDay getDailyMaintenanceTime() { throw new UnsupportedOperationException(); }
     
     @Override
-    public Auth_6 getAuth() { throw new UnsupportedOperationException(); }
+    public AuthWithoutProjects getAuth() { throw new UnsupportedOperationException(); }
     
     @Override
     public Projects getProjects() { throw new UnsupportedOperationException(); }
@@ -2048,7 +2048,7 @@ public final class ImmutableEnterpriseConfig12 implements EnterpriseConfig_7 {
     public Optional<EmailConfig> getEmail() { throw new UnsupportedOperationException(); }
     
     @Override
-    public BuildCache_1 getBuildCache() { throw new UnsupportedOperationException(); }
+    public BuildCache1 getBuildCache() { throw new UnsupportedOperationException(); }
     
     @Override
     public BuildScans getBuildScans() { throw new UnsupportedOperationException(); }

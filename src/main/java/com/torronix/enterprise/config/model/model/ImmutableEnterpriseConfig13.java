@@ -31,7 +31,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
   private final HashedSecret systemPassword;
   private final ImmutableHelpContact helpContact;
   private final TimeOfDay dailyMaintenanceTime;
-  private final ConfigOptionY auth;
+  private final AuthWithProjectsImpl auth;
   private final @Nullable Backups backups;
   private final @Nullable EmailConfig email;
   private final BuildCacheConfig buildCache;
@@ -89,7 +89,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
       HashedSecret systemPassword,
       ImmutableHelpContact helpContact,
       TimeOfDay dailyMaintenanceTime,
-      ConfigOptionY auth,
+      AuthWithProjectsImpl auth,
       @Nullable Backups backups,
       @Nullable EmailConfig email,
       BuildCacheConfig buildCache,
@@ -119,7 +119,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
     return EnterpriseConfig_8.super.getDailyMaintenanceTime();
   }
 
-  private Auth_7 defaultAuth() {
+  private AuthWithProjects defaultAuth() {
     return EnterpriseConfig_8.super.getAuth();
   }
 
@@ -148,7 +148,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
     return systemPassword;
   }
 
-  @JsonProperty("helpContact")
+  @JsonIgnore
   public ImmutableHelpContact getHelpContactConfig() {
     LazyAttributes lazyAttributes = this.lazyAttributes;
     return lazyAttributes != null
@@ -168,8 +168,8 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
         : this.dailyMaintenanceTime;
   }
 
-  @JsonProperty("auth")
-  public ConfigOptionY getAuthConfig() {
+  @JsonIgnore
+  public AuthWithProjectsImpl getAuthConfig() {
     LazyAttributes lazyAttributes = this.lazyAttributes;
     return lazyAttributes != null
         ? lazyAttributes.resolveAuth()
@@ -188,7 +188,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
     return Optional.ofNullable(email);
   }
 
-  @JsonProperty("buildCache")
+  @JsonIgnore
   public BuildCacheConfig getBuildCacheConfig() {
     LazyAttributes lazyAttributes = this.lazyAttributes;
     return lazyAttributes != null
@@ -196,7 +196,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
         : this.buildCache;
   }
 
-  @JsonProperty("buildScans")
+  @JsonIgnore
   public ImmutableBuildScans getBuildScansConfig() {
     LazyAttributes lazyAttributes = this.lazyAttributes;
     return lazyAttributes != null
@@ -204,7 +204,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
         : this.buildScans;
   }
 
-  @JsonProperty("legacyObjectStorage")
+  @JsonIgnore
   public LegacyObjectStorageValue getLegacyObjectStorageConfig() {
     LazyAttributes lazyAttributes = this.lazyAttributes;
     return lazyAttributes != null
@@ -221,7 +221,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
     return Optional.ofNullable(network);
   }
 
-  @JsonProperty("advanced")
+  @JsonIgnore
   public ImmutableAdvanced4 getAdvancedConfig() {
     LazyAttributes lazyAttributes = this.lazyAttributes;
     return lazyAttributes != null
@@ -304,9 +304,9 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
    * @param value A new value for auth
    * @return A modified copy of the {@code this} object
    */
-  public final ImmutableEnterpriseConfig13 withAuth(Auth_7 value) {
+  public final ImmutableEnterpriseConfig13 withAuth(AuthWithProjects value) {
     if (this.auth == value) return this;
-    ConfigOptionY newValue = ConfigOptionY.builder().from(value).build();
+    AuthWithProjectsImpl newValue = AuthWithProjectsImpl.builder().from(value).build();
     return new ImmutableEnterpriseConfig13(
         this.systemPassword,
         this.helpContact,
@@ -665,9 +665,9 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
     }
 
     private byte authBuildStage = STATE_UNINITIALIZED;
-    private ConfigOptionY auth;
+    private AuthWithProjectsImpl auth;
 
-    ConfigOptionY resolveAuth() {
+    AuthWithProjectsImpl resolveAuth() {
       if (authBuildStage == STATE_IN_PROGRESS) {
         throw new IllegalStateException(formatInitCycleMessage());
       }
@@ -679,7 +679,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
       return auth;
     }
 
-    void setAuth(ConfigOptionY auth) {
+    void setAuth(AuthWithProjectsImpl auth) {
       this.auth = auth;
       authBuildStage = STATE_INITIALIZED;
     }
@@ -787,7 +787,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
     @JsonIgnore @Nullable HashedSecret systemPassword;
     @JsonIgnore @Nullable HelpContact helpContact;
     @JsonIgnore @Nullable TimeOfDay dailyMaintenanceTime;
-    @JsonIgnore @Nullable Auth_7 auth;
+    @JsonIgnore @Nullable AuthWithProjects auth;
     @JsonIgnore @Nullable Optional<Backups> backups = Optional.empty();
     @JsonIgnore @Nullable Optional<EmailConfig> email = Optional.empty();
     @JsonIgnore @Nullable BuildCache buildCache;
@@ -812,7 +812,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
     }
 
     @JsonProperty("auth")
-    public void setAuth(Auth_7 auth) {
+    public void setAuth(AuthWithProjects auth) {
       this.auth = auth;
     }
 
@@ -858,7 +858,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
     @Override
     public TimeOfDay getDailyMaintenanceTime() { throw new UnsupportedOperationException(); }
     @Override
-    public Auth_7 getAuth() { throw new UnsupportedOperationException(); }
+    public AuthWithProjects getAuth() { throw new UnsupportedOperationException(); }
     @Override
     public Optional<Backups> getBackups() { throw new UnsupportedOperationException(); }
     @Override
@@ -953,18 +953,18 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
     return value == null ? null : ImmutableHelpContact.builder().from(value);
   }
 
-  private static @Nullable ConfigOptionY buildAuth(@Nullable ConfigOptionY.ConfigOptionYBuilder builder) {
+  private static @Nullable AuthWithProjectsImpl buildAuth(@Nullable AuthWithProjectsImpl.Builder builder) {
     return builder == null ? null : builder.build();
   }
 
   @Nullable
-  private static ConfigOptionY toAuth(@Nullable Auth_7 value) {
-    return value == null ? null : ConfigOptionY.builder().from(value).build();
+  private static AuthWithProjectsImpl toAuth(@Nullable AuthWithProjects value) {
+    return value == null ? null : AuthWithProjectsImpl.builder().from(value).build();
   }
 
   @Nullable
-  private static ConfigOptionY.ConfigOptionYBuilder toAuthBuilder(@Nullable Auth_7 value) {
-    return value == null ? null : ConfigOptionY.builder().from(value);
+  private static AuthWithProjectsImpl.Builder toAuthBuilder(@Nullable AuthWithProjects value) {
+    return value == null ? null : AuthWithProjectsImpl.builder().from(value);
   }
 
   private static @Nullable ImmutableBackups buildBackups(@Nullable ImmutableBackups.Builder builder) {
@@ -987,12 +987,12 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
 
   @Nullable
   private static ImmutableEmailConfig toEmail(@Nullable EmailConfig value) {
-    return value == null ? null : ImmutableEmailConfig.builder().copyFrom(value).build();
+    return value == null ? null : ImmutableEmailConfig.builder().from(value).build();
   }
 
   @Nullable
   private static ImmutableEmailConfig.EmailConfigBuilder toEmailBuilder(@Nullable EmailConfig value) {
-    return value == null ? null : ImmutableEmailConfig.builder().copyFrom(value);
+    return value == null ? null : ImmutableEmailConfig.builder().from(value);
   }
 
   private static @Nullable BuildCacheConfig buildBuildCache(@Nullable BuildCacheConfig.BuildCacheImplBuilder builder) {
@@ -1009,7 +1009,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
     return value == null ? null : BuildCacheConfig.builder().from(value);
   }
 
-  private static @Nullable ImmutableBuildScans buildBuildScans(@Nullable ImmutableBuildScans.ImmutableBuildScansBuilder builder) {
+  private static @Nullable ImmutableBuildScans buildBuildScans(@Nullable ImmutableBuildScans.Builder builder) {
     return builder == null ? null : builder.build();
   }
 
@@ -1019,7 +1019,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
   }
 
   @Nullable
-  private static ImmutableBuildScans.ImmutableBuildScansBuilder toBuildScansBuilder(@Nullable BuildScans value) {
+  private static ImmutableBuildScans.Builder toBuildScansBuilder(@Nullable BuildScans value) {
     return value == null ? null : ImmutableBuildScans.builder().mergeFrom(value);
   }
 
@@ -1091,7 +1091,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
 
   @Override
   @JsonProperty("auth")
-  public Auth_7 getAuth() {
+  public AuthWithProjects getAuth() {
     return getAuthConfig();
   }
 
@@ -1116,11 +1116,11 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
     private @Nullable HashedSecret systemPassword;
     private @Nullable ImmutableHelpContact.HelpContactBuilder helpContact;
     private @Nullable TimeOfDay dailyMaintenanceTime;
-    private @Nullable ConfigOptionY.ConfigOptionYBuilder auth;
+    private @Nullable AuthWithProjectsImpl.Builder auth;
     private @Nullable ImmutableBackups.Builder backups;
     private @Nullable ImmutableEmailConfig.EmailConfigBuilder email;
     private @Nullable BuildCacheConfig.BuildCacheImplBuilder buildCache;
-    private @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder buildScans;
+    private @Nullable ImmutableBuildScans.Builder buildScans;
     private @Nullable LegacyObjectStorageValue.LegacyObjectStorageBuilder legacyObjectStorage;
     private @Nullable ImmutableNetworkAlt.Builder network;
     private @Nullable ImmutableAdvanced4.Builder advanced;
@@ -1230,31 +1230,31 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
      */
     @JsonProperty("auth")
     @CanIgnoreReturnValue
-    public final ImmutableEnterpriseConfig13.Builder withAuth(Auth_7 auth) {
-      this.auth = ConfigOptionY.builder().from(toAuth(auth));
+    public final ImmutableEnterpriseConfig13.Builder withAuth(AuthWithProjects auth) {
+      this.auth = AuthWithProjectsImpl.builder().from(toAuth(auth));
       return this;
     }
 
     @JsonProperty("auth")
-    public final ImmutableEnterpriseConfig13.Builder configureAuth(Consumer<ConfigOptionY.ConfigOptionYBuilder> configurator) {
+    public final ImmutableEnterpriseConfig13.Builder configureAuth(Consumer<AuthWithProjectsImpl.Builder> configurator) {
       if (auth == null) {
-        auth = ConfigOptionY.builder();
+        auth = AuthWithProjectsImpl.builder();
       }
       configurator.accept(auth);
       return this;
     }
 
     @JsonProperty("auth")
-    public final ConfigOptionY.ConfigOptionYBuilder getAuthBuilder() {
+    public final AuthWithProjectsImpl.Builder getAuthBuilder() {
       if (auth == null) {
-        auth = ConfigOptionY.builder();
+        auth = AuthWithProjectsImpl.builder();
       }
       return auth;
     }
 
     @JsonProperty("auth")
     @CanIgnoreReturnValue
-    public final ImmutableEnterpriseConfig13.Builder withAuthBuilder(ConfigOptionY.ConfigOptionYBuilder authBuilder) {
+    public final ImmutableEnterpriseConfig13.Builder withAuthBuilder(AuthWithProjectsImpl.Builder authBuilder) {
       this.auth = authBuilder;
       return this;
     }
@@ -1308,7 +1308,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
      */
     @CanIgnoreReturnValue
     public final ImmutableEnterpriseConfig13.Builder withEmail(EmailConfig email) {
-      this.email = ImmutableEmailConfig.builder().copyFrom(Objects.requireNonNull(email, "email"));
+      this.email = ImmutableEmailConfig.builder().from(Objects.requireNonNull(email, "email"));
       return this;
     }
 
@@ -1392,7 +1392,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
     }
 
     @JsonProperty("buildScans")
-    public final ImmutableEnterpriseConfig13.Builder configureBuildScans(Consumer<ImmutableBuildScans.ImmutableBuildScansBuilder> configurator) {
+    public final ImmutableEnterpriseConfig13.Builder configureBuildScans(Consumer<ImmutableBuildScans.Builder> configurator) {
       if (buildScans == null) {
         buildScans = ImmutableBuildScans.builder();
       }
@@ -1401,7 +1401,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
     }
 
     @JsonProperty("buildScans")
-    public final ImmutableBuildScans.ImmutableBuildScansBuilder getBuildScansBuilder() {
+    public final ImmutableBuildScans.Builder getBuildScansBuilder() {
       if (buildScans == null) {
         buildScans = ImmutableBuildScans.builder();
       }
@@ -1410,7 +1410,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
 
     @JsonProperty("buildScans")
     @CanIgnoreReturnValue
-    public final ImmutableEnterpriseConfig13.Builder withBuildScansBuilder(ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder) {
+    public final ImmutableEnterpriseConfig13.Builder withBuildScansBuilder(ImmutableBuildScans.Builder buildScansBuilder) {
       this.buildScans = buildScansBuilder;
       return this;
     }
@@ -1587,18 +1587,18 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
       return value == null ? null : ImmutableHelpContact.builder().from(value);
     }
 
-    private static @Nullable ConfigOptionY buildAuth(@Nullable ConfigOptionY.ConfigOptionYBuilder builder) {
+    private static @Nullable AuthWithProjectsImpl buildAuth(@Nullable AuthWithProjectsImpl.Builder builder) {
       return builder == null ? null : builder.build();
     }
 
     @Nullable
-    private static ConfigOptionY toAuth(@Nullable Auth_7 value) {
-      return value == null ? null : ConfigOptionY.builder().from(value).build();
+    private static AuthWithProjectsImpl toAuth(@Nullable AuthWithProjects value) {
+      return value == null ? null : AuthWithProjectsImpl.builder().from(value).build();
     }
 
     @Nullable
-    private static ConfigOptionY.ConfigOptionYBuilder toAuthBuilder(@Nullable Auth_7 value) {
-      return value == null ? null : ConfigOptionY.builder().from(value);
+    private static AuthWithProjectsImpl.Builder toAuthBuilder(@Nullable AuthWithProjects value) {
+      return value == null ? null : AuthWithProjectsImpl.builder().from(value);
     }
 
     private static @Nullable ImmutableBackups buildBackups(@Nullable ImmutableBackups.Builder builder) {
@@ -1621,12 +1621,12 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
 
     @Nullable
     private static ImmutableEmailConfig toEmail(@Nullable EmailConfig value) {
-      return value == null ? null : ImmutableEmailConfig.builder().copyFrom(value).build();
+      return value == null ? null : ImmutableEmailConfig.builder().from(value).build();
     }
 
     @Nullable
     private static ImmutableEmailConfig.EmailConfigBuilder toEmailBuilder(@Nullable EmailConfig value) {
-      return value == null ? null : ImmutableEmailConfig.builder().copyFrom(value);
+      return value == null ? null : ImmutableEmailConfig.builder().from(value);
     }
 
     private static @Nullable BuildCacheConfig buildBuildCache(@Nullable BuildCacheConfig.BuildCacheImplBuilder builder) {
@@ -1643,7 +1643,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
       return value == null ? null : BuildCacheConfig.builder().from(value);
     }
 
-    private static @Nullable ImmutableBuildScans buildBuildScans(@Nullable ImmutableBuildScans.ImmutableBuildScansBuilder builder) {
+    private static @Nullable ImmutableBuildScans buildBuildScans(@Nullable ImmutableBuildScans.Builder builder) {
       return builder == null ? null : builder.build();
     }
 
@@ -1653,7 +1653,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
     }
 
     @Nullable
-    private static ImmutableBuildScans.ImmutableBuildScansBuilder toBuildScansBuilder(@Nullable BuildScans value) {
+    private static ImmutableBuildScans.Builder toBuildScansBuilder(@Nullable BuildScans value) {
       return value == null ? null : ImmutableBuildScans.builder().mergeFrom(value);
     }
 

@@ -35,7 +35,7 @@ public final class ImmutableEnterpriseConfig14 implements
   private final HashedSecret systemPassword;
   private final ImmutableHelpContact helpContact;
   private final TimeOfDay dailyMaintenanceTime;
-  private final AuthConfig2 auth;
+  private final AuthWithProjectsAndIdpImpl auth;
   private final @Nullable Backups backups;
   private final @Nullable EmailConfig email;
   private final BuildCacheConfig buildCache;
@@ -55,7 +55,7 @@ public final class ImmutableEnterpriseConfig14 implements
       HashedSecret systemPassword,
       ImmutableHelpContact helpContact,
       TimeOfDay dailyMaintenanceTime,
-      AuthConfig2 auth,
+      AuthWithProjectsAndIdpImpl auth,
       @Nullable Backups backups,
       @Nullable EmailConfig email,
       BuildCacheConfig buildCache,
@@ -159,10 +159,10 @@ public final class ImmutableEnterpriseConfig14 implements
     }
 
     private byte authState = 0;
-    private @Nullable AuthConfig2 auth;
+    private @Nullable AuthWithProjectsAndIdpImpl auth;
 
 
-    AuthConfig2 auth() {
+    AuthWithProjectsAndIdpImpl auth() {
       if (authState == STATE_UNSET) {
         throw new IllegalStateException(describeInitCycle());
       }
@@ -174,7 +174,7 @@ public final class ImmutableEnterpriseConfig14 implements
       return this.auth;
     }
 
-    void setAuth(AuthConfig2 auth) {
+    void setAuth(AuthWithProjectsAndIdpImpl auth) {
       this.auth = auth;
       authState = STATE_INITIALIZED;
     }
@@ -284,7 +284,7 @@ public final class ImmutableEnterpriseConfig14 implements
     return EnterpriseConfig_9.super.getDailyMaintenanceTime();
   }
 
-  private Auth_8 defaultAuth() {
+  private AuthWithProjectsAndIdp defaultAuth() {
     return EnterpriseConfig_9.super.getAuth();
   }
 
@@ -313,7 +313,7 @@ public final class ImmutableEnterpriseConfig14 implements
     return systemPassword;
   }
 
-  @JsonProperty("helpContact")
+  @JsonIgnore
   public ImmutableHelpContact getHelpContactConfig() {
     LazyAttributes attributes = lazyAttributes;
     return attributes != null
@@ -333,8 +333,8 @@ public final class ImmutableEnterpriseConfig14 implements
         : this.dailyMaintenanceTime;
   }
 
-  @JsonProperty("auth")
-  public AuthConfig2 getAuthConfig() {
+  @JsonIgnore
+  public AuthWithProjectsAndIdpImpl getAuthConfig() {
     LazyAttributes attributes = lazyAttributes;
     return attributes != null
         ? attributes.auth()
@@ -359,7 +359,7 @@ public final class ImmutableEnterpriseConfig14 implements
     return Optional.ofNullable(email);
   }
 
-  @JsonProperty("buildCache")
+  @JsonIgnore
   public BuildCacheConfig getBuildCacheConfig() {
     LazyAttributes attributes = lazyAttributes;
     return attributes != null
@@ -367,7 +367,7 @@ public final class ImmutableEnterpriseConfig14 implements
         : this.buildCache;
   }
 
-  @JsonProperty("buildScans")
+  @JsonIgnore
   public ImmutableBuildScans getBuildScansConfig() {
     LazyAttributes attributes = lazyAttributes;
     return attributes != null
@@ -375,7 +375,7 @@ public final class ImmutableEnterpriseConfig14 implements
         : this.buildScans;
   }
 
-  @JsonProperty("legacyObjectStorage")
+  @JsonIgnore
   public LegacyObjectStorageValue getLegacyObjectStorageConfig() {
     LazyAttributes attributes = lazyAttributes;
     return attributes != null
@@ -392,7 +392,7 @@ public final class ImmutableEnterpriseConfig14 implements
     return Optional.ofNullable(network);
   }
 
-  @JsonProperty("advanced")
+  @JsonIgnore
   public ImmutableAdvanced4 getAdvancedConfig() {
     LazyAttributes attributes = lazyAttributes;
     return attributes != null
@@ -475,9 +475,9 @@ public final class ImmutableEnterpriseConfig14 implements
    * @param value A new value for auth
    * @return A modified copy of the {@code this} object
    */
-  public final ImmutableEnterpriseConfig14 withAuth(Auth_8 value) {
+  public final ImmutableEnterpriseConfig14 withAuth(AuthWithProjectsAndIdp value) {
     if (this.auth == value) return this;
-    AuthConfig2 newValue = AuthConfig2.builder().from(value).build();
+    AuthWithProjectsAndIdpImpl newValue = AuthWithProjectsAndIdpImpl.builder().from(value).build();
     return new ImmutableEnterpriseConfig14(
         this.systemPassword,
         this.helpContact,
@@ -847,7 +847,7 @@ public final class ImmutableEnterpriseConfig14 implements
     @JsonIgnore @Nullable HashedSecret systemPassword;
     @JsonIgnore @Nullable HelpContact helpContact;
     @JsonIgnore @Nullable TimeOfDay dailyMaintenanceTime;
-    @JsonIgnore @Nullable Auth_8 auth;
+    @JsonIgnore @Nullable AuthWithProjectsAndIdp auth;
     @JsonIgnore @Nullable Optional<Backups> backups = Optional.empty();
     @JsonIgnore @Nullable Optional<EmailConfig> email = Optional.empty();
     @JsonIgnore @Nullable BuildCache buildCache;
@@ -872,7 +872,7 @@ public final class ImmutableEnterpriseConfig14 implements
     }
 
     @JsonProperty("auth")
-    public void setAuth(Auth_8 auth) {
+    public void setAuth(AuthWithProjectsAndIdp auth) {
       this.auth = auth;
     }
 
@@ -918,7 +918,7 @@ public final class ImmutableEnterpriseConfig14 implements
     @Override
     public TimeOfDay getDailyMaintenanceTime() { throw new UnsupportedOperationException(); }
     @Override
-    public Auth_8 getAuth() { throw new UnsupportedOperationException(); }
+    public AuthWithProjectsAndIdp getAuth() { throw new UnsupportedOperationException(); }
     @Override
     public Optional<Backups> getBackups() { throw new UnsupportedOperationException(); }
     @Override
@@ -975,18 +975,18 @@ public final class ImmutableEnterpriseConfig14 implements
   }
 
   @Nullable
-  private static AuthConfig2 buildAuthConfig(@Nullable AuthConfig2.Builder authBuilder) {
+  private static AuthWithProjectsAndIdpImpl buildAuthConfig(@Nullable AuthWithProjectsAndIdpImpl.Builder authBuilder) {
     return authBuilder == null ? null : authBuilder.build();
   }
 
   @Nullable
-  private static AuthConfig2 toAuthConfig(@Nullable Auth_8 auth) {
-    return auth == null ? null : AuthConfig2.builder().from(auth).build();
+  private static AuthWithProjectsAndIdpImpl toAuthConfig(@Nullable AuthWithProjectsAndIdp auth) {
+    return auth == null ? null : AuthWithProjectsAndIdpImpl.builder().from(auth).build();
   }
 
   @Nullable
-  private static AuthConfig2.Builder toAuthBuilder(@Nullable Auth_8 auth) {
-    return auth == null ? null : AuthConfig2.builder().from(auth);
+  private static AuthWithProjectsAndIdpImpl.Builder toAuthBuilder(@Nullable AuthWithProjectsAndIdp auth) {
+    return auth == null ? null : AuthWithProjectsAndIdpImpl.builder().from(auth);
   }
 
   @Nullable
@@ -1006,17 +1006,17 @@ public final class ImmutableEnterpriseConfig14 implements
 
   @Nullable
   private static ImmutableEmailConfig buildEmailConfig(@Nullable ImmutableEmailConfig.EmailConfigBuilder emailBuilder) {
-    return emailBuilder == null ? null : emailBuilder.build2();
+    return emailBuilder == null ? null : emailBuilder.build();
   }
 
   @Nullable
   private static ImmutableEmailConfig toEmailConfig(@Nullable EmailConfig email) {
-    return email == null ? null : ImmutableEmailConfig.builder().copyFrom(email).build2();
+    return email == null ? null : ImmutableEmailConfig.builder().from(email).build();
   }
 
   @Nullable
   private static ImmutableEmailConfig.EmailConfigBuilder toEmailBuilder(@Nullable EmailConfig email) {
-    return email == null ? null : ImmutableEmailConfig.builder().copyFrom(email);
+    return email == null ? null : ImmutableEmailConfig.builder().from(email);
   }
 
   @Nullable
@@ -1035,7 +1035,7 @@ public final class ImmutableEnterpriseConfig14 implements
   }
 
   @Nullable
-  private static ImmutableBuildScans buildBuildScansConfig(@Nullable ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder) {
+  private static ImmutableBuildScans buildBuildScansConfig(@Nullable ImmutableBuildScans.Builder buildScansBuilder) {
     return buildScansBuilder == null ? null : buildScansBuilder.build();
   }
 
@@ -1045,7 +1045,7 @@ public final class ImmutableEnterpriseConfig14 implements
   }
 
   @Nullable
-  private static ImmutableBuildScans.ImmutableBuildScansBuilder toBuildScansBuilder(@Nullable BuildScans buildScans) {
+  private static ImmutableBuildScans.Builder toBuildScansBuilder(@Nullable BuildScans buildScans) {
     return buildScans == null ? null : ImmutableBuildScans.builder().mergeFrom(buildScans);
   }
 
@@ -1109,11 +1109,11 @@ public final class ImmutableEnterpriseConfig14 implements
     private @Nullable HashedSecret systemPassword;
     private @Nullable ImmutableHelpContact.HelpContactBuilder helpContactBuilder;
     private @Nullable TimeOfDay dailyMaintenanceTime;
-    private @Nullable AuthConfig2.Builder authBuilder;
+    private @Nullable AuthWithProjectsAndIdpImpl.Builder authBuilder;
     private @Nullable ImmutableBackups.Builder backupsBuilder;
     private @Nullable ImmutableEmailConfig.EmailConfigBuilder emailBuilder;
     private @Nullable BuildCacheConfig.BuildCacheImplBuilder buildCacheBuilder;
-    private @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder;
+    private @Nullable ImmutableBuildScans.Builder buildScansBuilder;
     private @Nullable LegacyObjectStorageValue.LegacyObjectStorageBuilder legacyObjectStorageBuilder;
     private @Nullable ImmutableNetworkAlt.Builder networkBuilder;
     private @Nullable ImmutableAdvanced4.Builder advancedBuilder;
@@ -1231,8 +1231,8 @@ public final class ImmutableEnterpriseConfig14 implements
 
     @JsonProperty("auth")
     @CanIgnoreReturnValue
-    public final Builder setAuth(Auth_8 auth) {
-      this.authBuilder = AuthConfig2.builder().from(toAuthConfig(auth));
+    public final Builder setAuth(AuthWithProjectsAndIdp auth) {
+      this.authBuilder = AuthWithProjectsAndIdpImpl.builder().from(toAuthConfig(auth));
       return this;
     }
 
@@ -1242,8 +1242,8 @@ public final class ImmutableEnterpriseConfig14 implements
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("auth")
-    public final Builder configureAuth(Consumer<AuthConfig2.Builder> builder) {
-      if (this.authBuilder == null) this.authBuilder = AuthConfig2.builder();
+    public final Builder configureAuth(Consumer<AuthWithProjectsAndIdpImpl.Builder> builder) {
+      if (this.authBuilder == null) this.authBuilder = AuthWithProjectsAndIdpImpl.builder();
       builder.accept(this.authBuilder);
       return this;
     }
@@ -1253,14 +1253,14 @@ public final class ImmutableEnterpriseConfig14 implements
      * @return The existing or newly created builder.
      */
     @JsonProperty("auth")
-    public final AuthConfig2.Builder authBuilder() {
-      if (this.authBuilder == null) this.authBuilder = AuthConfig2.builder();
+    public final AuthWithProjectsAndIdpImpl.Builder authBuilder() {
+      if (this.authBuilder == null) this.authBuilder = AuthWithProjectsAndIdpImpl.builder();
       return this.authBuilder;
     }
 
     @JsonProperty("auth")
     @CanIgnoreReturnValue
-    public final Builder setAuthBuilder(AuthConfig2.Builder auth) {
+    public final Builder setAuthBuilder(AuthWithProjectsAndIdpImpl.Builder auth) {
       this.authBuilder = auth;
       return this;
     }
@@ -1324,7 +1324,7 @@ public final class ImmutableEnterpriseConfig14 implements
      */
     @CanIgnoreReturnValue 
     public final Builder setEmail(EmailConfig email) {
-      this.emailBuilder = ImmutableEmailConfig.builder().copyFrom(Objects.requireNonNull(email, "email"));
+      this.emailBuilder = ImmutableEmailConfig.builder().from(Objects.requireNonNull(email, "email"));
       return this;
     }
 
@@ -1430,7 +1430,7 @@ public final class ImmutableEnterpriseConfig14 implements
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("buildScans")
-    public final Builder configureBuildScans(Consumer<ImmutableBuildScans.ImmutableBuildScansBuilder> builder) {
+    public final Builder configureBuildScans(Consumer<ImmutableBuildScans.Builder> builder) {
       if (this.buildScansBuilder == null) this.buildScansBuilder = ImmutableBuildScans.builder();
       builder.accept(this.buildScansBuilder);
       return this;
@@ -1441,14 +1441,14 @@ public final class ImmutableEnterpriseConfig14 implements
      * @return The existing or newly created builder.
      */
     @JsonProperty("buildScans")
-    public final ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder() {
+    public final ImmutableBuildScans.Builder buildScansBuilder() {
       if (this.buildScansBuilder == null) this.buildScansBuilder = ImmutableBuildScans.builder();
       return this.buildScansBuilder;
     }
 
     @JsonProperty("buildScans")
     @CanIgnoreReturnValue
-    public final Builder setBuildScansBuilder(ImmutableBuildScans.ImmutableBuildScansBuilder buildScans) {
+    public final Builder setBuildScansBuilder(ImmutableBuildScans.Builder buildScans) {
       this.buildScansBuilder = buildScans;
       return this;
     }
@@ -1644,18 +1644,18 @@ public final class ImmutableEnterpriseConfig14 implements
     }
 
     @Nullable
-    private static AuthConfig2 buildAuthConfig(@Nullable AuthConfig2.Builder authBuilder) {
+    private static AuthWithProjectsAndIdpImpl buildAuthConfig(@Nullable AuthWithProjectsAndIdpImpl.Builder authBuilder) {
       return authBuilder == null ? null : authBuilder.build();
     }
 
     @Nullable
-    private static AuthConfig2 toAuthConfig(@Nullable Auth_8 auth) {
-      return auth == null ? null : AuthConfig2.builder().from(auth).build();
+    private static AuthWithProjectsAndIdpImpl toAuthConfig(@Nullable AuthWithProjectsAndIdp auth) {
+      return auth == null ? null : AuthWithProjectsAndIdpImpl.builder().from(auth).build();
     }
 
     @Nullable
-    private static AuthConfig2.Builder toAuthBuilder(@Nullable Auth_8 auth) {
-      return auth == null ? null : AuthConfig2.builder().from(auth);
+    private static AuthWithProjectsAndIdpImpl.Builder toAuthBuilder(@Nullable AuthWithProjectsAndIdp auth) {
+      return auth == null ? null : AuthWithProjectsAndIdpImpl.builder().from(auth);
     }
 
     @Nullable
@@ -1675,17 +1675,17 @@ public final class ImmutableEnterpriseConfig14 implements
 
     @Nullable
     private static ImmutableEmailConfig buildEmailConfig(@Nullable ImmutableEmailConfig.EmailConfigBuilder emailBuilder) {
-      return emailBuilder == null ? null : emailBuilder.build2();
+      return emailBuilder == null ? null : emailBuilder.build();
     }
 
     @Nullable
     private static ImmutableEmailConfig toEmailConfig(@Nullable EmailConfig email) {
-      return email == null ? null : ImmutableEmailConfig.builder().copyFrom(email).build2();
+      return email == null ? null : ImmutableEmailConfig.builder().from(email).build();
     }
 
     @Nullable
     private static ImmutableEmailConfig.EmailConfigBuilder toEmailBuilder(@Nullable EmailConfig email) {
-      return email == null ? null : ImmutableEmailConfig.builder().copyFrom(email);
+      return email == null ? null : ImmutableEmailConfig.builder().from(email);
     }
 
     @Nullable
@@ -1704,7 +1704,7 @@ public final class ImmutableEnterpriseConfig14 implements
     }
 
     @Nullable
-    private static ImmutableBuildScans buildBuildScansConfig(@Nullable ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder) {
+    private static ImmutableBuildScans buildBuildScansConfig(@Nullable ImmutableBuildScans.Builder buildScansBuilder) {
       return buildScansBuilder == null ? null : buildScansBuilder.build();
     }
 
@@ -1714,7 +1714,7 @@ public final class ImmutableEnterpriseConfig14 implements
     }
 
     @Nullable
-    private static ImmutableBuildScans.ImmutableBuildScansBuilder toBuildScansBuilder(@Nullable BuildScans buildScans) {
+    private static ImmutableBuildScans.Builder toBuildScansBuilder(@Nullable BuildScans buildScans) {
       return buildScans == null ? null : ImmutableBuildScans.builder().mergeFrom(buildScans);
     }
 
@@ -1810,7 +1810,7 @@ public final class ImmutableEnterpriseConfig14 implements
    */
   @Override
   @JsonProperty("auth")
-  public Auth_8 getAuth() {
+  public AuthWithProjectsAndIdp getAuth() {
     return getAuthConfig();
   }
 

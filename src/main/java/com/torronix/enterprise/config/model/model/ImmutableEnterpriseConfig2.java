@@ -29,7 +29,7 @@ import org.immutables.value.Generated;
 @SuppressFBWarnings
 @Immutable
 public final class ImmutableEnterpriseConfig2
-    implements EnterpriseConfig_10 {
+    implements EnterpriseConfigV10 {
   private final HashedSecret systemPassword;
   private final ImmutableHelpContact helpContact;
   private final TimeOfDay dailyMaintenanceTime;
@@ -113,31 +113,31 @@ public final class ImmutableEnterpriseConfig2
   }
 
   private HelpContact superHelpContact() {
-    return EnterpriseConfig_10.super.getHelpContact();
+    return EnterpriseConfigV10.super.getHelpContact();
   }
 
   private TimeOfDay superDailyMaintenanceTime() {
-    return EnterpriseConfig_10.super.getDailyMaintenanceTime();
+    return EnterpriseConfigV10.super.getDailyMaintenanceTime();
   }
 
-  private Auth_9 superAuth() {
-    return EnterpriseConfig_10.super.getAuth();
+  private Auth9 superAuth() {
+    return EnterpriseConfigV10.super.getAuth();
   }
 
   private BuildCache superBuildCache() {
-    return EnterpriseConfig_10.super.getBuildCache();
+    return EnterpriseConfigV10.super.getBuildCache();
   }
 
   private BuildScans superBuildScans() {
-    return EnterpriseConfig_10.super.getBuildScans();
+    return EnterpriseConfigV10.super.getBuildScans();
   }
 
   private LegacyObjectStorage superLegacyObjectStorage() {
-    return EnterpriseConfig_10.super.getLegacyObjectStorage();
+    return EnterpriseConfigV10.super.getLegacyObjectStorage();
   }
 
   private Advanced_4 superAdvanced() {
-    return EnterpriseConfig_10.super.getAdvanced();
+    return EnterpriseConfigV10.super.getAdvanced();
   }
 
   @Override
@@ -228,7 +228,7 @@ public final class ImmutableEnterpriseConfig2
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_10#getSystemPassword() systemPassword} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV10#getSystemPassword() systemPassword} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for systemPassword
    * @return A modified copy of the {@code this} object
@@ -252,7 +252,7 @@ public final class ImmutableEnterpriseConfig2
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_10#getHelpContact() helpContact} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV10#getHelpContact() helpContact} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for helpContact
    * @return A modified copy of the {@code this} object
@@ -276,7 +276,7 @@ public final class ImmutableEnterpriseConfig2
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_10#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV10#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for dailyMaintenanceTime
    * @return A modified copy of the {@code this} object
@@ -300,12 +300,12 @@ public final class ImmutableEnterpriseConfig2
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_10#getAuth() auth} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV10#getAuth() auth} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for auth
    * @return A modified copy of the {@code this} object
    */
-  public final ImmutableEnterpriseConfig2 withAuth(Auth_9 value) {
+  public final ImmutableEnterpriseConfig2 withAuth(Auth9 value) {
     if (this.auth == value) return this;
     AuthData newValue = AuthData.builder().mergeFrom(value).build();
     return new ImmutableEnterpriseConfig2(
@@ -324,7 +324,7 @@ public final class ImmutableEnterpriseConfig2
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_10#getBackups() backups} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV10#getBackups() backups} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for backups
    * @return A modified copy of {@code this} object
@@ -348,7 +348,7 @@ public final class ImmutableEnterpriseConfig2
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_10#getBackups() backups} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV10#getBackups() backups} attribute.
    * A shallow reference equality check is used on the inner value to prevent copying of the same value by returning {@code this}.
    * @param optional A value for backups
    * @return A modified copy of {@code this} object
@@ -372,7 +372,7 @@ public final class ImmutableEnterpriseConfig2
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_10#getEmail() email} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV10#getEmail() email} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for email
    * @return A modified copy of {@code this} object
@@ -396,7 +396,7 @@ public final class ImmutableEnterpriseConfig2
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_10#getEmail() email} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV10#getEmail() email} attribute.
    * A shallow reference equality check is used on the inner value to prevent copying of the same value by returning {@code this}.
    * @param optional A value for email
    * @return A modified copy of {@code this} object
@@ -420,7 +420,7 @@ public final class ImmutableEnterpriseConfig2
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_10#getBuildCache() buildCache} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV10#getBuildCache() buildCache} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for buildCache
    * @return A modified copy of the {@code this} object
@@ -444,7 +444,7 @@ public final class ImmutableEnterpriseConfig2
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_10#getBuildScans() buildScans} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV10#getBuildScans() buildScans} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for buildScans
    * @return A modified copy of the {@code this} object
@@ -468,7 +468,7 @@ public final class ImmutableEnterpriseConfig2
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_10#getLegacyObjectStorage() legacyObjectStorage} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV10#getLegacyObjectStorage() legacyObjectStorage} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for legacyObjectStorage
    * @return A modified copy of the {@code this} object
@@ -492,7 +492,7 @@ public final class ImmutableEnterpriseConfig2
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_10#getNetwork() network} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV10#getNetwork() network} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for network
    * @return A modified copy of {@code this} object
@@ -516,7 +516,7 @@ public final class ImmutableEnterpriseConfig2
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_10#getNetwork() network} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV10#getNetwork() network} attribute.
    * A shallow reference equality check is used on the inner value to prevent copying of the same value by returning {@code this}.
    * @param optional A value for network
    * @return A modified copy of {@code this} object
@@ -540,7 +540,7 @@ public final class ImmutableEnterpriseConfig2
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_10#getEdge() edge} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV10#getEdge() edge} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for edge
    * @return A modified copy of {@code this} object
@@ -564,7 +564,7 @@ public final class ImmutableEnterpriseConfig2
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_10#getEdge() edge} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV10#getEdge() edge} attribute.
    * A shallow reference equality check is used on the inner value to prevent copying of the same value by returning {@code this}.
    * @param optional A value for edge
    * @return A modified copy of {@code this} object
@@ -588,7 +588,7 @@ public final class ImmutableEnterpriseConfig2
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_10#getAdvanced() advanced} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV10#getAdvanced() advanced} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for advanced
    * @return A modified copy of the {@code this} object
@@ -660,12 +660,12 @@ public final class ImmutableEnterpriseConfig2
   }
 
   /**
-   * Prints the immutable value {@code EnterpriseConfig_10} with attribute values.
+   * Prints the immutable value {@code EnterpriseConfigV10} with attribute values.
    * @return A string representation of the value
    */
   @Override
   public String toString() {
-    return MoreObjects.toStringHelper("EnterpriseConfig_10")
+    return MoreObjects.toStringHelper("EnterpriseConfigV10")
         .omitNullValues()
         .add("systemPassword", systemPassword)
         .add("helpContact", helpContact)
@@ -730,13 +730,13 @@ public final class ImmutableEnterpriseConfig2
   }
 
   /**
-   * Creates an immutable copy of a {@link EnterpriseConfig_10} value.
+   * Creates an immutable copy of a {@link EnterpriseConfigV10} value.
    * Uses accessors to get values to initialize the new immutable instance.
    * If an instance is already immutable, it is returned as is.
    * @param instance The instance to copy
-   * @return A copied immutable EnterpriseConfig_10 instance
+   * @return A copied immutable EnterpriseConfigV10 instance
    */
-  public static ImmutableEnterpriseConfig2 copyOf(EnterpriseConfig_10 instance) {
+  public static ImmutableEnterpriseConfig2 copyOf(EnterpriseConfigV10 instance) {
     if (instance instanceof ImmutableEnterpriseConfig2) {
       return (ImmutableEnterpriseConfig2) instance;
     }
@@ -779,13 +779,13 @@ public final class ImmutableEnterpriseConfig2
 
   @Nullable
   private static AuthData copyAuth(
-      @Nullable Auth_9 instance) {
+      @Nullable Auth9 instance) {
     return instance == null ? null : AuthData.builder().mergeFrom(instance).build();
   }
 
   @Nullable
   private static AuthData.Builder authBuilderOf(
-      @Nullable Auth_9 instance) {
+      @Nullable Auth9 instance) {
     return instance == null ? null : AuthData.builder().mergeFrom(instance);
   }
 
@@ -810,19 +810,19 @@ public final class ImmutableEnterpriseConfig2
   @Nullable
   private static ImmutableEmailConfig buildEmail(
       @Nullable ImmutableEmailConfig.EmailConfigBuilder builder) {
-    return builder == null ? null : builder.build2();
+    return builder == null ? null : builder.build();
   }
 
   @Nullable
   private static ImmutableEmailConfig copyEmail(
       @Nullable EmailConfig instance) {
-    return instance == null ? null : ImmutableEmailConfig.builder().copyFrom(instance).build2();
+    return instance == null ? null : ImmutableEmailConfig.builder().from(instance).build();
   }
 
   @Nullable
   private static ImmutableEmailConfig.EmailConfigBuilder emailBuilderOf(
       @Nullable EmailConfig instance) {
-    return instance == null ? null : ImmutableEmailConfig.builder().copyFrom(instance);
+    return instance == null ? null : ImmutableEmailConfig.builder().from(instance);
   }
 
   @Nullable
@@ -845,7 +845,7 @@ public final class ImmutableEnterpriseConfig2
 
   @Nullable
   private static ImmutableBuildScans buildBuildScans(
-      @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder builder) {
+      @Nullable ImmutableBuildScans.Builder builder) {
     return builder == null ? null : builder.build();
   }
 
@@ -856,7 +856,7 @@ public final class ImmutableEnterpriseConfig2
   }
 
   @Nullable
-  private static ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilderOf(
+  private static ImmutableBuildScans.Builder buildScansBuilderOf(
       @Nullable BuildScans instance) {
     return instance == null ? null : ImmutableBuildScans.builder().mergeFrom(instance);
   }
@@ -959,7 +959,7 @@ public final class ImmutableEnterpriseConfig2
 
   @JsonProperty("auth")
   @Override
-  public Auth_9 getAuth() {
+  public Auth9 getAuth() {
     return resolveAuth();
   }
 
@@ -1120,7 +1120,7 @@ public final class ImmutableEnterpriseConfig2
       if (buildScansState == STATE_INITIALIZING) attributes.add("buildScans");
       if (legacyObjectStorageState == STATE_INITIALIZING) attributes.add("legacyObjectStorage");
       if (advancedState == STATE_INITIALIZING) attributes.add("advanced");
-      return "Cannot build EnterpriseConfig_10, attribute initializers form cycle " + attributes;
+      return "Cannot build EnterpriseConfigV10, attribute initializers form cycle " + attributes;
     }
   }
 
@@ -1132,7 +1132,7 @@ public final class ImmutableEnterpriseConfig2
   @JsonDeserialize
   @Generated(from = "EnterpriseConfig_10", generator = "Immutables")
   static final class JsonDelegate
-      implements EnterpriseConfig_10 {
+      implements EnterpriseConfigV10 {
     @JsonIgnore
     @Nullable
     HashedSecret systemPassword;
@@ -1144,7 +1144,7 @@ public final class ImmutableEnterpriseConfig2
     TimeOfDay dailyMaintenanceTime;
     @JsonIgnore
     @Nullable
-    Auth_9 auth;
+    Auth9 auth;
     @JsonIgnore
     @Nullable
     Optional<Backups> backups = Optional.empty();
@@ -1186,7 +1186,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     @JsonProperty("auth")
-    public void setAuth(Auth_9 auth) {
+    public void setAuth(Auth9 auth) {
       this.auth = auth;
     }
 
@@ -1240,7 +1240,7 @@ public final class ImmutableEnterpriseConfig2
     public TimeOfDay getDailyMaintenanceTime() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Auth_9 getAuth() { throw new UnsupportedOperationException(); }
+    public Auth9 getAuth() { throw new UnsupportedOperationException(); }
 
     @Override
     public Optional<Backups> getBackups() { throw new UnsupportedOperationException(); }
@@ -1275,7 +1275,7 @@ public final class ImmutableEnterpriseConfig2
    * but instead used immediately to create instances.</em>
    */
   @Generated(from = "EnterpriseConfig_10", generator = "Immutables")
-  public static final class Builder implements EnterpriseConfig_10.Spec {
+  public static final class Builder implements EnterpriseConfigV10.Spec {
     private static final long INIT_BIT_SYSTEM_PASSWORD = 0x1L;
     private long initBits = 0x1L;
 
@@ -1286,7 +1286,7 @@ public final class ImmutableEnterpriseConfig2
     private @Nullable ImmutableBackups.Builder backupsBuilder;
     private @Nullable ImmutableEmailConfig.EmailConfigBuilder emailBuilder;
     private @Nullable BuildCacheConfig.BuildCacheImplBuilder buildCacheBuilder;
-    private @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder;
+    private @Nullable ImmutableBuildScans.Builder buildScansBuilder;
     private @Nullable LegacyObjectStorageValue.LegacyObjectStorageBuilder legacyObjectStorageBuilder;
     private @Nullable ImmutableNetworkAlt.Builder networkBuilder;
     private @Nullable ImmutableEdgeConfig3.ImmutableEdgeConfigBuilder edgeBuilder;
@@ -1296,13 +1296,13 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Fill a builder with attribute values from the provided {@code EnterpriseConfig_10} instance.
+     * Fill a builder with attribute values from the provided {@code EnterpriseConfigV10} instance.
      * @param instance The instance from which to copy values
      * @return {@code this} builder for use in a chained invocation
      */
     @Override
     @CanIgnoreReturnValue
-    public final Builder from(EnterpriseConfig_10 instance) {
+    public final Builder from(EnterpriseConfigV10 instance) {
       Objects.requireNonNull(instance, "instance");
       setSystemPassword(instance.getSystemPassword());
       setHelpContact(instance.getHelpContact());
@@ -1332,7 +1332,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_10#getSystemPassword() systemPassword} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV10#getSystemPassword() systemPassword} attribute.
      * @param systemPassword The value for systemPassword 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1345,7 +1345,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Sets or replaces the value for the {@link EnterpriseConfig_10#getHelpContact() helpContact} attribute.
+     * Sets or replaces the value for the {@link EnterpriseConfigV10#getHelpContact() helpContact} attribute.
      * @param helpContact The value for helpContact
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1357,7 +1357,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Sets or replaces the value for the {@link EnterpriseConfig_10#getHelpContact() helpContact} attribute
+     * Sets or replaces the value for the {@link EnterpriseConfigV10#getHelpContact() helpContact} attribute
      * using the specified {@link Consumer} to apply changes
      * to an existing or newly created builder.
      * @param builderConsumer The consumer to mutate the existing or new builder
@@ -1374,7 +1374,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Specifies and returns a nested builder to create a mutable configuration instance for the {@link EnterpriseConfig_10#getHelpContact() helpContact} attribute.
+     * Specifies and returns a nested builder to create a mutable configuration instance for the {@link EnterpriseConfigV10#getHelpContact() helpContact} attribute.
      * @return a mutable HelpContact configuration instance builder
      */
     @JsonProperty("helpContact")
@@ -1393,7 +1393,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_10#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV10#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
      * @param dailyMaintenanceTime The value for dailyMaintenanceTime 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1405,19 +1405,19 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Sets or replaces the value for the {@link EnterpriseConfig_10#getAuth() auth} attribute.
+     * Sets or replaces the value for the {@link EnterpriseConfigV10#getAuth() auth} attribute.
      * @param auth The value for auth
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("auth")
     @CanIgnoreReturnValue
-    public final Builder setAuth(Auth_9 auth) {
+    public final Builder setAuth(Auth9 auth) {
       this.authBuilder = AuthData.builder().mergeFrom(copyAuth(auth));
       return this;
     }
 
     /**
-     * Sets or replaces the value for the {@link EnterpriseConfig_10#getAuth() auth} attribute
+     * Sets or replaces the value for the {@link EnterpriseConfigV10#getAuth() auth} attribute
      * using the specified {@link Consumer} to apply changes
      * to an existing or newly created builder.
      * @param builderConsumer The consumer to mutate the existing or new builder
@@ -1434,7 +1434,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Specifies and returns a nested builder to create a mutable configuration instance for the {@link EnterpriseConfig_10#getAuth() auth} attribute.
+     * Specifies and returns a nested builder to create a mutable configuration instance for the {@link EnterpriseConfigV10#getAuth() auth} attribute.
      * @return a mutable Auth configuration instance builder
      */
     @JsonProperty("auth")
@@ -1453,7 +1453,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Sets the <em>optional</em> value for the {@link EnterpriseConfig_10#getBackups() backups} attribute.
+     * Sets the <em>optional</em> value for the {@link EnterpriseConfigV10#getBackups() backups} attribute.
      * @param backups The value for backups
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1464,7 +1464,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Sets or replaces the value for the optional {@link EnterpriseConfig_10#getBackups() backups} attribute
+     * Sets or replaces the value for the optional {@link EnterpriseConfigV10#getBackups() backups} attribute
      * using the specified {@link Consumer} to apply changes
      * to an existing or newly created builder.
      * @param builderConsumer The consumer to mutate the existing or new builder
@@ -1481,7 +1481,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Specifies and returns a nested builder to create a mutable configuration instance for the {@link EnterpriseConfig_10#getBackups() backups} attribute.
+     * Specifies and returns a nested builder to create a mutable configuration instance for the {@link EnterpriseConfigV10#getBackups() backups} attribute.
      * @return a mutable Backups configuration instance builder
      */
     @JsonProperty("backups")
@@ -1500,7 +1500,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Sets or replaces the <em>optional</em> value for the {@link EnterpriseConfig_10#getBackups() backups} attribute.
+     * Sets or replaces the <em>optional</em> value for the {@link EnterpriseConfigV10#getBackups() backups} attribute.
      * @param backups The optional value for backups
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1512,18 +1512,18 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Sets the <em>optional</em> value for the {@link EnterpriseConfig_10#getEmail() email} attribute.
+     * Sets the <em>optional</em> value for the {@link EnterpriseConfigV10#getEmail() email} attribute.
      * @param email The value for email
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue
     public final Builder setEmail(EmailConfig email) {
-      this.emailBuilder = ImmutableEmailConfig.builder().copyFrom(Objects.requireNonNull(email, "email"));
+      this.emailBuilder = ImmutableEmailConfig.builder().from(Objects.requireNonNull(email, "email"));
       return this;
     }
 
     /**
-     * Sets or replaces the value for the optional {@link EnterpriseConfig_10#getEmail() email} attribute
+     * Sets or replaces the value for the optional {@link EnterpriseConfigV10#getEmail() email} attribute
      * using the specified {@link Consumer} to apply changes
      * to an existing or newly created builder.
      * @param builderConsumer The consumer to mutate the existing or new builder
@@ -1540,7 +1540,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Specifies and returns a nested builder to create a mutable configuration instance for the {@link EnterpriseConfig_10#getEmail() email} attribute.
+     * Specifies and returns a nested builder to create a mutable configuration instance for the {@link EnterpriseConfigV10#getEmail() email} attribute.
      * @return a mutable EmailConfig configuration instance builder
      */
     @JsonProperty("email")
@@ -1559,7 +1559,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Sets or replaces the <em>optional</em> value for the {@link EnterpriseConfig_10#getEmail() email} attribute.
+     * Sets or replaces the <em>optional</em> value for the {@link EnterpriseConfigV10#getEmail() email} attribute.
      * @param email The optional value for email
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1571,7 +1571,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Sets or replaces the value for the {@link EnterpriseConfig_10#getBuildCache() buildCache} attribute.
+     * Sets or replaces the value for the {@link EnterpriseConfigV10#getBuildCache() buildCache} attribute.
      * @param buildCache The value for buildCache
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1583,7 +1583,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Sets or replaces the value for the {@link EnterpriseConfig_10#getBuildCache() buildCache} attribute
+     * Sets or replaces the value for the {@link EnterpriseConfigV10#getBuildCache() buildCache} attribute
      * using the specified {@link Consumer} to apply changes
      * to an existing or newly created builder.
      * @param builderConsumer The consumer to mutate the existing or new builder
@@ -1600,7 +1600,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Specifies and returns a nested builder to create a mutable configuration instance for the {@link EnterpriseConfig_10#getBuildCache() buildCache} attribute.
+     * Specifies and returns a nested builder to create a mutable configuration instance for the {@link EnterpriseConfigV10#getBuildCache() buildCache} attribute.
      * @return a mutable BuildCache configuration instance builder
      */
     @JsonProperty("buildCache")
@@ -1619,7 +1619,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Sets or replaces the value for the {@link EnterpriseConfig_10#getBuildScans() buildScans} attribute.
+     * Sets or replaces the value for the {@link EnterpriseConfigV10#getBuildScans() buildScans} attribute.
      * @param buildScans The value for buildScans
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1631,7 +1631,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Sets or replaces the value for the {@link EnterpriseConfig_10#getBuildScans() buildScans} attribute
+     * Sets or replaces the value for the {@link EnterpriseConfigV10#getBuildScans() buildScans} attribute
      * using the specified {@link Consumer} to apply changes
      * to an existing or newly created builder.
      * @param builderConsumer The consumer to mutate the existing or new builder
@@ -1639,7 +1639,7 @@ public final class ImmutableEnterpriseConfig2
      * @throws java.lang.NullPointerException if {@code builderConsumer} is {@code null}
      */
     @JsonProperty("buildScans")
-    public final Builder configureBuildScans(Consumer<ImmutableBuildScans.ImmutableBuildScansBuilder> builderConsumer) {
+    public final Builder configureBuildScans(Consumer<ImmutableBuildScans.Builder> builderConsumer) {
       if (this.buildScansBuilder == null) {
         this.buildScansBuilder = ImmutableBuildScans.builder();
       }
@@ -1648,11 +1648,11 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Specifies and returns a nested builder to create a mutable configuration instance for the {@link EnterpriseConfig_10#getBuildScans() buildScans} attribute.
+     * Specifies and returns a nested builder to create a mutable configuration instance for the {@link EnterpriseConfigV10#getBuildScans() buildScans} attribute.
      * @return a mutable BuildScans configuration instance builder
      */
     @JsonProperty("buildScans")
-    public final ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder() {
+    public final ImmutableBuildScans.Builder buildScansBuilder() {
       if (this.buildScansBuilder == null) {
         this.buildScansBuilder = ImmutableBuildScans.builder();
       }
@@ -1661,13 +1661,13 @@ public final class ImmutableEnterpriseConfig2
 
     @JsonProperty("buildScans")
     @CanIgnoreReturnValue
-    public final Builder setBuildScansBuilder(ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder) {
+    public final Builder setBuildScansBuilder(ImmutableBuildScans.Builder buildScansBuilder) {
       this.buildScansBuilder = buildScansBuilder;
       return this;
     }
 
     /**
-     * Sets or replaces the value for the {@link EnterpriseConfig_10#getLegacyObjectStorage() legacyObjectStorage} attribute.
+     * Sets or replaces the value for the {@link EnterpriseConfigV10#getLegacyObjectStorage() legacyObjectStorage} attribute.
      * @param legacyObjectStorage The value for legacyObjectStorage
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1679,7 +1679,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Sets or replaces the value for the {@link EnterpriseConfig_10#getLegacyObjectStorage() legacyObjectStorage} attribute
+     * Sets or replaces the value for the {@link EnterpriseConfigV10#getLegacyObjectStorage() legacyObjectStorage} attribute
      * using the specified {@link Consumer} to apply changes
      * to an existing or newly created builder.
      * @param builderConsumer The consumer to mutate the existing or new builder
@@ -1696,7 +1696,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Specifies and returns a nested builder to create a mutable configuration instance for the {@link EnterpriseConfig_10#getLegacyObjectStorage() legacyObjectStorage} attribute.
+     * Specifies and returns a nested builder to create a mutable configuration instance for the {@link EnterpriseConfigV10#getLegacyObjectStorage() legacyObjectStorage} attribute.
      * @return a mutable LegacyObjectStorage configuration instance builder
      */
     @JsonProperty("legacyObjectStorage")
@@ -1715,7 +1715,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Sets the <em>optional</em> value for the {@link EnterpriseConfig_10#getNetwork() network} attribute.
+     * Sets the <em>optional</em> value for the {@link EnterpriseConfigV10#getNetwork() network} attribute.
      * @param network The value for network
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1726,7 +1726,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Sets or replaces the value for the optional {@link EnterpriseConfig_10#getNetwork() network} attribute
+     * Sets or replaces the value for the optional {@link EnterpriseConfigV10#getNetwork() network} attribute
      * using the specified {@link Consumer} to apply changes
      * to an existing or newly created builder.
      * @param builderConsumer The consumer to mutate the existing or new builder
@@ -1743,7 +1743,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Specifies and returns a nested builder to create a mutable configuration instance for the {@link EnterpriseConfig_10#getNetwork() network} attribute.
+     * Specifies and returns a nested builder to create a mutable configuration instance for the {@link EnterpriseConfigV10#getNetwork() network} attribute.
      * @return a mutable Network configuration instance builder
      */
     @JsonProperty("network")
@@ -1762,7 +1762,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Sets or replaces the <em>optional</em> value for the {@link EnterpriseConfig_10#getNetwork() network} attribute.
+     * Sets or replaces the <em>optional</em> value for the {@link EnterpriseConfigV10#getNetwork() network} attribute.
      * @param network The optional value for network
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1774,7 +1774,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Sets the <em>optional</em> value for the {@link EnterpriseConfig_10#getEdge() edge} attribute.
+     * Sets the <em>optional</em> value for the {@link EnterpriseConfigV10#getEdge() edge} attribute.
      * @param edge The value for edge
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1785,7 +1785,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Sets or replaces the value for the optional {@link EnterpriseConfig_10#getEdge() edge} attribute
+     * Sets or replaces the value for the optional {@link EnterpriseConfigV10#getEdge() edge} attribute
      * using the specified {@link Consumer} to apply changes
      * to an existing or newly created builder.
      * @param builderConsumer The consumer to mutate the existing or new builder
@@ -1802,7 +1802,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Specifies and returns a nested builder to create a mutable configuration instance for the {@link EnterpriseConfig_10#getEdge() edge} attribute.
+     * Specifies and returns a nested builder to create a mutable configuration instance for the {@link EnterpriseConfigV10#getEdge() edge} attribute.
      * @return a mutable EdgeConfig configuration instance builder
      */
     @JsonProperty("edge")
@@ -1821,7 +1821,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Sets or replaces the <em>optional</em> value for the {@link EnterpriseConfig_10#getEdge() edge} attribute.
+     * Sets or replaces the <em>optional</em> value for the {@link EnterpriseConfigV10#getEdge() edge} attribute.
      * @param edge The optional value for edge
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1833,7 +1833,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Sets or replaces the value for the {@link EnterpriseConfig_10#getAdvanced() advanced} attribute.
+     * Sets or replaces the value for the {@link EnterpriseConfigV10#getAdvanced() advanced} attribute.
      * @param advanced The value for advanced
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1845,7 +1845,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Sets or replaces the value for the {@link EnterpriseConfig_10#getAdvanced() advanced} attribute
+     * Sets or replaces the value for the {@link EnterpriseConfigV10#getAdvanced() advanced} attribute
      * using the specified {@link Consumer} to apply changes
      * to an existing or newly created builder.
      * @param builderConsumer The consumer to mutate the existing or new builder
@@ -1862,7 +1862,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     /**
-     * Specifies and returns a nested builder to create a mutable configuration instance for the {@link EnterpriseConfig_10#getAdvanced() advanced} attribute.
+     * Specifies and returns a nested builder to create a mutable configuration instance for the {@link EnterpriseConfigV10#getAdvanced() advanced} attribute.
      * @return a mutable Advanced configuration instance builder
      */
     @JsonProperty("advanced")
@@ -1904,7 +1904,7 @@ public final class ImmutableEnterpriseConfig2
 
     /**
      * Builds a new {@link ImmutableEnterpriseConfig2 ImmutableEnterpriseConfig2}.
-     * @return An immutable instance of EnterpriseConfig_10
+     * @return An immutable instance of EnterpriseConfigV10
      * @throws java.lang.IllegalStateException if any required attributes are missing
      */
     public ImmutableEnterpriseConfig2 build() {
@@ -1917,7 +1917,7 @@ public final class ImmutableEnterpriseConfig2
     private String formatRequiredAttributesMessage() {
       List<String> attributes = new ArrayList<>();
       if ((initBits & INIT_BIT_SYSTEM_PASSWORD) != 0) attributes.add("systemPassword");
-      return "Cannot build EnterpriseConfig_10, some of required attributes are not set " + attributes;
+      return "Cannot build EnterpriseConfigV10, some of required attributes are not set " + attributes;
     }
 
     @Nullable
@@ -1946,13 +1946,13 @@ public final class ImmutableEnterpriseConfig2
 
     @Nullable
     private static AuthData copyAuth(
-        @Nullable Auth_9 instance) {
+        @Nullable Auth9 instance) {
       return instance == null ? null : AuthData.builder().mergeFrom(instance).build();
     }
 
     @Nullable
     private static AuthData.Builder authBuilderOf(
-        @Nullable Auth_9 instance) {
+        @Nullable Auth9 instance) {
       return instance == null ? null : AuthData.builder().mergeFrom(instance);
     }
 
@@ -1977,19 +1977,19 @@ public final class ImmutableEnterpriseConfig2
     @Nullable
     private static ImmutableEmailConfig buildEmail(
         @Nullable ImmutableEmailConfig.EmailConfigBuilder builder) {
-      return builder == null ? null : builder.build2();
+      return builder == null ? null : builder.build();
     }
 
     @Nullable
     private static ImmutableEmailConfig copyEmail(
         @Nullable EmailConfig instance) {
-      return instance == null ? null : ImmutableEmailConfig.builder().copyFrom(instance).build2();
+      return instance == null ? null : ImmutableEmailConfig.builder().from(instance).build();
     }
 
     @Nullable
     private static ImmutableEmailConfig.EmailConfigBuilder emailBuilderOf(
         @Nullable EmailConfig instance) {
-      return instance == null ? null : ImmutableEmailConfig.builder().copyFrom(instance);
+      return instance == null ? null : ImmutableEmailConfig.builder().from(instance);
     }
 
     @Nullable
@@ -2012,7 +2012,7 @@ public final class ImmutableEnterpriseConfig2
 
     @Nullable
     private static ImmutableBuildScans buildBuildScans(
-        @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder builder) {
+        @Nullable ImmutableBuildScans.Builder builder) {
       return builder == null ? null : builder.build();
     }
 
@@ -2023,7 +2023,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     @Nullable
-    private static ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilderOf(
+    private static ImmutableBuildScans.Builder buildScansBuilderOf(
         @Nullable BuildScans instance) {
       return instance == null ? null : ImmutableBuildScans.builder().mergeFrom(instance);
     }

@@ -23,7 +23,7 @@ import javax.annotation.concurrent.Immutable;
 import org.immutables.value.Generated;
 
 /**
- * Immutable implementation of {@link EnterpriseConfig_11}.
+ * Immutable implementation of {@link EnterpriseConfigV11}.
  * <p>
  * Use the builder to create immutable instances:
  * {@code ImmutableEnterpriseConfig3.builder()}.
@@ -34,7 +34,7 @@ import org.immutables.value.Generated;
 @SuppressFBWarnings
 @Immutable
 public final class ImmutableEnterpriseConfig3
-        implements EnterpriseConfig_11 {
+        implements EnterpriseConfigV11 {
     private final HashedSecret systemPassword;
     private final ImmutableHelpContact helpContact;
     private final TimeOfDay dailyMaintenanceTime;
@@ -242,32 +242,32 @@ public final class ImmutableEnterpriseConfig3
             if (buildCacheState == STATE_IN_PROGRESS) attributes.add("buildCache");
             if (buildScansState == STATE_IN_PROGRESS) attributes.add("buildScans");
             if (advancedState == STATE_IN_PROGRESS) attributes.add("advanced");
-            return "Cannot build EnterpriseConfig_11, attribute initializers form cycle " + attributes;
+            return "Cannot build EnterpriseConfigV11, attribute initializers form cycle " + attributes;
         }
     }
 
     private HelpContact superHelpContact() {
-        return EnterpriseConfig_11.super.getHelpContact();
+        return EnterpriseConfigV11.super.getHelpContact();
     }
 
     private TimeOfDay superDailyMaintenanceTime() {
-        return EnterpriseConfig_11.super.getDailyMaintenanceTime();
+        return EnterpriseConfigV11.super.getDailyMaintenanceTime();
     }
 
-    private Auth_9 superAuth() {
-        return EnterpriseConfig_11.super.getAuth();
+    private Auth9 superAuth() {
+        return EnterpriseConfigV11.super.getAuth();
     }
 
     private BuildCache superBuildCache() {
-        return EnterpriseConfig_11.super.getBuildCache();
+        return EnterpriseConfigV11.super.getBuildCache();
     }
 
     private BuildScans superBuildScans() {
-        return EnterpriseConfig_11.super.getBuildScans();
+        return EnterpriseConfigV11.super.getBuildScans();
     }
 
     private Advanced_4 superAdvanced() {
-        return EnterpriseConfig_11.super.getAdvanced();
+        return EnterpriseConfigV11.super.getAdvanced();
     }
 
     @Override
@@ -338,7 +338,7 @@ public final class ImmutableEnterpriseConfig3
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_11#getSystemPassword() systemPassword} attribute.
+     * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV11#getSystemPassword() systemPassword} attribute.
      * A reference equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value A new value for systemPassword
      * @return A modified copy of the {@code this} object
@@ -361,7 +361,7 @@ public final class ImmutableEnterpriseConfig3
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_11#getHelpContact() helpContact} attribute.
+     * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV11#getHelpContact() helpContact} attribute.
      * A reference equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value A new value for helpContact
      * @return A modified copy of the {@code this} object
@@ -385,7 +385,7 @@ public final class ImmutableEnterpriseConfig3
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_11#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+     * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV11#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
      * A reference equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value A new value for dailyMaintenanceTime
      * @return A modified copy of the {@code this} object
@@ -408,12 +408,12 @@ public final class ImmutableEnterpriseConfig3
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_11#getAuth() auth} attribute.
+     * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV11#getAuth() auth} attribute.
      * A reference equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value A new value for auth
      * @return A modified copy of the {@code this} object
      */
-    public final ImmutableEnterpriseConfig3 withAuth(Auth_9 value) {
+    public final ImmutableEnterpriseConfig3 withAuth(Auth9 value) {
         if (this.auth == value) return this;
         com.torronix.enterprise.config.model.model.AuthData newValue =
                 AuthData.builder().mergeFrom(value).build();
@@ -432,7 +432,7 @@ public final class ImmutableEnterpriseConfig3
     }
 
     /**
-     * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_11#getBackups() backups} attribute.
+     * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV11#getBackups() backups} attribute.
      * A reference equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value The value for backups
      * @return A modified copy of {@code this} object
@@ -455,7 +455,7 @@ public final class ImmutableEnterpriseConfig3
     }
 
     /**
-     * Copy the current immutable object with an optional value for the {@link EnterpriseConfig_11#getBackups() backups} attribute.
+     * Copy the current immutable object with an optional value for the {@link EnterpriseConfigV11#getBackups() backups} attribute.
      * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
      * @param optional An optional value for backups
      * @return A modified copy of {@code this} object
@@ -478,7 +478,7 @@ public final class ImmutableEnterpriseConfig3
     }
 
     /**
-     * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_11#getEmail() email} attribute.
+     * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV11#getEmail() email} attribute.
      * A reference equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value The value for email
      * @return A modified copy of {@code this} object
@@ -501,7 +501,7 @@ public final class ImmutableEnterpriseConfig3
     }
 
     /**
-     * Copy the current immutable object with an optional value for the {@link EnterpriseConfig_11#getEmail() email} attribute.
+     * Copy the current immutable object with an optional value for the {@link EnterpriseConfigV11#getEmail() email} attribute.
      * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
      * @param optional An optional value for email
      * @return A modified copy of {@code this} object
@@ -524,7 +524,7 @@ public final class ImmutableEnterpriseConfig3
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_11#getBuildCache() buildCache} attribute.
+     * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV11#getBuildCache() buildCache} attribute.
      * A reference equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value A new value for buildCache
      * @return A modified copy of the {@code this} object
@@ -548,7 +548,7 @@ public final class ImmutableEnterpriseConfig3
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_11#getBuildScans() buildScans} attribute.
+     * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV11#getBuildScans() buildScans} attribute.
      * A reference equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value A new value for buildScans
      * @return A modified copy of the {@code this} object
@@ -572,7 +572,7 @@ public final class ImmutableEnterpriseConfig3
     }
 
     /**
-     * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_11#getNetwork() network} attribute.
+     * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV11#getNetwork() network} attribute.
      * A reference equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value The value for network
      * @return A modified copy of {@code this} object
@@ -595,7 +595,7 @@ public final class ImmutableEnterpriseConfig3
     }
 
     /**
-     * Copy the current immutable object with an optional value for the {@link EnterpriseConfig_11#getNetwork() network} attribute.
+     * Copy the current immutable object with an optional value for the {@link EnterpriseConfigV11#getNetwork() network} attribute.
      * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
      * @param optional An optional value for network
      * @return A modified copy of {@code this} object
@@ -618,7 +618,7 @@ public final class ImmutableEnterpriseConfig3
     }
 
     /**
-     * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_11#getEdge() edge} attribute.
+     * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV11#getEdge() edge} attribute.
      * A reference equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value The value for edge
      * @return A modified copy of {@code this} object
@@ -641,7 +641,7 @@ public final class ImmutableEnterpriseConfig3
     }
 
     /**
-     * Copy the current immutable object with an optional value for the {@link EnterpriseConfig_11#getEdge() edge} attribute.
+     * Copy the current immutable object with an optional value for the {@link EnterpriseConfigV11#getEdge() edge} attribute.
      * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
      * @param optional An optional value for edge
      * @return A modified copy of {@code this} object
@@ -664,7 +664,7 @@ public final class ImmutableEnterpriseConfig3
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_11#getAdvanced() advanced} attribute.
+     * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV11#getAdvanced() advanced} attribute.
      * A reference equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value A new value for advanced
      * @return A modified copy of the {@code this} object
@@ -734,12 +734,12 @@ public final class ImmutableEnterpriseConfig3
     }
 
     /**
-     * Prints the immutable value {@code EnterpriseConfig_11} with attribute values.
+     * Prints the immutable value {@code EnterpriseConfigV11} with attribute values.
      * @return A string representation of the value
      */
     @Override
     public String toString() {
-        return MoreObjects.toStringHelper("EnterpriseConfig_11")
+        return MoreObjects.toStringHelper("EnterpriseConfigV11")
                 .omitNullValues()
                 .add("systemPassword", systemPassword)
                 .add("helpContact", helpContact)
@@ -796,13 +796,13 @@ public final class ImmutableEnterpriseConfig3
     }
 
     /**
-     * Creates an immutable copy of a {@link EnterpriseConfig_11} value.
+     * Creates an immutable copy of a {@link EnterpriseConfigV11} value.
      * Uses accessors to get values to initialize the new immutable instance.
      * If an instance is already immutable, it is returned as is.
      * @param instance The instance to copy
-     * @return A copied immutable EnterpriseConfig_11 instance
+     * @return A copied immutable EnterpriseConfigV11 instance
      */
-    public static ImmutableEnterpriseConfig3 copyOf(EnterpriseConfig_11 instance) {
+    public static ImmutableEnterpriseConfig3 copyOf(EnterpriseConfigV11 instance) {
         if (instance instanceof ImmutableEnterpriseConfig3) {
             return (ImmutableEnterpriseConfig3) instance;
         }
@@ -842,14 +842,14 @@ public final class ImmutableEnterpriseConfig3
         return builder == null ? null : builder.build();
     }
 
-    private static @Nullable AuthData toAuth(@Nullable Auth_9 instance) {
+    private static @Nullable AuthData toAuth(@Nullable Auth9 instance) {
         return instance == null ? null : AuthData.builder()
                 .mergeFrom(instance)
                 .build();
     }
 
     private static @Nullable AuthData.Builder toAuthBuilder(
-            @Nullable Auth_9 instance) {
+            @Nullable Auth9 instance) {
         return instance == null ? null : AuthData.builder()
                 .mergeFrom(instance);
     }
@@ -873,19 +873,19 @@ public final class ImmutableEnterpriseConfig3
 
     private static @Nullable ImmutableEmailConfig buildEmail(
             @Nullable ImmutableEmailConfig.EmailConfigBuilder builder) {
-        return builder == null ? null : builder.build2();
+        return builder == null ? null : builder.build();
     }
 
     private static @Nullable ImmutableEmailConfig toEmail(@Nullable EmailConfig instance) {
         return instance == null ? null : ImmutableEmailConfig.builder()
-                .copyFrom(instance)
-                .build2();
+                .from(instance)
+                .build();
     }
 
     private static @Nullable ImmutableEmailConfig.EmailConfigBuilder toEmailBuilder(
             @Nullable EmailConfig instance) {
         return instance == null ? null : ImmutableEmailConfig.builder()
-                .copyFrom(instance);
+                .from(instance);
     }
 
     private static @Nullable BuildCacheConfig buildBuildCache(
@@ -906,7 +906,7 @@ public final class ImmutableEnterpriseConfig3
     }
 
     private static @Nullable ImmutableBuildScans buildBuildScans(
-            @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder builder) {
+            @Nullable ImmutableBuildScans.Builder builder) {
         return builder == null ? null : builder.build();
     }
 
@@ -916,7 +916,7 @@ public final class ImmutableEnterpriseConfig3
                 .build();
     }
 
-    private static @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder toBuildScansBuilder(
+    private static @Nullable ImmutableBuildScans.Builder toBuildScansBuilder(
             @Nullable BuildScans instance) {
         return instance == null ? null : ImmutableBuildScans.builder()
                 .mergeFrom(instance);
@@ -941,13 +941,13 @@ public final class ImmutableEnterpriseConfig3
 
     private static @Nullable ImmutableEdgeConfig2 buildEdge(
             @Nullable ImmutableEdgeConfig2.Builder builder) {
-        return builder == null ? null : builder.build2();
+        return builder == null ? null : builder.build();
     }
 
     private static @Nullable ImmutableEdgeConfig2 toEdge(@Nullable EdgeConfig_1 instance) {
         return instance == null ? null : ImmutableEdgeConfig2.builder()
                 .from(instance)
-                .build2();
+                .build();
     }
 
     private static @Nullable ImmutableEdgeConfig2.Builder toEdgeBuilder(
@@ -981,7 +981,7 @@ public final class ImmutableEnterpriseConfig3
      * but instead used immediately to create instances.</em>
      */
     @Generated(from = "EnterpriseConfig_11", generator = "Immutables")
-    public static final class Builder implements EnterpriseConfig_11.Spec {
+    public static final class Builder implements EnterpriseConfigV11.Spec {
         private static final long INIT_BIT_SYSTEM_PASSWORD = 0x1L;
         private long initBits = 0x1L;
 
@@ -992,7 +992,7 @@ public final class ImmutableEnterpriseConfig3
         private @Nullable ImmutableBackups.Builder backupsBuilder;
         private @Nullable ImmutableEmailConfig.EmailConfigBuilder emailBuilder;
         private @Nullable BuildCacheConfig.BuildCacheImplBuilder buildCacheBuilder;
-        private @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder;
+        private @Nullable ImmutableBuildScans.Builder buildScansBuilder;
         private @Nullable ImmutableNetworkAlt.Builder networkBuilder;
         private @Nullable ImmutableEdgeConfig2.Builder edgeBuilder;
         private @Nullable ImmutableAdvanced4.Builder advancedBuilder;
@@ -1001,7 +1001,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Fill a builder with attribute values from the provided {@code EnterpriseConfig_11} instance.
+         * Fill a builder with attribute values from the provided {@code EnterpriseConfigV11} instance.
          * Regular attribute values will be replaced with those from the given instance.
          * Absent optional values will not replace present values.
          *
@@ -1010,7 +1010,7 @@ public final class ImmutableEnterpriseConfig3
          */
         @Override
         @CanIgnoreReturnValue
-        public final Builder from(EnterpriseConfig_11 instance) {
+        public final Builder from(EnterpriseConfigV11 instance) {
             Objects.requireNonNull(instance, "instance");
             setSystemPassword(instance.getSystemPassword());
             setHelpContact(instance.getHelpContact());
@@ -1039,7 +1039,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_11#getSystemPassword() systemPassword} attribute.
+         * Initializes the value for the {@link EnterpriseConfigV11#getSystemPassword() systemPassword} attribute.
          * @param systemPassword The value for systemPassword
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1052,7 +1052,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_11#getHelpContact() helpContact} attribute.
+         * Initializes the value for the {@link EnterpriseConfigV11#getHelpContact() helpContact} attribute.
          * Loses any value builders currently set for the associated attribute.
          * @param helpContact The value for helpContact
          * @return {@code this} builder for use in a chained invocation
@@ -1065,7 +1065,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Applies the given mutator to the builder for the {@link EnterpriseConfig_11#getHelpContact() helpContact} attribute, creating an empty one if none is set.
+         * Applies the given mutator to the builder for the {@link EnterpriseConfigV11#getHelpContact() helpContact} attribute, creating an empty one if none is set.
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("helpContact")
@@ -1080,7 +1080,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Returns the builder for the {@link EnterpriseConfig_11#getHelpContact() helpContact} attribute, creating an empty one if none is set.
+         * Returns the builder for the {@link EnterpriseConfigV11#getHelpContact() helpContact} attribute, creating an empty one if none is set.
          * @return The builder for HelpContact
          */
         @JsonProperty("helpContact")
@@ -1094,7 +1094,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Sets a dependent value for the {@link EnterpriseConfig_11#getHelpContact() helpContact} attribute, using the given
+         * Sets a dependent value for the {@link EnterpriseConfigV11#getHelpContact() helpContact} attribute, using the given
          * builder (you can simply not call build method on it), but continue building on the current builder.
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1106,7 +1106,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_11#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+         * Initializes the value for the {@link EnterpriseConfigV11#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
          * <p><em>If lazy attribute initializer with the same name is also created by the default function, this value takes precedence.</em>
          * @param dailyMaintenanceTime The value for dailyMaintenanceTime  (lazy value)
          * @return {@code this} builder for use in a chained invocation
@@ -1119,20 +1119,20 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_11#getAuth() auth} attribute.
+         * Initializes the value for the {@link EnterpriseConfigV11#getAuth() auth} attribute.
          * Loses any value builders currently set for the associated attribute.
          * @param auth The value for auth
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("auth")
         @CanIgnoreReturnValue
-        public final Builder setAuth(Auth_9 auth) {
+        public final Builder setAuth(Auth9 auth) {
             this.authBuilder = AuthData.builder().mergeFrom(toAuth(auth));
             return this;
         }
 
         /**
-         * Applies the given mutator to the builder for the {@link EnterpriseConfig_11#getAuth() auth} attribute, creating an empty one if none is set.
+         * Applies the given mutator to the builder for the {@link EnterpriseConfigV11#getAuth() auth} attribute, creating an empty one if none is set.
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("auth")
@@ -1147,7 +1147,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Returns the builder for the {@link EnterpriseConfig_11#getAuth() auth} attribute, creating an empty one if none is set.
+         * Returns the builder for the {@link EnterpriseConfigV11#getAuth() auth} attribute, creating an empty one if none is set.
          * @return The builder for Auth
          */
         @JsonProperty("auth")
@@ -1161,7 +1161,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Sets a dependent value for the {@link EnterpriseConfig_11#getAuth() auth} attribute, using the given
+         * Sets a dependent value for the {@link EnterpriseConfigV11#getAuth() auth} attribute, using the given
          * builder (you can simply not call build method on it), but continue building on the current builder.
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1173,7 +1173,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Initializes the optional value {@link EnterpriseConfig_11#getBackups() backups} to backups.
+         * Initializes the optional value {@link EnterpriseConfigV11#getBackups() backups} to backups.
          * @param backups The value for backups
          * @return {@code this} builder for chained invocation
          */
@@ -1185,7 +1185,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Applies the given mutator to the builder for the {@link EnterpriseConfig_11#getBackups() backups} attribute, creating an empty one if none is set.
+         * Applies the given mutator to the builder for the {@link EnterpriseConfigV11#getBackups() backups} attribute, creating an empty one if none is set.
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("backups")
@@ -1200,7 +1200,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Returns the builder for the {@link EnterpriseConfig_11#getBackups() backups} attribute, creating an empty one if none is set.
+         * Returns the builder for the {@link EnterpriseConfigV11#getBackups() backups} attribute, creating an empty one if none is set.
          * @return The builder for Backups
          */
         @JsonProperty("backups")
@@ -1214,7 +1214,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Sets a dependent value for the {@link EnterpriseConfig_11#getBackups() backups} attribute, using the given
+         * Sets a dependent value for the {@link EnterpriseConfigV11#getBackups() backups} attribute, using the given
          * builder (you can simply not call build method on it), but continue building on the current builder.
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1226,7 +1226,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Initializes the optional value {@link EnterpriseConfig_11#getBackups() backups} to backups.
+         * Initializes the optional value {@link EnterpriseConfigV11#getBackups() backups} to backups.
          * Sets to absent (empty) or replaces existing value with a present one.
          * @param backups The value for backups
          * @return {@code this} builder for chained invocation
@@ -1239,19 +1239,19 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Initializes the optional value {@link EnterpriseConfig_11#getEmail() email} to email.
+         * Initializes the optional value {@link EnterpriseConfigV11#getEmail() email} to email.
          * @param email The value for email
          * @return {@code this} builder for chained invocation
          */
         @CanIgnoreReturnValue
         public final Builder setEmail(EmailConfig email) {
             this.emailBuilder = ImmutableEmailConfig.builder()
-                    .copyFrom(Objects.requireNonNull(email, "email"));
+                    .from(Objects.requireNonNull(email, "email"));
             return this;
         }
 
         /**
-         * Applies the given mutator to the builder for the {@link EnterpriseConfig_11#getEmail() email} attribute, creating an empty one if none is set.
+         * Applies the given mutator to the builder for the {@link EnterpriseConfigV11#getEmail() email} attribute, creating an empty one if none is set.
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("email")
@@ -1266,7 +1266,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Returns the builder for the {@link EnterpriseConfig_11#getEmail() email} attribute, creating an empty one if none is set.
+         * Returns the builder for the {@link EnterpriseConfigV11#getEmail() email} attribute, creating an empty one if none is set.
          * @return The builder for EmailConfig
          */
         @JsonProperty("email")
@@ -1280,7 +1280,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Sets a dependent value for the {@link EnterpriseConfig_11#getEmail() email} attribute, using the given
+         * Sets a dependent value for the {@link EnterpriseConfigV11#getEmail() email} attribute, using the given
          * builder (you can simply not call build method on it), but continue building on the current builder.
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1292,7 +1292,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Initializes the optional value {@link EnterpriseConfig_11#getEmail() email} to email.
+         * Initializes the optional value {@link EnterpriseConfigV11#getEmail() email} to email.
          * Sets to absent (empty) or replaces existing value with a present one.
          * @param email The value for email
          * @return {@code this} builder for chained invocation
@@ -1305,7 +1305,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_11#getBuildCache() buildCache} attribute.
+         * Initializes the value for the {@link EnterpriseConfigV11#getBuildCache() buildCache} attribute.
          * Loses any value builders currently set for the associated attribute.
          * @param buildCache The value for buildCache
          * @return {@code this} builder for use in a chained invocation
@@ -1318,7 +1318,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Applies the given mutator to the builder for the {@link EnterpriseConfig_11#getBuildCache() buildCache} attribute, creating an empty one if none is set.
+         * Applies the given mutator to the builder for the {@link EnterpriseConfigV11#getBuildCache() buildCache} attribute, creating an empty one if none is set.
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("buildCache")
@@ -1333,7 +1333,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Returns the builder for the {@link EnterpriseConfig_11#getBuildCache() buildCache} attribute, creating an empty one if none is set.
+         * Returns the builder for the {@link EnterpriseConfigV11#getBuildCache() buildCache} attribute, creating an empty one if none is set.
          * @return The builder for BuildCache
          */
         @JsonProperty("buildCache")
@@ -1347,7 +1347,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Sets a dependent value for the {@link EnterpriseConfig_11#getBuildCache() buildCache} attribute, using the given
+         * Sets a dependent value for the {@link EnterpriseConfigV11#getBuildCache() buildCache} attribute, using the given
          * builder (you can simply not call build method on it), but continue building on the current builder.
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1359,7 +1359,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_11#getBuildScans() buildScans} attribute.
+         * Initializes the value for the {@link EnterpriseConfigV11#getBuildScans() buildScans} attribute.
          * Loses any value builders currently set for the associated attribute.
          * @param buildScans The value for buildScans
          * @return {@code this} builder for use in a chained invocation
@@ -1372,12 +1372,12 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Applies the given mutator to the builder for the {@link EnterpriseConfig_11#getBuildScans() buildScans} attribute, creating an empty one if none is set.
+         * Applies the given mutator to the builder for the {@link EnterpriseConfigV11#getBuildScans() buildScans} attribute, creating an empty one if none is set.
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("buildScans")
-        public final Builder configureBuildScans(Consumer<ImmutableBuildScans.ImmutableBuildScansBuilder> config) {
-            ImmutableBuildScans.ImmutableBuildScansBuilder builder = this.buildScansBuilder;
+        public final Builder configureBuildScans(Consumer<ImmutableBuildScans.Builder> config) {
+            ImmutableBuildScans.Builder builder = this.buildScansBuilder;
             if (builder == null) {
                 builder = ImmutableBuildScans.builder();
                 this.buildScansBuilder = builder;
@@ -1387,12 +1387,12 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Returns the builder for the {@link EnterpriseConfig_11#getBuildScans() buildScans} attribute, creating an empty one if none is set.
+         * Returns the builder for the {@link EnterpriseConfigV11#getBuildScans() buildScans} attribute, creating an empty one if none is set.
          * @return The builder for BuildScans
          */
         @JsonProperty("buildScans")
-        public final ImmutableBuildScans.ImmutableBuildScansBuilder getBuildScansBuilder() {
-            ImmutableBuildScans.ImmutableBuildScansBuilder builder = this.buildScansBuilder;
+        public final ImmutableBuildScans.Builder getBuildScansBuilder() {
+            ImmutableBuildScans.Builder builder = this.buildScansBuilder;
             if (builder == null) {
                 builder = ImmutableBuildScans.builder();
                 this.buildScansBuilder = builder;
@@ -1401,19 +1401,19 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Sets a dependent value for the {@link EnterpriseConfig_11#getBuildScans() buildScans} attribute, using the given
+         * Sets a dependent value for the {@link EnterpriseConfigV11#getBuildScans() buildScans} attribute, using the given
          * builder (you can simply not call build method on it), but continue building on the current builder.
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("buildScans")
         @CanIgnoreReturnValue
-        public final Builder setBuildScansBuilder(ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder) {
+        public final Builder setBuildScansBuilder(ImmutableBuildScans.Builder buildScansBuilder) {
             this.buildScansBuilder = buildScansBuilder;
             return this;
         }
 
         /**
-         * Initializes the optional value {@link EnterpriseConfig_11#getNetwork() network} to network.
+         * Initializes the optional value {@link EnterpriseConfigV11#getNetwork() network} to network.
          * @param network The value for network
          * @return {@code this} builder for chained invocation
          */
@@ -1425,7 +1425,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Applies the given mutator to the builder for the {@link EnterpriseConfig_11#getNetwork() network} attribute, creating an empty one if none is set.
+         * Applies the given mutator to the builder for the {@link EnterpriseConfigV11#getNetwork() network} attribute, creating an empty one if none is set.
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("network")
@@ -1440,7 +1440,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Returns the builder for the {@link EnterpriseConfig_11#getNetwork() network} attribute, creating an empty one if none is set.
+         * Returns the builder for the {@link EnterpriseConfigV11#getNetwork() network} attribute, creating an empty one if none is set.
          * @return The builder for Network
          */
         @JsonProperty("network")
@@ -1454,7 +1454,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Sets a dependent value for the {@link EnterpriseConfig_11#getNetwork() network} attribute, using the given
+         * Sets a dependent value for the {@link EnterpriseConfigV11#getNetwork() network} attribute, using the given
          * builder (you can simply not call build method on it), but continue building on the current builder.
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1466,7 +1466,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Initializes the optional value {@link EnterpriseConfig_11#getNetwork() network} to network.
+         * Initializes the optional value {@link EnterpriseConfigV11#getNetwork() network} to network.
          * Sets to absent (empty) or replaces existing value with a present one.
          * @param network The value for network
          * @return {@code this} builder for chained invocation
@@ -1479,7 +1479,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Initializes the optional value {@link EnterpriseConfig_11#getEdge() edge} to edge.
+         * Initializes the optional value {@link EnterpriseConfigV11#getEdge() edge} to edge.
          * @param edge The value for edge
          * @return {@code this} builder for chained invocation
          */
@@ -1491,7 +1491,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Applies the given mutator to the builder for the {@link EnterpriseConfig_11#getEdge() edge} attribute, creating an empty one if none is set.
+         * Applies the given mutator to the builder for the {@link EnterpriseConfigV11#getEdge() edge} attribute, creating an empty one if none is set.
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("edge")
@@ -1506,7 +1506,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Returns the builder for the {@link EnterpriseConfig_11#getEdge() edge} attribute, creating an empty one if none is set.
+         * Returns the builder for the {@link EnterpriseConfigV11#getEdge() edge} attribute, creating an empty one if none is set.
          * @return The builder for EdgeConfig
          */
         @JsonProperty("edge")
@@ -1520,7 +1520,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Sets a dependent value for the {@link EnterpriseConfig_11#getEdge() edge} attribute, using the given
+         * Sets a dependent value for the {@link EnterpriseConfigV11#getEdge() edge} attribute, using the given
          * builder (you can simply not call build method on it), but continue building on the current builder.
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1532,7 +1532,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Initializes the optional value {@link EnterpriseConfig_11#getEdge() edge} to edge.
+         * Initializes the optional value {@link EnterpriseConfigV11#getEdge() edge} to edge.
          * Sets to absent (empty) or replaces existing value with a present one.
          * @param edge The value for edge
          * @return {@code this} builder for chained invocation
@@ -1545,7 +1545,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_11#getAdvanced() advanced} attribute.
+         * Initializes the value for the {@link EnterpriseConfigV11#getAdvanced() advanced} attribute.
          * Loses any value builders currently set for the associated attribute.
          * @param advanced The value for advanced
          * @return {@code this} builder for use in a chained invocation
@@ -1558,7 +1558,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Applies the given mutator to the builder for the {@link EnterpriseConfig_11#getAdvanced() advanced} attribute, creating an empty one if none is set.
+         * Applies the given mutator to the builder for the {@link EnterpriseConfigV11#getAdvanced() advanced} attribute, creating an empty one if none is set.
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty("advanced")
@@ -1573,7 +1573,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Returns the builder for the {@link EnterpriseConfig_11#getAdvanced() advanced} attribute, creating an empty one if none is set.
+         * Returns the builder for the {@link EnterpriseConfigV11#getAdvanced() advanced} attribute, creating an empty one if none is set.
          * @return The builder for Advanced
          */
         @JsonProperty("advanced")
@@ -1587,7 +1587,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         /**
-         * Sets a dependent value for the {@link EnterpriseConfig_11#getAdvanced() advanced} attribute, using the given
+         * Sets a dependent value for the {@link EnterpriseConfigV11#getAdvanced() advanced} attribute, using the given
          * builder (you can simply not call build method on it), but continue building on the current builder.
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1621,7 +1621,7 @@ public final class ImmutableEnterpriseConfig3
 
         /**
          * Builds a new {@link ImmutableEnterpriseConfig3 ImmutableEnterpriseConfig3}.
-         * @return An immutable instance of EnterpriseConfig_11
+         * @return An immutable instance of EnterpriseConfigV11
          * @throws IllegalStateException if any required attributes are missing
          */
         public ImmutableEnterpriseConfig3 build() {
@@ -1634,7 +1634,7 @@ public final class ImmutableEnterpriseConfig3
         private String missingAttributeNames() {
             List<String> attributes = new ArrayList<>();
             if ((initBits & INIT_BIT_SYSTEM_PASSWORD) != 0) attributes.add("systemPassword");
-            return "Cannot build EnterpriseConfig_11, some of required attributes are not set " + attributes;
+            return "Cannot build EnterpriseConfigV11, some of required attributes are not set " + attributes;
         }
 
         private static @Nullable ImmutableHelpContact buildHelpContact(
@@ -1659,14 +1659,14 @@ public final class ImmutableEnterpriseConfig3
             return builder == null ? null : builder.build();
         }
 
-        private static @Nullable AuthData toAuth(@Nullable Auth_9 instance) {
+        private static @Nullable AuthData toAuth(@Nullable Auth9 instance) {
             return instance == null ? null : AuthData.builder()
                     .mergeFrom(instance)
                     .build();
         }
 
         private static @Nullable AuthData.Builder toAuthBuilder(
-                @Nullable Auth_9 instance) {
+                @Nullable Auth9 instance) {
             return instance == null ? null : AuthData.builder()
                     .mergeFrom(instance);
         }
@@ -1690,19 +1690,19 @@ public final class ImmutableEnterpriseConfig3
 
         private static @Nullable ImmutableEmailConfig buildEmail(
                 @Nullable ImmutableEmailConfig.EmailConfigBuilder builder) {
-            return builder == null ? null : builder.build2();
+            return builder == null ? null : builder.build();
         }
 
         private static @Nullable ImmutableEmailConfig toEmail(@Nullable EmailConfig instance) {
             return instance == null ? null : ImmutableEmailConfig.builder()
-                    .copyFrom(instance)
-                    .build2();
+                    .from(instance)
+                    .build();
         }
 
         private static @Nullable ImmutableEmailConfig.EmailConfigBuilder toEmailBuilder(
                 @Nullable EmailConfig instance) {
             return instance == null ? null : ImmutableEmailConfig.builder()
-                    .copyFrom(instance);
+                    .from(instance);
         }
 
         private static @Nullable BuildCacheConfig buildBuildCache(
@@ -1723,7 +1723,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         private static @Nullable ImmutableBuildScans buildBuildScans(
-                @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder builder) {
+                @Nullable ImmutableBuildScans.Builder builder) {
             return builder == null ? null : builder.build();
         }
 
@@ -1733,7 +1733,7 @@ public final class ImmutableEnterpriseConfig3
                     .build();
         }
 
-        private static @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder toBuildScansBuilder(
+        private static @Nullable ImmutableBuildScans.Builder toBuildScansBuilder(
                 @Nullable BuildScans instance) {
             return instance == null ? null : ImmutableBuildScans.builder()
                     .mergeFrom(instance);
@@ -1758,13 +1758,13 @@ public final class ImmutableEnterpriseConfig3
 
         private static @Nullable ImmutableEdgeConfig2 buildEdge(
                 @Nullable ImmutableEdgeConfig2.Builder builder) {
-            return builder == null ? null : builder.build2();
+            return builder == null ? null : builder.build();
         }
 
         private static @Nullable ImmutableEdgeConfig2 toEdge(@Nullable EdgeConfig_1 instance) {
             return instance == null ? null : ImmutableEdgeConfig2.builder()
                     .from(instance)
-                    .build2();
+                    .build();
         }
 
         private static @Nullable ImmutableEdgeConfig2.Builder toEdgeBuilder(
@@ -1802,11 +1802,11 @@ public final class ImmutableEnterpriseConfig3
     @Generated(from = "EnterpriseConfig_11", generator = "Immutables")
     @Deprecated
     @JsonDeserialize
-    static final class JsonConfig implements EnterpriseConfig_11 {
+    static final class JsonConfig implements EnterpriseConfigV11 {
         @JsonIgnore @Nullable HashedSecret systemPassword;
         @JsonIgnore @Nullable HelpContact helpContact;
         @JsonIgnore @Nullable TimeOfDay dailyMaintenanceTime;
-        @JsonIgnore @Nullable Auth_9 auth;
+        @JsonIgnore @Nullable Auth9 auth;
         @JsonIgnore @Nullable Optional<Backups> backups = Optional.empty();
         @JsonIgnore @Nullable Optional<EmailConfig> email = Optional.empty();
         @JsonIgnore @Nullable BuildCache buildCache;
@@ -1831,7 +1831,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         @JsonProperty("auth")
-        public void setAuth(Auth_9 auth) {
+        public void setAuth(Auth9 auth) {
             this.auth = auth;
         }
 
@@ -1886,7 +1886,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         @Override
-        public Auth_9 getAuth() {
+        public Auth9 getAuth() {
             throw new UnsupportedOperationException();
         }
 
@@ -1932,7 +1932,7 @@ public final class ImmutableEnterpriseConfig3
 
     @Override @JsonProperty("buildCache") public BuildCache getBuildCache() { return buildCacheValue(); }
 
-    @Override @JsonProperty("auth") public Auth_9 getAuth() { return authValue(); }
+    @Override @JsonProperty("auth") public Auth9 getAuth() { return authValue(); }
 
     @Override @JsonProperty("helpContact") public HelpContact getHelpContact() { return helpContactValue(); }
 }

@@ -29,7 +29,7 @@ import org.immutables.value.Generated;
 @SuppressFBWarnings
 @Immutable
 public final class ImmutableEnterpriseConfig4
-    implements EnterpriseConfig_12
+    implements EnterpriseConfigV12
 {
 
   private static final byte INITIALIZING = -1;
@@ -168,32 +168,32 @@ public final class ImmutableEnterpriseConfig4
       if (buildCacheState == INITIALIZING) attributes.add("buildCache");
       if (buildScansState == INITIALIZING) attributes.add("buildScans");
       if (advancedState == INITIALIZING) attributes.add("advanced");
-      return "Cannot build EnterpriseConfig_12, attribute initializers form cycle " + attributes;
+      return "Cannot build EnterpriseConfigV12, attribute initializers form cycle " + attributes;
     }
   }
 
   private HelpContact defaultHelpContact() {
-    return EnterpriseConfig_12.super.getHelpContact();
+    return EnterpriseConfigV12.super.getHelpContact();
   }
 
   private TimeOfDay defaultDailyMaintenanceTime() {
-    return EnterpriseConfig_12.super.getDailyMaintenanceTime();
+    return EnterpriseConfigV12.super.getDailyMaintenanceTime();
   }
 
-  private Auth_9 defaultAuth() {
-    return EnterpriseConfig_12.super.getAuth();
+  private Auth9 defaultAuth() {
+    return EnterpriseConfigV12.super.getAuth();
   }
 
   private BuildCache defaultBuildCache() {
-    return EnterpriseConfig_12.super.getBuildCache();
+    return EnterpriseConfigV12.super.getBuildCache();
   }
 
   private BuildScans defaultBuildScans() {
-    return EnterpriseConfig_12.super.getBuildScans();
+    return EnterpriseConfigV12.super.getBuildScans();
   }
 
   private Advanced defaultAdvanced() {
-    return EnterpriseConfig_12.super.getAdvanced();
+    return EnterpriseConfigV12.super.getAdvanced();
   }
 
   private final HashedSecret systemPassword;
@@ -276,7 +276,7 @@ public final class ImmutableEnterpriseConfig4
     return systemPassword;
   }
 
-  @JsonProperty("helpContact")
+  @JsonIgnore
   public ImmutableHelpContact getHelpContactSettings() {
     AttributeInitializer initializer = lazyInitializer;
     return initializer != null
@@ -296,7 +296,7 @@ public final class ImmutableEnterpriseConfig4
   /**
    * @return The value of the {@code auth} attribute
    */
-  @JsonProperty("auth")
+  @JsonIgnore
   public AuthData getAuthSettings() {
     AttributeInitializer initializer = lazyInitializer;
     return initializer != null
@@ -322,7 +322,7 @@ public final class ImmutableEnterpriseConfig4
     return Optional.ofNullable(email);
   }
 
-  @JsonProperty("buildCache")
+  @JsonIgnore
   public BuildCacheConfig getBuildCacheSettings() {
     AttributeInitializer initializer = lazyInitializer;
     return initializer != null
@@ -330,7 +330,7 @@ public final class ImmutableEnterpriseConfig4
         : this.buildCache;
   }
 
-  @JsonProperty("buildScans")
+  @JsonIgnore
   public ImmutableBuildScans getBuildScansSettings() {
     AttributeInitializer initializer = lazyInitializer;
     return initializer != null
@@ -359,7 +359,7 @@ public final class ImmutableEnterpriseConfig4
   /**
    * @return The value of the {@code advanced} attribute
    */
-  @JsonProperty("advanced")
+  @JsonIgnore
   public AdvancedImpl getAdvancedSettings() {
     AttributeInitializer initializer = lazyInitializer;
     return initializer != null
@@ -368,7 +368,7 @@ public final class ImmutableEnterpriseConfig4
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_12#getSystemPassword() systemPassword} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV12#getSystemPassword() systemPassword} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for systemPassword
    * @return A modified copy of the {@code this} object
@@ -380,7 +380,7 @@ public final class ImmutableEnterpriseConfig4
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_12#getHelpContact() helpContact} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV12#getHelpContact() helpContact} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for helpContact
    * @return A modified copy of the {@code this} object
@@ -392,7 +392,7 @@ public final class ImmutableEnterpriseConfig4
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_12#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV12#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for dailyMaintenanceTime
    * @return A modified copy of the {@code this} object
@@ -404,19 +404,19 @@ public final class ImmutableEnterpriseConfig4
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_12#getAuth() auth} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV12#getAuth() auth} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for auth
    * @return A modified copy of the {@code this} object
    */
-  public final ImmutableEnterpriseConfig4 withAuth(Auth_9 value) {
+  public final ImmutableEnterpriseConfig4 withAuth(Auth9 value) {
     if (this.auth == value) return this;
     AuthData newValue = AuthData.builder().mergeFrom(value).build();
     return new ImmutableEnterpriseConfig4(this.systemPassword, this.helpContact, this.dailyMaintenanceTime, newValue, this.backups, this.email, this.buildCache, this.buildScans, this.network, this.edge, this.advanced);
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_12#getBackups() backups} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV12#getBackups() backups} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for backups
    * @return A modified copy of {@code this} object
@@ -428,7 +428,7 @@ public final class ImmutableEnterpriseConfig4
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_12#getBackups() backups} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV12#getBackups() backups} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param optional A value for backups
    * @return A modified copy of {@code this} object
@@ -440,7 +440,7 @@ public final class ImmutableEnterpriseConfig4
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_12#getEmail() email} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV12#getEmail() email} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for email
    * @return A modified copy of {@code this} object
@@ -452,7 +452,7 @@ public final class ImmutableEnterpriseConfig4
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_12#getEmail() email} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV12#getEmail() email} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param optional A value for email
    * @return A modified copy of {@code this} object
@@ -464,7 +464,7 @@ public final class ImmutableEnterpriseConfig4
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_12#getBuildCache() buildCache} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV12#getBuildCache() buildCache} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for buildCache
    * @return A modified copy of the {@code this} object
@@ -476,7 +476,7 @@ public final class ImmutableEnterpriseConfig4
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_12#getBuildScans() buildScans} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV12#getBuildScans() buildScans} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for buildScans
    * @return A modified copy of the {@code this} object
@@ -488,7 +488,7 @@ public final class ImmutableEnterpriseConfig4
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_12#getNetwork() network} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV12#getNetwork() network} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for network
    * @return A modified copy of {@code this} object
@@ -500,7 +500,7 @@ public final class ImmutableEnterpriseConfig4
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_12#getNetwork() network} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV12#getNetwork() network} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param optional A value for network
    * @return A modified copy of {@code this} object
@@ -512,7 +512,7 @@ public final class ImmutableEnterpriseConfig4
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_12#getEdge() edge} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV12#getEdge() edge} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for edge
    * @return A modified copy of {@code this} object
@@ -524,7 +524,7 @@ public final class ImmutableEnterpriseConfig4
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_12#getEdge() edge} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV12#getEdge() edge} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param optional A value for edge
    * @return A modified copy of {@code this} object
@@ -536,7 +536,7 @@ public final class ImmutableEnterpriseConfig4
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_12#getAdvanced() advanced} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV12#getAdvanced() advanced} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for advanced
    * @return A modified copy of the {@code this} object
@@ -594,12 +594,12 @@ public final class ImmutableEnterpriseConfig4
   }
 
   /**
-   * Prints the immutable value {@code EnterpriseConfig_12} with attribute values.
+   * Prints the immutable value {@code EnterpriseConfigV12} with attribute values.
    * @return A string representation of the value
    */
   @Override
   public String toString() {
-    return MoreObjects.toStringHelper("EnterpriseConfig_12")
+    return MoreObjects.toStringHelper("EnterpriseConfigV12")
         .omitNullValues()
         .add("systemPassword", systemPassword)
         .add("helpContact", helpContact)
@@ -656,18 +656,18 @@ public final class ImmutableEnterpriseConfig4
   }
 
   /**
-   * Creates an immutable copy of a {@link EnterpriseConfig_12} value.
+   * Creates an immutable copy of a {@link EnterpriseConfigV12} value.
    * Uses accessors to get values to initialize the new immutable instance.
    * If an instance is already immutable, it is returned as is.
    * @param instance The instance to copy
-   * @return A copied immutable EnterpriseConfig_12 instance
+   * @return A copied immutable EnterpriseConfigV12 instance
    */
-  public static ImmutableEnterpriseConfig4 copyOf(EnterpriseConfig_12 instance) {
+  public static ImmutableEnterpriseConfig4 copyOf(EnterpriseConfigV12 instance) {
     if (instance instanceof ImmutableEnterpriseConfig4) {
       return (ImmutableEnterpriseConfig4) instance;
     }
     return ImmutableEnterpriseConfig4.builder()
-        .copyFrom(instance)
+        .from(instance)
         .build();
   }
 
@@ -714,7 +714,7 @@ public final class ImmutableEnterpriseConfig4
 
   @Nullable 
   private static AuthData toAuthSettings(
-      @Nullable Auth_9 value) {
+      @Nullable Auth9 value) {
     return value == null
         ? null
         : AuthData.builder().mergeFrom(value).build();
@@ -722,7 +722,7 @@ public final class ImmutableEnterpriseConfig4
 
   @Nullable 
   private static AuthData.Builder toAuthSettingsBuilder(
-      @Nullable Auth_9 value) {
+      @Nullable Auth9 value) {
     return value == null
         ? null
         : AuthData.builder().mergeFrom(value);
@@ -757,7 +757,7 @@ public final class ImmutableEnterpriseConfig4
       @Nullable ImmutableEmailConfig.EmailConfigBuilder builder) {
     return builder == null
         ? null
-        : builder.build2();
+        : builder.build();
   }
 
   @Nullable 
@@ -765,7 +765,7 @@ public final class ImmutableEnterpriseConfig4
       @Nullable EmailConfig value) {
     return value == null
         ? null
-        : ImmutableEmailConfig.builder().copyFrom(value).build2();
+        : ImmutableEmailConfig.builder().from(value).build();
   }
 
   @Nullable 
@@ -773,7 +773,7 @@ public final class ImmutableEnterpriseConfig4
       @Nullable EmailConfig value) {
     return value == null
         ? null
-        : ImmutableEmailConfig.builder().copyFrom(value);
+        : ImmutableEmailConfig.builder().from(value);
   }
 
   @Nullable 
@@ -802,7 +802,7 @@ public final class ImmutableEnterpriseConfig4
 
   @Nullable 
   private static ImmutableBuildScans buildBuildScans(
-      @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder builder) {
+      @Nullable ImmutableBuildScans.Builder builder) {
     return builder == null
         ? null
         : builder.build();
@@ -817,7 +817,7 @@ public final class ImmutableEnterpriseConfig4
   }
 
   @Nullable 
-  private static ImmutableBuildScans.ImmutableBuildScansBuilder toBuildScansSettingsBuilder(
+  private static ImmutableBuildScans.Builder toBuildScansSettingsBuilder(
       @Nullable BuildScans value) {
     return value == null
         ? null
@@ -853,7 +853,7 @@ public final class ImmutableEnterpriseConfig4
       @Nullable ImmutableEdgeConfig2.Builder builder) {
     return builder == null
         ? null
-        : builder.build2();
+        : builder.build();
   }
 
   @Nullable 
@@ -861,7 +861,7 @@ public final class ImmutableEnterpriseConfig4
       @Nullable EdgeConfig_1 value) {
     return value == null
         ? null
-        : ImmutableEdgeConfig2.builder().mergeFrom(value).build2();
+        : ImmutableEdgeConfig2.builder().mergeFrom(value).build();
   }
 
   @Nullable 
@@ -903,7 +903,7 @@ public final class ImmutableEnterpriseConfig4
    */
   @Generated(from = "EnterpriseConfig_12", generator = "Immutables")
   public static final class EnterpriseConfigBuilder
-      implements EnterpriseConfig_12.Spec
+      implements EnterpriseConfigV12.Spec
   {
     private static final long INIT_BIT_SYSTEM_PASSWORD = 0x1L;
     private long initBits = 0x1L;
@@ -915,7 +915,7 @@ public final class ImmutableEnterpriseConfig4
     private @Nullable ImmutableBackups.Builder backupsBuilder;
     private @Nullable ImmutableEmailConfig.EmailConfigBuilder emailBuilder;
     private @Nullable BuildCacheConfig.BuildCacheImplBuilder buildCacheBuilder;
-    private @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder;
+    private @Nullable ImmutableBuildScans.Builder buildScansBuilder;
     private @Nullable ImmutableNetworkAlt.Builder networkBuilder;
     private @Nullable ImmutableEdgeConfig2.Builder edgeBuilder;
     private @Nullable AdvancedImpl.AdvancedImplBuilder advancedBuilder;
@@ -923,7 +923,7 @@ public final class ImmutableEnterpriseConfig4
     private EnterpriseConfigBuilder() {}
 
     /**
-     * Fill a builder with attribute values from the provided {@code EnterpriseConfig_12} instance.
+     * Fill a builder with attribute values from the provided {@code EnterpriseConfigV12} instance.
      * Regular attribute values will be replaced with those from the given instance.
      * Absent optional values will not replace present values.
      * @param instance The instance from which to copy values
@@ -931,7 +931,7 @@ public final class ImmutableEnterpriseConfig4
      */
     @Override
     @CanIgnoreReturnValue 
-    public final EnterpriseConfigBuilder copyFrom(EnterpriseConfig_12 instance) {
+    public final EnterpriseConfigBuilder from(EnterpriseConfigV12 instance) {
       Objects.requireNonNull(instance, "instance");
       setSystemPassword(instance.getSystemPassword());
       setHelpContact(instance.getHelpContact());
@@ -960,7 +960,7 @@ public final class ImmutableEnterpriseConfig4
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_12#getSystemPassword() systemPassword} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV12#getSystemPassword() systemPassword} attribute.
      * @param systemPassword The value for systemPassword 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1006,7 +1006,7 @@ public final class ImmutableEnterpriseConfig4
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_12#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV12#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
      * @param dailyMaintenanceTime The value for dailyMaintenanceTime 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1020,7 +1020,7 @@ public final class ImmutableEnterpriseConfig4
 
     @JsonProperty("auth")
     @CanIgnoreReturnValue 
-    public final EnterpriseConfigBuilder setAuth(Auth_9 auth) {
+    public final EnterpriseConfigBuilder setAuth(Auth9 auth) {
       this.authBuilder = AuthData.builder().mergeFrom(toAuthSettings(auth));
       return this;
     }
@@ -1051,7 +1051,7 @@ public final class ImmutableEnterpriseConfig4
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_12#getBackups() backups} to backups.
+     * Initializes the optional value {@link EnterpriseConfigV12#getBackups() backups} to backups.
      * @param backups The value for backups
      * @return {@code this} builder for chained invocation
      */
@@ -1087,7 +1087,7 @@ public final class ImmutableEnterpriseConfig4
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_12#getBackups() backups} to backups.
+     * Initializes the optional value {@link EnterpriseConfigV12#getBackups() backups} to backups.
      * @param backups The value for backups
      * @return {@code this} builder for chained invocation
      */
@@ -1099,13 +1099,13 @@ public final class ImmutableEnterpriseConfig4
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_12#getEmail() email} to email.
+     * Initializes the optional value {@link EnterpriseConfigV12#getEmail() email} to email.
      * @param email The value for email
      * @return {@code this} builder for chained invocation
      */
     @CanIgnoreReturnValue 
     public final EnterpriseConfigBuilder setEmail(EmailConfig email) {
-      this.emailBuilder = ImmutableEmailConfig.builder().copyFrom(Objects.requireNonNull(email, "email"));
+      this.emailBuilder = ImmutableEmailConfig.builder().from(Objects.requireNonNull(email, "email"));
       return this;
     }
 
@@ -1135,7 +1135,7 @@ public final class ImmutableEnterpriseConfig4
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_12#getEmail() email} to email.
+     * Initializes the optional value {@link EnterpriseConfigV12#getEmail() email} to email.
      * @param email The value for email
      * @return {@code this} builder for chained invocation
      */
@@ -1186,7 +1186,7 @@ public final class ImmutableEnterpriseConfig4
     }
 
     @JsonProperty("buildScans")
-    public final EnterpriseConfigBuilder editBuildScans(Consumer<ImmutableBuildScans.ImmutableBuildScansBuilder> editor) {
+    public final EnterpriseConfigBuilder editBuildScans(Consumer<ImmutableBuildScans.Builder> editor) {
       if (buildScansBuilder == null) {
         buildScansBuilder = ImmutableBuildScans.builder();
       }
@@ -1195,7 +1195,7 @@ public final class ImmutableEnterpriseConfig4
     }
 
     @JsonProperty("buildScans")
-    public final ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder() {
+    public final ImmutableBuildScans.Builder buildScansBuilder() {
       if (buildScansBuilder == null) {
         buildScansBuilder = ImmutableBuildScans.builder();
       }
@@ -1205,13 +1205,13 @@ public final class ImmutableEnterpriseConfig4
     @JsonProperty("buildScans")
     @CanIgnoreReturnValue 
     public final EnterpriseConfigBuilder setBuildScansBuilder(
-        ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder) {
+        ImmutableBuildScans.Builder buildScansBuilder) {
       this.buildScansBuilder = buildScansBuilder;
       return this;
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_12#getNetwork() network} to network.
+     * Initializes the optional value {@link EnterpriseConfigV12#getNetwork() network} to network.
      * @param network The value for network
      * @return {@code this} builder for chained invocation
      */
@@ -1247,7 +1247,7 @@ public final class ImmutableEnterpriseConfig4
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_12#getNetwork() network} to network.
+     * Initializes the optional value {@link EnterpriseConfigV12#getNetwork() network} to network.
      * @param network The value for network
      * @return {@code this} builder for chained invocation
      */
@@ -1259,7 +1259,7 @@ public final class ImmutableEnterpriseConfig4
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_12#getEdge() edge} to edge.
+     * Initializes the optional value {@link EnterpriseConfigV12#getEdge() edge} to edge.
      * @param edge The value for edge
      * @return {@code this} builder for chained invocation
      */
@@ -1295,7 +1295,7 @@ public final class ImmutableEnterpriseConfig4
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_12#getEdge() edge} to edge.
+     * Initializes the optional value {@link EnterpriseConfigV12#getEdge() edge} to edge.
      * @param edge The value for edge
      * @return {@code this} builder for chained invocation
      */
@@ -1361,7 +1361,7 @@ public final class ImmutableEnterpriseConfig4
 
     /**
      * Builds a new {@link ImmutableEnterpriseConfig4 ImmutableEnterpriseConfig4}.
-     * @return An immutable instance of EnterpriseConfig_12
+     * @return An immutable instance of EnterpriseConfigV12
      * @throws java.lang.IllegalStateException if any required attributes are missing
      */
     public ImmutableEnterpriseConfig4 build() {
@@ -1374,7 +1374,7 @@ public final class ImmutableEnterpriseConfig4
     private String formatRequiredAttributesMessage() {
       List<String> attributes = new ArrayList<>();
       if ((initBits & INIT_BIT_SYSTEM_PASSWORD) != 0) attributes.add("systemPassword");
-      return "Cannot build EnterpriseConfig_12, some of required attributes are not set " + attributes;
+      return "Cannot build EnterpriseConfigV12, some of required attributes are not set " + attributes;
     }
 
     @Nullable 
@@ -1411,7 +1411,7 @@ public final class ImmutableEnterpriseConfig4
 
     @Nullable 
     private static AuthData toAuthSettings(
-        @Nullable Auth_9 value) {
+        @Nullable Auth9 value) {
       return value == null
           ? null
           : AuthData.builder().mergeFrom(value).build();
@@ -1419,7 +1419,7 @@ public final class ImmutableEnterpriseConfig4
 
     @Nullable 
     private static AuthData.Builder toAuthSettingsBuilder(
-        @Nullable Auth_9 value) {
+        @Nullable Auth9 value) {
       return value == null
           ? null
           : AuthData.builder().mergeFrom(value);
@@ -1454,7 +1454,7 @@ public final class ImmutableEnterpriseConfig4
         @Nullable ImmutableEmailConfig.EmailConfigBuilder builder) {
       return builder == null
           ? null
-          : builder.build2();
+          : builder.build();
     }
 
     @Nullable 
@@ -1462,7 +1462,7 @@ public final class ImmutableEnterpriseConfig4
         @Nullable EmailConfig value) {
       return value == null
           ? null
-          : ImmutableEmailConfig.builder().copyFrom(value).build2();
+          : ImmutableEmailConfig.builder().from(value).build();
     }
 
     @Nullable 
@@ -1470,7 +1470,7 @@ public final class ImmutableEnterpriseConfig4
         @Nullable EmailConfig value) {
       return value == null
           ? null
-          : ImmutableEmailConfig.builder().copyFrom(value);
+          : ImmutableEmailConfig.builder().from(value);
     }
 
     @Nullable 
@@ -1499,7 +1499,7 @@ public final class ImmutableEnterpriseConfig4
 
     @Nullable 
     private static ImmutableBuildScans buildBuildScans(
-        @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder builder) {
+        @Nullable ImmutableBuildScans.Builder builder) {
       return builder == null
           ? null
           : builder.build();
@@ -1514,7 +1514,7 @@ public final class ImmutableEnterpriseConfig4
     }
 
     @Nullable 
-    private static ImmutableBuildScans.ImmutableBuildScansBuilder toBuildScansSettingsBuilder(
+    private static ImmutableBuildScans.Builder toBuildScansSettingsBuilder(
         @Nullable BuildScans value) {
       return value == null
           ? null
@@ -1550,7 +1550,7 @@ public final class ImmutableEnterpriseConfig4
         @Nullable ImmutableEdgeConfig2.Builder builder) {
       return builder == null
           ? null
-          : builder.build2();
+          : builder.build();
     }
 
     @Nullable 
@@ -1558,7 +1558,7 @@ public final class ImmutableEnterpriseConfig4
         @Nullable EdgeConfig_1 value) {
       return value == null
           ? null
-          : ImmutableEdgeConfig2.builder().mergeFrom(value).build2();
+          : ImmutableEdgeConfig2.builder().mergeFrom(value).build();
     }
 
     @Nullable 
@@ -1606,7 +1606,7 @@ public final class ImmutableEnterpriseConfig4
   @Deprecated
   @JsonDeserialize
   @Generated(from = "EnterpriseConfig_12", generator = "Immutables")
-  static final class JsonEnterpriseConfig implements EnterpriseConfig_12 {
+  static final class JsonEnterpriseConfig implements EnterpriseConfigV12 {
     @JsonIgnore
     @Nullable HashedSecret systemPassword;
     @JsonIgnore
@@ -1614,7 +1614,7 @@ public final class ImmutableEnterpriseConfig4
     @JsonIgnore
     @Nullable TimeOfDay dailyMaintenanceTime;
     @JsonIgnore
-    @Nullable Auth_9 auth;
+    @Nullable Auth9 auth;
     @JsonIgnore
     @Nullable Optional<Backups> backups = Optional.empty();
     @JsonIgnore
@@ -1646,7 +1646,7 @@ public final class ImmutableEnterpriseConfig4
     }
 
     @JsonProperty("auth")
-    public void setAuth(Auth_9 auth) {
+    public void setAuth(Auth9 auth) {
       this.auth = auth;
     }
 
@@ -1695,7 +1695,7 @@ public final class ImmutableEnterpriseConfig4
     public TimeOfDay getDailyMaintenanceTime() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Auth_9 getAuth() { throw new UnsupportedOperationException(); }
+    public Auth9 getAuth() { throw new UnsupportedOperationException(); }
 
     @Override
     public Optional<Backups> getBackups() { throw new UnsupportedOperationException(); }
@@ -1739,7 +1739,7 @@ public final class ImmutableEnterpriseConfig4
 
   @Override
   @JsonProperty("auth")
-  public Auth_9 getAuth() {
+  public Auth9 getAuth() {
     return getAuthSettings();
   }
 

@@ -23,7 +23,7 @@ import javax.annotation.concurrent.Immutable;
 import org.immutables.value.Generated;
 
 /**
- * Immutable implementation of {@link EnterpriseConfig_14}.
+ * Immutable implementation of {@link EnterpriseConfigV14}.
  * <p>Use the builder to create immutable instances:
  * {@code ImmutableEnterpriseConfig5.builder()}.
  */
@@ -33,7 +33,7 @@ import org.immutables.value.Generated;
 @SuppressFBWarnings
 @Immutable
 public final class ImmutableEnterpriseConfig5
-    implements EnterpriseConfig_14 {
+    implements EnterpriseConfigV14 {
   private final HashedSecret systemPassword;
   private final ImmutableHelpContact helpContact;
   private final TimeOfDay dailyMaintenanceTime;
@@ -250,31 +250,31 @@ public final class ImmutableEnterpriseConfig5
       if (buildCacheState == INIT_IN_PROGRESS) attributes.add("buildCache");
       if (buildScansState == INIT_IN_PROGRESS) attributes.add("buildScans");
       if (advancedState == INIT_IN_PROGRESS) attributes.add("advanced");
-      return "Cannot build EnterpriseConfig_14, attribute initializers form cycle " + attributes;
+      return "Cannot build EnterpriseConfigV14, attribute initializers form cycle " + attributes;
     }
   }
   private HelpContact getDefaultHelpContact() {
-    return EnterpriseConfig_14.super.getHelpContact();
+    return EnterpriseConfigV14.super.getHelpContact();
   }
 
   private TimeOfDay getDefaultDailyMaintenanceTime() {
-    return EnterpriseConfig_14.super.getDailyMaintenanceTime();
+    return EnterpriseConfigV14.super.getDailyMaintenanceTime();
   }
 
-  private Auth_10 getDefaultAuth() {
-    return EnterpriseConfig_14.super.getAuth();
+  private AuthWithRole4 getDefaultAuth() {
+    return EnterpriseConfigV14.super.getAuth();
   }
 
   private BuildCache getDefaultBuildCache() {
-    return EnterpriseConfig_14.super.getBuildCache();
+    return EnterpriseConfigV14.super.getBuildCache();
   }
 
   private BuildScans getDefaultBuildScans() {
-    return EnterpriseConfig_14.super.getBuildScans();
+    return EnterpriseConfigV14.super.getBuildScans();
   }
 
   private Advanced getDefaultAdvanced() {
-    return EnterpriseConfig_14.super.getAdvanced();
+    return EnterpriseConfigV14.super.getAdvanced();
   }
 
   /**
@@ -289,7 +289,7 @@ public final class ImmutableEnterpriseConfig5
   /**
    * @return The value of the {@code helpContact} attribute
    */
-  @JsonProperty("helpContact")
+  @JsonIgnore
   public ImmutableHelpContact getHelpContactConfig() {
     InitShim shim = this.initShim;
     return shim != null
@@ -309,7 +309,7 @@ public final class ImmutableEnterpriseConfig5
         : this.dailyMaintenanceTime;
   }
 
-  @JsonProperty("auth")
+  @JsonIgnore
   public ImmutableAuthConfig getAuthConfig() {
     InitShim shim = this.initShim;
     return shim != null
@@ -329,7 +329,7 @@ public final class ImmutableEnterpriseConfig5
     return Optional.ofNullable(email);
   }
 
-  @JsonProperty("buildCache")
+  @JsonIgnore
   public BuildCacheConfig getBuildCacheConfig() {
     InitShim shim = this.initShim;
     return shim != null
@@ -337,7 +337,7 @@ public final class ImmutableEnterpriseConfig5
         : this.buildCache;
   }
 
-  @JsonProperty("buildScans")
+  @JsonIgnore
   public ImmutableBuildScans getBuildScansConfig() {
     InitShim shim = this.initShim;
     return shim != null
@@ -357,7 +357,7 @@ public final class ImmutableEnterpriseConfig5
     return Optional.ofNullable(edge);
   }
 
-  @JsonProperty("advanced")
+  @JsonIgnore
   public AdvancedImpl getAdvancedConfig() {
     InitShim shim = this.initShim;
     return shim != null
@@ -366,7 +366,7 @@ public final class ImmutableEnterpriseConfig5
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_14#getSystemPassword() systemPassword} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV14#getSystemPassword() systemPassword} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for systemPassword
    * @return A modified copy of the {@code this} object
@@ -378,7 +378,7 @@ public final class ImmutableEnterpriseConfig5
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_14#getHelpContact() helpContact} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV14#getHelpContact() helpContact} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for helpContact
    * @return A modified copy of the {@code this} object
@@ -390,7 +390,7 @@ public final class ImmutableEnterpriseConfig5
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_14#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV14#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for dailyMaintenanceTime
    * @return A modified copy of the {@code this} object
@@ -402,19 +402,19 @@ public final class ImmutableEnterpriseConfig5
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_14#getAuth() auth} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV14#getAuth() auth} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for auth
    * @return A modified copy of the {@code this} object
    */
-  public final ImmutableEnterpriseConfig5 withAuth(Auth_10 value) {
+  public final ImmutableEnterpriseConfig5 withAuth(AuthWithRole4 value) {
     if (this.auth == value) return this;
     ImmutableAuthConfig newValue = ImmutableAuthConfig.builder().from(value).build();
     return new ImmutableEnterpriseConfig5(this.systemPassword, this.helpContact, this.dailyMaintenanceTime, newValue, this.backups, this.email, this.buildCache, this.buildScans, this.network, this.edge, this.advanced);
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_14#getBackups() backups} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV14#getBackups() backups} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for backups
    * @return A modified copy of {@code this} object
@@ -426,7 +426,7 @@ public final class ImmutableEnterpriseConfig5
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_14#getBackups() backups} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV14#getBackups() backups} attribute.
    * A shallow reference equality check on the inner value is used to prevent copying of the same value by returning {@code this}.
    * @param optional A value for backups
    * @return A modified copy of {@code this} object
@@ -438,7 +438,7 @@ public final class ImmutableEnterpriseConfig5
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_14#getEmail() email} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV14#getEmail() email} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for email
    * @return A modified copy of {@code this} object
@@ -450,7 +450,7 @@ public final class ImmutableEnterpriseConfig5
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_14#getEmail() email} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV14#getEmail() email} attribute.
    * A shallow reference equality check on the inner value is used to prevent copying of the same value by returning {@code this}.
    * @param optional A value for email
    * @return A modified copy of {@code this} object
@@ -462,7 +462,7 @@ public final class ImmutableEnterpriseConfig5
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_14#getBuildCache() buildCache} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV14#getBuildCache() buildCache} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for buildCache
    * @return A modified copy of the {@code this} object
@@ -474,7 +474,7 @@ public final class ImmutableEnterpriseConfig5
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_14#getBuildScans() buildScans} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV14#getBuildScans() buildScans} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for buildScans
    * @return A modified copy of the {@code this} object
@@ -486,7 +486,7 @@ public final class ImmutableEnterpriseConfig5
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_14#getNetwork() network} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV14#getNetwork() network} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for network
    * @return A modified copy of {@code this} object
@@ -498,7 +498,7 @@ public final class ImmutableEnterpriseConfig5
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_14#getNetwork() network} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV14#getNetwork() network} attribute.
    * A shallow reference equality check on the inner value is used to prevent copying of the same value by returning {@code this}.
    * @param optional A value for network
    * @return A modified copy of {@code this} object
@@ -510,7 +510,7 @@ public final class ImmutableEnterpriseConfig5
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_14#getEdge() edge} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV14#getEdge() edge} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for edge
    * @return A modified copy of {@code this} object
@@ -522,7 +522,7 @@ public final class ImmutableEnterpriseConfig5
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_14#getEdge() edge} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV14#getEdge() edge} attribute.
    * A shallow reference equality check on the inner value is used to prevent copying of the same value by returning {@code this}.
    * @param optional A value for edge
    * @return A modified copy of {@code this} object
@@ -534,7 +534,7 @@ public final class ImmutableEnterpriseConfig5
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_14#getAdvanced() advanced} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV14#getAdvanced() advanced} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for advanced
    * @return A modified copy of the {@code this} object
@@ -592,12 +592,12 @@ public final class ImmutableEnterpriseConfig5
   }
 
   /**
-   * Prints the immutable value {@code EnterpriseConfig_14} with attribute values.
+   * Prints the immutable value {@code EnterpriseConfigV14} with attribute values.
    * @return A string representation of the value
    */
   @Override
   public String toString() {
-    return MoreObjects.toStringHelper("EnterpriseConfig_14")
+    return MoreObjects.toStringHelper("EnterpriseConfigV14")
         .omitNullValues()
         .add("systemPassword", systemPassword)
         .add("helpContact", helpContact)
@@ -614,7 +614,7 @@ public final class ImmutableEnterpriseConfig5
   }
 
   /**
-   * Construct a new immutable {@code EnterpriseConfig_14} instance from its JSON delegate.
+   * Construct a new immutable {@code EnterpriseConfigV14} instance from its JSON delegate.
    * @deprecated Use builder instead.
    */
   @Deprecated
@@ -660,13 +660,13 @@ public final class ImmutableEnterpriseConfig5
 
 
   /**
-   * Creates an immutable copy of a {@link EnterpriseConfig_14} value.
+   * Creates an immutable copy of a {@link EnterpriseConfigV14} value.
    * Uses accessors to get values to initialize the new immutable instance.
    * If an instance is already immutable, it is returned as is.
    * @param instance The instance to copy
-   * @return A copied immutable EnterpriseConfig_14 instance
+   * @return A copied immutable EnterpriseConfigV14 instance
    */
-  public static ImmutableEnterpriseConfig5 copyOf(EnterpriseConfig_14 instance) {
+  public static ImmutableEnterpriseConfig5 copyOf(EnterpriseConfigV14 instance) {
     if (instance instanceof ImmutableEnterpriseConfig5) {
       return (ImmutableEnterpriseConfig5) instance;
     }
@@ -679,17 +679,17 @@ public final class ImmutableEnterpriseConfig5
    * Creates a builder for {@link ImmutableEnterpriseConfig5}.
    * <pre>
    * ImmutableEnterpriseConfig5.builder()
-   *    .setSystemPassword(HashedSecret) // required {@link EnterpriseConfig_14#getSystemPassword() systemPassword}
-   *    .setHelpContact(HelpContact) // {@link EnterpriseConfig_14#getHelpContact() helpContact}
-   *    .setDailyMaintenanceTime(TimeOfDay) // {@link EnterpriseConfig_14#getDailyMaintenanceTime() dailyMaintenanceTime}
-   *    .setAuth(Auth_10) // {@link EnterpriseConfig_14#getAuth() auth}
-   *    .setBackups(Backups) // {@link EnterpriseConfig_14#getBackups() backups}
-   *    .setEmail(EmailConfig) // {@link EnterpriseConfig_14#getEmail() email}
-   *    .setBuildCache(BuildCache) // {@link EnterpriseConfig_14#getBuildCache() buildCache}
-   *    .setBuildScans(BuildScans) // {@link EnterpriseConfig_14#getBuildScans() buildScans}
-   *    .setNetwork(Network_1) // {@link EnterpriseConfig_14#getNetwork() network}
-   *    .setEdge(EdgeConfig_2) // {@link EnterpriseConfig_14#getEdge() edge}
-   *    .setAdvanced(Advanced) // {@link EnterpriseConfig_14#getAdvanced() advanced}
+   *    .setSystemPassword(HashedSecret) // required {@link EnterpriseConfigV14#getSystemPassword() systemPassword}
+   *    .setHelpContact(HelpContact) // {@link EnterpriseConfigV14#getHelpContact() helpContact}
+   *    .setDailyMaintenanceTime(TimeOfDay) // {@link EnterpriseConfigV14#getDailyMaintenanceTime() dailyMaintenanceTime}
+   *    .setAuth(AuthWithRole4) // {@link EnterpriseConfigV14#getAuth() auth}
+   *    .setBackups(Backups) // {@link EnterpriseConfigV14#getBackups() backups}
+   *    .setEmail(EmailConfig) // {@link EnterpriseConfigV14#getEmail() email}
+   *    .setBuildCache(BuildCache) // {@link EnterpriseConfigV14#getBuildCache() buildCache}
+   *    .setBuildScans(BuildScans) // {@link EnterpriseConfigV14#getBuildScans() buildScans}
+   *    .setNetwork(Network_1) // {@link EnterpriseConfigV14#getNetwork() network}
+   *    .setEdge(EdgeConfig_2) // {@link EnterpriseConfigV14#getEdge() edge}
+   *    .setAdvanced(Advanced) // {@link EnterpriseConfigV14#getAdvanced() advanced}
    *    .build();
    * </pre>
    * @return A new ImmutableEnterpriseConfig5 builder
@@ -714,11 +714,11 @@ public final class ImmutableEnterpriseConfig5
     return builder == null ? null : builder.build();
   }
 
-  private static @Nullable ImmutableAuthConfig toAuthConfig(@Nullable Auth_10 bean) {
+  private static @Nullable ImmutableAuthConfig toAuthConfig(@Nullable AuthWithRole4 bean) {
     return bean == null ? null : ImmutableAuthConfig.builder().from(bean).build();
   }
 
-  private static @Nullable ImmutableAuthConfig.Builder toAuthBuilder(@Nullable Auth_10 bean) {
+  private static @Nullable ImmutableAuthConfig.Builder toAuthBuilder(@Nullable AuthWithRole4 bean) {
     return bean == null ? null : ImmutableAuthConfig.builder().from(bean);
   }
 
@@ -735,15 +735,15 @@ public final class ImmutableEnterpriseConfig5
   }
 
   private static @Nullable ImmutableEmailConfig buildEmail(@Nullable ImmutableEmailConfig.EmailConfigBuilder builder) {
-    return builder == null ? null : builder.build2();
+    return builder == null ? null : builder.build();
   }
 
   private static @Nullable ImmutableEmailConfig toEmailConfig(@Nullable EmailConfig bean) {
-    return bean == null ? null : ImmutableEmailConfig.builder().copyFrom(bean).build2();
+    return bean == null ? null : ImmutableEmailConfig.builder().from(bean).build();
   }
 
   private static @Nullable ImmutableEmailConfig.EmailConfigBuilder toEmailBuilder(@Nullable EmailConfig bean) {
-    return bean == null ? null : ImmutableEmailConfig.builder().copyFrom(bean);
+    return bean == null ? null : ImmutableEmailConfig.builder().from(bean);
   }
 
   private static @Nullable BuildCacheConfig buildBuildCache(@Nullable BuildCacheConfig.BuildCacheImplBuilder builder) {
@@ -758,7 +758,7 @@ public final class ImmutableEnterpriseConfig5
     return bean == null ? null : BuildCacheConfig.builder().from(bean);
   }
 
-  private static @Nullable ImmutableBuildScans buildBuildScans(@Nullable ImmutableBuildScans.ImmutableBuildScansBuilder builder) {
+  private static @Nullable ImmutableBuildScans buildBuildScans(@Nullable ImmutableBuildScans.Builder builder) {
     return builder == null ? null : builder.build();
   }
 
@@ -766,7 +766,7 @@ public final class ImmutableEnterpriseConfig5
     return bean == null ? null : ImmutableBuildScans.builder().mergeFrom(bean).build();
   }
 
-  private static @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder toBuildScansBuilder(@Nullable BuildScans bean) {
+  private static @Nullable ImmutableBuildScans.Builder toBuildScansBuilder(@Nullable BuildScans bean) {
     return bean == null ? null : ImmutableBuildScans.builder().mergeFrom(bean);
   }
 
@@ -826,7 +826,7 @@ public final class ImmutableEnterpriseConfig5
 
   @JsonProperty("auth")
   @Override
-  public Auth_10 getAuth() {
+  public AuthWithRole4 getAuth() {
     return getAuthConfig();
   }
 
@@ -837,12 +837,12 @@ public final class ImmutableEnterpriseConfig5
   }
 
   /**
-   * Deserializes JSON structure into {@code EnterpriseConfig_14} object.
+   * Deserializes JSON structure into {@code EnterpriseConfigV14} object.
    */
   @Deprecated
   @JsonDeserialize
   @Generated(from = "EnterpriseConfig_14", generator = "Immutables")
-  static final class JsonDelegate implements EnterpriseConfig_14 {
+  static final class JsonDelegate implements EnterpriseConfigV14 {
     @JsonIgnore
     @Nullable HashedSecret systemPassword;
     @JsonIgnore
@@ -850,7 +850,7 @@ public final class ImmutableEnterpriseConfig5
     @JsonIgnore
     @Nullable TimeOfDay dailyMaintenanceTime;
     @JsonIgnore
-    @Nullable Auth_10 auth;
+    @Nullable AuthWithRole4 auth;
     @JsonIgnore
     @Nullable Optional<Backups> backups = Optional.empty();
     @JsonIgnore
@@ -882,7 +882,7 @@ public final class ImmutableEnterpriseConfig5
     }
 
     @JsonProperty("auth")
-    public void setAuth(Auth_10 auth) {
+    public void setAuth(AuthWithRole4 auth) {
       this.auth = auth;
     }
 
@@ -931,7 +931,7 @@ public final class ImmutableEnterpriseConfig5
     public TimeOfDay getDailyMaintenanceTime() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Auth_10 getAuth() { throw new UnsupportedOperationException(); }
+    public AuthWithRole4 getAuth() { throw new UnsupportedOperationException(); }
 
     @Override
     public Optional<Backups> getBackups() { throw new UnsupportedOperationException(); }
@@ -964,7 +964,7 @@ public final class ImmutableEnterpriseConfig5
    */
   @Generated(from = "EnterpriseConfig_14", generator = "Immutables")
   public static final class Builder
-      implements EnterpriseConfig_14.Spec {
+      implements EnterpriseConfigV14.Spec {
     private static final long INIT_BIT_SYSTEM_PASSWORD = 0x1L;
     private long initBits = 0x1L;
 
@@ -975,7 +975,7 @@ public final class ImmutableEnterpriseConfig5
     private @Nullable ImmutableBackups.Builder backupsBuilder;
     private @Nullable ImmutableEmailConfig.EmailConfigBuilder emailBuilder;
     private @Nullable BuildCacheConfig.BuildCacheImplBuilder buildCacheBuilder;
-    private @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder;
+    private @Nullable ImmutableBuildScans.Builder buildScansBuilder;
     private @Nullable ImmutableNetworkAlt.Builder networkBuilder;
     private @Nullable ImmutableEdgeConfig3.ImmutableEdgeConfigBuilder edgeBuilder;
     private @Nullable AdvancedImpl.AdvancedImplBuilder advancedBuilder;
@@ -984,13 +984,13 @@ public final class ImmutableEnterpriseConfig5
     }
 
     /**
-     * Fill a builder with attribute values from the provided {@code EnterpriseConfig_14} instance.
+     * Fill a builder with attribute values from the provided {@code EnterpriseConfigV14} instance.
      * @param instance The instance from which to copy values
      * @return {@code this} builder for use in a chained invocation
      */
     @Override
     @CanIgnoreReturnValue
-    public final Builder from(EnterpriseConfig_14 instance) {
+    public final Builder from(EnterpriseConfigV14 instance) {
       Objects.requireNonNull(instance, "instance");
 
       setSystemPassword(instance.getSystemPassword());
@@ -1020,7 +1020,7 @@ public final class ImmutableEnterpriseConfig5
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_14#getSystemPassword() systemPassword} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV14#getSystemPassword() systemPassword} attribute.
      * @param systemPassword The value for systemPassword 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1033,7 +1033,7 @@ public final class ImmutableEnterpriseConfig5
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_14#getHelpContact() helpContact} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV14#getHelpContact() helpContact} attribute.
      * @param helpContact The value for helpContact 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1072,7 +1072,7 @@ public final class ImmutableEnterpriseConfig5
 
     /**
      * Replaces the nested helpContact builder.
-     * @param builder nested builder for attribute {@link EnterpriseConfig_14#getHelpContact() helpContact}
+     * @param builder nested builder for attribute {@link EnterpriseConfigV14#getHelpContact() helpContact}
      * @return {@code this} builder for use in a chained invocation
      */
      @JsonProperty("helpContact")
@@ -1083,7 +1083,7 @@ public final class ImmutableEnterpriseConfig5
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_14#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV14#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
      * @param dailyMaintenanceTime The value for dailyMaintenanceTime 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1095,13 +1095,13 @@ public final class ImmutableEnterpriseConfig5
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_14#getAuth() auth} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV14#getAuth() auth} attribute.
      * @param auth The value for auth 
      * @return {@code this} builder for use in a chained invocation
      */
      @JsonProperty("auth")
      @CanIgnoreReturnValue 
-    public final Builder setAuth(Auth_10 auth) {
+    public final Builder setAuth(AuthWithRole4 auth) {
       this.authBuilder = ImmutableAuthConfig.builder().from(toAuthConfig(auth));
       return this;
     }
@@ -1134,7 +1134,7 @@ public final class ImmutableEnterpriseConfig5
 
     /**
      * Replaces the nested auth builder.
-     * @param builder nested builder for attribute {@link EnterpriseConfig_14#getAuth() auth}
+     * @param builder nested builder for attribute {@link EnterpriseConfigV14#getAuth() auth}
      * @return {@code this} builder for use in a chained invocation
      */
      @JsonProperty("auth")
@@ -1145,7 +1145,7 @@ public final class ImmutableEnterpriseConfig5
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_14#getBackups() backups} to backups.
+     * Initializes the optional value {@link EnterpriseConfigV14#getBackups() backups} to backups.
      * @param backups The value for backups
      * @return {@code this} builder for chained invocation
      */
@@ -1183,7 +1183,7 @@ public final class ImmutableEnterpriseConfig5
 
     /**
      * If not set, this attributes will have a {@code null} value by default.
-     * @param builder nested builder for attribute {@link EnterpriseConfig_14#getBackups() backups}
+     * @param builder nested builder for attribute {@link EnterpriseConfigV14#getBackups() backups}
      * @return {@code this} builder for use in a chained invocation
      */
      @JsonProperty("backups")
@@ -1194,7 +1194,7 @@ public final class ImmutableEnterpriseConfig5
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_14#getBackups() backups} to backups.
+     * Initializes the optional value {@link EnterpriseConfigV14#getBackups() backups} to backups.
      * @param backups The value for backups
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1206,13 +1206,13 @@ public final class ImmutableEnterpriseConfig5
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_14#getEmail() email} to email.
+     * Initializes the optional value {@link EnterpriseConfigV14#getEmail() email} to email.
      * @param email The value for email
      * @return {@code this} builder for chained invocation
      */
      @CanIgnoreReturnValue 
     public final Builder setEmail(EmailConfig email) {
-      this.emailBuilder = ImmutableEmailConfig.builder().copyFrom(Objects.requireNonNull(email, "email"));
+      this.emailBuilder = ImmutableEmailConfig.builder().from(Objects.requireNonNull(email, "email"));
       return this;
     }
 
@@ -1244,7 +1244,7 @@ public final class ImmutableEnterpriseConfig5
 
     /**
      * If not set, this attributes will have a {@code null} value by default.
-     * @param builder nested builder for attribute {@link EnterpriseConfig_14#getEmail() email}
+     * @param builder nested builder for attribute {@link EnterpriseConfigV14#getEmail() email}
      * @return {@code this} builder for use in a chained invocation
      */
      @JsonProperty("email")
@@ -1255,7 +1255,7 @@ public final class ImmutableEnterpriseConfig5
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_14#getEmail() email} to email.
+     * Initializes the optional value {@link EnterpriseConfigV14#getEmail() email} to email.
      * @param email The value for email
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1267,7 +1267,7 @@ public final class ImmutableEnterpriseConfig5
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_14#getBuildCache() buildCache} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV14#getBuildCache() buildCache} attribute.
      * @param buildCache The value for buildCache 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1306,7 +1306,7 @@ public final class ImmutableEnterpriseConfig5
 
     /**
      * Replaces the nested buildCache builder.
-     * @param builder nested builder for attribute {@link EnterpriseConfig_14#getBuildCache() buildCache}
+     * @param builder nested builder for attribute {@link EnterpriseConfigV14#getBuildCache() buildCache}
      * @return {@code this} builder for use in a chained invocation
      */
      @JsonProperty("buildCache")
@@ -1317,7 +1317,7 @@ public final class ImmutableEnterpriseConfig5
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_14#getBuildScans() buildScans} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV14#getBuildScans() buildScans} attribute.
      * @param buildScans The value for buildScans 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1334,7 +1334,7 @@ public final class ImmutableEnterpriseConfig5
      * @return {@code this} builder for use in a chained invocation
      */
      @JsonProperty("buildScans")
-    public final Builder configureBuildScans(Consumer<ImmutableBuildScans.ImmutableBuildScansBuilder> initializer) {
+    public final Builder configureBuildScans(Consumer<ImmutableBuildScans.Builder> initializer) {
       if (buildScansBuilder == null) {
         this.buildScansBuilder = ImmutableBuildScans.builder();
       }
@@ -1344,10 +1344,10 @@ public final class ImmutableEnterpriseConfig5
 
     /**
      * Returns the nested buildScans builder, creating it on first use.
-     * @return builder of type {@link ImmutableBuildScans.ImmutableBuildScansBuilder ImmutableBuildScansBuilder}
+     * @return builder of type {@link ImmutableBuildScans.Builder ImmutableBuildScansBuilder}
      */
      @JsonProperty("buildScans")
-    public final ImmutableBuildScans.ImmutableBuildScansBuilder getBuildScansBuilder() {
+    public final ImmutableBuildScans.Builder getBuildScansBuilder() {
       if (buildScansBuilder == null) {
         this.buildScansBuilder = ImmutableBuildScans.builder();
       }
@@ -1356,18 +1356,18 @@ public final class ImmutableEnterpriseConfig5
 
     /**
      * Replaces the nested buildScans builder.
-     * @param builder nested builder for attribute {@link EnterpriseConfig_14#getBuildScans() buildScans}
+     * @param builder nested builder for attribute {@link EnterpriseConfigV14#getBuildScans() buildScans}
      * @return {@code this} builder for use in a chained invocation
      */
      @JsonProperty("buildScans")
      @CanIgnoreReturnValue 
-    public final Builder setBuildScansBuilder(ImmutableBuildScans.ImmutableBuildScansBuilder builder) {
+    public final Builder setBuildScansBuilder(ImmutableBuildScans.Builder builder) {
       this.buildScansBuilder = builder;
       return this;
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_14#getNetwork() network} to network.
+     * Initializes the optional value {@link EnterpriseConfigV14#getNetwork() network} to network.
      * @param network The value for network
      * @return {@code this} builder for chained invocation
      */
@@ -1405,7 +1405,7 @@ public final class ImmutableEnterpriseConfig5
 
     /**
      * If not set, this attributes will have a {@code null} value by default.
-     * @param builder nested builder for attribute {@link EnterpriseConfig_14#getNetwork() network}
+     * @param builder nested builder for attribute {@link EnterpriseConfigV14#getNetwork() network}
      * @return {@code this} builder for use in a chained invocation
      */
      @JsonProperty("network")
@@ -1416,7 +1416,7 @@ public final class ImmutableEnterpriseConfig5
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_14#getNetwork() network} to network.
+     * Initializes the optional value {@link EnterpriseConfigV14#getNetwork() network} to network.
      * @param network The value for network
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1428,7 +1428,7 @@ public final class ImmutableEnterpriseConfig5
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_14#getEdge() edge} to edge.
+     * Initializes the optional value {@link EnterpriseConfigV14#getEdge() edge} to edge.
      * @param edge The value for edge
      * @return {@code this} builder for chained invocation
      */
@@ -1466,7 +1466,7 @@ public final class ImmutableEnterpriseConfig5
 
     /**
      * If not set, this attributes will have a {@code null} value by default.
-     * @param builder nested builder for attribute {@link EnterpriseConfig_14#getEdge() edge}
+     * @param builder nested builder for attribute {@link EnterpriseConfigV14#getEdge() edge}
      * @return {@code this} builder for use in a chained invocation
      */
      @JsonProperty("edge")
@@ -1477,7 +1477,7 @@ public final class ImmutableEnterpriseConfig5
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_14#getEdge() edge} to edge.
+     * Initializes the optional value {@link EnterpriseConfigV14#getEdge() edge} to edge.
      * @param edge The value for edge
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1489,7 +1489,7 @@ public final class ImmutableEnterpriseConfig5
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_14#getAdvanced() advanced} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV14#getAdvanced() advanced} attribute.
      * @param advanced The value for advanced 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1528,7 +1528,7 @@ public final class ImmutableEnterpriseConfig5
 
     /**
      * Replaces the nested advanced builder.
-     * @param builder nested builder for attribute {@link EnterpriseConfig_14#getAdvanced() advanced}
+     * @param builder nested builder for attribute {@link EnterpriseConfigV14#getAdvanced() advanced}
      * @return {@code this} builder for use in a chained invocation
      */
      @JsonProperty("advanced")
@@ -1562,7 +1562,7 @@ public final class ImmutableEnterpriseConfig5
     /**
      * Builds a new {@link ImmutableEnterpriseConfig5}.
      * @throws java.lang.IllegalStateException if any required attributes are missing
-     * @return An immutable instance of EnterpriseConfig_14
+     * @return An immutable instance of EnterpriseConfigV14
      */
     public ImmutableEnterpriseConfig5 build() {
       if (initBits != 0) {
@@ -1574,7 +1574,7 @@ public final class ImmutableEnterpriseConfig5
     private String formatRequiredAttributesMessage() {
       List<String> attributes = new ArrayList<>();
       if ((initBits & INIT_BIT_SYSTEM_PASSWORD) != 0) attributes.add("systemPassword");
-      return "Cannot build EnterpriseConfig_14, some of required attributes are not set " + attributes;
+      return "Cannot build EnterpriseConfigV14, some of required attributes are not set " + attributes;
     }
 
     private static @Nullable ImmutableHelpContact buildHelpContact(@Nullable ImmutableHelpContact.HelpContactBuilder builder) {
@@ -1593,11 +1593,11 @@ public final class ImmutableEnterpriseConfig5
       return builder == null ? null : builder.build();
     }
 
-    private static @Nullable ImmutableAuthConfig toAuthConfig(@Nullable Auth_10 bean) {
+    private static @Nullable ImmutableAuthConfig toAuthConfig(@Nullable AuthWithRole4 bean) {
       return bean == null ? null : ImmutableAuthConfig.builder().from(bean).build();
     }
 
-    private static @Nullable ImmutableAuthConfig.Builder toAuthBuilder(@Nullable Auth_10 bean) {
+    private static @Nullable ImmutableAuthConfig.Builder toAuthBuilder(@Nullable AuthWithRole4 bean) {
       return bean == null ? null : ImmutableAuthConfig.builder().from(bean);
     }
 
@@ -1614,15 +1614,15 @@ public final class ImmutableEnterpriseConfig5
     }
 
     private static @Nullable ImmutableEmailConfig buildEmail(@Nullable ImmutableEmailConfig.EmailConfigBuilder builder) {
-      return builder == null ? null : builder.build2();
+      return builder == null ? null : builder.build();
     }
 
     private static @Nullable ImmutableEmailConfig toEmailConfig(@Nullable EmailConfig bean) {
-      return bean == null ? null : ImmutableEmailConfig.builder().copyFrom(bean).build2();
+      return bean == null ? null : ImmutableEmailConfig.builder().from(bean).build();
     }
 
     private static @Nullable ImmutableEmailConfig.EmailConfigBuilder toEmailBuilder(@Nullable EmailConfig bean) {
-      return bean == null ? null : ImmutableEmailConfig.builder().copyFrom(bean);
+      return bean == null ? null : ImmutableEmailConfig.builder().from(bean);
     }
 
     private static @Nullable BuildCacheConfig buildBuildCache(@Nullable BuildCacheConfig.BuildCacheImplBuilder builder) {
@@ -1637,7 +1637,7 @@ public final class ImmutableEnterpriseConfig5
       return bean == null ? null : BuildCacheConfig.builder().from(bean);
     }
 
-    private static @Nullable ImmutableBuildScans buildBuildScans(@Nullable ImmutableBuildScans.ImmutableBuildScansBuilder builder) {
+    private static @Nullable ImmutableBuildScans buildBuildScans(@Nullable ImmutableBuildScans.Builder builder) {
       return builder == null ? null : builder.build();
     }
 
@@ -1645,7 +1645,7 @@ public final class ImmutableEnterpriseConfig5
       return bean == null ? null : ImmutableBuildScans.builder().mergeFrom(bean).build();
     }
 
-    private static @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder toBuildScansBuilder(@Nullable BuildScans bean) {
+    private static @Nullable ImmutableBuildScans.Builder toBuildScansBuilder(@Nullable BuildScans bean) {
       return bean == null ? null : ImmutableBuildScans.builder().mergeFrom(bean);
     }
 
@@ -1686,7 +1686,7 @@ public final class ImmutableEnterpriseConfig5
     }
 
     @Override
-    public com.torronix.enterprise.value.ConfigValue buildConfig() {
+    public com.torronix.enterprise.builder.ImmutableValue buildValue() {
       return build();
     }
   }

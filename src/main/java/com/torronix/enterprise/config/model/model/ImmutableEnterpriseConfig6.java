@@ -29,7 +29,7 @@ import org.immutables.value.Generated;
 @Generated(from = "EnterpriseConfig_16", generator = "Immutables")
 @Immutable
 public final class ImmutableEnterpriseConfig6
-implements EnterpriseConfig_16 {
+implements EnterpriseConfigV16 {
 
     private final HashedSecret systemPassword;
     private final ImmutableHelpContact helpContact;
@@ -226,32 +226,32 @@ implements EnterpriseConfig_16 {
             if (buildCacheState == STATE_IN_PROGRESS) attributes.add("buildCache");
             if (buildScansState == STATE_IN_PROGRESS) attributes.add("buildScans");
             if (advancedState == STATE_IN_PROGRESS) attributes.add("advanced");
-            return "Cannot build EnterpriseConfig_16, attribute initializers form cycle " + attributes;
+            return "Cannot build EnterpriseConfigV16, attribute initializers form cycle " + attributes;
         }
     }
 
     private HelpContact defaultHelpContact() {
-        return EnterpriseConfig_16.super.getHelpContact();
+        return EnterpriseConfigV16.super.getHelpContact();
     }
 
     private TimeOfDay defaultDailyMaintenanceTime() {
-        return EnterpriseConfig_16.super.getDailyMaintenanceTime();
+        return EnterpriseConfigV16.super.getDailyMaintenanceTime();
     }
 
-    private Auth_16 defaultAuth() {
-        return EnterpriseConfig_16.super.getAuth();
+    private AuthWithRole4Certificate defaultAuth() {
+        return EnterpriseConfigV16.super.getAuth();
     }
 
     private BuildCache defaultBuildCache() {
-        return EnterpriseConfig_16.super.getBuildCache();
+        return EnterpriseConfigV16.super.getBuildCache();
     }
 
     private BuildScans defaultBuildScans() {
-        return EnterpriseConfig_16.super.getBuildScans();
+        return EnterpriseConfigV16.super.getBuildScans();
     }
 
     private Advanced defaultAdvanced() {
-        return EnterpriseConfig_16.super.getAdvanced();
+        return EnterpriseConfigV16.super.getAdvanced();
     }
 
     /**
@@ -290,7 +290,7 @@ implements EnterpriseConfig_16 {
 
     /**
      * The access control configuration for the system.
-     * @see Auth_16
+     * @see AuthWithRole4Certificate
      */
     @JsonProperty(value="auth")
     public ImmutableAuth2 auth() {
@@ -447,9 +447,9 @@ implements EnterpriseConfig_16 {
      * @param value A new value for auth (abstract property value)
      * @return A modified copy of the {@code this} object
      */
-    public final ImmutableEnterpriseConfig6 withAuth(Auth_16 value) {
+    public final ImmutableEnterpriseConfig6 withAuth(AuthWithRole4Certificate value) {
         if (this.auth == value) return this;
-        ImmutableAuth2 newValue = ImmutableAuth2.builder().copyFrom(value).build();
+        ImmutableAuth2 newValue = ImmutableAuth2.builder().from(value).build();
         return new ImmutableEnterpriseConfig6(
             this.systemPassword,
             this.helpContact,
@@ -753,12 +753,12 @@ implements EnterpriseConfig_16 {
     }
 
     /**
-     * Prints the immutable value {@code EnterpriseConfig_16} with attribute values.
+     * Prints the immutable value {@code EnterpriseConfigV16} with attribute values.
      * @return A string representation of the value
      */
     @Override
     public String toString() {
-        return MoreObjects.toStringHelper("EnterpriseConfig_16")
+        return MoreObjects.toStringHelper("EnterpriseConfigV16")
             .omitNullValues()
             .add("systemPassword", systemPassword)
             .add("helpContact", helpContact)
@@ -782,11 +782,11 @@ implements EnterpriseConfig_16 {
     @JsonDeserialize
     @Generated(from = "EnterpriseConfig_16", generator = "Immutables")
     static final class JsonBean
-        implements EnterpriseConfig_16 {
+        implements EnterpriseConfigV16 {
         @JsonIgnore @Nullable HashedSecret systemPassword;
         @JsonIgnore @Nullable HelpContact helpContact;
         @JsonIgnore @Nullable TimeOfDay dailyMaintenanceTime;
-        @JsonIgnore @Nullable Auth_16 auth;
+        @JsonIgnore @Nullable AuthWithRole4Certificate auth;
         @JsonIgnore @Nullable Optional<Backups> backups = Optional.empty();
         @JsonIgnore @Nullable Optional<EmailConfig> email = Optional.empty();
         @JsonIgnore @Nullable BuildCache buildCache;
@@ -805,7 +805,7 @@ implements EnterpriseConfig_16 {
         public void setDailyMaintenanceTime(TimeOfDay dailyMaintenanceTime) { this.dailyMaintenanceTime = dailyMaintenanceTime; }
 
         @JsonProperty(value="auth")
-        public void setAuth(Auth_16 auth) { this.auth = auth; }
+        public void setAuth(AuthWithRole4Certificate auth) { this.auth = auth; }
 
         @JsonProperty(value="backups")
         public void setBackups(Optional<Backups> backups) { this.backups = backups; }
@@ -838,7 +838,7 @@ implements EnterpriseConfig_16 {
         public TimeOfDay getDailyMaintenanceTime() { throw new UnsupportedOperationException(); }
 
         @Override
-        public Auth_16 getAuth() { throw new UnsupportedOperationException(); }
+        public AuthWithRole4Certificate getAuth() { throw new UnsupportedOperationException(); }
 
         @Override
         public Optional<Backups> getBackups() { throw new UnsupportedOperationException(); }
@@ -908,18 +908,18 @@ implements EnterpriseConfig_16 {
     }
 
     /**
-     * Creates an immutable copy of a {@link EnterpriseConfig_16} value.
+     * Creates an immutable copy of a {@link EnterpriseConfigV16} value.
      * Uses accessors to get values to initialize the new immutable instance.
      * If an instance is already immutable, it is returned as is.
      * @param instance The instance to copy
-     * @return A copied immutable EnterpriseConfig_16 instance
+     * @return A copied immutable EnterpriseConfigV16 instance
      */
-    public static ImmutableEnterpriseConfig6 of(EnterpriseConfig_16 instance) {
+    public static ImmutableEnterpriseConfig6 of(EnterpriseConfigV16 instance) {
         if (instance instanceof ImmutableEnterpriseConfig6) {
             return (ImmutableEnterpriseConfig6) instance;
         }
         return ImmutableEnterpriseConfig6.builder()
-            .copyOf(instance)
+            .from(instance)
             .build();
     }
 
@@ -927,17 +927,17 @@ implements EnterpriseConfig_16 {
      * Creates a builder for {@link ImmutableEnterpriseConfig6 ImmutableEnterpriseConfig6}.
      * <pre>
      * ImmutableEnterpriseConfig6.builder()
-     *    .systemPassword(HashedSecret) // required {@link EnterpriseConfig_16#getSystemPassword() systemPassword}
-     *    .helpContact(HelpContact) // optional {@link EnterpriseConfig_16#getHelpContact() helpContact}
-     *    .dailyMaintenanceTime(TimeOfDay) // optional {@link EnterpriseConfig_16#getDailyMaintenanceTime() dailyMaintenanceTime}
-     *    .auth(Auth_16) // optional {@link EnterpriseConfig_16#getAuth() auth}
-     *    .backups(Backups) // optional {@link EnterpriseConfig_16#getBackups() backups}
-     *    .email(EmailConfig) // optional {@link EnterpriseConfig_16#getEmail() email}
-     *    .buildCache(BuildCache) // optional {@link EnterpriseConfig_16#getBuildCache() buildCache}
-     *    .buildScans(BuildScans) // optional {@link EnterpriseConfig_16#getBuildScans() buildScans}
-     *    .network(Network) // optional {@link EnterpriseConfig_16#getNetwork() network}
-     *    .edge(EdgeConfig_2) // optional {@link EnterpriseConfig_16#getEdge() edge}
-     *    .advanced(Advanced) // optional {@link EnterpriseConfig_16#getAdvanced() advanced}
+     *    .systemPassword(HashedSecret) // required {@link EnterpriseConfigV16#getSystemPassword() systemPassword}
+     *    .helpContact(HelpContact) // optional {@link EnterpriseConfigV16#getHelpContact() helpContact}
+     *    .dailyMaintenanceTime(TimeOfDay) // optional {@link EnterpriseConfigV16#getDailyMaintenanceTime() dailyMaintenanceTime}
+     *    .auth(AuthWithRole4Certificate) // optional {@link EnterpriseConfigV16#getAuth() auth}
+     *    .backups(Backups) // optional {@link EnterpriseConfigV16#getBackups() backups}
+     *    .email(EmailConfig) // optional {@link EnterpriseConfigV16#getEmail() email}
+     *    .buildCache(BuildCache) // optional {@link EnterpriseConfigV16#getBuildCache() buildCache}
+     *    .buildScans(BuildScans) // optional {@link EnterpriseConfigV16#getBuildScans() buildScans}
+     *    .network(Network) // optional {@link EnterpriseConfigV16#getNetwork() network}
+     *    .edge(EdgeConfig_2) // optional {@link EnterpriseConfigV16#getEdge() edge}
+     *    .advanced(Advanced) // optional {@link EnterpriseConfigV16#getAdvanced() advanced}
      *    .build();
      * </pre>
      * @return A new ImmutableEnterpriseConfig6 builder
@@ -962,12 +962,12 @@ implements EnterpriseConfig_16 {
         return builder == null ? null : builder.build();
     }
 
-    private static @Nullable ImmutableAuth2 toAuth(@Nullable Auth_16 from) {
-        return from == null ? null : ImmutableAuth2.builder().copyFrom(from).build();
+    private static @Nullable ImmutableAuth2 toAuth(@Nullable AuthWithRole4Certificate from) {
+        return from == null ? null : ImmutableAuth2.builder().from(from).build();
     }
 
-    private static @Nullable ImmutableAuth2.Builder authBuilder(@Nullable Auth_16 from) {
-        return from == null ? null : ImmutableAuth2.builder().copyFrom(from);
+    private static @Nullable ImmutableAuth2.Builder authBuilder(@Nullable AuthWithRole4Certificate from) {
+        return from == null ? null : ImmutableAuth2.builder().from(from);
     }
 
     private static @Nullable ImmutableBackups buildBackups(@Nullable ImmutableBackups.Builder builder) {
@@ -983,15 +983,15 @@ implements EnterpriseConfig_16 {
     }
 
     private static @Nullable ImmutableEmailConfig buildEmail(@Nullable ImmutableEmailConfig.EmailConfigBuilder builder) {
-        return builder == null ? null : builder.build2();
+        return builder == null ? null : builder.build();
     }
 
     private static @Nullable ImmutableEmailConfig toEmail(@Nullable EmailConfig from) {
-        return from == null ? null : ImmutableEmailConfig.builder().copyFrom(from).build2();
+        return from == null ? null : ImmutableEmailConfig.builder().from(from).build();
     }
 
     private static @Nullable ImmutableEmailConfig.EmailConfigBuilder emailBuilder(@Nullable EmailConfig from) {
-        return from == null ? null : ImmutableEmailConfig.builder().copyFrom(from);
+        return from == null ? null : ImmutableEmailConfig.builder().from(from);
     }
 
     private static @Nullable BuildCacheConfig buildBuildCache(@Nullable BuildCacheConfig.BuildCacheImplBuilder builder) {
@@ -1006,7 +1006,7 @@ implements EnterpriseConfig_16 {
         return from == null ? null : BuildCacheConfig.builder().mergeFrom(from);
     }
 
-    private static @Nullable ImmutableBuildScans buildBuildScans(@Nullable ImmutableBuildScans.ImmutableBuildScansBuilder builder) {
+    private static @Nullable ImmutableBuildScans buildBuildScans(@Nullable ImmutableBuildScans.Builder builder) {
         return builder == null ? null : builder.build();
     }
 
@@ -1014,16 +1014,16 @@ implements EnterpriseConfig_16 {
         return from == null ? null : ImmutableBuildScans.builder().mergeFrom(from).build();
     }
 
-    private static @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder(@Nullable BuildScans from) {
+    private static @Nullable ImmutableBuildScans.Builder buildScansBuilder(@Nullable BuildScans from) {
         return from == null ? null : ImmutableBuildScans.builder().mergeFrom(from);
     }
 
     private static @Nullable ImmutableNetwork buildNetwork(@Nullable ImmutableNetwork.Builder builder) {
-        return builder == null ? null : builder.build2();
+        return builder == null ? null : builder.build();
     }
 
     private static @Nullable ImmutableNetwork toNetwork(@Nullable Network from) {
-        return from == null ? null : ImmutableNetwork.builder().from(from).build2();
+        return from == null ? null : ImmutableNetwork.builder().from(from).build();
     }
 
     private static @Nullable ImmutableNetwork.Builder networkBuilder(@Nullable Network from) {
@@ -1075,7 +1075,7 @@ implements EnterpriseConfig_16 {
 
     @Override
     @JsonProperty(value="auth")
-    public Auth_16 getAuth() {
+    public AuthWithRole4Certificate getAuth() {
         return auth();
     }
 
@@ -1093,7 +1093,7 @@ implements EnterpriseConfig_16 {
      */
     @Generated(from = "EnterpriseConfig_16", generator = "Immutables")
     public static final class Builder
-        implements EnterpriseConfig_16.Spec {
+        implements EnterpriseConfigV16.Spec {
         private static final long serialVersionUID = 0x1L;
 
         private long initBits = 0x1L;
@@ -1105,7 +1105,7 @@ implements EnterpriseConfig_16 {
         private @Nullable ImmutableBackups.Builder backupsBuilder;
         private @Nullable ImmutableEmailConfig.EmailConfigBuilder emailBuilder;
         private @Nullable BuildCacheConfig.BuildCacheImplBuilder buildCacheBuilder;
-        private @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder;
+        private @Nullable ImmutableBuildScans.Builder buildScansBuilder;
         private @Nullable ImmutableNetwork.Builder networkBuilder;
         private @Nullable ImmutableEdgeConfig3.ImmutableEdgeConfigBuilder edgeBuilder;
         private @Nullable AdvancedImpl.AdvancedImplBuilder advancedBuilder;
@@ -1114,7 +1114,7 @@ implements EnterpriseConfig_16 {
         }
 
         /**
-         * Fill a builder with attribute values from the provided {@code EnterpriseConfig_16} instance.
+         * Fill a builder with attribute values from the provided {@code EnterpriseConfigV16} instance.
          * Regular attribute values will be replaced with those from the given instance.
          * Absent optional values will not replace present values.
          * @param instance The instance from which to copy values
@@ -1122,7 +1122,7 @@ implements EnterpriseConfig_16 {
          */
         @Override
         @CanIgnoreReturnValue 
-        public final ImmutableEnterpriseConfig6.Builder copyOf(EnterpriseConfig_16 instance) {
+        public final ImmutableEnterpriseConfig6.Builder from(EnterpriseConfigV16 instance) {
             Objects.requireNonNull(instance, "instance");
             systemPassword(instance.getSystemPassword());
             helpContact(instance.getHelpContact());
@@ -1151,7 +1151,7 @@ implements EnterpriseConfig_16 {
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_16#getSystemPassword() systemPassword} attribute.
+         * Initializes the value for the {@link EnterpriseConfigV16#getSystemPassword() systemPassword} attribute.
          * @param systemPassword The value for systemPassword 
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1164,8 +1164,8 @@ implements EnterpriseConfig_16 {
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_16#getHelpContact() helpContact} attribute.
-         * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_16#getHelpContact() helpContact}.</em>
+         * Initializes the value for the {@link EnterpriseConfigV16#getHelpContact() helpContact} attribute.
+         * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfigV16#getHelpContact() helpContact}.</em>
          * @param helpContact The value for helpContact 
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1199,8 +1199,8 @@ implements EnterpriseConfig_16 {
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_16#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
-         * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_16#getDailyMaintenanceTime() dailyMaintenanceTime}.</em>
+         * Initializes the value for the {@link EnterpriseConfigV16#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+         * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfigV16#getDailyMaintenanceTime() dailyMaintenanceTime}.</em>
          * @param dailyMaintenanceTime The value for dailyMaintenanceTime 
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1212,15 +1212,15 @@ implements EnterpriseConfig_16 {
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_16#getAuth() auth} attribute.
-         * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_16#getAuth() auth}.</em>
+         * Initializes the value for the {@link EnterpriseConfigV16#getAuth() auth} attribute.
+         * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfigV16#getAuth() auth}.</em>
          * @param auth The value for auth 
          * @return {@code this} builder for use in a chained invocation
          */
         @JsonProperty(value="auth")
         @CanIgnoreReturnValue 
-        public final ImmutableEnterpriseConfig6.Builder auth(Auth_16 auth) {
-            this.authBuilder = ImmutableAuth2.builder().copyFrom(toAuth(auth));
+        public final ImmutableEnterpriseConfig6.Builder auth(AuthWithRole4Certificate auth) {
+            this.authBuilder = ImmutableAuth2.builder().from(toAuth(auth));
             return this;
         }
 
@@ -1247,7 +1247,7 @@ implements EnterpriseConfig_16 {
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_16#getBackups() backups} attribute.
+         * Initializes the value for the {@link EnterpriseConfigV16#getBackups() backups} attribute.
          * @param backups The value for backups 
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1280,7 +1280,7 @@ implements EnterpriseConfig_16 {
         }
 
         /**
-         * Initializes the optional value {@link EnterpriseConfig_16#getBackups() backups} to backups.
+         * Initializes the optional value {@link EnterpriseConfigV16#getBackups() backups} to backups.
          * @param backups The value for backups
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1292,13 +1292,13 @@ implements EnterpriseConfig_16 {
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_16#getEmail() email} attribute.
+         * Initializes the value for the {@link EnterpriseConfigV16#getEmail() email} attribute.
          * @param email The value for email 
          * @return {@code this} builder for use in a chained invocation
          */
         @CanIgnoreReturnValue 
         public final ImmutableEnterpriseConfig6.Builder email(EmailConfig email) {
-            this.emailBuilder = ImmutableEmailConfig.builder().copyFrom(Objects.requireNonNull(email, "email"));
+            this.emailBuilder = ImmutableEmailConfig.builder().from(Objects.requireNonNull(email, "email"));
             return this;
         }
 
@@ -1325,7 +1325,7 @@ implements EnterpriseConfig_16 {
         }
 
         /**
-         * Initializes the optional value {@link EnterpriseConfig_16#getEmail() email} to email.
+         * Initializes the optional value {@link EnterpriseConfigV16#getEmail() email} to email.
          * @param email The value for email
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1337,7 +1337,7 @@ implements EnterpriseConfig_16 {
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_16#getBuildCache() buildCache} attribute.
+         * Initializes the value for the {@link EnterpriseConfigV16#getBuildCache() buildCache} attribute.
          * @param buildCache The value for buildCache 
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1371,7 +1371,7 @@ implements EnterpriseConfig_16 {
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_16#getBuildScans() buildScans} attribute.
+         * Initializes the value for the {@link EnterpriseConfigV16#getBuildScans() buildScans} attribute.
          * @param buildScans The value for buildScans 
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1383,14 +1383,14 @@ implements EnterpriseConfig_16 {
         }
 
         @JsonProperty(value="buildScans")
-        public final ImmutableEnterpriseConfig6.Builder buildScans(Consumer<ImmutableBuildScans.ImmutableBuildScansBuilder> configure) {
+        public final ImmutableEnterpriseConfig6.Builder buildScans(Consumer<ImmutableBuildScans.Builder> configure) {
             if (this.buildScansBuilder == null) this.buildScansBuilder = ImmutableBuildScans.builder();
             configure.accept(this.buildScansBuilder);
             return this;
         }
 
         @JsonProperty(value="buildScans")
-        public final ImmutableBuildScans.ImmutableBuildScansBuilder buildScans() {
+        public final ImmutableBuildScans.Builder buildScans() {
             if (this.buildScansBuilder == null) {
                 this.buildScansBuilder = ImmutableBuildScans.builder();
             }
@@ -1399,13 +1399,13 @@ implements EnterpriseConfig_16 {
 
         @JsonProperty(value="buildScans")
         @CanIgnoreReturnValue
-        public final ImmutableEnterpriseConfig6.Builder buildScans(ImmutableBuildScans.ImmutableBuildScansBuilder buildScans) {
+        public final ImmutableEnterpriseConfig6.Builder buildScans(ImmutableBuildScans.Builder buildScans) {
             this.buildScansBuilder = buildScans;
             return this;
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_16#getNetwork() network} attribute.
+         * Initializes the value for the {@link EnterpriseConfigV16#getNetwork() network} attribute.
          * @param network The value for network 
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1438,7 +1438,7 @@ implements EnterpriseConfig_16 {
         }
 
         /**
-         * Initializes the optional value {@link EnterpriseConfig_16#getNetwork() network} to network.
+         * Initializes the optional value {@link EnterpriseConfigV16#getNetwork() network} to network.
          * @param network The value for network
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1450,7 +1450,7 @@ implements EnterpriseConfig_16 {
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_16#getEdge() edge} attribute.
+         * Initializes the value for the {@link EnterpriseConfigV16#getEdge() edge} attribute.
          * @param edge The value for edge 
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1483,7 +1483,7 @@ implements EnterpriseConfig_16 {
         }
 
         /**
-         * Initializes the optional value {@link EnterpriseConfig_16#getEdge() edge} to edge.
+         * Initializes the optional value {@link EnterpriseConfigV16#getEdge() edge} to edge.
          * @param edge The value for edge
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1495,8 +1495,8 @@ implements EnterpriseConfig_16 {
         }
 
         /**
-         * Initializes the value for the {@link EnterpriseConfig_16#getAdvanced() advanced} attribute.
-         * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_16#getAdvanced() advanced}.</em>
+         * Initializes the value for the {@link EnterpriseConfigV16#getAdvanced() advanced} attribute.
+         * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfigV16#getAdvanced() advanced}.</em>
          * @param advanced The value for advanced 
          * @return {@code this} builder for use in a chained invocation
          */
@@ -1552,7 +1552,7 @@ implements EnterpriseConfig_16 {
 
         /**
          * Builds a new {@link ImmutableEnterpriseConfig6 ImmutableEnterpriseConfig6}.
-         * @return An immutable instance of EnterpriseConfig_16
+         * @return An immutable instance of EnterpriseConfigV16
          * @throws java.lang.IllegalStateException if any required attributes are missing
          */
         public ImmutableEnterpriseConfig6 build() {
@@ -1565,7 +1565,7 @@ implements EnterpriseConfig_16 {
         private String formatRequiredAttributesMessage() {
             List<String> attributes = new ArrayList<>();
             if ((initBits & 0x1L) != 0) attributes.add("systemPassword");
-            return "Cannot build EnterpriseConfig_16, some of required attributes are not set " + attributes;
+            return "Cannot build EnterpriseConfigV16, some of required attributes are not set " + attributes;
         }
 
         private static @Nullable ImmutableHelpContact buildHelpContact(@Nullable ImmutableHelpContact.HelpContactBuilder builder) {
@@ -1584,12 +1584,12 @@ implements EnterpriseConfig_16 {
             return builder == null ? null : builder.build();
         }
 
-        private static @Nullable ImmutableAuth2 toAuth(@Nullable Auth_16 from) {
-            return from == null ? null : ImmutableAuth2.builder().copyFrom(from).build();
+        private static @Nullable ImmutableAuth2 toAuth(@Nullable AuthWithRole4Certificate from) {
+            return from == null ? null : ImmutableAuth2.builder().from(from).build();
         }
 
-        private static @Nullable ImmutableAuth2.Builder authBuilder(@Nullable Auth_16 from) {
-            return from == null ? null : ImmutableAuth2.builder().copyFrom(from);
+        private static @Nullable ImmutableAuth2.Builder authBuilder(@Nullable AuthWithRole4Certificate from) {
+            return from == null ? null : ImmutableAuth2.builder().from(from);
         }
 
         private static @Nullable ImmutableBackups buildBackups(@Nullable ImmutableBackups.Builder builder) {
@@ -1605,15 +1605,15 @@ implements EnterpriseConfig_16 {
         }
 
         private static @Nullable ImmutableEmailConfig buildEmail(@Nullable ImmutableEmailConfig.EmailConfigBuilder builder) {
-            return builder == null ? null : builder.build2();
+            return builder == null ? null : builder.build();
         }
 
         private static @Nullable ImmutableEmailConfig toEmail(@Nullable EmailConfig from) {
-            return from == null ? null : ImmutableEmailConfig.builder().copyFrom(from).build2();
+            return from == null ? null : ImmutableEmailConfig.builder().from(from).build();
         }
 
         private static @Nullable ImmutableEmailConfig.EmailConfigBuilder emailBuilder(@Nullable EmailConfig from) {
-            return from == null ? null : ImmutableEmailConfig.builder().copyFrom(from);
+            return from == null ? null : ImmutableEmailConfig.builder().from(from);
         }
 
         private static @Nullable BuildCacheConfig buildBuildCache(@Nullable BuildCacheConfig.BuildCacheImplBuilder builder) {
@@ -1628,7 +1628,7 @@ implements EnterpriseConfig_16 {
             return from == null ? null : BuildCacheConfig.builder().mergeFrom(from);
         }
 
-        private static @Nullable ImmutableBuildScans buildBuildScans(@Nullable ImmutableBuildScans.ImmutableBuildScansBuilder builder) {
+        private static @Nullable ImmutableBuildScans buildBuildScans(@Nullable ImmutableBuildScans.Builder builder) {
             return builder == null ? null : builder.build();
         }
 
@@ -1636,16 +1636,16 @@ implements EnterpriseConfig_16 {
             return from == null ? null : ImmutableBuildScans.builder().mergeFrom(from).build();
         }
 
-        private static @Nullable ImmutableBuildScans.ImmutableBuildScansBuilder buildScansBuilder(@Nullable BuildScans from) {
+        private static @Nullable ImmutableBuildScans.Builder buildScansBuilder(@Nullable BuildScans from) {
             return from == null ? null : ImmutableBuildScans.builder().mergeFrom(from);
         }
 
         private static @Nullable ImmutableNetwork buildNetwork(@Nullable ImmutableNetwork.Builder builder) {
-            return builder == null ? null : builder.build2();
+            return builder == null ? null : builder.build();
         }
 
         private static @Nullable ImmutableNetwork toNetwork(@Nullable Network from) {
-            return from == null ? null : ImmutableNetwork.builder().from(from).build2();
+            return from == null ? null : ImmutableNetwork.builder().from(from).build();
         }
 
         private static @Nullable ImmutableNetwork.Builder networkBuilder(@Nullable Network from) {

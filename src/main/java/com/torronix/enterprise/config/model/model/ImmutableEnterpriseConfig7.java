@@ -30,11 +30,11 @@ import org.immutables.value.Generated;
 @SuppressFBWarnings
 @Immutable
 public final class ImmutableEnterpriseConfig7
-implements EnterpriseConfig_1 {
+implements EnterpriseConfigV1 {
   private final HashedSecret systemPassword;
   private final ImmutableHelpContact2 helpContact;
   private final TimeOfDay dailyMaintenanceTime;
-  private final ImmutableAuth3 auth;
+  private final ImmutableAuth_1 auth;
   private final @Nullable Backups backups;
   private final @Nullable EmailConfig_1 email;
   private final BuildCacheConfig2 buildCache;
@@ -89,9 +89,9 @@ implements EnterpriseConfig_1 {
     }
 
     private byte authState = INIT_UNSET;
-    private ImmutableAuth3 auth;
+    private ImmutableAuth_1 auth;
 
-    ImmutableAuth3 resolveAuth() {
+    ImmutableAuth_1 resolveAuth() {
       if (authState == INIT_IN_PROGRESS)
         throw new IllegalStateException(uninitializedMessage());
       if (authState == INIT_UNSET) {
@@ -102,7 +102,7 @@ implements EnterpriseConfig_1 {
       return this.auth;
     }
 
-    void setAuth(ImmutableAuth3 auth) {
+    void setAuth(ImmutableAuth_1 auth) {
       this.auth = auth;
       authState = INIT_SET;
     }
@@ -184,32 +184,32 @@ implements EnterpriseConfig_1 {
       if (advancedState == INIT_IN_PROGRESS) {
         attributes.add("advanced");
       }
-      return "Cannot build EnterpriseConfig_1, attribute initializers form cycle " + attributes;
+      return "Cannot build EnterpriseConfigV1, attribute initializers form cycle " + attributes;
     }
   }
 
   private HelpContact_1 defaultHelpContact() {
-    return EnterpriseConfig_1.super.getHelpContact();
+    return EnterpriseConfigV1.super.getHelpContact();
   }
 
   private TimeOfDay defaultDailyMaintenanceTime() {
-    return EnterpriseConfig_1.super.getDailyMaintenanceTime();
+    return EnterpriseConfigV1.super.getDailyMaintenanceTime();
   }
 
-  private Auth_1 defaultAuth() {
-    return EnterpriseConfig_1.super.getAuth();
+  private AnonymousRolesAuth defaultAuth() {
+    return EnterpriseConfigV1.super.getAuth();
   }
 
-  private BuildCache_1 defaultBuildCache() {
-    return EnterpriseConfig_1.super.getBuildCache();
+  private BuildCache1 defaultBuildCache() {
+    return EnterpriseConfigV1.super.getBuildCache();
   }
 
-  private BuildScans_1 defaultBuildScans() {
-    return EnterpriseConfig_1.super.getBuildScans();
+  private BuildScans1 defaultBuildScans() {
+    return EnterpriseConfigV1.super.getBuildScans();
   }
 
   private Advanced_1 defaultAdvanced() {
-    return EnterpriseConfig_1.super.getAdvanced();
+    return EnterpriseConfigV1.super.getAdvanced();
   }
 
   private ImmutableEnterpriseConfig7(EnterpriseConfigBuilder builder) {
@@ -224,7 +224,7 @@ implements EnterpriseConfig_1 {
       lazyState.setDailyMaintenanceTime(builder.dailyMaintenanceTime);
     }
     if (builder.authBuilder != null) {
-      lazyState.setAuth(ImmutableEnterpriseConfig7.<ImmutableAuth3>buildAuth(builder.authBuilder));
+      lazyState.setAuth(ImmutableEnterpriseConfig7.<ImmutableAuth_1>buildAuth(builder.authBuilder));
     }
     if (builder.buildCacheBuilder != null) {
       lazyState.setBuildCache(ImmutableEnterpriseConfig7.<BuildCacheConfig2>buildBuildCache(builder.buildCacheBuilder));
@@ -248,7 +248,7 @@ implements EnterpriseConfig_1 {
       HashedSecret systemPassword,
       ImmutableHelpContact2 helpContact,
       TimeOfDay dailyMaintenanceTime,
-      ImmutableAuth3 auth,
+      ImmutableAuth_1 auth,
       @Nullable Backups backups,
       @Nullable EmailConfig_1 email,
       BuildCacheConfig2 buildCache,
@@ -280,7 +280,7 @@ implements EnterpriseConfig_1 {
   /**
    * @return The value of the {@code helpContact} attribute
    */
-  @JsonProperty(value = "helpContact")
+  @JsonIgnore
   public ImmutableHelpContact2 getHelpContactConfig() {
     DerivedAttributes state = this.lazyState;
     return state != null
@@ -303,8 +303,8 @@ implements EnterpriseConfig_1 {
   /**
    * @return The value of the {@code auth} attribute
    */
-  @JsonProperty(value = "auth")
-  public ImmutableAuth3 getAuthConfig() {
+  @JsonIgnore
+  public ImmutableAuth_1 getAuthConfig() {
     DerivedAttributes state = this.lazyState;
     return state != null
         ? state.resolveAuth()
@@ -332,7 +332,7 @@ implements EnterpriseConfig_1 {
   /**
    * @return The value of the {@code buildCache} attribute
    */
-  @JsonProperty(value = "buildCache")
+  @JsonIgnore
   public BuildCacheConfig2 getBuildCacheConfig() {
     DerivedAttributes state = this.lazyState;
     return state != null
@@ -343,7 +343,7 @@ implements EnterpriseConfig_1 {
   /**
    * @return The value of the {@code buildScans} attribute
    */
-  @JsonProperty(value = "buildScans")
+  @JsonIgnore
   public ImmutableBuildScans1 getBuildScansConfig() {
     DerivedAttributes state = this.lazyState;
     return state != null
@@ -363,7 +363,7 @@ implements EnterpriseConfig_1 {
   /**
    * @return The value of the {@code advanced} attribute
    */
-  @JsonProperty(value = "advanced")
+  @JsonIgnore
   public ImmutableAdvanced1 getAdvancedConfig() {
     DerivedAttributes state = this.lazyState;
     return state != null
@@ -372,7 +372,7 @@ implements EnterpriseConfig_1 {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_1#getSystemPassword() systemPassword} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV1#getSystemPassword() systemPassword} attribute.
    * Note that a value is strictly required, and cannot be set to {@code null}.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for systemPassword
@@ -395,7 +395,7 @@ implements EnterpriseConfig_1 {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_1#getHelpContact() helpContact} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV1#getHelpContact() helpContact} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for helpContact
    * @return A modified copy of the {@code this} object
@@ -417,7 +417,7 @@ implements EnterpriseConfig_1 {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_1#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV1#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
    * Note that a value is strictly required, and cannot be set to {@code null}.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for dailyMaintenanceTime
@@ -440,14 +440,14 @@ implements EnterpriseConfig_1 {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_1#getAuth() auth} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV1#getAuth() auth} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for auth
    * @return A modified copy of the {@code this} object
    */
-  public final ImmutableEnterpriseConfig7 withAuth(Auth_1 value) {
+  public final ImmutableEnterpriseConfig7 withAuth(AnonymousRolesAuth value) {
     if (this.auth == value) return this;
-    ImmutableAuth3 newValue = ImmutableAuth3.builder().mergeFrom(value).build();
+    ImmutableAuth_1 newValue = ImmutableAuth_1.builder().mergeFrom(value).build();
     return new ImmutableEnterpriseConfig7(
         this.systemPassword,
         this.helpContact,
@@ -462,7 +462,7 @@ implements EnterpriseConfig_1 {
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_1#getBackups() backups} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV1#getBackups() backups} attribute.
    * A shallow reference equality check is used on unboxed optional value to prevent copying of the same value by returning {@code this}.
    * @param value The value for backups
    * @return A modified copy of {@code this} object
@@ -484,7 +484,7 @@ implements EnterpriseConfig_1 {
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_1#getBackups() backups} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV1#getBackups() backups} attribute.
    * A shallow reference equality check is used on unboxed optional value to prevent copying of the same value by returning {@code this}.
    * @param optional A value for backups
    * @return A modified copy of {@code this} object
@@ -506,7 +506,7 @@ implements EnterpriseConfig_1 {
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_1#getEmail() email} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV1#getEmail() email} attribute.
    * A shallow reference equality check is used on unboxed optional value to prevent copying of the same value by returning {@code this}.
    * @param value The value for email
    * @return A modified copy of {@code this} object
@@ -528,7 +528,7 @@ implements EnterpriseConfig_1 {
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_1#getEmail() email} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV1#getEmail() email} attribute.
    * A shallow reference equality check is used on unboxed optional value to prevent copying of the same value by returning {@code this}.
    * @param optional A value for email
    * @return A modified copy of {@code this} object
@@ -550,12 +550,12 @@ implements EnterpriseConfig_1 {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_1#getBuildCache() buildCache} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV1#getBuildCache() buildCache} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for buildCache
    * @return A modified copy of the {@code this} object
    */
-  public final ImmutableEnterpriseConfig7 withBuildCache(BuildCache_1 value) {
+  public final ImmutableEnterpriseConfig7 withBuildCache(BuildCache1 value) {
     if (this.buildCache == value) return this;
     BuildCacheConfig2 newValue = BuildCacheConfig2.builder().mergeFrom(value).build();
     return new ImmutableEnterpriseConfig7(
@@ -572,12 +572,12 @@ implements EnterpriseConfig_1 {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_1#getBuildScans() buildScans} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV1#getBuildScans() buildScans} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for buildScans
    * @return A modified copy of the {@code this} object
    */
-  public final ImmutableEnterpriseConfig7 withBuildScans(BuildScans_1 value) {
+  public final ImmutableEnterpriseConfig7 withBuildScans(BuildScans1 value) {
     if (this.buildScans == value) return this;
     ImmutableBuildScans1 newValue = ImmutableBuildScans1.builder().mergeFrom(value).build();
     return new ImmutableEnterpriseConfig7(
@@ -594,7 +594,7 @@ implements EnterpriseConfig_1 {
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_1#getAdditionalTrust() additionalTrust} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV1#getAdditionalTrust() additionalTrust} attribute.
    * A shallow reference equality check is used on unboxed optional value to prevent copying of the same value by returning {@code this}.
    * @param value The value for additionalTrust
    * @return A modified copy of {@code this} object
@@ -616,7 +616,7 @@ implements EnterpriseConfig_1 {
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_1#getAdditionalTrust() additionalTrust} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV1#getAdditionalTrust() additionalTrust} attribute.
    * A shallow reference equality check is used on unboxed optional value to prevent copying of the same value by returning {@code this}.
    * @param optional A value for additionalTrust
    * @return A modified copy of {@code this} object
@@ -638,14 +638,14 @@ implements EnterpriseConfig_1 {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_1#getAdvanced() advanced} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV1#getAdvanced() advanced} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for advanced
    * @return A modified copy of the {@code this} object
    */
   public final ImmutableEnterpriseConfig7 withAdvanced(Advanced_1 value) {
     if (this.advanced == value) return this;
-    ImmutableAdvanced1 newValue = ImmutableAdvanced1.builder().fromInstance(value).buildOptions();
+    ImmutableAdvanced1 newValue = ImmutableAdvanced1.builder().from(value).build();
     return new ImmutableEnterpriseConfig7(
         this.systemPassword,
         this.helpContact,
@@ -704,12 +704,12 @@ implements EnterpriseConfig_1 {
   }
 
   /**
-   * Prints the immutable value {@code EnterpriseConfig_1} with attribute values.
+   * Prints the immutable value {@code EnterpriseConfigV1} with attribute values.
    * @return A string representation of the value
    */
   @Override
   public String toString() {
-    return MoreObjects.toStringHelper("EnterpriseConfig_1")
+    return MoreObjects.toStringHelper("EnterpriseConfigV1")
         .omitNullValues()
         .add("systemPassword", systemPassword)
         .add("helpContact", helpContact)
@@ -771,15 +771,15 @@ implements EnterpriseConfig_1 {
   @JsonDeserialize
   @Generated(from = "EnterpriseConfig_1", generator = "Immutables")
   static final class JsonEnterpriseConfig
-  implements EnterpriseConfig_1 {
+  implements EnterpriseConfigV1 {
     @JsonIgnore @Nullable HashedSecret systemPassword;
     @JsonIgnore @Nullable HelpContact_1 helpContact;
     @JsonIgnore @Nullable TimeOfDay dailyMaintenanceTime;
-    @JsonIgnore @Nullable Auth_1 auth;
+    @JsonIgnore @Nullable AnonymousRolesAuth auth;
     @JsonIgnore @Nullable Optional<Backups> backups = Optional.empty();
     @JsonIgnore @Nullable Optional<EmailConfig_1> email = Optional.empty();
-    @JsonIgnore @Nullable BuildCache_1 buildCache;
-    @JsonIgnore @Nullable BuildScans_1 buildScans;
+    @JsonIgnore @Nullable BuildCache1 buildCache;
+    @JsonIgnore @Nullable BuildScans1 buildScans;
     @JsonIgnore @Nullable Optional<X509CertificateSet> additionalTrust = Optional.empty();
     @JsonIgnore @Nullable Advanced_1 advanced;
 
@@ -799,7 +799,7 @@ implements EnterpriseConfig_1 {
     }
 
     @JsonProperty(value = "auth")
-    public void setAuth(Auth_1 value) {
+    public void setAuth(AnonymousRolesAuth value) {
       this.auth = value;
     }
 
@@ -814,12 +814,12 @@ implements EnterpriseConfig_1 {
     }
 
     @JsonProperty(value = "buildCache")
-    public void setBuildCache(BuildCache_1 value) {
+    public void setBuildCache(BuildCache1 value) {
       this.buildCache = value;
     }
 
     @JsonProperty(value = "buildScans")
-    public void setBuildScans(BuildScans_1 value) {
+    public void setBuildScans(BuildScans1 value) {
       this.buildScans = value;
     }
 
@@ -840,15 +840,15 @@ implements EnterpriseConfig_1 {
     @Override
     public TimeOfDay getDailyMaintenanceTime() { throw new UnsupportedOperationException(); }
     @Override
-    public Auth_1 getAuth() { throw new UnsupportedOperationException(); }
+    public AnonymousRolesAuth getAuth() { throw new UnsupportedOperationException(); }
     @Override
     public Optional<Backups> getBackups() { throw new UnsupportedOperationException(); }
     @Override
     public Optional<EmailConfig_1> getEmail() { throw new UnsupportedOperationException(); }
     @Override
-    public BuildCache_1 getBuildCache() { throw new UnsupportedOperationException(); }
+    public BuildCache1 getBuildCache() { throw new UnsupportedOperationException(); }
     @Override
-    public BuildScans_1 getBuildScans() { throw new UnsupportedOperationException(); }
+    public BuildScans1 getBuildScans() { throw new UnsupportedOperationException(); }
     @Override
     public Optional<X509CertificateSet> getAdditionalTrust() { throw new UnsupportedOperationException(); }
     @Override
@@ -869,7 +869,7 @@ implements EnterpriseConfig_1 {
    */
   @JsonProperty("buildScans")
   @Override
-  public BuildScans_1 getBuildScans() {
+  public BuildScans1 getBuildScans() {
     return getBuildScansConfig();
   }
 
@@ -878,7 +878,7 @@ implements EnterpriseConfig_1 {
    */
   @JsonProperty("buildCache")
   @Override
-  public BuildCache_1 getBuildCache() {
+  public BuildCache1 getBuildCache() {
     return getBuildCacheConfig();
   }
 
@@ -887,7 +887,7 @@ implements EnterpriseConfig_1 {
    */
   @JsonProperty("auth")
   @Override
-  public Auth_1 getAuth() {
+  public AnonymousRolesAuth getAuth() {
     return getAuthConfig();
   }
 
@@ -901,13 +901,13 @@ implements EnterpriseConfig_1 {
   }
 
   /**
-   * Creates an immutable copy of a {@link EnterpriseConfig_1} value.
+   * Creates an immutable copy of a {@link EnterpriseConfigV1} value.
    * Uses accessors to get values to initialize the new immutable instance.
    * If an instance is already immutable, it is returned as is.
    * @param instance The instance to copy
-   * @return A copied immutable EnterpriseConfig_1 instance
+   * @return A copied immutable EnterpriseConfigV1 instance
    */
-  public static ImmutableEnterpriseConfig7 copyOf(EnterpriseConfig_1 instance) {
+  public static ImmutableEnterpriseConfig7 copyOf(EnterpriseConfigV1 instance) {
     if (instance instanceof ImmutableEnterpriseConfig7) {
       return (ImmutableEnterpriseConfig7) instance;
     }
@@ -920,16 +920,16 @@ implements EnterpriseConfig_1 {
    * Creates a builder for {@link ImmutableEnterpriseConfig7}.
    * <pre>
    * ImmutableEnterpriseConfig7.builder()
-   *    .setSystemPassword(HashedSecret) // required {@link EnterpriseConfig_1#getSystemPassword() systemPassword}
-   *    .setHelpContact(HelpContact_1) // {@link EnterpriseConfig_1#getHelpContact() helpContact}
-   *    .setDailyMaintenanceTime(TimeOfDay) // optional {@link EnterpriseConfig_1#getDailyMaintenanceTime() dailyMaintenanceTime}
-   *    .setAuth(Auth_1) // {@link EnterpriseConfig_1#getAuth() auth}
-   *    .setBackups(Backups) // optional {@link EnterpriseConfig_1#getBackups() backups}
-   *    .setEmail(EmailConfig_1) // optional {@link EnterpriseConfig_1#getEmail() email}
-   *    .setBuildCache(BuildCache_1) // {@link EnterpriseConfig_1#getBuildCache() buildCache}
-   *    .setBuildScans(BuildScans_1) // {@link EnterpriseConfig_1#getBuildScans() buildScans}
-   *    .setAdditionalTrust(X509CertificateSet) // optional {@link EnterpriseConfig_1#getAdditionalTrust() additionalTrust}
-   *    .setAdvanced(Advanced_1) // {@link EnterpriseConfig_1#getAdvanced() advanced}
+   *    .setSystemPassword(HashedSecret) // required {@link EnterpriseConfigV1#getSystemPassword() systemPassword}
+   *    .setHelpContact(HelpContact_1) // {@link EnterpriseConfigV1#getHelpContact() helpContact}
+   *    .setDailyMaintenanceTime(TimeOfDay) // optional {@link EnterpriseConfigV1#getDailyMaintenanceTime() dailyMaintenanceTime}
+   *    .setAuth(AnonymousRolesAuth) // {@link EnterpriseConfigV1#getAuth() auth}
+   *    .setBackups(Backups) // optional {@link EnterpriseConfigV1#getBackups() backups}
+   *    .setEmail(EmailConfig_1) // optional {@link EnterpriseConfigV1#getEmail() email}
+   *    .setBuildCache(BuildCache1) // {@link EnterpriseConfigV1#getBuildCache() buildCache}
+   *    .setBuildScans(BuildScans1) // {@link EnterpriseConfigV1#getBuildScans() buildScans}
+   *    .setAdditionalTrust(X509CertificateSet) // optional {@link EnterpriseConfigV1#getAdditionalTrust() additionalTrust}
+   *    .setAdvanced(Advanced_1) // {@link EnterpriseConfigV1#getAdvanced() advanced}
    *    .build();
    * </pre>
    * @return A new ImmutableEnterpriseConfig7 builder
@@ -950,16 +950,16 @@ implements EnterpriseConfig_1 {
     return instance == null ? null : ImmutableHelpContact2.builder().mergeFrom(instance);
   }
 
-  private static @Nullable ImmutableAuth3 buildAuth(@Nullable ImmutableAuth3.Builder builder) {
+  private static @Nullable ImmutableAuth_1 buildAuth(@Nullable ImmutableAuth_1.Builder builder) {
     return builder == null ? null : builder.build();
   }
 
-  private static @Nullable ImmutableAuth3 convertAuth(@Nullable Auth_1 instance) {
-    return instance == null ? null : ImmutableAuth3.builder().mergeFrom(instance).build();
+  private static @Nullable ImmutableAuth_1 convertAuth(@Nullable AnonymousRolesAuth instance) {
+    return instance == null ? null : ImmutableAuth_1.builder().mergeFrom(instance).build();
   }
 
-  private static @Nullable ImmutableAuth3.Builder authBuilderOf(@Nullable Auth_1 instance) {
-    return instance == null ? null : ImmutableAuth3.builder().mergeFrom(instance);
+  private static @Nullable ImmutableAuth_1.Builder authBuilderOf(@Nullable AnonymousRolesAuth instance) {
+    return instance == null ? null : ImmutableAuth_1.builder().mergeFrom(instance);
   }
 
   private static @Nullable ImmutableBackups buildBackups(@Nullable ImmutableBackups.Builder builder) {
@@ -974,27 +974,27 @@ implements EnterpriseConfig_1 {
     return instance == null ? null : ImmutableBackups.builder().from(instance);
   }
 
-  private static @Nullable ImmutableEmailConfig1 buildEmail(@Nullable ImmutableEmailConfig1.Builder builder) {
+  private static @Nullable ImmutableEmailConfig1 buildEmail(@Nullable ImmutableEmailConfig1.EmailConfig1Builder builder) {
     return builder == null ? null : builder.build();
   }
 
   private static @Nullable ImmutableEmailConfig1 convertEmail(@Nullable EmailConfig_1 instance) {
-    return instance == null ? null : ImmutableEmailConfig1.builder().copyFrom(instance).build();
+    return instance == null ? null : ImmutableEmailConfig1.builder().from(instance).build();
   }
 
-  private static @Nullable ImmutableEmailConfig1.Builder emailBuilderOf(@Nullable EmailConfig_1 instance) {
-    return instance == null ? null : ImmutableEmailConfig1.builder().copyFrom(instance);
+  private static @Nullable ImmutableEmailConfig1.EmailConfig1Builder emailBuilderOf(@Nullable EmailConfig_1 instance) {
+    return instance == null ? null : ImmutableEmailConfig1.builder().from(instance);
   }
 
-  private static @Nullable BuildCacheConfig2 buildBuildCache(@Nullable BuildCacheConfig2.Builder builder) {
+  private static @Nullable BuildCacheConfig2 buildBuildCache(@Nullable BuildCacheConfig2.BuildCacheBuilder builder) {
     return builder == null ? null : builder.build();
   }
 
-  private static @Nullable BuildCacheConfig2 convertBuildCache(@Nullable BuildCache_1 instance) {
+  private static @Nullable BuildCacheConfig2 convertBuildCache(@Nullable BuildCache1 instance) {
     return instance == null ? null : BuildCacheConfig2.builder().mergeFrom(instance).build();
   }
 
-  private static @Nullable BuildCacheConfig2.Builder buildCacheBuilderOf(@Nullable BuildCache_1 instance) {
+  private static @Nullable BuildCacheConfig2.BuildCacheBuilder buildCacheBuilderOf(@Nullable BuildCache1 instance) {
     return instance == null ? null : BuildCacheConfig2.builder().mergeFrom(instance);
   }
 
@@ -1002,24 +1002,24 @@ implements EnterpriseConfig_1 {
     return builder == null ? null : builder.build();
   }
 
-  private static @Nullable ImmutableBuildScans1 convertBuildScans(@Nullable BuildScans_1 instance) {
+  private static @Nullable ImmutableBuildScans1 convertBuildScans(@Nullable BuildScans1 instance) {
     return instance == null ? null : ImmutableBuildScans1.builder().mergeFrom(instance).build();
   }
 
-  private static @Nullable ImmutableBuildScans1.Builder buildScansBuilderOf(@Nullable BuildScans_1 instance) {
+  private static @Nullable ImmutableBuildScans1.Builder buildScansBuilderOf(@Nullable BuildScans1 instance) {
     return instance == null ? null : ImmutableBuildScans1.builder().mergeFrom(instance);
   }
 
-  private static @Nullable ImmutableAdvanced1 buildAdvanced(@Nullable ImmutableAdvanced1.Builder builder) {
-    return builder == null ? null : builder.buildOptions();
+  private static @Nullable ImmutableAdvanced1 buildAdvanced(@Nullable ImmutableAdvanced1.Advanced1Builder builder) {
+    return builder == null ? null : builder.build();
   }
 
   private static @Nullable ImmutableAdvanced1 convertAdvanced(@Nullable Advanced_1 instance) {
-    return instance == null ? null : ImmutableAdvanced1.builder().fromInstance(instance).buildOptions();
+    return instance == null ? null : ImmutableAdvanced1.builder().from(instance).build();
   }
 
-  private static @Nullable ImmutableAdvanced1.Builder advancedBuilderOf(@Nullable Advanced_1 instance) {
-    return instance == null ? null : ImmutableAdvanced1.builder().fromInstance(instance);
+  private static @Nullable ImmutableAdvanced1.Advanced1Builder advancedBuilderOf(@Nullable Advanced_1 instance) {
+    return instance == null ? null : ImmutableAdvanced1.builder().from(instance);
   }
 
   /**
@@ -1030,32 +1030,32 @@ implements EnterpriseConfig_1 {
    */
   @Generated(from = "EnterpriseConfig_1", generator = "Immutables")
   public static final class EnterpriseConfigBuilder
-      implements EnterpriseConfig_1.Spec {
+      implements EnterpriseConfigV1.Spec {
     private static final long INIT_BIT_SYSTEM_PASSWORD = 0x1L;
     private long initBits = 0x1L;
 
     private @Nullable HashedSecret systemPassword;
     private @Nullable ImmutableHelpContact2.Builder helpContactBuilder;
     private @Nullable TimeOfDay dailyMaintenanceTime;
-    private @Nullable ImmutableAuth3.Builder authBuilder;
+    private @Nullable ImmutableAuth_1.Builder authBuilder;
     private @Nullable ImmutableBackups.Builder backupsBuilder;
-    private @Nullable ImmutableEmailConfig1.Builder emailBuilder;
-    private @Nullable BuildCacheConfig2.Builder buildCacheBuilder;
+    private @Nullable ImmutableEmailConfig1.EmailConfig1Builder emailBuilder;
+    private @Nullable BuildCacheConfig2.BuildCacheBuilder buildCacheBuilder;
     private @Nullable ImmutableBuildScans1.Builder buildScansBuilder;
     private @Nullable X509CertificateSet additionalTrust;
-    private @Nullable ImmutableAdvanced1.Builder advancedBuilder;
+    private @Nullable ImmutableAdvanced1.Advanced1Builder advancedBuilder;
 
     private EnterpriseConfigBuilder() {
     }
 
     /**
-     * Fill a builder with attribute values from the provided {@code EnterpriseConfig_1} instance.
+     * Fill a builder with attribute values from the provided {@code EnterpriseConfigV1} instance.
      * @param instance The instance from which to copy values
      * @return {@code this} builder for use in a chained invocation
      */
     @Override
     @CanIgnoreReturnValue
-    public final EnterpriseConfigBuilder mergeFrom(EnterpriseConfig_1 instance) {
+    public final EnterpriseConfigBuilder from(EnterpriseConfigV1 instance) {
       Objects.requireNonNull(instance, "instance");
       setSystemPassword(instance.getSystemPassword());
       setHelpContact(instance.getHelpContact());
@@ -1080,7 +1080,7 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_1#getSystemPassword() systemPassword} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV1#getSystemPassword() systemPassword} attribute.
      * @param systemPassword The value for systemPassword 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1093,7 +1093,7 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_1#getHelpContact() helpContact} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV1#getHelpContact() helpContact} attribute.
      * @param helpContact The value for helpContact 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1105,8 +1105,8 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Configure a {@link ImmutableHelpContact2.Builder Builder} for the {@link EnterpriseConfig_1#getHelpContact() helpContact} attribute by invoking the provided consumer on it.
-     * @param mutator Consumer acting on builder for the {@link EnterpriseConfig_1#getHelpContact() helpContact} attribute
+     * Configure a {@link ImmutableHelpContact2.Builder Builder} for the {@link EnterpriseConfigV1#getHelpContact() helpContact} attribute by invoking the provided consumer on it.
+     * @param mutator Consumer acting on builder for the {@link EnterpriseConfigV1#getHelpContact() helpContact} attribute
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty(value = "helpContact")
@@ -1119,7 +1119,7 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Configure a {@link ImmutableHelpContact2.Builder Builder} for the {@link EnterpriseConfig_1#getHelpContact() helpContact} attribute.
+     * Configure a {@link ImmutableHelpContact2.Builder Builder} for the {@link EnterpriseConfigV1#getHelpContact() helpContact} attribute.
      * When mutations are complete, {@link #setHelpContactBuilder(ImmutableHelpContact2.Builder) set} the configured builder.
      * @return A builder to configure
      */
@@ -1132,7 +1132,7 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Initializes the {@link EnterpriseConfig_1#getHelpContact() helpContact} attribute with the provided (single-use) builder.
+     * Initializes the {@link EnterpriseConfigV1#getHelpContact() helpContact} attribute with the provided (single-use) builder.
      * @param helpContact A builder for the value for helpContact 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1144,7 +1144,7 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_1#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV1#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
      * @param dailyMaintenanceTime The value for dailyMaintenanceTime 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1156,58 +1156,58 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_1#getAuth() auth} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV1#getAuth() auth} attribute.
      * @param auth The value for auth 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty(value = "auth")
     @CanIgnoreReturnValue
-    public final EnterpriseConfigBuilder setAuth(Auth_1 auth) {
-      this.authBuilder = ImmutableAuth3.builder().mergeFrom(convertAuth(auth));
+    public final EnterpriseConfigBuilder setAuth(AnonymousRolesAuth auth) {
+      this.authBuilder = ImmutableAuth_1.builder().mergeFrom(convertAuth(auth));
       return this;
     }
 
     /**
-     * Configure a {@link ImmutableAuth3.Builder Builder} for the {@link EnterpriseConfig_1#getAuth() auth} attribute by invoking the provided consumer on it.
-     * @param mutator Consumer acting on builder for the {@link EnterpriseConfig_1#getAuth() auth} attribute
+     * Configure a {@link ImmutableAuth_1.Builder Builder} for the {@link EnterpriseConfigV1#getAuth() auth} attribute by invoking the provided consumer on it.
+     * @param mutator Consumer acting on builder for the {@link EnterpriseConfigV1#getAuth() auth} attribute
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty(value = "auth")
-    public final EnterpriseConfigBuilder configureAuth(Consumer<ImmutableAuth3.Builder> mutator) {
+    public final EnterpriseConfigBuilder configureAuth(Consumer<ImmutableAuth_1.Builder> mutator) {
       if (this.authBuilder == null) {
-        this.authBuilder = ImmutableAuth3.builder();
+        this.authBuilder = ImmutableAuth_1.builder();
       }
       mutator.accept(this.authBuilder);
       return this;
     }
 
     /**
-     * Configure a {@link ImmutableAuth3.Builder Builder} for the {@link EnterpriseConfig_1#getAuth() auth} attribute.
-     * When mutations are complete, {@link #setAuthBuilder(ImmutableAuth3.Builder) set} the configured builder.
+     * Configure a {@link ImmutableAuth_1.Builder Builder} for the {@link EnterpriseConfigV1#getAuth() auth} attribute.
+     * When mutations are complete, {@link #setAuthBuilder(ImmutableAuth_1.Builder) set} the configured builder.
      * @return A builder to configure
      */
     @JsonProperty(value = "auth")
-    public final ImmutableAuth3.Builder authBuilder() {
+    public final ImmutableAuth_1.Builder authBuilder() {
       if (this.authBuilder == null) {
-        this.authBuilder = ImmutableAuth3.builder();
+        this.authBuilder = ImmutableAuth_1.builder();
       }
       return this.authBuilder;
     }
 
     /**
-     * Initializes the {@link EnterpriseConfig_1#getAuth() auth} attribute with the provided (single-use) builder.
+     * Initializes the {@link EnterpriseConfigV1#getAuth() auth} attribute with the provided (single-use) builder.
      * @param auth A builder for the value for auth 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty(value = "auth")
     @CanIgnoreReturnValue
-    public final EnterpriseConfigBuilder setAuthBuilder(ImmutableAuth3.Builder auth) {
+    public final EnterpriseConfigBuilder setAuthBuilder(ImmutableAuth_1.Builder auth) {
       this.authBuilder = auth;
       return this;
     }
 
     /**
-     * Initializes the <i>present</i> value for optional {@link EnterpriseConfig_1#getBackups() backups} attribute.
+     * Initializes the <i>present</i> value for optional {@link EnterpriseConfigV1#getBackups() backups} attribute.
      * @param backups The not {@code null} value for backups
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1218,9 +1218,9 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Configure a {@link ImmutableBackups.Builder Builder} for the {@link EnterpriseConfig_1#getBackups() backups} attribute by invoking the provided consumer on it.
+     * Configure a {@link ImmutableBackups.Builder Builder} for the {@link EnterpriseConfigV1#getBackups() backups} attribute by invoking the provided consumer on it.
      * If no builder is set yet, a new empty builder is created.
-     * @param mutator Consumer acting on builder for the {@link EnterpriseConfig_1#getBackups() backups} attribute
+     * @param mutator Consumer acting on builder for the {@link EnterpriseConfigV1#getBackups() backups} attribute
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty(value = "backups")
@@ -1233,7 +1233,7 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Configure a {@link ImmutableBackups.Builder Builder} for the {@link EnterpriseConfig_1#getBackups() backups} attribute.
+     * Configure a {@link ImmutableBackups.Builder Builder} for the {@link EnterpriseConfigV1#getBackups() backups} attribute.
      * If no builder is set yet, a new empty builder is created.
      * When mutations are complete, {@link #setBackupsBuilder(ImmutableBackups.Builder) set} the configured builder.
      * @return A builder to configure
@@ -1247,7 +1247,7 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Initializes the {@link EnterpriseConfig_1#getBackups() backups} attribute with the provided (single-use) builder.
+     * Initializes the {@link EnterpriseConfigV1#getBackups() backups} attribute with the provided (single-use) builder.
      * @param backups A builder for the value for backups 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1259,7 +1259,7 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Initializes an optional value {@link EnterpriseConfig_1#getBackups() backups} to {@code backups}.
+     * Initializes an optional value {@link EnterpriseConfigV1#getBackups() backups} to {@code backups}.
      * An empty optional clears the value.
      * @param backups The value for backups, must not be {@code null}
      * @return {@code this} builder for use in a chained invocation
@@ -1272,24 +1272,24 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Initializes the <i>present</i> value for optional {@link EnterpriseConfig_1#getEmail() email} attribute.
+     * Initializes the <i>present</i> value for optional {@link EnterpriseConfigV1#getEmail() email} attribute.
      * @param email The not {@code null} value for email
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue
     public final EnterpriseConfigBuilder setEmail(EmailConfig_1 email) {
-      this.emailBuilder = ImmutableEmailConfig1.builder().copyFrom(Objects.requireNonNull(email, "email"));
+      this.emailBuilder = ImmutableEmailConfig1.builder().from(Objects.requireNonNull(email, "email"));
       return this;
     }
 
     /**
-     * Configure a {@link ImmutableEmailConfig1.Builder Builder} for the {@link EnterpriseConfig_1#getEmail() email} attribute by invoking the provided consumer on it.
+     * Configure a {@link ImmutableEmailConfig1.EmailConfig1Builder Builder} for the {@link EnterpriseConfigV1#getEmail() email} attribute by invoking the provided consumer on it.
      * If no builder is set yet, a new empty builder is created.
-     * @param mutator Consumer acting on builder for the {@link EnterpriseConfig_1#getEmail() email} attribute
+     * @param mutator Consumer acting on builder for the {@link EnterpriseConfigV1#getEmail() email} attribute
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty(value = "email")
-    public final EnterpriseConfigBuilder configureEmail(Consumer<ImmutableEmailConfig1.Builder> mutator) {
+    public final EnterpriseConfigBuilder configureEmail(Consumer<ImmutableEmailConfig1.EmailConfig1Builder> mutator) {
       if (this.emailBuilder == null) {
         this.emailBuilder = ImmutableEmailConfig1.builder();
       }
@@ -1298,13 +1298,13 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Configure a {@link ImmutableEmailConfig1.Builder Builder} for the {@link EnterpriseConfig_1#getEmail() email} attribute.
+     * Configure a {@link ImmutableEmailConfig1.EmailConfig1Builder Builder} for the {@link EnterpriseConfigV1#getEmail() email} attribute.
      * If no builder is set yet, a new empty builder is created.
-     * When mutations are complete, {@link #setEmailBuilder(ImmutableEmailConfig1.Builder) set} the configured builder.
+     * When mutations are complete, {@link #setEmailBuilder(ImmutableEmailConfig1.EmailConfig1Builder) set} the configured builder.
      * @return A builder to configure
      */
     @JsonProperty(value = "email")
-    public final ImmutableEmailConfig1.Builder emailBuilder() {
+    public final ImmutableEmailConfig1.EmailConfig1Builder emailBuilder() {
       if (this.emailBuilder == null) {
         this.emailBuilder = ImmutableEmailConfig1.builder();
       }
@@ -1312,19 +1312,19 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Initializes the {@link EnterpriseConfig_1#getEmail() email} attribute with the provided (single-use) builder.
+     * Initializes the {@link EnterpriseConfigV1#getEmail() email} attribute with the provided (single-use) builder.
      * @param email A builder for the value for email 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty(value = "email")
     @CanIgnoreReturnValue
-    public final EnterpriseConfigBuilder setEmailBuilder(ImmutableEmailConfig1.Builder email) {
+    public final EnterpriseConfigBuilder setEmailBuilder(ImmutableEmailConfig1.EmailConfig1Builder email) {
       this.emailBuilder = email;
       return this;
     }
 
     /**
-     * Initializes an optional value {@link EnterpriseConfig_1#getEmail() email} to {@code email}.
+     * Initializes an optional value {@link EnterpriseConfigV1#getEmail() email} to {@code email}.
      * An empty optional clears the value.
      * @param email The value for email, must not be {@code null}
      * @return {@code this} builder for use in a chained invocation
@@ -1337,24 +1337,24 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_1#getBuildCache() buildCache} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV1#getBuildCache() buildCache} attribute.
      * @param buildCache The value for buildCache 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty(value = "buildCache")
     @CanIgnoreReturnValue
-    public final EnterpriseConfigBuilder setBuildCache(BuildCache_1 buildCache) {
+    public final EnterpriseConfigBuilder setBuildCache(BuildCache1 buildCache) {
       this.buildCacheBuilder = BuildCacheConfig2.builder().mergeFrom(convertBuildCache(buildCache));
       return this;
     }
 
     /**
-     * Configure a {@link BuildCacheConfig2.Builder Builder} for the {@link EnterpriseConfig_1#getBuildCache() buildCache} attribute by invoking the provided consumer on it.
-     * @param mutator Consumer acting on builder for the {@link EnterpriseConfig_1#getBuildCache() buildCache} attribute
+     * Configure a {@link BuildCacheConfig2.BuildCacheBuilder Builder} for the {@link EnterpriseConfigV1#getBuildCache() buildCache} attribute by invoking the provided consumer on it.
+     * @param mutator Consumer acting on builder for the {@link EnterpriseConfigV1#getBuildCache() buildCache} attribute
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty(value = "buildCache")
-    public final EnterpriseConfigBuilder configureBuildCache(Consumer<BuildCacheConfig2.Builder> mutator) {
+    public final EnterpriseConfigBuilder configureBuildCache(Consumer<BuildCacheConfig2.BuildCacheBuilder> mutator) {
       if (this.buildCacheBuilder == null) {
         this.buildCacheBuilder = BuildCacheConfig2.builder();
       }
@@ -1363,12 +1363,12 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Configure a {@link BuildCacheConfig2.Builder Builder} for the {@link EnterpriseConfig_1#getBuildCache() buildCache} attribute.
-     * When mutations are complete, {@link #setBuildCacheBuilder(BuildCacheConfig2.Builder) set} the configured builder.
+     * Configure a {@link BuildCacheConfig2.BuildCacheBuilder Builder} for the {@link EnterpriseConfigV1#getBuildCache() buildCache} attribute.
+     * When mutations are complete, {@link #setBuildCacheBuilder(BuildCacheConfig2.BuildCacheBuilder) set} the configured builder.
      * @return A builder to configure
      */
     @JsonProperty(value = "buildCache")
-    public final BuildCacheConfig2.Builder buildCacheBuilder() {
+    public final BuildCacheConfig2.BuildCacheBuilder buildCacheBuilder() {
       if (this.buildCacheBuilder == null) {
         this.buildCacheBuilder = BuildCacheConfig2.builder();
       }
@@ -1376,32 +1376,32 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Initializes the {@link EnterpriseConfig_1#getBuildCache() buildCache} attribute with the provided (single-use) builder.
+     * Initializes the {@link EnterpriseConfigV1#getBuildCache() buildCache} attribute with the provided (single-use) builder.
      * @param buildCache A builder for the value for buildCache 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty(value = "buildCache")
     @CanIgnoreReturnValue
-    public final EnterpriseConfigBuilder setBuildCacheBuilder(BuildCacheConfig2.Builder buildCache) {
+    public final EnterpriseConfigBuilder setBuildCacheBuilder(BuildCacheConfig2.BuildCacheBuilder buildCache) {
       this.buildCacheBuilder = buildCache;
       return this;
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_1#getBuildScans() buildScans} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV1#getBuildScans() buildScans} attribute.
      * @param buildScans The value for buildScans 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty(value = "buildScans")
     @CanIgnoreReturnValue
-    public final EnterpriseConfigBuilder setBuildScans(BuildScans_1 buildScans) {
+    public final EnterpriseConfigBuilder setBuildScans(BuildScans1 buildScans) {
       this.buildScansBuilder = ImmutableBuildScans1.builder().mergeFrom(convertBuildScans(buildScans));
       return this;
     }
 
     /**
-     * Configure a {@link ImmutableBuildScans1.Builder Builder} for the {@link EnterpriseConfig_1#getBuildScans() buildScans} attribute by invoking the provided consumer on it.
-     * @param mutator Consumer acting on builder for the {@link EnterpriseConfig_1#getBuildScans() buildScans} attribute
+     * Configure a {@link ImmutableBuildScans1.Builder Builder} for the {@link EnterpriseConfigV1#getBuildScans() buildScans} attribute by invoking the provided consumer on it.
+     * @param mutator Consumer acting on builder for the {@link EnterpriseConfigV1#getBuildScans() buildScans} attribute
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty(value = "buildScans")
@@ -1414,7 +1414,7 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Configure a {@link ImmutableBuildScans1.Builder Builder} for the {@link EnterpriseConfig_1#getBuildScans() buildScans} attribute.
+     * Configure a {@link ImmutableBuildScans1.Builder Builder} for the {@link EnterpriseConfigV1#getBuildScans() buildScans} attribute.
      * When mutations are complete, {@link #setBuildScansBuilder(ImmutableBuildScans1.Builder) set} the configured builder.
      * @return A builder to configure
      */
@@ -1427,7 +1427,7 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Initializes the {@link EnterpriseConfig_1#getBuildScans() buildScans} attribute with the provided (single-use) builder.
+     * Initializes the {@link EnterpriseConfigV1#getBuildScans() buildScans} attribute with the provided (single-use) builder.
      * @param buildScans A builder for the value for buildScans 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1439,7 +1439,7 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Initializes the <i>present</i> value for optional {@link EnterpriseConfig_1#getAdditionalTrust() additionalTrust} attribute.
+     * Initializes the <i>present</i> value for optional {@link EnterpriseConfigV1#getAdditionalTrust() additionalTrust} attribute.
      * @param additionalTrust The not {@code null} value for additionalTrust
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1450,7 +1450,7 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Initializes an optional value {@link EnterpriseConfig_1#getAdditionalTrust() additionalTrust} to {@code additionalTrust}.
+     * Initializes an optional value {@link EnterpriseConfigV1#getAdditionalTrust() additionalTrust} to {@code additionalTrust}.
      * An empty optional clears the value.
      * @param additionalTrust The value for additionalTrust, must not be {@code null}
      * @return {@code this} builder for use in a chained invocation
@@ -1463,24 +1463,24 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_1#getAdvanced() advanced} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV1#getAdvanced() advanced} attribute.
      * @param advanced The value for advanced 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty(value = "advanced")
     @CanIgnoreReturnValue
     public final EnterpriseConfigBuilder setAdvanced(Advanced_1 advanced) {
-      this.advancedBuilder = ImmutableAdvanced1.builder().fromInstance(convertAdvanced(advanced));
+      this.advancedBuilder = ImmutableAdvanced1.builder().from(convertAdvanced(advanced));
       return this;
     }
 
     /**
-     * Configure a {@link ImmutableAdvanced1.Builder Builder} for the {@link EnterpriseConfig_1#getAdvanced() advanced} attribute by invoking the provided consumer on it.
-     * @param mutator Consumer acting on builder for the {@link EnterpriseConfig_1#getAdvanced() advanced} attribute
+     * Configure a {@link ImmutableAdvanced1.Advanced1Builder Builder} for the {@link EnterpriseConfigV1#getAdvanced() advanced} attribute by invoking the provided consumer on it.
+     * @param mutator Consumer acting on builder for the {@link EnterpriseConfigV1#getAdvanced() advanced} attribute
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty(value = "advanced")
-    public final EnterpriseConfigBuilder configureAdvanced(Consumer<ImmutableAdvanced1.Builder> mutator) {
+    public final EnterpriseConfigBuilder configureAdvanced(Consumer<ImmutableAdvanced1.Advanced1Builder> mutator) {
       if (this.advancedBuilder == null) {
         this.advancedBuilder = ImmutableAdvanced1.builder();
       }
@@ -1489,12 +1489,12 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Configure a {@link ImmutableAdvanced1.Builder Builder} for the {@link EnterpriseConfig_1#getAdvanced() advanced} attribute.
-     * When mutations are complete, {@link #setAdvancedBuilder(ImmutableAdvanced1.Builder) set} the configured builder.
+     * Configure a {@link ImmutableAdvanced1.Advanced1Builder Builder} for the {@link EnterpriseConfigV1#getAdvanced() advanced} attribute.
+     * When mutations are complete, {@link #setAdvancedBuilder(ImmutableAdvanced1.Advanced1Builder) set} the configured builder.
      * @return A builder to configure
      */
     @JsonProperty(value = "advanced")
-    public final ImmutableAdvanced1.Builder advancedBuilder() {
+    public final ImmutableAdvanced1.Advanced1Builder advancedBuilder() {
       if (this.advancedBuilder == null) {
         this.advancedBuilder = ImmutableAdvanced1.builder();
       }
@@ -1502,13 +1502,13 @@ implements EnterpriseConfig_1 {
     }
 
     /**
-     * Initializes the {@link EnterpriseConfig_1#getAdvanced() advanced} attribute with the provided (single-use) builder.
+     * Initializes the {@link EnterpriseConfigV1#getAdvanced() advanced} attribute with the provided (single-use) builder.
      * @param advanced A builder for the value for advanced 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty(value = "advanced")
     @CanIgnoreReturnValue
-    public final EnterpriseConfigBuilder setAdvancedBuilder(ImmutableAdvanced1.Builder advanced) {
+    public final EnterpriseConfigBuilder setAdvancedBuilder(ImmutableAdvanced1.Advanced1Builder advanced) {
       this.advancedBuilder = advanced;
       return this;
     }
@@ -1536,7 +1536,7 @@ implements EnterpriseConfig_1 {
 
     /**
      * Builds a new {@link ImmutableEnterpriseConfig7}.
-     * @return An immutable instance of EnterpriseConfig_1
+     * @return An immutable instance of EnterpriseConfigV1
      * @throws java.lang.IllegalStateException if any required attributes are missing
      */
     public ImmutableEnterpriseConfig7 build() {
@@ -1549,7 +1549,7 @@ implements EnterpriseConfig_1 {
     private String missingAttributesMessage() {
       List<String> attributes = new ArrayList<>();
       if ((initBits & INIT_BIT_SYSTEM_PASSWORD) != 0) attributes.add("systemPassword");
-      return "Cannot build EnterpriseConfig_1, some of required attributes are not set " + attributes;
+      return "Cannot build EnterpriseConfigV1, some of required attributes are not set " + attributes;
     }
 
     private static @Nullable ImmutableHelpContact2 buildHelpContact(@Nullable ImmutableHelpContact2.Builder builder) {
@@ -1564,16 +1564,16 @@ implements EnterpriseConfig_1 {
       return instance == null ? null : ImmutableHelpContact2.builder().mergeFrom(instance);
     }
 
-    private static @Nullable ImmutableAuth3 buildAuth(@Nullable ImmutableAuth3.Builder builder) {
+    private static @Nullable ImmutableAuth_1 buildAuth(@Nullable ImmutableAuth_1.Builder builder) {
       return builder == null ? null : builder.build();
     }
 
-    private static @Nullable ImmutableAuth3 convertAuth(@Nullable Auth_1 instance) {
-      return instance == null ? null : ImmutableAuth3.builder().mergeFrom(instance).build();
+    private static @Nullable ImmutableAuth_1 convertAuth(@Nullable AnonymousRolesAuth instance) {
+      return instance == null ? null : ImmutableAuth_1.builder().mergeFrom(instance).build();
     }
 
-    private static @Nullable ImmutableAuth3.Builder authBuilderOf(@Nullable Auth_1 instance) {
-      return instance == null ? null : ImmutableAuth3.builder().mergeFrom(instance);
+    private static @Nullable ImmutableAuth_1.Builder authBuilderOf(@Nullable AnonymousRolesAuth instance) {
+      return instance == null ? null : ImmutableAuth_1.builder().mergeFrom(instance);
     }
 
     private static @Nullable ImmutableBackups buildBackups(@Nullable ImmutableBackups.Builder builder) {
@@ -1588,27 +1588,27 @@ implements EnterpriseConfig_1 {
       return instance == null ? null : ImmutableBackups.builder().from(instance);
     }
 
-    private static @Nullable ImmutableEmailConfig1 buildEmail(@Nullable ImmutableEmailConfig1.Builder builder) {
+    private static @Nullable ImmutableEmailConfig1 buildEmail(@Nullable ImmutableEmailConfig1.EmailConfig1Builder builder) {
       return builder == null ? null : builder.build();
     }
 
     private static @Nullable ImmutableEmailConfig1 convertEmail(@Nullable EmailConfig_1 instance) {
-      return instance == null ? null : ImmutableEmailConfig1.builder().copyFrom(instance).build();
+      return instance == null ? null : ImmutableEmailConfig1.builder().from(instance).build();
     }
 
-    private static @Nullable ImmutableEmailConfig1.Builder emailBuilderOf(@Nullable EmailConfig_1 instance) {
-      return instance == null ? null : ImmutableEmailConfig1.builder().copyFrom(instance);
+    private static @Nullable ImmutableEmailConfig1.EmailConfig1Builder emailBuilderOf(@Nullable EmailConfig_1 instance) {
+      return instance == null ? null : ImmutableEmailConfig1.builder().from(instance);
     }
 
-    private static @Nullable BuildCacheConfig2 buildBuildCache(@Nullable BuildCacheConfig2.Builder builder) {
+    private static @Nullable BuildCacheConfig2 buildBuildCache(@Nullable BuildCacheConfig2.BuildCacheBuilder builder) {
       return builder == null ? null : builder.build();
     }
 
-    private static @Nullable BuildCacheConfig2 convertBuildCache(@Nullable BuildCache_1 instance) {
+    private static @Nullable BuildCacheConfig2 convertBuildCache(@Nullable BuildCache1 instance) {
       return instance == null ? null : BuildCacheConfig2.builder().mergeFrom(instance).build();
     }
 
-    private static @Nullable BuildCacheConfig2.Builder buildCacheBuilderOf(@Nullable BuildCache_1 instance) {
+    private static @Nullable BuildCacheConfig2.BuildCacheBuilder buildCacheBuilderOf(@Nullable BuildCache1 instance) {
       return instance == null ? null : BuildCacheConfig2.builder().mergeFrom(instance);
     }
 
@@ -1616,24 +1616,24 @@ implements EnterpriseConfig_1 {
       return builder == null ? null : builder.build();
     }
 
-    private static @Nullable ImmutableBuildScans1 convertBuildScans(@Nullable BuildScans_1 instance) {
+    private static @Nullable ImmutableBuildScans1 convertBuildScans(@Nullable BuildScans1 instance) {
       return instance == null ? null : ImmutableBuildScans1.builder().mergeFrom(instance).build();
     }
 
-    private static @Nullable ImmutableBuildScans1.Builder buildScansBuilderOf(@Nullable BuildScans_1 instance) {
+    private static @Nullable ImmutableBuildScans1.Builder buildScansBuilderOf(@Nullable BuildScans1 instance) {
       return instance == null ? null : ImmutableBuildScans1.builder().mergeFrom(instance);
     }
 
-    private static @Nullable ImmutableAdvanced1 buildAdvanced(@Nullable ImmutableAdvanced1.Builder builder) {
-      return builder == null ? null : builder.buildOptions();
+    private static @Nullable ImmutableAdvanced1 buildAdvanced(@Nullable ImmutableAdvanced1.Advanced1Builder builder) {
+      return builder == null ? null : builder.build();
     }
 
     private static @Nullable ImmutableAdvanced1 convertAdvanced(@Nullable Advanced_1 instance) {
-      return instance == null ? null : ImmutableAdvanced1.builder().fromInstance(instance).buildOptions();
+      return instance == null ? null : ImmutableAdvanced1.builder().from(instance).build();
     }
 
-    private static @Nullable ImmutableAdvanced1.Builder advancedBuilderOf(@Nullable Advanced_1 instance) {
-      return instance == null ? null : ImmutableAdvanced1.builder().fromInstance(instance);
+    private static @Nullable ImmutableAdvanced1.Advanced1Builder advancedBuilderOf(@Nullable Advanced_1 instance) {
+      return instance == null ? null : ImmutableAdvanced1.builder().from(instance);
     }
 
     @Override

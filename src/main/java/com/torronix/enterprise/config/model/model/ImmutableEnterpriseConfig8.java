@@ -26,7 +26,7 @@ import org.immutables.value.Generated;
 @Immutable
 @CheckReturnValue
 public final class ImmutableEnterpriseConfig8
-    implements EnterpriseConfig_2 {
+    implements EnterpriseConfigV2 {
   private final HashedSecret systemPassword;
   private final ImmutableHelpContact helpContact;
   private final TimeOfDay dailyMaintenanceTime;
@@ -227,32 +227,32 @@ public final class ImmutableEnterpriseConfig8
       if (buildCacheState == STATE_IN_PROGRESS) attributes.add("buildCache");
       if (buildScansState == STATE_IN_PROGRESS) attributes.add("buildScans");
       if (advancedState == STATE_IN_PROGRESS) attributes.add("advanced");
-      return "Cannot build EnterpriseConfig_2, attribute initializers form cycle " + attributes;
+      return "Cannot build EnterpriseConfigV2, attribute initializers form cycle " + attributes;
     }
   }
 
   private HelpContact defaultHelpContact() {
-    return EnterpriseConfig_2.super.getHelpContact();
+    return EnterpriseConfigV2.super.getHelpContact();
   }
 
   private TimeOfDay defaultDailyMaintenanceTime() {
-    return EnterpriseConfig_2.super.getDailyMaintenanceTime();
+    return EnterpriseConfigV2.super.getDailyMaintenanceTime();
   }
 
-  private Auth_2 defaultAuth() {
-    return EnterpriseConfig_2.super.getAuth();
+  private AnonymousRolesAuthV2 defaultAuth() {
+    return EnterpriseConfigV2.super.getAuth();
   }
 
-  private BuildCache_1 defaultBuildCache() {
-    return EnterpriseConfig_2.super.getBuildCache();
+  private BuildCache1 defaultBuildCache() {
+    return EnterpriseConfigV2.super.getBuildCache();
   }
 
-  private BuildScans_1 defaultBuildScans() {
-    return EnterpriseConfig_2.super.getBuildScans();
+  private BuildScans1 defaultBuildScans() {
+    return EnterpriseConfigV2.super.getBuildScans();
   }
 
   private Advanced_1 defaultAdvanced() {
-    return EnterpriseConfig_2.super.getAdvanced();
+    return EnterpriseConfigV2.super.getAdvanced();
   }
 
   /**
@@ -359,7 +359,7 @@ public final class ImmutableEnterpriseConfig8
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_2#getSystemPassword() systemPassword} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV2#getSystemPassword() systemPassword} attribute.
    * @param value A new value for systemPassword
    * @return A modified copy of the {@code this} object
    */
@@ -380,7 +380,7 @@ public final class ImmutableEnterpriseConfig8
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_2#getHelpContact() helpContact} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV2#getHelpContact() helpContact} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for helpContact
    * @return A modified copy of the {@code this} object
@@ -402,7 +402,7 @@ public final class ImmutableEnterpriseConfig8
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_2#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV2#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
    * @param value A new value for dailyMaintenanceTime
    * @return A modified copy of the {@code this} object
    */
@@ -423,12 +423,12 @@ public final class ImmutableEnterpriseConfig8
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_2#getAuth() auth} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV2#getAuth() auth} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for auth
    * @return A modified copy of the {@code this} object
    */
-  public final ImmutableEnterpriseConfig8 withAuth(Auth_2 value) {
+  public final ImmutableEnterpriseConfig8 withAuth(AnonymousRolesAuthV2 value) {
     if (this.auth == value) return this;
     ImmutableAuth4 newValue = ImmutableAuth4.builder().mergeFrom(value).build();
     return new ImmutableEnterpriseConfig8(
@@ -445,7 +445,7 @@ public final class ImmutableEnterpriseConfig8
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_2#getBackups() backups} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV2#getBackups() backups} attribute.
    * @param value A new value for backups
    * @return A modified copy of the {@code this} object
    */
@@ -466,7 +466,7 @@ public final class ImmutableEnterpriseConfig8
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_2#getBackups() backups} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV2#getBackups() backups} attribute.
    * @param optional A value for backups
    * @return A modified copy of {@code this} object
    */
@@ -487,7 +487,7 @@ public final class ImmutableEnterpriseConfig8
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_2#getEmail() email} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV2#getEmail() email} attribute.
    * @param value A new value for email
    * @return A modified copy of the {@code this} object
    */
@@ -508,7 +508,7 @@ public final class ImmutableEnterpriseConfig8
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_2#getEmail() email} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV2#getEmail() email} attribute.
    * @param optional A value for email
    * @return A modified copy of {@code this} object
    */
@@ -529,12 +529,12 @@ public final class ImmutableEnterpriseConfig8
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_2#getBuildCache() buildCache} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV2#getBuildCache() buildCache} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for buildCache
    * @return A modified copy of the {@code this} object
    */
-  public final ImmutableEnterpriseConfig8 withBuildCache(BuildCache_1 value) {
+  public final ImmutableEnterpriseConfig8 withBuildCache(BuildCache1 value) {
     if (this.buildCache == value) return this;
     BuildCacheConfig2 newValue = BuildCacheConfig2.builder().from(value).build();
     return new ImmutableEnterpriseConfig8(
@@ -551,12 +551,12 @@ public final class ImmutableEnterpriseConfig8
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_2#getBuildScans() buildScans} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV2#getBuildScans() buildScans} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for buildScans
    * @return A modified copy of the {@code this} object
    */
-  public final ImmutableEnterpriseConfig8 withBuildScans(BuildScans_1 value) {
+  public final ImmutableEnterpriseConfig8 withBuildScans(BuildScans1 value) {
     if (this.buildScans == value) return this;
     ImmutableBuildScans1 newValue = ImmutableBuildScans1.builder().mergeFrom(value).build();
     return new ImmutableEnterpriseConfig8(
@@ -573,7 +573,7 @@ public final class ImmutableEnterpriseConfig8
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_2#getAdditionalTrust() additionalTrust} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV2#getAdditionalTrust() additionalTrust} attribute.
    * @param value A new value for additionalTrust
    * @return A modified copy of the {@code this} object
    */
@@ -594,7 +594,7 @@ public final class ImmutableEnterpriseConfig8
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_2#getAdditionalTrust() additionalTrust} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV2#getAdditionalTrust() additionalTrust} attribute.
    * @param optional A value for additionalTrust
    * @return A modified copy of {@code this} object
    */
@@ -615,14 +615,14 @@ public final class ImmutableEnterpriseConfig8
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_2#getAdvanced() advanced} attribute.
+   * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV2#getAdvanced() advanced} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for advanced
    * @return A modified copy of the {@code this} object
    */
   public final ImmutableEnterpriseConfig8 withAdvanced(Advanced_1 value) {
     if (this.advanced == value) return this;
-    ImmutableAdvanced1 newValue = ImmutableAdvanced1.builder().fromInstance(value).buildOptions();
+    ImmutableAdvanced1 newValue = ImmutableAdvanced1.builder().from(value).build();
     return new ImmutableEnterpriseConfig8(
         this.systemPassword,
         this.helpContact,
@@ -681,12 +681,12 @@ public final class ImmutableEnterpriseConfig8
   }
 
   /**
-   * Prints the immutable value {@code EnterpriseConfig_2} with attribute values.
+   * Prints the immutable value {@code EnterpriseConfigV2} with attribute values.
    * @return A string representation of the value
    */
   @Override
   public String toString() {
-    return MoreObjects.toStringHelper("EnterpriseConfig_2")
+    return MoreObjects.toStringHelper("EnterpriseConfigV2")
         .omitNullValues()
         .add("systemPassword", systemPassword)
         .add("helpContact", helpContact)
@@ -702,34 +702,34 @@ public final class ImmutableEnterpriseConfig8
   }
 
   /**
-   * Creates an immutable copy of a {@link EnterpriseConfig_2} value.
+   * Creates an immutable copy of a {@link EnterpriseConfigV2} value.
    * @param instance The instance to replicate
    * @return A shallow immutable copy
    */
-  public static ImmutableEnterpriseConfig8 copyOf(EnterpriseConfig_2 instance) {
+  public static ImmutableEnterpriseConfig8 copyOf(EnterpriseConfigV2 instance) {
     if (instance instanceof ImmutableEnterpriseConfig8) {
       return (ImmutableEnterpriseConfig8) instance;
     }
     return ImmutableEnterpriseConfig8.builder()
         .from(instance)
-        .buildImmutable();
+        .build();
   }
 
   /**
    * Creates a builder for {@link ImmutableEnterpriseConfig8 ImmutableEnterpriseConfig8}.
    * <pre>
    * ImmutableEnterpriseConfig8.builder()
-   *    .systemPassword(HashedSecret) // required {@link EnterpriseConfig_2#getSystemPassword() systemPassword}
-   *    .helpContact(com.torronix.enterprise.config.model.model.HelpContact) // optional {@link EnterpriseConfig_2#getHelpContact() helpContact}
-   *    .dailyMaintenanceTime(com.torronix.enterprise.config.model.model.TimeOfDay) // optional {@link EnterpriseConfig_2#getDailyMaintenanceTime() dailyMaintenanceTime}
-   *    .auth(com.torronix.enterprise.config.model.model.Auth_2) // optional {@link EnterpriseConfig_2#getAuth() auth}
-   *    .backups(com.torronix.enterprise.config.model.model.Backups) // optional {@link EnterpriseConfig_2#getBackups() backups}
-   *    .email(com.torronix.enterprise.config.model.model.EmailConfig) // optional {@link EnterpriseConfig_2#getEmail() email}
-   *    .buildCache(com.torronix.enterprise.config.model.model.BuildCache_1) // optional {@link EnterpriseConfig_2#getBuildCache() buildCache}
-   *    .buildScans(com.torronix.enterprise.config.model.model.BuildScans_1) // optional {@link EnterpriseConfig_2#getBuildScans() buildScans}
-   *    .additionalTrust(com.torronix.enterprise.config.model.model.X509CertificateSet) // optional {@link EnterpriseConfig_2#getAdditionalTrust() additionalTrust}
-   *    .advanced(com.torronix.enterprise.config.model.model.Advanced_1) // optional {@link EnterpriseConfig_2#getAdvanced() advanced}
-   *    .buildImmutable();
+   *    .systemPassword(HashedSecret) // required {@link EnterpriseConfigV2#getSystemPassword() systemPassword}
+   *    .helpContact(com.torronix.enterprise.config.model.model.HelpContact) // optional {@link EnterpriseConfigV2#getHelpContact() helpContact}
+   *    .dailyMaintenanceTime(com.torronix.enterprise.config.model.model.TimeOfDay) // optional {@link EnterpriseConfigV2#getDailyMaintenanceTime() dailyMaintenanceTime}
+   *    .auth(com.torronix.enterprise.config.model.model.AnonymousRolesAuthV2) // optional {@link EnterpriseConfigV2#getAuth() auth}
+   *    .backups(com.torronix.enterprise.config.model.model.Backups) // optional {@link EnterpriseConfigV2#getBackups() backups}
+   *    .email(com.torronix.enterprise.config.model.model.EmailConfig) // optional {@link EnterpriseConfigV2#getEmail() email}
+   *    .buildCache(com.torronix.enterprise.config.model.model.BuildCache1) // optional {@link EnterpriseConfigV2#getBuildCache() buildCache}
+   *    .buildScans(com.torronix.enterprise.config.model.model.BuildScans1) // optional {@link EnterpriseConfigV2#getBuildScans() buildScans}
+   *    .additionalTrust(com.torronix.enterprise.config.model.model.X509CertificateSet) // optional {@link EnterpriseConfigV2#getAdditionalTrust() additionalTrust}
+   *    .advanced(com.torronix.enterprise.config.model.model.Advanced_1) // optional {@link EnterpriseConfigV2#getAdvanced() advanced}
+   *    .build();
    * </pre>
    * @return A new ImmutableEnterpriseConfig8 builder
    */
@@ -753,11 +753,11 @@ public final class ImmutableEnterpriseConfig8
     return builder == null ? null : builder.build();
   }
 
-  private static @Nullable ImmutableAuth4 toAuth(@Nullable Auth_2 v) {
+  private static @Nullable ImmutableAuth4 toAuth(@Nullable AnonymousRolesAuthV2 v) {
     return v == null ? null : ImmutableAuth4.builder().mergeFrom(v).build();
   }
 
-  private static @Nullable ImmutableAuth4.AuthBuilder toAuthBuilder(@Nullable Auth_2 v) {
+  private static @Nullable ImmutableAuth4.AuthBuilder toAuthBuilder(@Nullable AnonymousRolesAuthV2 v) {
     return v == null ? null : ImmutableAuth4.builder().mergeFrom(v);
   }
 
@@ -774,51 +774,51 @@ public final class ImmutableEnterpriseConfig8
   }
 
   private static @Nullable ImmutableEmailConfig buildEmail(@Nullable ImmutableEmailConfig.EmailConfigBuilder builder) {
-    return builder == null ? null : builder.build2();
+    return builder == null ? null : builder.build();
   }
 
   private static @Nullable ImmutableEmailConfig toEmail(@Nullable EmailConfig v) {
-    return v == null ? null : ImmutableEmailConfig.builder().copyFrom(v).build2();
+    return v == null ? null : ImmutableEmailConfig.builder().from(v).build();
   }
 
   private static @Nullable ImmutableEmailConfig.EmailConfigBuilder toEmailBuilder(@Nullable EmailConfig v) {
-    return v == null ? null : ImmutableEmailConfig.builder().copyFrom(v);
+    return v == null ? null : ImmutableEmailConfig.builder().from(v);
   }
 
   private static @Nullable BuildCacheConfig2 buildBuildCache(@Nullable BuildCacheConfig2.BuildCacheBuilder builder) {
     return builder == null ? null : builder.build();
   }
 
-  private static @Nullable BuildCacheConfig2 toBuildCache(@Nullable BuildCache_1 v) {
+  private static @Nullable BuildCacheConfig2 toBuildCache(@Nullable BuildCache1 v) {
     return v == null ? null : BuildCacheConfig2.builder().from(v).build();
   }
 
-  private static @Nullable BuildCacheConfig2.BuildCacheBuilder toBuildCacheBuilder(@Nullable BuildCache_1 v) {
+  private static @Nullable BuildCacheConfig2.BuildCacheBuilder toBuildCacheBuilder(@Nullable BuildCache1 v) {
     return v == null ? null : BuildCacheConfig2.builder().from(v);
   }
 
-  private static @Nullable ImmutableBuildScans1 buildBuildScans(@Nullable ImmutableBuildScans1.ImmutableBuildScans1Builder builder) {
+  private static @Nullable ImmutableBuildScans1 buildBuildScans(@Nullable ImmutableBuildScans1.Builder builder) {
     return builder == null ? null : builder.build();
   }
 
-  private static @Nullable ImmutableBuildScans1 toBuildScans(@Nullable BuildScans_1 v) {
+  private static @Nullable ImmutableBuildScans1 toBuildScans(@Nullable BuildScans1 v) {
     return v == null ? null : ImmutableBuildScans1.builder().mergeFrom(v).build();
   }
 
-  private static @Nullable ImmutableBuildScans1.ImmutableBuildScans1Builder toBuildScansBuilder(@Nullable BuildScans_1 v) {
+  private static @Nullable ImmutableBuildScans1.Builder toBuildScansBuilder(@Nullable BuildScans1 v) {
     return v == null ? null : ImmutableBuildScans1.builder().mergeFrom(v);
   }
 
   private static @Nullable ImmutableAdvanced1 buildAdvanced(@Nullable ImmutableAdvanced1.Advanced1Builder builder) {
-    return builder == null ? null : builder.buildOptions();
+    return builder == null ? null : builder.build();
   }
 
   private static @Nullable ImmutableAdvanced1 toAdvanced(@Nullable Advanced_1 v) {
-    return v == null ? null : ImmutableAdvanced1.builder().fromInstance(v).buildOptions();
+    return v == null ? null : ImmutableAdvanced1.builder().from(v).build();
   }
 
   private static @Nullable ImmutableAdvanced1.Advanced1Builder toAdvancedBuilder(@Nullable Advanced_1 v) {
-    return v == null ? null : ImmutableAdvanced1.builder().fromInstance(v);
+    return v == null ? null : ImmutableAdvanced1.builder().from(v);
   }
 
   @Override
@@ -829,19 +829,19 @@ public final class ImmutableEnterpriseConfig8
 
   @Override
   @JsonProperty("buildScans")
-  public BuildScans_1 getBuildScans() {
+  public BuildScans1 getBuildScans() {
     return buildScansValue();
   }
 
   @Override
   @JsonProperty("buildCache")
-  public BuildCache_1 getBuildCache() {
+  public BuildCache1 getBuildCache() {
     return buildCacheValue();
   }
 
   @Override
   @JsonProperty("auth")
-  public Auth_2 getAuth() {
+  public AnonymousRolesAuthV2 getAuth() {
     return authValue();
   }
 
@@ -853,11 +853,11 @@ public final class ImmutableEnterpriseConfig8
 
   /**
    * Builds instances of type {@link ImmutableEnterpriseConfig8 ImmutableEnterpriseConfig8}.
-   * Initialize attributes and then invoke the {@link #buildImmutable()} method to create an
+   * Initialize attributes and then invoke the {@link #build()} method to create an
    * immutable instance.
    */
   @Generated(from = "EnterpriseConfig_2", generator = "Immutables")
-  public static final class Builder implements EnterpriseConfig_2.Spec {
+  public static final class Builder implements EnterpriseConfigV2.Spec {
     private static final long INIT_BIT_SYSTEM_PASSWORD = 0x1L;
     private long initBits = 0x1L;
 
@@ -868,7 +868,7 @@ public final class ImmutableEnterpriseConfig8
     private @Nullable ImmutableBackups.Builder backupsBuilder;
     private @Nullable ImmutableEmailConfig.EmailConfigBuilder emailBuilder;
     private @Nullable BuildCacheConfig2.BuildCacheBuilder buildCacheBuilder;
-    private @Nullable ImmutableBuildScans1.ImmutableBuildScans1Builder buildScansBuilder;
+    private @Nullable ImmutableBuildScans1.Builder buildScansBuilder;
     private @Nullable X509CertificateSet additionalTrust;
     private @Nullable ImmutableAdvanced1.Advanced1Builder advancedBuilder;
 
@@ -876,7 +876,7 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Fill a builder with attribute values from the provided {@code EnterpriseConfig_2} instance.
+     * Fill a builder with attribute values from the provided {@code EnterpriseConfigV2} instance.
      * Regular attribute values will be replaced with those from the given instance.
      * Absent optional values will not replace present values.
      * @param instance The instance from which to copy values
@@ -884,7 +884,7 @@ public final class ImmutableEnterpriseConfig8
      */
     @Override
     @CanIgnoreReturnValue 
-    public final Builder from(EnterpriseConfig_2 instance) {
+    public final Builder from(EnterpriseConfigV2 instance) {
       Objects.requireNonNull(instance, "instance");
       systemPassword(instance.getSystemPassword());
       helpContact(instance.getHelpContact());
@@ -909,7 +909,7 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_2#getSystemPassword() systemPassword} attribute.
+     * Initializes the value for the {@link EnterpriseConfigV2#getSystemPassword() systemPassword} attribute.
      * @param systemPassword The value for systemPassword 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -922,8 +922,8 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_2#getHelpContact() helpContact} attribute.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_2#getHelpContact() helpContact}.</em></p>
+     * Initializes the value for the {@link EnterpriseConfigV2#getHelpContact() helpContact} attribute.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfigV2#getHelpContact() helpContact}.</em></p>
      * @param helpContact The value for helpContact 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -937,7 +937,7 @@ public final class ImmutableEnterpriseConfig8
     /**
      * Configures the helpContact attribute builder (as returned by {@code getHelpContactBuilder()})
      * by modifying it with the provided configurator.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_2#getHelpContact() helpContact}.</em></p>
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfigV2#getHelpContact() helpContact}.</em></p>
      * @param configurator The configurator to use. Not null.
      * @return {@code this} builder for use in a chained invocation
      */
@@ -951,9 +951,9 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Returns a builder for nested attribute {@link EnterpriseConfig_2#getHelpContact() helpContact} which can be used to configure the underlying attribute fields.
+     * Returns a builder for nested attribute {@link EnterpriseConfigV2#getHelpContact() helpContact} which can be used to configure the underlying attribute fields.
      * Initializes the attribute if it was not initialized before.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_2#getHelpContact() helpContact}.</em></p>
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfigV2#getHelpContact() helpContact}.</em></p>
      * @return A builder for nested attribute of type {@code com.torronix.enterprise.config.model.model.HelpContact}.
      */
     @JsonProperty("helpContact")
@@ -965,7 +965,7 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Replaces the builder for nested attribute {@link EnterpriseConfig_2#getHelpContact() helpContact} with the given one.
+     * Replaces the builder for nested attribute {@link EnterpriseConfigV2#getHelpContact() helpContact} with the given one.
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("helpContact")
@@ -976,8 +976,8 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_2#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_2#getDailyMaintenanceTime() dailyMaintenanceTime}.</em></p>
+     * Initializes the value for the {@link EnterpriseConfigV2#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfigV2#getDailyMaintenanceTime() dailyMaintenanceTime}.</em></p>
      * @param dailyMaintenanceTime The value for dailyMaintenanceTime 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -989,14 +989,14 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_2#getAuth() auth} attribute.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_2#getAuth() auth}.</em></p>
+     * Initializes the value for the {@link EnterpriseConfigV2#getAuth() auth} attribute.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfigV2#getAuth() auth}.</em></p>
      * @param auth The value for auth 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("auth")
     @CanIgnoreReturnValue 
-    public final Builder auth(Auth_2 auth) {
+    public final Builder auth(AnonymousRolesAuthV2 auth) {
       this.authBuilder = ImmutableAuth4.builder().mergeFrom(toAuth(auth));
       return this;
     }
@@ -1004,7 +1004,7 @@ public final class ImmutableEnterpriseConfig8
     /**
      * Configures the auth attribute builder (as returned by {@code getAuthBuilder()})
      * by modifying it with the provided configurator.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_2#getAuth() auth}.</em></p>
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfigV2#getAuth() auth}.</em></p>
      * @param configurator The configurator to use. Not null.
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1018,10 +1018,10 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Returns a builder for nested attribute {@link EnterpriseConfig_2#getAuth() auth} which can be used to configure the underlying attribute fields.
+     * Returns a builder for nested attribute {@link EnterpriseConfigV2#getAuth() auth} which can be used to configure the underlying attribute fields.
      * Initializes the attribute if it was not initialized before.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_2#getAuth() auth}.</em></p>
-     * @return A builder for nested attribute of type {@code com.torronix.enterprise.config.model.model.Auth_2}.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfigV2#getAuth() auth}.</em></p>
+     * @return A builder for nested attribute of type {@code com.torronix.enterprise.config.model.model.AnonymousRolesAuthV2}.
      */
     @JsonProperty("auth")
     public final ImmutableAuth4.AuthBuilder getAuthBuilder() {
@@ -1032,7 +1032,7 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Replaces the builder for nested attribute {@link EnterpriseConfig_2#getAuth() auth} with the given one.
+     * Replaces the builder for nested attribute {@link EnterpriseConfigV2#getAuth() auth} with the given one.
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("auth")
@@ -1043,7 +1043,7 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_2#getBackups() backups} to backups.
+     * Initializes the optional value {@link EnterpriseConfigV2#getBackups() backups} to backups.
      * @param backups The value for backups
      * @return {@code this} builder for chained invocation
      */
@@ -1069,7 +1069,7 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Returns a builder for nested attribute {@link EnterpriseConfig_2#getBackups() backups} which can be used to configure the underlying attribute fields.
+     * Returns a builder for nested attribute {@link EnterpriseConfigV2#getBackups() backups} which can be used to configure the underlying attribute fields.
      * Initializes the attribute if it was not initialized before.
      * @return A builder for nested attribute of type {@code com.torronix.enterprise.config.model.model.Backups}.
      */
@@ -1082,7 +1082,7 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Replaces the builder for nested attribute {@link EnterpriseConfig_2#getBackups() backups} with the given one.
+     * Replaces the builder for nested attribute {@link EnterpriseConfigV2#getBackups() backups} with the given one.
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("backups")
@@ -1093,7 +1093,7 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_2#getBackups() backups} to backups.
+     * Initializes the optional value {@link EnterpriseConfigV2#getBackups() backups} to backups.
      * @param backups The value for backups
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1105,13 +1105,13 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_2#getEmail() email} to email.
+     * Initializes the optional value {@link EnterpriseConfigV2#getEmail() email} to email.
      * @param email The value for email
      * @return {@code this} builder for chained invocation
      */
     @CanIgnoreReturnValue 
     public final Builder email(EmailConfig email) {
-      this.emailBuilder = ImmutableEmailConfig.builder().copyFrom(Objects.requireNonNull(email, "email"));
+      this.emailBuilder = ImmutableEmailConfig.builder().from(Objects.requireNonNull(email, "email"));
       return this;
     }
 
@@ -1131,7 +1131,7 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Returns a builder for nested attribute {@link EnterpriseConfig_2#getEmail() email} which can be used to configure the underlying attribute fields.
+     * Returns a builder for nested attribute {@link EnterpriseConfigV2#getEmail() email} which can be used to configure the underlying attribute fields.
      * Initializes the attribute if it was not initialized before.
      * @return A builder for nested attribute of type {@code com.torronix.enterprise.config.model.model.EmailConfig}.
      */
@@ -1144,7 +1144,7 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Replaces the builder for nested attribute {@link EnterpriseConfig_2#getEmail() email} with the given one.
+     * Replaces the builder for nested attribute {@link EnterpriseConfigV2#getEmail() email} with the given one.
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("email")
@@ -1155,7 +1155,7 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_2#getEmail() email} to email.
+     * Initializes the optional value {@link EnterpriseConfigV2#getEmail() email} to email.
      * @param email The value for email
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1167,14 +1167,14 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_2#getBuildCache() buildCache} attribute.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_2#getBuildCache() buildCache}.</em></p>
+     * Initializes the value for the {@link EnterpriseConfigV2#getBuildCache() buildCache} attribute.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfigV2#getBuildCache() buildCache}.</em></p>
      * @param buildCache The value for buildCache 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("buildCache")
     @CanIgnoreReturnValue 
-    public final Builder buildCache(BuildCache_1 buildCache) {
+    public final Builder buildCache(BuildCache1 buildCache) {
       this.buildCacheBuilder = BuildCacheConfig2.builder().from(toBuildCache(buildCache));
       return this;
     }
@@ -1182,7 +1182,7 @@ public final class ImmutableEnterpriseConfig8
     /**
      * Configures the buildCache attribute builder (as returned by {@code getBuildCacheBuilder()})
      * by modifying it with the provided configurator.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_2#getBuildCache() buildCache}.</em></p>
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfigV2#getBuildCache() buildCache}.</em></p>
      * @param configurator The configurator to use. Not null.
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1196,10 +1196,10 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Returns a builder for nested attribute {@link EnterpriseConfig_2#getBuildCache() buildCache} which can be used to configure the underlying attribute fields.
+     * Returns a builder for nested attribute {@link EnterpriseConfigV2#getBuildCache() buildCache} which can be used to configure the underlying attribute fields.
      * Initializes the attribute if it was not initialized before.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_2#getBuildCache() buildCache}.</em></p>
-     * @return A builder for nested attribute of type {@code com.torronix.enterprise.config.model.model.BuildCache_1}.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfigV2#getBuildCache() buildCache}.</em></p>
+     * @return A builder for nested attribute of type {@code com.torronix.enterprise.config.model.model.BuildCache1}.
      */
     @JsonProperty("buildCache")
     public final BuildCacheConfig2.BuildCacheBuilder getBuildCacheBuilder() {
@@ -1210,7 +1210,7 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Replaces the builder for nested attribute {@link EnterpriseConfig_2#getBuildCache() buildCache} with the given one.
+     * Replaces the builder for nested attribute {@link EnterpriseConfigV2#getBuildCache() buildCache} with the given one.
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("buildCache")
@@ -1221,14 +1221,14 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_2#getBuildScans() buildScans} attribute.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_2#getBuildScans() buildScans}.</em></p>
+     * Initializes the value for the {@link EnterpriseConfigV2#getBuildScans() buildScans} attribute.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfigV2#getBuildScans() buildScans}.</em></p>
      * @param buildScans The value for buildScans 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("buildScans")
     @CanIgnoreReturnValue 
-    public final Builder buildScans(BuildScans_1 buildScans) {
+    public final Builder buildScans(BuildScans1 buildScans) {
       this.buildScansBuilder = ImmutableBuildScans1.builder().mergeFrom(toBuildScans(buildScans));
       return this;
     }
@@ -1236,12 +1236,12 @@ public final class ImmutableEnterpriseConfig8
     /**
      * Configures the buildScans attribute builder (as returned by {@code getBuildScansBuilder()})
      * by modifying it with the provided configurator.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_2#getBuildScans() buildScans}.</em></p>
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfigV2#getBuildScans() buildScans}.</em></p>
      * @param configurator The configurator to use. Not null.
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("buildScans")
-    public final Builder configureBuildScans(Consumer<ImmutableBuildScans1.ImmutableBuildScans1Builder> configurator) {
+    public final Builder configureBuildScans(Consumer<ImmutableBuildScans1.Builder> configurator) {
       if (this.buildScansBuilder == null) {
         this.buildScansBuilder = ImmutableBuildScans1.builder();
       }
@@ -1250,13 +1250,13 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Returns a builder for nested attribute {@link EnterpriseConfig_2#getBuildScans() buildScans} which can be used to configure the underlying attribute fields.
+     * Returns a builder for nested attribute {@link EnterpriseConfigV2#getBuildScans() buildScans} which can be used to configure the underlying attribute fields.
      * Initializes the attribute if it was not initialized before.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_2#getBuildScans() buildScans}.</em></p>
-     * @return A builder for nested attribute of type {@code com.torronix.enterprise.config.model.model.BuildScans_1}.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfigV2#getBuildScans() buildScans}.</em></p>
+     * @return A builder for nested attribute of type {@code com.torronix.enterprise.config.model.model.BuildScans1}.
      */
     @JsonProperty("buildScans")
-    public final ImmutableBuildScans1.ImmutableBuildScans1Builder getBuildScansBuilder() {
+    public final ImmutableBuildScans1.Builder getBuildScansBuilder() {
       if (buildScansBuilder == null) {
         this.buildScansBuilder = ImmutableBuildScans1.builder();
       }
@@ -1264,18 +1264,18 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Replaces the builder for nested attribute {@link EnterpriseConfig_2#getBuildScans() buildScans} with the given one.
+     * Replaces the builder for nested attribute {@link EnterpriseConfigV2#getBuildScans() buildScans} with the given one.
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("buildScans")
     @CanIgnoreReturnValue 
-    public final Builder setBuildScansBuilder(ImmutableBuildScans1.ImmutableBuildScans1Builder builder) {
+    public final Builder setBuildScansBuilder(ImmutableBuildScans1.Builder builder) {
       this.buildScansBuilder = builder;
       return this;
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_2#getAdditionalTrust() additionalTrust} to additionalTrust.
+     * Initializes the optional value {@link EnterpriseConfigV2#getAdditionalTrust() additionalTrust} to additionalTrust.
      * @param additionalTrust The value for additionalTrust
      * @return {@code this} builder for chained invocation
      */
@@ -1286,7 +1286,7 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Initializes the optional value {@link EnterpriseConfig_2#getAdditionalTrust() additionalTrust} to additionalTrust.
+     * Initializes the optional value {@link EnterpriseConfigV2#getAdditionalTrust() additionalTrust} to additionalTrust.
      * @param additionalTrust The value for additionalTrust
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1298,22 +1298,22 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Initializes the value for the {@link EnterpriseConfig_2#getAdvanced() advanced} attribute.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_2#getAdvanced() advanced}.</em></p>
+     * Initializes the value for the {@link EnterpriseConfigV2#getAdvanced() advanced} attribute.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfigV2#getAdvanced() advanced}.</em></p>
      * @param advanced The value for advanced 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("advanced")
     @CanIgnoreReturnValue 
     public final Builder advanced(Advanced_1 advanced) {
-      this.advancedBuilder = ImmutableAdvanced1.builder().fromInstance(toAdvanced(advanced));
+      this.advancedBuilder = ImmutableAdvanced1.builder().from(toAdvanced(advanced));
       return this;
     }
 
     /**
      * Configures the advanced attribute builder (as returned by {@code getAdvancedBuilder()})
      * by modifying it with the provided configurator.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_2#getAdvanced() advanced}.</em></p>
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfigV2#getAdvanced() advanced}.</em></p>
      * @param configurator The configurator to use. Not null.
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1327,9 +1327,9 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Returns a builder for nested attribute {@link EnterpriseConfig_2#getAdvanced() advanced} which can be used to configure the underlying attribute fields.
+     * Returns a builder for nested attribute {@link EnterpriseConfigV2#getAdvanced() advanced} which can be used to configure the underlying attribute fields.
      * Initializes the attribute if it was not initialized before.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfig_2#getAdvanced() advanced}.</em></p>
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link EnterpriseConfigV2#getAdvanced() advanced}.</em></p>
      * @return A builder for nested attribute of type {@code com.torronix.enterprise.config.model.model.Advanced_1}.
      */
     @JsonProperty("advanced")
@@ -1341,7 +1341,7 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Replaces the builder for nested attribute {@link EnterpriseConfig_2#getAdvanced() advanced} with the given one.
+     * Replaces the builder for nested attribute {@link EnterpriseConfigV2#getAdvanced() advanced} with the given one.
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("advanced")
@@ -1376,10 +1376,10 @@ public final class ImmutableEnterpriseConfig8
 
     /**
      * Builds a new {@link ImmutableEnterpriseConfig8 ImmutableEnterpriseConfig8}.
-     * @return An immutable instance of EnterpriseConfig_2
+     * @return An immutable instance of EnterpriseConfigV2
      * @throws IllegalStateException if any required attributes are missing
      */
-    public ImmutableEnterpriseConfig8 buildImmutable() {
+    public ImmutableEnterpriseConfig8 build() {
       if (initBits != 0) {
         throw new IllegalStateException(missingAttributesMessage());
       }
@@ -1387,18 +1387,18 @@ public final class ImmutableEnterpriseConfig8
     }
 
     /**
-     * Alias for {@link #buildImmutable()}.
-     * @return An immutable instance of EnterpriseConfig_2
+     * Alias for {@link #build()}.
+     * @return An immutable instance of EnterpriseConfigV2
      */
     @Override
     public com.torronix.enterprise.builder.ImmutableValue build8() {
-      return buildImmutable();
+      return build();
     }
 
     private String missingAttributesMessage() {
       java.util.List<String> attributes = new java.util.ArrayList<>();
       if ((initBits & INIT_BIT_SYSTEM_PASSWORD) != 0) attributes.add("systemPassword");
-      return "Cannot build EnterpriseConfig_2, some of required attributes are not set " + attributes;
+      return "Cannot build EnterpriseConfigV2, some of required attributes are not set " + attributes;
     }
 
     private static @Nullable ImmutableHelpContact buildHelpContact(@Nullable ImmutableHelpContact.HelpContactBuilder builder) {
@@ -1417,11 +1417,11 @@ public final class ImmutableEnterpriseConfig8
       return builder == null ? null : builder.build();
     }
 
-    private static @Nullable ImmutableAuth4 toAuth(@Nullable Auth_2 v) {
+    private static @Nullable ImmutableAuth4 toAuth(@Nullable AnonymousRolesAuthV2 v) {
       return v == null ? null : ImmutableAuth4.builder().mergeFrom(v).build();
     }
 
-    private static @Nullable ImmutableAuth4.AuthBuilder toAuthBuilder(@Nullable Auth_2 v) {
+    private static @Nullable ImmutableAuth4.AuthBuilder toAuthBuilder(@Nullable AnonymousRolesAuthV2 v) {
       return v == null ? null : ImmutableAuth4.builder().mergeFrom(v);
     }
 
@@ -1438,51 +1438,51 @@ public final class ImmutableEnterpriseConfig8
     }
 
     private static @Nullable ImmutableEmailConfig buildEmail(@Nullable ImmutableEmailConfig.EmailConfigBuilder builder) {
-      return builder == null ? null : builder.build2();
+      return builder == null ? null : builder.build();
     }
 
     private static @Nullable ImmutableEmailConfig toEmail(@Nullable EmailConfig v) {
-      return v == null ? null : ImmutableEmailConfig.builder().copyFrom(v).build2();
+      return v == null ? null : ImmutableEmailConfig.builder().from(v).build();
     }
 
     private static @Nullable ImmutableEmailConfig.EmailConfigBuilder toEmailBuilder(@Nullable EmailConfig v) {
-      return v == null ? null : ImmutableEmailConfig.builder().copyFrom(v);
+      return v == null ? null : ImmutableEmailConfig.builder().from(v);
     }
 
     private static @Nullable BuildCacheConfig2 buildBuildCache(@Nullable BuildCacheConfig2.BuildCacheBuilder builder) {
       return builder == null ? null : builder.build();
     }
 
-    private static @Nullable BuildCacheConfig2 toBuildCache(@Nullable BuildCache_1 v) {
+    private static @Nullable BuildCacheConfig2 toBuildCache(@Nullable BuildCache1 v) {
       return v == null ? null : BuildCacheConfig2.builder().from(v).build();
     }
 
-    private static @Nullable BuildCacheConfig2.BuildCacheBuilder toBuildCacheBuilder(@Nullable BuildCache_1 v) {
+    private static @Nullable BuildCacheConfig2.BuildCacheBuilder toBuildCacheBuilder(@Nullable BuildCache1 v) {
       return v == null ? null : BuildCacheConfig2.builder().from(v);
     }
 
-    private static @Nullable ImmutableBuildScans1 buildBuildScans(@Nullable ImmutableBuildScans1.ImmutableBuildScans1Builder builder) {
+    private static @Nullable ImmutableBuildScans1 buildBuildScans(@Nullable ImmutableBuildScans1.Builder builder) {
       return builder == null ? null : builder.build();
     }
 
-    private static @Nullable ImmutableBuildScans1 toBuildScans(@Nullable BuildScans_1 v) {
+    private static @Nullable ImmutableBuildScans1 toBuildScans(@Nullable BuildScans1 v) {
       return v == null ? null : ImmutableBuildScans1.builder().mergeFrom(v).build();
     }
 
-    private static @Nullable ImmutableBuildScans1.ImmutableBuildScans1Builder toBuildScansBuilder(@Nullable BuildScans_1 v) {
+    private static @Nullable ImmutableBuildScans1.Builder toBuildScansBuilder(@Nullable BuildScans1 v) {
       return v == null ? null : ImmutableBuildScans1.builder().mergeFrom(v);
     }
 
     private static @Nullable ImmutableAdvanced1 buildAdvanced(@Nullable ImmutableAdvanced1.Advanced1Builder builder) {
-      return builder == null ? null : builder.buildOptions();
+      return builder == null ? null : builder.build();
     }
 
     private static @Nullable ImmutableAdvanced1 toAdvanced(@Nullable Advanced_1 v) {
-      return v == null ? null : ImmutableAdvanced1.builder().fromInstance(v).buildOptions();
+      return v == null ? null : ImmutableAdvanced1.builder().from(v).build();
     }
 
     private static @Nullable ImmutableAdvanced1.Advanced1Builder toAdvancedBuilder(@Nullable Advanced_1 v) {
-      return v == null ? null : ImmutableAdvanced1.builder().fromInstance(v);
+      return v == null ? null : ImmutableAdvanced1.builder().from(v);
     }
   }
 
@@ -1494,15 +1494,15 @@ public final class ImmutableEnterpriseConfig8
   @JsonDeserialize
   @Generated(from = "EnterpriseConfig_2", generator = "Immutables")
   static final class JsonModel
-      implements EnterpriseConfig_2 {
+      implements EnterpriseConfigV2 {
     @JsonIgnore @Nullable HashedSecret systemPassword;
     @JsonIgnore @Nullable HelpContact helpContact;
     @JsonIgnore @Nullable TimeOfDay dailyMaintenanceTime;
-    @JsonIgnore @Nullable Auth_2 auth;
+    @JsonIgnore @Nullable AnonymousRolesAuthV2 auth;
     @JsonIgnore @Nullable Optional<Backups> backups = Optional.empty();
     @JsonIgnore @Nullable Optional<EmailConfig> email = Optional.empty();
-    @JsonIgnore @Nullable BuildCache_1 buildCache;
-    @JsonIgnore @Nullable BuildScans_1 buildScans;
+    @JsonIgnore @Nullable BuildCache1 buildCache;
+    @JsonIgnore @Nullable BuildScans1 buildScans;
     @JsonIgnore @Nullable Optional<X509CertificateSet> additionalTrust = Optional.empty();
     @JsonIgnore @Nullable Advanced_1 advanced;
 
@@ -1525,7 +1525,7 @@ public final class ImmutableEnterpriseConfig8
     }
 
     @JsonProperty("auth")
-    public void setAuth(Auth_2 auth) {
+    public void setAuth(AnonymousRolesAuthV2 auth) {
       this.auth = auth;
     }
 
@@ -1540,12 +1540,12 @@ public final class ImmutableEnterpriseConfig8
     }
 
     @JsonProperty("buildCache")
-    public void setBuildCache(BuildCache_1 buildCache) {
+    public void setBuildCache(BuildCache1 buildCache) {
       this.buildCache = buildCache;
     }
 
     @JsonProperty("buildScans")
-    public void setBuildScans(BuildScans_1 buildScans) {
+    public void setBuildScans(BuildScans1 buildScans) {
       this.buildScans = buildScans;
     }
 
@@ -1569,7 +1569,7 @@ public final class ImmutableEnterpriseConfig8
     public TimeOfDay getDailyMaintenanceTime() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Auth_2 getAuth() { throw new UnsupportedOperationException(); }
+    public AnonymousRolesAuthV2 getAuth() { throw new UnsupportedOperationException(); }
 
     @Override
     public Optional<Backups> getBackups() { throw new UnsupportedOperationException(); }
@@ -1578,10 +1578,10 @@ public final class ImmutableEnterpriseConfig8
     public Optional<EmailConfig> getEmail() { throw new UnsupportedOperationException(); }
 
     @Override
-    public BuildCache_1 getBuildCache() { throw new UnsupportedOperationException(); }
+    public BuildCache1 getBuildCache() { throw new UnsupportedOperationException(); }
 
     @Override
-    public BuildScans_1 getBuildScans() { throw new UnsupportedOperationException(); }
+    public BuildScans1 getBuildScans() { throw new UnsupportedOperationException(); }
 
     @Override
     public Optional<X509CertificateSet> getAdditionalTrust() { throw new UnsupportedOperationException(); }
@@ -1629,6 +1629,6 @@ public final class ImmutableEnterpriseConfig8
     if (json.advanced != null) {
       builder.advanced(json.advanced);
     }
-    return builder.buildImmutable();
+    return builder.build();
   }
 }

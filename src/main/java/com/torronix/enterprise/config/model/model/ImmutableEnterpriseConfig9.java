@@ -29,7 +29,7 @@ import org.immutables.value.Generated;
 @ParametersAreNonnullByDefault
 @SuppressFBWarnings
 public final class ImmutableEnterpriseConfig9
-		implements EnterpriseConfig_3 {
+		implements EnterpriseConfigV3 {
 	private final HashedSecret systemPassword;
 	private final ImmutableHelpContact helpContact;
 	private final TimeOfDay dailyMaintenanceTime;
@@ -107,27 +107,27 @@ public final class ImmutableEnterpriseConfig9
 	}
 
 	private HelpContact defaultHelpContact() {
-		return EnterpriseConfig_3.super.getHelpContact();
+		return EnterpriseConfigV3.super.getHelpContact();
 	}
 
 	private TimeOfDay defaultDailyMaintenanceTime() {
-		return EnterpriseConfig_3.super.getDailyMaintenanceTime();
+		return EnterpriseConfigV3.super.getDailyMaintenanceTime();
 	}
 
-	private Auth_2 defaultAuth() {
-		return EnterpriseConfig_3.super.getAuth();
+	private AnonymousRolesAuthV2 defaultAuth() {
+		return EnterpriseConfigV3.super.getAuth();
 	}
 
-	private BuildCache_1 defaultBuildCache() {
-		return EnterpriseConfig_3.super.getBuildCache();
+	private BuildCache1 defaultBuildCache() {
+		return EnterpriseConfigV3.super.getBuildCache();
 	}
 
-	private BuildScans_1 defaultBuildScans() {
-		return EnterpriseConfig_3.super.getBuildScans();
+	private BuildScans1 defaultBuildScans() {
+		return EnterpriseConfigV3.super.getBuildScans();
 	}
 
 	private Advanced_2 defaultAdvanced() {
-		return EnterpriseConfig_3.super.getAdvanced();
+		return EnterpriseConfigV3.super.getAdvanced();
 	}
 
 	private static final byte IN_PROGRESS = -1;
@@ -282,7 +282,7 @@ public final class ImmutableEnterpriseConfig9
 			if (advancedState == IN_PROGRESS) {
 				attributes.add("advanced");
 			}
-			return "Cannot build EnterpriseConfig_3, attribute initializers form cycle " + attributes;
+			return "Cannot build EnterpriseConfigV3, attribute initializers form cycle " + attributes;
 		}
 	}
 
@@ -297,7 +297,7 @@ public final class ImmutableEnterpriseConfig9
 		return systemPassword;
 	}
 
-	@JsonProperty("helpContact")
+	@JsonIgnore
 	public ImmutableHelpContact getHelpContactImpl() {
 		LazyInitializers initializers = this.initializers;
 		return initializers != null
@@ -314,7 +314,7 @@ public final class ImmutableEnterpriseConfig9
 				: this.dailyMaintenanceTime;
 	}
 
-	@JsonProperty("auth")
+	@JsonIgnore
 	public ImmutableAuth4 getAuthImpl() {
 		LazyInitializers initializers = this.initializers;
 		return initializers != null
@@ -334,7 +334,7 @@ public final class ImmutableEnterpriseConfig9
 		return Optional.ofNullable(email);
 	}
 
-	@JsonProperty("buildCache")
+	@JsonIgnore
 	public BuildCacheConfig2 getBuildCacheImpl() {
 		LazyInitializers initializers = this.initializers;
 		return initializers != null
@@ -342,7 +342,7 @@ public final class ImmutableEnterpriseConfig9
 				: this.buildCache;
 	}
 
-	@JsonProperty("buildScans")
+	@JsonIgnore
 	public ImmutableBuildScans1 getBuildScansImpl() {
 		LazyInitializers initializers = this.initializers;
 		return initializers != null
@@ -356,7 +356,7 @@ public final class ImmutableEnterpriseConfig9
 		return Optional.ofNullable(additionalTrust);
 	}
 
-	@JsonProperty("advanced")
+	@JsonIgnore
 	public ImmutableAdvanced2 getAdvancedImpl() {
 		LazyInitializers initializers = this.initializers;
 		return initializers != null
@@ -365,7 +365,7 @@ public final class ImmutableEnterpriseConfig9
 	}
 
 	/**
-	 * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_3#getSystemPassword() systemPassword} attribute.
+	 * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV3#getSystemPassword() systemPassword} attribute.
 	 * A reference equality check is used to prevent copying of the same value by returning {@code this}.
 	 * @param value A new value for systemPassword
 	 * @return A modified copy of the {@code this} object
@@ -377,7 +377,7 @@ public final class ImmutableEnterpriseConfig9
 	}
 
 	/**
-	 * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_3#getHelpContact() helpContact} attribute.
+	 * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV3#getHelpContact() helpContact} attribute.
 	 * A reference equality check is used to prevent copying of the same value by returning {@code this}.
 	 * @param value A new value for helpContact
 	 * @return A modified copy of the {@code this} object
@@ -389,7 +389,7 @@ public final class ImmutableEnterpriseConfig9
 	}
 
 	/**
-	 * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_3#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+	 * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV3#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
 	 * A reference equality check is used to prevent copying of the same value by returning {@code this}.
 	 * @param value A new value for dailyMaintenanceTime
 	 * @return A modified copy of the {@code this} object
@@ -401,19 +401,19 @@ public final class ImmutableEnterpriseConfig9
 	}
 
 	/**
-	 * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_3#getAuth() auth} attribute.
+	 * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV3#getAuth() auth} attribute.
 	 * A reference equality check is used to prevent copying of the same value by returning {@code this}.
 	 * @param value A new value for auth
 	 * @return A modified copy of the {@code this} object
 	 */
-	public final ImmutableEnterpriseConfig9 withAuth(Auth_2 value) {
+	public final ImmutableEnterpriseConfig9 withAuth(AnonymousRolesAuthV2 value) {
 		if (this.auth == value) return this;
 		ImmutableAuth4 newValue = ImmutableAuth4.builder().mergeFrom(value).build();
 		return new ImmutableEnterpriseConfig9(this.systemPassword, this.helpContact, this.dailyMaintenanceTime, newValue, this.backups, this.email, this.buildCache, this.buildScans, this.additionalTrust, this.advanced);
 	}
 
 	/**
-	 * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_3#getBackups() backups} attribute.
+	 * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV3#getBackups() backups} attribute.
 	 * @param value The value for backups
 	 * @return A modified copy of {@code this} object
 	 */
@@ -424,7 +424,7 @@ public final class ImmutableEnterpriseConfig9
 	}
 
 	/**
-	 * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_3#getBackups() backups} attribute.
+	 * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV3#getBackups() backups} attribute.
 	 * A reference equality check is used to prevent copying of the same value by returning {@code this}.
 	 * @param optional A value for backups
 	 * @return A modified copy of {@code this} object
@@ -436,7 +436,7 @@ public final class ImmutableEnterpriseConfig9
 	}
 
 	/**
-	 * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_3#getEmail() email} attribute.
+	 * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV3#getEmail() email} attribute.
 	 * @param value The value for email
 	 * @return A modified copy of {@code this} object
 	 */
@@ -447,7 +447,7 @@ public final class ImmutableEnterpriseConfig9
 	}
 
 	/**
-	 * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_3#getEmail() email} attribute.
+	 * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV3#getEmail() email} attribute.
 	 * A reference equality check is used to prevent copying of the same value by returning {@code this}.
 	 * @param optional A value for email
 	 * @return A modified copy of {@code this} object
@@ -459,31 +459,31 @@ public final class ImmutableEnterpriseConfig9
 	}
 
 	/**
-	 * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_3#getBuildCache() buildCache} attribute.
+	 * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV3#getBuildCache() buildCache} attribute.
 	 * A reference equality check is used to prevent copying of the same value by returning {@code this}.
 	 * @param value A new value for buildCache
 	 * @return A modified copy of the {@code this} object
 	 */
-	public final ImmutableEnterpriseConfig9 withBuildCache(BuildCache_1 value) {
+	public final ImmutableEnterpriseConfig9 withBuildCache(BuildCache1 value) {
 		if (this.buildCache == value) return this;
 		BuildCacheConfig2 newValue = BuildCacheConfig2.builder().from(value).build();
 		return new ImmutableEnterpriseConfig9(this.systemPassword, this.helpContact, this.dailyMaintenanceTime, this.auth, this.backups, this.email, newValue, this.buildScans, this.additionalTrust, this.advanced);
 	}
 
 	/**
-	 * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_3#getBuildScans() buildScans} attribute.
+	 * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV3#getBuildScans() buildScans} attribute.
 	 * A reference equality check is used to prevent copying of the same value by returning {@code this}.
 	 * @param value A new value for buildScans
 	 * @return A modified copy of the {@code this} object
 	 */
-	public final ImmutableEnterpriseConfig9 withBuildScans(BuildScans_1 value) {
+	public final ImmutableEnterpriseConfig9 withBuildScans(BuildScans1 value) {
 		if (this.buildScans == value) return this;
 		ImmutableBuildScans1 newValue = ImmutableBuildScans1.builder().mergeFrom(value).build();
 		return new ImmutableEnterpriseConfig9(this.systemPassword, this.helpContact, this.dailyMaintenanceTime, this.auth, this.backups, this.email, this.buildCache, newValue, this.additionalTrust, this.advanced);
 	}
 
 	/**
-	 * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfig_3#getAdditionalTrust() additionalTrust} attribute.
+	 * Copy the current immutable object by setting a <i>present</i> value for the optional {@link EnterpriseConfigV3#getAdditionalTrust() additionalTrust} attribute.
 	 * @param value The value for additionalTrust
 	 * @return A modified copy of {@code this} object
 	 */
@@ -494,7 +494,7 @@ public final class ImmutableEnterpriseConfig9
 	}
 
 	/**
-	 * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfig_3#getAdditionalTrust() additionalTrust} attribute.
+	 * Copy the current immutable object by setting an optional value for the {@link EnterpriseConfigV3#getAdditionalTrust() additionalTrust} attribute.
 	 * A reference equality check is used to prevent copying of the same value by returning {@code this}.
 	 * @param optional A value for additionalTrust
 	 * @return A modified copy of {@code this} object
@@ -506,14 +506,14 @@ public final class ImmutableEnterpriseConfig9
 	}
 
 	/**
-	 * Copy the current immutable object by setting a value for the {@link EnterpriseConfig_3#getAdvanced() advanced} attribute.
+	 * Copy the current immutable object by setting a value for the {@link EnterpriseConfigV3#getAdvanced() advanced} attribute.
 	 * A reference equality check is used to prevent copying of the same value by returning {@code this}.
 	 * @param value A new value for advanced
 	 * @return A modified copy of the {@code this} object
 	 */
 	public final ImmutableEnterpriseConfig9 withAdvanced(Advanced_2 value) {
 		if (this.advanced == value) return this;
-		ImmutableAdvanced2 newValue = ImmutableAdvanced2.builder().fromInstance(value).buildOptions();
+		ImmutableAdvanced2 newValue = ImmutableAdvanced2.builder().from(value).build();
 		return new ImmutableEnterpriseConfig9(this.systemPassword, this.helpContact, this.dailyMaintenanceTime, this.auth, this.backups, this.email, this.buildCache, this.buildScans, this.additionalTrust, newValue);
 	}
 
@@ -562,12 +562,12 @@ public final class ImmutableEnterpriseConfig9
 	}
 
 	/**
-	 * Prints the immutable value {@code EnterpriseConfig_3} with attribute values.
+	 * Prints the immutable value {@code EnterpriseConfigV3} with attribute values.
 	 * @return A string representation of the value
 	 */
 	@Override
 	public String toString() {
-		return MoreObjects.toStringHelper("EnterpriseConfig_3")
+		return MoreObjects.toStringHelper("EnterpriseConfigV3")
 				.omitNullValues()
 				.add("systemPassword", systemPassword)
 				.add("helpContact", helpContact)
@@ -620,7 +620,7 @@ public final class ImmutableEnterpriseConfig9
 		if (json.advanced != null) {
 			builder.setAdvanced(json.advanced);
 		}
-		return builder.buildConfig();
+		return builder.build();
 	}
 
 	/**
@@ -632,7 +632,7 @@ public final class ImmutableEnterpriseConfig9
 	@Generated(from = "EnterpriseConfig_3", generator = "Immutables")
 	static
 	final class JsonPayload
-			implements EnterpriseConfig_3 {
+			implements EnterpriseConfigV3 {
 		@JsonIgnore
 		@Nullable
 		HashedSecret systemPassword;
@@ -644,7 +644,7 @@ public final class ImmutableEnterpriseConfig9
 		TimeOfDay dailyMaintenanceTime;
 		@JsonIgnore
 		@Nullable
-		Auth_2 auth;
+		AnonymousRolesAuthV2 auth;
 		@JsonIgnore
 		@Nullable
 		Optional<Backups> backups = Optional.empty();
@@ -653,10 +653,10 @@ public final class ImmutableEnterpriseConfig9
 		Optional<EmailConfig> email = Optional.empty();
 		@JsonIgnore
 		@Nullable
-		BuildCache_1 buildCache;
+		BuildCache1 buildCache;
 		@JsonIgnore
 		@Nullable
-		BuildScans_1 buildScans;
+		BuildScans1 buildScans;
 		@JsonIgnore
 		@Nullable
 		Optional<X509CertificateSet> additionalTrust = Optional.empty();
@@ -680,7 +680,7 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		@JsonProperty("auth")
-		public void setAuth(Auth_2 auth) {
+		public void setAuth(AnonymousRolesAuthV2 auth) {
 			this.auth = auth;
 		}
 
@@ -695,12 +695,12 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		@JsonProperty("buildCache")
-		public void setBuildCache(BuildCache_1 buildCache) {
+		public void setBuildCache(BuildCache1 buildCache) {
 			this.buildCache = buildCache;
 		}
 
 		@JsonProperty("buildScans")
-		public void setBuildScans(BuildScans_1 buildScans) {
+		public void setBuildScans(BuildScans1 buildScans) {
 			this.buildScans = buildScans;
 		}
 
@@ -721,15 +721,15 @@ public final class ImmutableEnterpriseConfig9
 		@Override
 		public TimeOfDay getDailyMaintenanceTime() { throw new UnsupportedOperationException(); }
 		@Override
-		public Auth_2 getAuth() { throw new UnsupportedOperationException(); }
+		public AnonymousRolesAuthV2 getAuth() { throw new UnsupportedOperationException(); }
 		@Override
 		public Optional<Backups> getBackups() { throw new UnsupportedOperationException(); }
 		@Override
 		public Optional<EmailConfig> getEmail() { throw new UnsupportedOperationException(); }
 		@Override
-		public BuildCache_1 getBuildCache() { throw new UnsupportedOperationException(); }
+		public BuildCache1 getBuildCache() { throw new UnsupportedOperationException(); }
 		@Override
-		public BuildScans_1 getBuildScans() { throw new UnsupportedOperationException(); }
+		public BuildScans1 getBuildScans() { throw new UnsupportedOperationException(); }
 		@Override
 		public Optional<X509CertificateSet> getAdditionalTrust() { throw new UnsupportedOperationException(); }
 		@Override
@@ -737,19 +737,19 @@ public final class ImmutableEnterpriseConfig9
 	}
 
 	/**
-	 * Creates an immutable copy of a {@link EnterpriseConfig_3} value.
+	 * Creates an immutable copy of a {@link EnterpriseConfigV3} value.
 	 * Uses accessors to get values to initialize the new immutable instance.
 	 * If an instance is already immutable, it is returned as is.
 	 * @param instance The instance to copy
-	 * @return A copied immutable EnterpriseConfig_3 instance
+	 * @return A copied immutable EnterpriseConfigV3 instance
 	 */
-	public static ImmutableEnterpriseConfig9 from(EnterpriseConfig_3 instance) {
+	public static ImmutableEnterpriseConfig9 from(EnterpriseConfigV3 instance) {
 		if (instance instanceof ImmutableEnterpriseConfig9) {
 			return (ImmutableEnterpriseConfig9) instance;
 		}
 		return ImmutableEnterpriseConfig9.builder()
 				.from(instance)
-				.buildConfig();
+				.build();
 	}
 
 	/**
@@ -781,12 +781,12 @@ public final class ImmutableEnterpriseConfig9
 	}
 
 	@Nullable
-	private static ImmutableAuth4 toAuth(@Nullable Auth_2 instance) {
+	private static ImmutableAuth4 toAuth(@Nullable AnonymousRolesAuthV2 instance) {
 		return instance == null ? null : ImmutableAuth4.builder().mergeFrom(instance).build();
 	}
 
 	@Nullable
-	private static ImmutableAuth4.AuthBuilder toAuthBuilder(@Nullable Auth_2 instance) {
+	private static ImmutableAuth4.AuthBuilder toAuthBuilder(@Nullable AnonymousRolesAuthV2 instance) {
 		return instance == null ? null : ImmutableAuth4.builder().mergeFrom(instance);
 	}
 
@@ -807,17 +807,17 @@ public final class ImmutableEnterpriseConfig9
 
 	@Nullable
 	private static ImmutableEmailConfig buildEmail(@Nullable ImmutableEmailConfig.EmailConfigBuilder builder) {
-		return builder == null ? null : builder.build2();
+		return builder == null ? null : builder.build();
 	}
 
 	@Nullable
 	private static ImmutableEmailConfig toEmail(@Nullable EmailConfig instance) {
-		return instance == null ? null : ImmutableEmailConfig.builder().copyFrom(instance).build2();
+		return instance == null ? null : ImmutableEmailConfig.builder().from(instance).build();
 	}
 
 	@Nullable
 	private static ImmutableEmailConfig.EmailConfigBuilder toEmailBuilder(@Nullable EmailConfig instance) {
-		return instance == null ? null : ImmutableEmailConfig.builder().copyFrom(instance);
+		return instance == null ? null : ImmutableEmailConfig.builder().from(instance);
 	}
 
 	@Nullable
@@ -826,43 +826,43 @@ public final class ImmutableEnterpriseConfig9
 	}
 
 	@Nullable
-	private static BuildCacheConfig2 toBuildCache(@Nullable BuildCache_1 instance) {
+	private static BuildCacheConfig2 toBuildCache(@Nullable BuildCache1 instance) {
 		return instance == null ? null : BuildCacheConfig2.builder().from(instance).build();
 	}
 
 	@Nullable
-	private static BuildCacheConfig2.BuildCacheBuilder toBuildCacheBuilder(@Nullable BuildCache_1 instance) {
+	private static BuildCacheConfig2.BuildCacheBuilder toBuildCacheBuilder(@Nullable BuildCache1 instance) {
 		return instance == null ? null : BuildCacheConfig2.builder().from(instance);
 	}
 
 	@Nullable
-	private static ImmutableBuildScans1 buildBuildScans(@Nullable ImmutableBuildScans1.ImmutableBuildScans1Builder builder) {
+	private static ImmutableBuildScans1 buildBuildScans(@Nullable ImmutableBuildScans1.Builder builder) {
 		return builder == null ? null : builder.build();
 	}
 
 	@Nullable
-	private static ImmutableBuildScans1 toBuildScans(@Nullable BuildScans_1 instance) {
+	private static ImmutableBuildScans1 toBuildScans(@Nullable BuildScans1 instance) {
 		return instance == null ? null : ImmutableBuildScans1.builder().mergeFrom(instance).build();
 	}
 
 	@Nullable
-	private static ImmutableBuildScans1.ImmutableBuildScans1Builder toBuildScansBuilder(@Nullable BuildScans_1 instance) {
+	private static ImmutableBuildScans1.Builder toBuildScansBuilder(@Nullable BuildScans1 instance) {
 		return instance == null ? null : ImmutableBuildScans1.builder().mergeFrom(instance);
 	}
 
 	@Nullable
 	private static ImmutableAdvanced2 buildAdvanced(@Nullable ImmutableAdvanced2.Advanced2Builder builder) {
-		return builder == null ? null : builder.buildOptions();
+		return builder == null ? null : builder.build();
 	}
 
 	@Nullable
 	private static ImmutableAdvanced2 toAdvanced(@Nullable Advanced_2 instance) {
-		return instance == null ? null : ImmutableAdvanced2.builder().fromInstance(instance).buildOptions();
+		return instance == null ? null : ImmutableAdvanced2.builder().from(instance).build();
 	}
 
 	@Nullable
 	private static ImmutableAdvanced2.Advanced2Builder toAdvancedBuilder(@Nullable Advanced_2 instance) {
-		return instance == null ? null : ImmutableAdvanced2.builder().fromInstance(instance);
+		return instance == null ? null : ImmutableAdvanced2.builder().from(instance);
 	}
 
 	@Override
@@ -873,19 +873,19 @@ public final class ImmutableEnterpriseConfig9
 
 	@Override
 	@JsonProperty("buildScans")
-	public BuildScans_1 getBuildScans() {
+	public BuildScans1 getBuildScans() {
 		return getBuildScansImpl();
 	}
 
 	@Override
 	@JsonProperty("buildCache")
-	public BuildCache_1 getBuildCache() {
+	public BuildCache1 getBuildCache() {
 		return getBuildCacheImpl();
 	}
 
 	@Override
 	@JsonProperty("auth")
-	public Auth_2 getAuth() {
+	public AnonymousRolesAuthV2 getAuth() {
 		return getAuthImpl();
 	}
 
@@ -897,14 +897,14 @@ public final class ImmutableEnterpriseConfig9
 
 	/**
 	 * Builds instances of type {@link ImmutableEnterpriseConfig9 ImmutableEnterpriseConfig9}.
-	 * Initialize attributes and then invoke the {@link #buildConfig()} method to create an
+	 * Initialize attributes and then invoke the {@link #build()} method to create an
 	 * immutable instance.
 	 * <p><em>{@code ImmutableEnterpriseConfigBuilder} is not thread-safe and generally should not be stored in a field or collection,
 	 * but instead used immediately to create instances.</em>
 	 */
 	@Generated(from = "EnterpriseConfig_3", generator = "Immutables")
 	public static final class ImmutableEnterpriseConfigBuilder
-			implements EnterpriseConfig_3.Spec {
+			implements EnterpriseConfigV3.Spec {
 		private static final long INIT_BIT_SYSTEM_PASSWORD = 0x1L;
 		private long initBits = 0x1L;
 
@@ -915,7 +915,7 @@ public final class ImmutableEnterpriseConfig9
 		@Nullable private ImmutableBackups.Builder backupsBuilder;
 		@Nullable private ImmutableEmailConfig.EmailConfigBuilder emailBuilder;
 		@Nullable private BuildCacheConfig2.BuildCacheBuilder buildCacheBuilder;
-		@Nullable private ImmutableBuildScans1.ImmutableBuildScans1Builder buildScansBuilder;
+		@Nullable private ImmutableBuildScans1.Builder buildScansBuilder;
 		@Nullable private X509CertificateSet additionalTrust;
 		@Nullable private ImmutableAdvanced2.Advanced2Builder advancedBuilder;
 
@@ -923,7 +923,7 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Fill a builder with attribute values from the provided {@code EnterpriseConfig_3} instance.
+		 * Fill a builder with attribute values from the provided {@code EnterpriseConfigV3} instance.
 		 * Regular attribute values will be replaced with those from the given instance.
 		 * Absent optional values will not replace present values.
 		 * @param instance The instance from which to copy values
@@ -931,7 +931,7 @@ public final class ImmutableEnterpriseConfig9
 		 */
 		@Override
 		@CanIgnoreReturnValue
-		public final ImmutableEnterpriseConfigBuilder from(EnterpriseConfig_3 instance) {
+		public final ImmutableEnterpriseConfigBuilder from(EnterpriseConfigV3 instance) {
 			Objects.requireNonNull(instance, "instance");
 			setSystemPassword(instance.getSystemPassword());
 			setHelpContact(instance.getHelpContact());
@@ -956,7 +956,7 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Initializes the value for the {@link EnterpriseConfig_3#getSystemPassword() systemPassword} attribute.
+		 * Initializes the value for the {@link EnterpriseConfigV3#getSystemPassword() systemPassword} attribute.
 		 * @param systemPassword The value for systemPassword 
 		 * @return {@code this} builder for use in a chained invocation
 		 */
@@ -969,7 +969,7 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Initializes the value for the {@link EnterpriseConfig_3#getHelpContact() helpContact} attribute.
+		 * Initializes the value for the {@link EnterpriseConfigV3#getHelpContact() helpContact} attribute.
 		 * @param helpContact The value for helpContact 
 		 * @return {@code this} builder for use in a chained invocation
 		 */
@@ -981,10 +981,10 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Sets or replaces the value for the {@link EnterpriseConfig_3#getHelpContact() helpContact} attribute, using the lambda
+		 * Sets or replaces the value for the {@link EnterpriseConfigV3#getHelpContact() helpContact} attribute, using the lambda
 		 * parameter as a consumer to the attribute's builder.
 		 * @return {@code this} builder for use in a chained invocation
-		 * @see EnterpriseConfig_3#getHelpContact()
+		 * @see EnterpriseConfigV3#getHelpContact()
 		 */
 		@JsonProperty("helpContact")
 		public final ImmutableEnterpriseConfigBuilder configureHelpContact(Consumer<ImmutableHelpContact.HelpContactBuilder> consumer) {
@@ -996,9 +996,9 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Returns a builder for the value of the {@link EnterpriseConfig_3#getHelpContact() helpContact} attribute,
+		 * Returns a builder for the value of the {@link EnterpriseConfigV3#getHelpContact() helpContact} attribute,
 		 * creating and initializing it if necessary. For use in initializing nested structures.
-		 * @see EnterpriseConfig_3#getHelpContact()
+		 * @see EnterpriseConfigV3#getHelpContact()
 		 */
 		@JsonProperty("helpContact")
 		public final ImmutableHelpContact.HelpContactBuilder helpContactBuilder() {
@@ -1009,8 +1009,8 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Initializes the value for the {@link EnterpriseConfig_3#getHelpContact() helpContact} attribute.
-		 * @see EnterpriseConfig_3#getHelpContact()
+		 * Initializes the value for the {@link EnterpriseConfigV3#getHelpContact() helpContact} attribute.
+		 * @see EnterpriseConfigV3#getHelpContact()
 		 * @see #helpContactBuilder()
 		 * @return this builder for use in a chained invocation
 		 */
@@ -1022,7 +1022,7 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Initializes the value for the {@link EnterpriseConfig_3#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
+		 * Initializes the value for the {@link EnterpriseConfigV3#getDailyMaintenanceTime() dailyMaintenanceTime} attribute.
 		 * @param dailyMaintenanceTime The value for dailyMaintenanceTime 
 		 * @return {@code this} builder for use in a chained invocation
 		 */
@@ -1034,22 +1034,22 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Initializes the value for the {@link EnterpriseConfig_3#getAuth() auth} attribute.
+		 * Initializes the value for the {@link EnterpriseConfigV3#getAuth() auth} attribute.
 		 * @param auth The value for auth 
 		 * @return {@code this} builder for use in a chained invocation
 		 */
 		@JsonProperty("auth")
 		@CanIgnoreReturnValue 
-		public final ImmutableEnterpriseConfigBuilder setAuth(Auth_2 auth) {
+		public final ImmutableEnterpriseConfigBuilder setAuth(AnonymousRolesAuthV2 auth) {
 			this.authBuilder = ImmutableAuth4.builder().mergeFrom(toAuth(auth));
 			return this;
 		}
 
 		/**
-		 * Sets or replaces the value for the {@link EnterpriseConfig_3#getAuth() auth} attribute, using the lambda
+		 * Sets or replaces the value for the {@link EnterpriseConfigV3#getAuth() auth} attribute, using the lambda
 		 * parameter as a consumer to the attribute's builder.
 		 * @return {@code this} builder for use in a chained invocation
-		 * @see EnterpriseConfig_3#getAuth()
+		 * @see EnterpriseConfigV3#getAuth()
 		 */
 		@JsonProperty("auth")
 		public final ImmutableEnterpriseConfigBuilder configureAuth(Consumer<ImmutableAuth4.AuthBuilder> consumer) {
@@ -1061,9 +1061,9 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Returns a builder for the value of the {@link EnterpriseConfig_3#getAuth() auth} attribute,
+		 * Returns a builder for the value of the {@link EnterpriseConfigV3#getAuth() auth} attribute,
 		 * creating and initializing it if necessary. For use in initializing nested structures.
-		 * @see EnterpriseConfig_3#getAuth()
+		 * @see EnterpriseConfigV3#getAuth()
 		 */
 		@JsonProperty("auth")
 		public final ImmutableAuth4.AuthBuilder authBuilder() {
@@ -1074,8 +1074,8 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Initializes the value for the {@link EnterpriseConfig_3#getAuth() auth} attribute.
-		 * @see EnterpriseConfig_3#getAuth()
+		 * Initializes the value for the {@link EnterpriseConfigV3#getAuth() auth} attribute.
+		 * @see EnterpriseConfigV3#getAuth()
 		 * @see #authBuilder()
 		 * @return this builder for use in a chained invocation
 		 */
@@ -1087,7 +1087,7 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Initializes the value for the {@link EnterpriseConfig_3#getBackups() backups} attribute.
+		 * Initializes the value for the {@link EnterpriseConfigV3#getBackups() backups} attribute.
 		 * @param backups The value for backups 
 		 * @return {@code this} builder for chained invocation
 		 */
@@ -1098,10 +1098,10 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Sets or replaces the value for the {@link EnterpriseConfig_3#getBackups() backups} attribute, using the lambda
+		 * Sets or replaces the value for the {@link EnterpriseConfigV3#getBackups() backups} attribute, using the lambda
 		 * parameter as a consumer to the optional attribute's builder.
 		 * @return {@code this} builder for use in a chained invocation
-		 * @see EnterpriseConfig_3#getBackups()
+		 * @see EnterpriseConfigV3#getBackups()
 		 */
 		@JsonProperty("backups")
 		public final ImmutableEnterpriseConfigBuilder configureBackups(Consumer<ImmutableBackups.Builder> consumer) {
@@ -1113,9 +1113,9 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Returns a builder for the value of the {@link EnterpriseConfig_3#getBackups() backups} attribute,
+		 * Returns a builder for the value of the {@link EnterpriseConfigV3#getBackups() backups} attribute,
 		 * creating and initializing it if necessary. For use in initializing nested structures.
-		 * @see EnterpriseConfig_3#getBackups()
+		 * @see EnterpriseConfigV3#getBackups()
 		 */
 		@JsonProperty("backups")
 		public final ImmutableBackups.Builder backupsBuilder() {
@@ -1126,8 +1126,8 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Initializes the value for the {@link EnterpriseConfig_3#getBackups() backups} attribute.
-		 * @see EnterpriseConfig_3#getBackups()
+		 * Initializes the value for the {@link EnterpriseConfigV3#getBackups() backups} attribute.
+		 * @see EnterpriseConfigV3#getBackups()
 		 * @see #backupsBuilder()
 		 * @return this builder for use in a chained invocation
 		 */
@@ -1139,7 +1139,7 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Sets an optional value for the {@link EnterpriseConfig_3#getBackups() backups} attribute.
+		 * Sets an optional value for the {@link EnterpriseConfigV3#getBackups() backups} attribute.
 		 * @param backups The value for backups
 		 * @return {@code this} builder for use in a chained invocation
 		 */
@@ -1151,21 +1151,21 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Initializes the value for the {@link EnterpriseConfig_3#getEmail() email} attribute.
+		 * Initializes the value for the {@link EnterpriseConfigV3#getEmail() email} attribute.
 		 * @param email The value for email 
 		 * @return {@code this} builder for chained invocation
 		 */
 		@CanIgnoreReturnValue 
 		public final ImmutableEnterpriseConfigBuilder setEmail(EmailConfig email) {
-			this.emailBuilder = ImmutableEmailConfig.builder().copyFrom(Objects.requireNonNull(email, "email"));
+			this.emailBuilder = ImmutableEmailConfig.builder().from(Objects.requireNonNull(email, "email"));
 			return this;
 		}
 
 		/**
-		 * Sets or replaces the value for the {@link EnterpriseConfig_3#getEmail() email} attribute, using the lambda
+		 * Sets or replaces the value for the {@link EnterpriseConfigV3#getEmail() email} attribute, using the lambda
 		 * parameter as a consumer to the optional attribute's builder.
 		 * @return {@code this} builder for use in a chained invocation
-		 * @see EnterpriseConfig_3#getEmail()
+		 * @see EnterpriseConfigV3#getEmail()
 		 */
 		@JsonProperty("email")
 		public final ImmutableEnterpriseConfigBuilder configureEmail(Consumer<ImmutableEmailConfig.EmailConfigBuilder> consumer) {
@@ -1177,9 +1177,9 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Returns a builder for the value of the {@link EnterpriseConfig_3#getEmail() email} attribute,
+		 * Returns a builder for the value of the {@link EnterpriseConfigV3#getEmail() email} attribute,
 		 * creating and initializing it if necessary. For use in initializing nested structures.
-		 * @see EnterpriseConfig_3#getEmail()
+		 * @see EnterpriseConfigV3#getEmail()
 		 */
 		@JsonProperty("email")
 		public final ImmutableEmailConfig.EmailConfigBuilder emailBuilder() {
@@ -1190,8 +1190,8 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Initializes the value for the {@link EnterpriseConfig_3#getEmail() email} attribute.
-		 * @see EnterpriseConfig_3#getEmail()
+		 * Initializes the value for the {@link EnterpriseConfigV3#getEmail() email} attribute.
+		 * @see EnterpriseConfigV3#getEmail()
 		 * @see #emailBuilder()
 		 * @return this builder for use in a chained invocation
 		 */
@@ -1203,7 +1203,7 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Sets an optional value for the {@link EnterpriseConfig_3#getEmail() email} attribute.
+		 * Sets an optional value for the {@link EnterpriseConfigV3#getEmail() email} attribute.
 		 * @param email The value for email
 		 * @return {@code this} builder for use in a chained invocation
 		 */
@@ -1215,22 +1215,22 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Initializes the value for the {@link EnterpriseConfig_3#getBuildCache() buildCache} attribute.
+		 * Initializes the value for the {@link EnterpriseConfigV3#getBuildCache() buildCache} attribute.
 		 * @param buildCache The value for buildCache 
 		 * @return {@code this} builder for use in a chained invocation
 		 */
 		@JsonProperty("buildCache")
 		@CanIgnoreReturnValue 
-		public final ImmutableEnterpriseConfigBuilder setBuildCache(BuildCache_1 buildCache) {
+		public final ImmutableEnterpriseConfigBuilder setBuildCache(BuildCache1 buildCache) {
 			this.buildCacheBuilder = BuildCacheConfig2.builder().from(toBuildCache(buildCache));
 			return this;
 		}
 
 		/**
-		 * Sets or replaces the value for the {@link EnterpriseConfig_3#getBuildCache() buildCache} attribute, using the lambda
+		 * Sets or replaces the value for the {@link EnterpriseConfigV3#getBuildCache() buildCache} attribute, using the lambda
 		 * parameter as a consumer to the attribute's builder.
 		 * @return {@code this} builder for use in a chained invocation
-		 * @see EnterpriseConfig_3#getBuildCache()
+		 * @see EnterpriseConfigV3#getBuildCache()
 		 */
 		@JsonProperty("buildCache")
 		public final ImmutableEnterpriseConfigBuilder configureBuildCache(Consumer<BuildCacheConfig2.BuildCacheBuilder> consumer) {
@@ -1242,9 +1242,9 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Returns a builder for the value of the {@link EnterpriseConfig_3#getBuildCache() buildCache} attribute,
+		 * Returns a builder for the value of the {@link EnterpriseConfigV3#getBuildCache() buildCache} attribute,
 		 * creating and initializing it if necessary. For use in initializing nested structures.
-		 * @see EnterpriseConfig_3#getBuildCache()
+		 * @see EnterpriseConfigV3#getBuildCache()
 		 */
 		@JsonProperty("buildCache")
 		public final BuildCacheConfig2.BuildCacheBuilder buildCacheBuilder() {
@@ -1255,8 +1255,8 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Initializes the value for the {@link EnterpriseConfig_3#getBuildCache() buildCache} attribute.
-		 * @see EnterpriseConfig_3#getBuildCache()
+		 * Initializes the value for the {@link EnterpriseConfigV3#getBuildCache() buildCache} attribute.
+		 * @see EnterpriseConfigV3#getBuildCache()
 		 * @see #buildCacheBuilder()
 		 * @return this builder for use in a chained invocation
 		 */
@@ -1268,25 +1268,25 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Initializes the value for the {@link EnterpriseConfig_3#getBuildScans() buildScans} attribute.
+		 * Initializes the value for the {@link EnterpriseConfigV3#getBuildScans() buildScans} attribute.
 		 * @param buildScans The value for buildScans 
 		 * @return {@code this} builder for use in a chained invocation
 		 */
 		@JsonProperty("buildScans")
 		@CanIgnoreReturnValue 
-		public final ImmutableEnterpriseConfigBuilder setBuildScans(BuildScans_1 buildScans) {
+		public final ImmutableEnterpriseConfigBuilder setBuildScans(BuildScans1 buildScans) {
 			this.buildScansBuilder = ImmutableBuildScans1.builder().mergeFrom(toBuildScans(buildScans));
 			return this;
 		}
 
 		/**
-		 * Sets or replaces the value for the {@link EnterpriseConfig_3#getBuildScans() buildScans} attribute, using the lambda
+		 * Sets or replaces the value for the {@link EnterpriseConfigV3#getBuildScans() buildScans} attribute, using the lambda
 		 * parameter as a consumer to the attribute's builder.
 		 * @return {@code this} builder for use in a chained invocation
-		 * @see EnterpriseConfig_3#getBuildScans()
+		 * @see EnterpriseConfigV3#getBuildScans()
 		 */
 		@JsonProperty("buildScans")
-		public final ImmutableEnterpriseConfigBuilder configureBuildScans(Consumer<ImmutableBuildScans1.ImmutableBuildScans1Builder> consumer) {
+		public final ImmutableEnterpriseConfigBuilder configureBuildScans(Consumer<ImmutableBuildScans1.Builder> consumer) {
 			if (this.buildScansBuilder == null) {
 				this.buildScansBuilder = ImmutableBuildScans1.builder();
 			}
@@ -1295,12 +1295,12 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Returns a builder for the value of the {@link EnterpriseConfig_3#getBuildScans() buildScans} attribute,
+		 * Returns a builder for the value of the {@link EnterpriseConfigV3#getBuildScans() buildScans} attribute,
 		 * creating and initializing it if necessary. For use in initializing nested structures.
-		 * @see EnterpriseConfig_3#getBuildScans()
+		 * @see EnterpriseConfigV3#getBuildScans()
 		 */
 		@JsonProperty("buildScans")
-		public final ImmutableBuildScans1.ImmutableBuildScans1Builder buildScansBuilder() {
+		public final ImmutableBuildScans1.Builder buildScansBuilder() {
 			if (this.buildScansBuilder == null) {
 				this.buildScansBuilder = ImmutableBuildScans1.builder();
 			}
@@ -1308,20 +1308,20 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Initializes the value for the {@link EnterpriseConfig_3#getBuildScans() buildScans} attribute.
-		 * @see EnterpriseConfig_3#getBuildScans()
+		 * Initializes the value for the {@link EnterpriseConfigV3#getBuildScans() buildScans} attribute.
+		 * @see EnterpriseConfigV3#getBuildScans()
 		 * @see #buildScansBuilder()
 		 * @return this builder for use in a chained invocation
 		 */
 		@JsonProperty("buildScans")
 		@CanIgnoreReturnValue 
-		public final ImmutableEnterpriseConfigBuilder setBuildScansBuilder(ImmutableBuildScans1.ImmutableBuildScans1Builder builder) {
+		public final ImmutableEnterpriseConfigBuilder setBuildScansBuilder(ImmutableBuildScans1.Builder builder) {
 			this.buildScansBuilder = builder;
 			return this;
 		}
 
 		/**
-		 * Initializes the value for the {@link EnterpriseConfig_3#getAdditionalTrust() additionalTrust} attribute.
+		 * Initializes the value for the {@link EnterpriseConfigV3#getAdditionalTrust() additionalTrust} attribute.
 		 * @param additionalTrust The value for additionalTrust 
 		 * @return {@code this} builder for chained invocation
 		 */
@@ -1332,7 +1332,7 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Sets an optional value for the {@link EnterpriseConfig_3#getAdditionalTrust() additionalTrust} attribute.
+		 * Sets an optional value for the {@link EnterpriseConfigV3#getAdditionalTrust() additionalTrust} attribute.
 		 * @param additionalTrust The value for additionalTrust
 		 * @return {@code this} builder for use in a chained invocation
 		 */
@@ -1344,22 +1344,22 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Initializes the value for the {@link EnterpriseConfig_3#getAdvanced() advanced} attribute.
+		 * Initializes the value for the {@link EnterpriseConfigV3#getAdvanced() advanced} attribute.
 		 * @param advanced The value for advanced 
 		 * @return {@code this} builder for use in a chained invocation
 		 */
 		@JsonProperty("advanced")
 		@CanIgnoreReturnValue 
 		public final ImmutableEnterpriseConfigBuilder setAdvanced(Advanced_2 advanced) {
-			this.advancedBuilder = ImmutableAdvanced2.builder().fromInstance(toAdvanced(advanced));
+			this.advancedBuilder = ImmutableAdvanced2.builder().from(toAdvanced(advanced));
 			return this;
 		}
 
 		/**
-		 * Sets or replaces the value for the {@link EnterpriseConfig_3#getAdvanced() advanced} attribute, using the lambda
+		 * Sets or replaces the value for the {@link EnterpriseConfigV3#getAdvanced() advanced} attribute, using the lambda
 		 * parameter as a consumer to the attribute's builder.
 		 * @return {@code this} builder for use in a chained invocation
-		 * @see EnterpriseConfig_3#getAdvanced()
+		 * @see EnterpriseConfigV3#getAdvanced()
 		 */
 		@JsonProperty("advanced")
 		public final ImmutableEnterpriseConfigBuilder configureAdvanced(Consumer<ImmutableAdvanced2.Advanced2Builder> consumer) {
@@ -1371,9 +1371,9 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Returns a builder for the value of the {@link EnterpriseConfig_3#getAdvanced() advanced} attribute,
+		 * Returns a builder for the value of the {@link EnterpriseConfigV3#getAdvanced() advanced} attribute,
 		 * creating and initializing it if necessary. For use in initializing nested structures.
-		 * @see EnterpriseConfig_3#getAdvanced()
+		 * @see EnterpriseConfigV3#getAdvanced()
 		 */
 		@JsonProperty("advanced")
 		public final ImmutableAdvanced2.Advanced2Builder advancedBuilder() {
@@ -1384,8 +1384,8 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		/**
-		 * Initializes the value for the {@link EnterpriseConfig_3#getAdvanced() advanced} attribute.
-		 * @see EnterpriseConfig_3#getAdvanced()
+		 * Initializes the value for the {@link EnterpriseConfigV3#getAdvanced() advanced} attribute.
+		 * @see EnterpriseConfigV3#getAdvanced()
 		 * @see #advancedBuilder()
 		 * @return this builder for use in a chained invocation
 		 */
@@ -1419,9 +1419,9 @@ public final class ImmutableEnterpriseConfig9
 
 		/**
 		 * Builds a new {@link ImmutableEnterpriseConfig9 ImmutableEnterpriseConfig9}.
-		 * @return An immutable instance of EnterpriseConfig_3
+		 * @return An immutable instance of EnterpriseConfigV3
 		 */
-		public ImmutableEnterpriseConfig9 buildConfig() {
+		public ImmutableEnterpriseConfig9 build() {
 			if (initBits != 0) {
 				throw new IllegalStateException(missingAttributes());
 			}
@@ -1431,7 +1431,7 @@ public final class ImmutableEnterpriseConfig9
 		private String missingAttributes() {
 			List<String> attributes = new ArrayList<>();
 			if ((initBits & INIT_BIT_SYSTEM_PASSWORD) != 0) attributes.add("systemPassword");
-			return "Cannot build EnterpriseConfig_3, some of required attributes are not set " + attributes;
+			return "Cannot build EnterpriseConfigV3, some of required attributes are not set " + attributes;
 		}
 
 		@Nullable
@@ -1455,12 +1455,12 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		@Nullable
-		private static ImmutableAuth4 toAuth(@Nullable Auth_2 instance) {
+		private static ImmutableAuth4 toAuth(@Nullable AnonymousRolesAuthV2 instance) {
 			return instance == null ? null : ImmutableAuth4.builder().mergeFrom(instance).build();
 		}
 
 		@Nullable
-		private static ImmutableAuth4.AuthBuilder toAuthBuilder(@Nullable Auth_2 instance) {
+		private static ImmutableAuth4.AuthBuilder toAuthBuilder(@Nullable AnonymousRolesAuthV2 instance) {
 			return instance == null ? null : ImmutableAuth4.builder().mergeFrom(instance);
 		}
 
@@ -1481,17 +1481,17 @@ public final class ImmutableEnterpriseConfig9
 
 		@Nullable
 		private static ImmutableEmailConfig buildEmail(@Nullable ImmutableEmailConfig.EmailConfigBuilder builder) {
-			return builder == null ? null : builder.build2();
+			return builder == null ? null : builder.build();
 		}
 
 		@Nullable
 		private static ImmutableEmailConfig toEmail(@Nullable EmailConfig instance) {
-			return instance == null ? null : ImmutableEmailConfig.builder().copyFrom(instance).build2();
+			return instance == null ? null : ImmutableEmailConfig.builder().from(instance).build();
 		}
 
 		@Nullable
 		private static ImmutableEmailConfig.EmailConfigBuilder toEmailBuilder(@Nullable EmailConfig instance) {
-			return instance == null ? null : ImmutableEmailConfig.builder().copyFrom(instance);
+			return instance == null ? null : ImmutableEmailConfig.builder().from(instance);
 		}
 
 		@Nullable
@@ -1500,48 +1500,48 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		@Nullable
-		private static BuildCacheConfig2 toBuildCache(@Nullable BuildCache_1 instance) {
+		private static BuildCacheConfig2 toBuildCache(@Nullable BuildCache1 instance) {
 			return instance == null ? null : BuildCacheConfig2.builder().from(instance).build();
 		}
 
 		@Nullable
-		private static BuildCacheConfig2.BuildCacheBuilder toBuildCacheBuilder(@Nullable BuildCache_1 instance) {
+		private static BuildCacheConfig2.BuildCacheBuilder toBuildCacheBuilder(@Nullable BuildCache1 instance) {
 			return instance == null ? null : BuildCacheConfig2.builder().from(instance);
 		}
 
 		@Nullable
-		private static ImmutableBuildScans1 buildBuildScans(@Nullable ImmutableBuildScans1.ImmutableBuildScans1Builder builder) {
+		private static ImmutableBuildScans1 buildBuildScans(@Nullable ImmutableBuildScans1.Builder builder) {
 			return builder == null ? null : builder.build();
 		}
 
 		@Nullable
-		private static ImmutableBuildScans1 toBuildScans(@Nullable BuildScans_1 instance) {
+		private static ImmutableBuildScans1 toBuildScans(@Nullable BuildScans1 instance) {
 			return instance == null ? null : ImmutableBuildScans1.builder().mergeFrom(instance).build();
 		}
 
 		@Nullable
-		private static ImmutableBuildScans1.ImmutableBuildScans1Builder toBuildScansBuilder(@Nullable BuildScans_1 instance) {
+		private static ImmutableBuildScans1.Builder toBuildScansBuilder(@Nullable BuildScans1 instance) {
 			return instance == null ? null : ImmutableBuildScans1.builder().mergeFrom(instance);
 		}
 
 		@Nullable
 		private static ImmutableAdvanced2 buildAdvanced(@Nullable ImmutableAdvanced2.Advanced2Builder builder) {
-			return builder == null ? null : builder.buildOptions();
+			return builder == null ? null : builder.build();
 		}
 
 		@Nullable
 		private static ImmutableAdvanced2 toAdvanced(@Nullable Advanced_2 instance) {
-			return instance == null ? null : ImmutableAdvanced2.builder().fromInstance(instance).buildOptions();
+			return instance == null ? null : ImmutableAdvanced2.builder().from(instance).build();
 		}
 
 		@Nullable
 		private static ImmutableAdvanced2.Advanced2Builder toAdvancedBuilder(@Nullable Advanced_2 instance) {
-			return instance == null ? null : ImmutableAdvanced2.builder().fromInstance(instance);
+			return instance == null ? null : ImmutableAdvanced2.builder().from(instance);
 		}
 
 		@Override
 		public ImmutableValue build8() {
-			return buildConfig();
+			return build();
 		}
 	}
 }

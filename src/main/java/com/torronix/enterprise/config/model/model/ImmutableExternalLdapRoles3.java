@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.google.common.base.MoreObjects;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.torronix.enterprise.config.model.model.ImmutableRoleMappings2.ImmutableRoleMappings2Builder;
+import com.torronix.enterprise.config.model.model.ExternalAuthRoleMappingsData.ExternalAuthRoleMappingsBuilder;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -38,7 +38,7 @@ public final class ImmutableExternalLdapRoles3
     private final String membershipAttribute;
     private final MembershipAttributeType membershipAttributeType;
     private final RetrieveStrategy retrieveStrategy;
-    private final ImmutableRoleMappings2 mappings;
+    private final ExternalAuthRoleMappingsData mappings;
     private static final byte STATE_IN_PROGRESS = -1;
     private static final byte STATE_UNSET = 0;
     private static final byte STATE_DONE = 1;
@@ -68,7 +68,7 @@ public final class ImmutableExternalLdapRoles3
             String membershipAttribute,
             MembershipAttributeType membershipAttributeType,
             RetrieveStrategy retrieveStrategy,
-            ImmutableRoleMappings2 mappings) {
+            ExternalAuthRoleMappingsData mappings) {
         this.baseDn = baseDn;
         this.objectClass = objectClass;
         this.nameAttribute = nameAttribute;
@@ -147,8 +147,8 @@ public final class ImmutableExternalLdapRoles3
     /**
      * @return The value of the {@code mappings} attribute
      */
-    @JsonProperty("mappings")
-    public ImmutableRoleMappings2 getMappingsImpl() {
+    @JsonIgnore
+    public ExternalAuthRoleMappingsData getMappingsImpl() {
         Initializer initializer = this.initializer;
         return initializer != null
             ? initializer.getMappings2()
@@ -277,7 +277,7 @@ public final class ImmutableExternalLdapRoles3
      */
     public final ImmutableExternalLdapRoles3 withMappings(ExternalAuthRoleMappings value) {
         if (this.mappings == value) return this;
-        ImmutableRoleMappings2 newValue = ImmutableRoleMappings2.builder().from(value).build();
+        ExternalAuthRoleMappingsData newValue = ExternalAuthRoleMappingsData.builder().from(value).build();
         return new ImmutableExternalLdapRoles3(
             this.baseDn,
             this.objectClass,
@@ -412,20 +412,20 @@ public final class ImmutableExternalLdapRoles3
     }
 
     @Nullable
-    private static ImmutableRoleMappings2 buildMappings(@Nullable ImmutableRoleMappings2Builder builder) {
+    private static ExternalAuthRoleMappingsData buildMappings(@Nullable ExternalAuthRoleMappingsBuilder builder) {
         return builder == null ? null : builder.build();
     }
 
     @Nullable
-    private static ImmutableRoleMappings2 toMappings(@Nullable ExternalAuthRoleMappings instance) {
+    private static ExternalAuthRoleMappingsData toMappings(@Nullable ExternalAuthRoleMappings instance) {
         if (instance == null) return null;
-        return ImmutableRoleMappings2.builder().from(instance).build();
+        return ExternalAuthRoleMappingsData.builder().from(instance).build();
     }
 
     @Nullable
-    private static ImmutableRoleMappings2Builder toMappingsBuilder(@Nullable ExternalAuthRoleMappings instance) {
+    private static ExternalAuthRoleMappingsBuilder toMappingsBuilder(@Nullable ExternalAuthRoleMappings instance) {
         if (instance == null) return null;
-        return ImmutableRoleMappings2.builder().from(instance);
+        return ExternalAuthRoleMappingsData.builder().from(instance);
     }
 
     /**
@@ -459,7 +459,7 @@ public final class ImmutableExternalLdapRoles3
         private @Nullable String membershipAttribute;
         private @Nullable MembershipAttributeType membershipAttributeType;
         private @Nullable RetrieveStrategy retrieveStrategy;
-        private @Nullable ImmutableRoleMappings2Builder mappingsBuilder;
+        private @Nullable ExternalAuthRoleMappingsBuilder mappingsBuilder;
 
         private ImmutableExternalLdapRolesBuilder() {
         }
@@ -580,7 +580,7 @@ public final class ImmutableExternalLdapRoles3
         @JsonProperty("mappings")
         @CanIgnoreReturnValue
         public final ImmutableExternalLdapRolesBuilder setMappings(ExternalAuthRoleMappings mappings) {
-            this.mappingsBuilder = ImmutableRoleMappings2.builder().from(toMappings(mappings));
+            this.mappingsBuilder = ExternalAuthRoleMappingsData.builder().from(toMappings(mappings));
             return this;
         }
 
@@ -589,9 +589,9 @@ public final class ImmutableExternalLdapRoles3
          * @return {@code this} builder instance for use in a chained invocation
          */
         @JsonProperty("mappings")
-        public final ImmutableExternalLdapRolesBuilder configureMappings(Consumer<ImmutableRoleMappings2Builder> nestedBuilderConsumer) {
+        public final ImmutableExternalLdapRolesBuilder configureMappings(Consumer<ExternalAuthRoleMappingsBuilder> nestedBuilderConsumer) {
             if (this.mappingsBuilder == null) {
-                this.mappingsBuilder = ImmutableRoleMappings2.builder();
+                this.mappingsBuilder = ExternalAuthRoleMappingsData.builder();
             }
             nestedBuilderConsumer.accept(this.mappingsBuilder);
             return this;
@@ -602,9 +602,9 @@ public final class ImmutableExternalLdapRoles3
          * @return the mappings builder instance
          */
         @JsonProperty("mappings")
-        public final ImmutableRoleMappings2Builder getMappingsBuilder() {
+        public final ExternalAuthRoleMappingsBuilder getMappingsBuilder() {
             if (this.mappingsBuilder == null) {
-                this.mappingsBuilder = ImmutableRoleMappings2.builder();
+                this.mappingsBuilder = ExternalAuthRoleMappingsData.builder();
             }
             return this.mappingsBuilder;
         }
@@ -617,7 +617,7 @@ public final class ImmutableExternalLdapRoles3
          */
         @JsonProperty("mappings")
         @CanIgnoreReturnValue
-        public final ImmutableExternalLdapRolesBuilder setMappings(ImmutableRoleMappings2Builder mappingsBuilder) {
+        public final ImmutableExternalLdapRolesBuilder setMappings(ExternalAuthRoleMappingsBuilder mappingsBuilder) {
             this.mappingsBuilder = mappingsBuilder;
             return this;
         }
@@ -662,20 +662,20 @@ public final class ImmutableExternalLdapRoles3
         }
 
         @Nullable
-        private static ImmutableRoleMappings2 buildMappings(@Nullable ImmutableRoleMappings2Builder builder) {
+        private static ExternalAuthRoleMappingsData buildMappings(@Nullable ExternalAuthRoleMappingsBuilder builder) {
             return builder == null ? null : builder.build();
         }
 
         @Nullable
-        private static ImmutableRoleMappings2 toMappings(@Nullable ExternalAuthRoleMappings instance) {
+        private static ExternalAuthRoleMappingsData toMappings(@Nullable ExternalAuthRoleMappings instance) {
             if (instance == null) return null;
-            return ImmutableRoleMappings2.builder().from(instance).build();
+            return ExternalAuthRoleMappingsData.builder().from(instance).build();
         }
 
         @Nullable
-        private static ImmutableRoleMappings2Builder toMappingsBuilder(@Nullable ExternalAuthRoleMappings value) {
+        private static ExternalAuthRoleMappingsBuilder toMappingsBuilder(@Nullable ExternalAuthRoleMappings value) {
             if (value == null) return null;
-            return ImmutableRoleMappings2.builder().from(value);
+            return ExternalAuthRoleMappingsData.builder().from(value);
         }
 
         @Override
@@ -706,10 +706,10 @@ public final class ImmutableExternalLdapRoles3
         }
 
         private byte mappingsState = STATE_UNSET;
-        private ImmutableRoleMappings2 mappings;
+        private ExternalAuthRoleMappingsData mappings;
 
         @SuppressWarnings("deprecation")
-        ImmutableRoleMappings2 getMappings2() {
+        ExternalAuthRoleMappingsData getMappings2() {
             if (mappingsState == STATE_IN_PROGRESS) throw new IllegalStateException(describeCycle());
             if (mappingsState == STATE_UNSET) {
                 mappingsState = STATE_IN_PROGRESS;
@@ -719,7 +719,7 @@ public final class ImmutableExternalLdapRoles3
             return this.mappings;
         }
 
-        void setMappings(ImmutableRoleMappings2 mappings) {
+        void setMappings(ExternalAuthRoleMappingsData mappings) {
             this.mappings = mappings;
             mappingsState = STATE_DONE;
         }

@@ -321,7 +321,7 @@ public final class ImmutableHelpContact implements HelpContact {
         }
 
         @Override
-        public com.torronix.enterprise.model.ModelValue buildValue() {
+        public com.torronix.enterprise.builder.ImmutableValue buildValue() {
             return build();
         }
     }

@@ -404,7 +404,7 @@ public final class ImmutableJvmOptions
   }
 
   @Nullable
-  private static ImmutableAdminAppJvmOptions adminFromBuilder(@Nullable ImmutableAdminAppJvmOptions.Builder builder) {
+  private static ImmutableAdminAppJvmOptions adminFromBuilder(@Nullable ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder builder) {
     return builder == null ? null : builder.build();
   }
 
@@ -414,7 +414,7 @@ public final class ImmutableJvmOptions
   }
 
   @Nullable
-  private static ImmutableAdminAppJvmOptions.Builder adminBuilderOf(@Nullable AdminAppJvmOptions instance) {
+  private static ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder adminBuilderOf(@Nullable AdminAppJvmOptions instance) {
     return instance == null ? null :ImmutableAdminAppJvmOptions.builder().from(instance);
   }
 
@@ -629,7 +629,7 @@ public final class ImmutableJvmOptions
     private @Nullable ImmutableBuildScanAppJvmOptions.Builder buildScansBuilder;
     private @Nullable ImmutableBuildCacheAppJvmOptions.Builder buildCacheBuilder;
     private @Nullable BuildCacheJvmOptionsBuilder.Builder buildCacheNodeBuilder;
-    private @Nullable ImmutableAdminAppJvmOptions.Builder adminBuilder;
+    private @Nullable ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder adminBuilder;
     private @Nullable DistributionBrokerAppJvmOptionsData.Builder distributionBrokerBuilder;
     private @Nullable EnterpriseAppJvmOptionsBuilder.Builder appBuilder;
 
@@ -794,7 +794,7 @@ public final class ImmutableJvmOptions
     }
 
     @JsonProperty("admin")
-    public final ImmutableJvmOptions.Builder configureAdmin(Consumer<ImmutableAdminAppJvmOptions.Builder> configure) {
+    public final ImmutableJvmOptions.Builder configureAdmin(Consumer<ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder> configure) {
       if (this.adminBuilder == null) {
         this.adminBuilder = ImmutableAdminAppJvmOptions.builder();
       }
@@ -809,7 +809,7 @@ public final class ImmutableJvmOptions
      * @see JvmOptions#getAdmin() admin
      */
     @JsonProperty("admin")
-    public final ImmutableAdminAppJvmOptions.Builder adminBuilder() {
+    public final ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder adminBuilder() {
       if (this.adminBuilder == null) {
         this.adminBuilder = ImmutableAdminAppJvmOptions.builder();
       }
@@ -818,7 +818,7 @@ public final class ImmutableJvmOptions
 
     @JsonProperty("admin")
     @CanIgnoreReturnValue 
-    public final ImmutableJvmOptions.Builder setAdminBuilder(ImmutableAdminAppJvmOptions.Builder builder) {
+    public final ImmutableJvmOptions.Builder setAdminBuilder(ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder builder) {
       this.adminBuilder = builder;
       return this;
     }
@@ -928,7 +928,7 @@ public final class ImmutableJvmOptions
      * @throws java.lang.IllegalStateException if attribute initializers form a cycle
      */
     @Override
-    public com.torronix.enterprise.model.Model build8() {
+    public com.torronix.enterprise.builder.ImmutableValue build8() {
       return build();
     }
 
@@ -982,7 +982,7 @@ public final class ImmutableJvmOptions
     }
 
     @Nullable
-    private static ImmutableAdminAppJvmOptions adminFromBuilder(@Nullable ImmutableAdminAppJvmOptions.Builder builder) {
+    private static ImmutableAdminAppJvmOptions adminFromBuilder(@Nullable ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder builder) {
       return builder == null ? null : builder.build();
     }
 
@@ -992,7 +992,7 @@ public final class ImmutableJvmOptions
     }
 
     @Nullable
-    private static ImmutableAdminAppJvmOptions.Builder adminBuilderOf(@Nullable AdminAppJvmOptions instance) {
+    private static ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder adminBuilderOf(@Nullable AdminAppJvmOptions instance) {
       return instance == null ? null :ImmutableAdminAppJvmOptions.builder().from(instance);
     }
 

@@ -162,7 +162,7 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
   /**
    * @return The value of the {@code buildScans} attribute
    */
-  @JsonProperty("buildScans")
+  @JsonIgnore
   public ImmutableBuildScanAppJvmOptions getBuildScansConfig() {
     InitShim shim = this.initShim;
     return shim != null
@@ -172,7 +172,7 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
   /**
    * @return The value of the {@code buildCache} attribute
    */
-  @JsonProperty("buildCache")
+  @JsonIgnore
   public ImmutableBuildCacheAppJvmOptions getBuildCacheConfig() {
     InitShim shim = this.initShim;
     return shim != null
@@ -182,7 +182,7 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
   /**
    * @return The value of the {@code admin} attribute
    */
-  @JsonProperty("admin")
+  @JsonIgnore
   public ImmutableAdminAppJvmOptions getAdminConfig() {
     InitShim shim = this.initShim;
     return shim != null
@@ -192,7 +192,7 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
   /**
    * @return The value of the {@code distributionBroker} attribute
    */
-  @JsonProperty("distributionBroker")
+  @JsonIgnore
   public DistributionBrokerAppJvmOptionsData getDistributionBrokerConfig() {
     InitShim shim = this.initShim;
     return shim != null
@@ -207,7 +207,7 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
    */
   public final ImmutableJvmOptions2 withBuildScans(BuildScanAppJvmOptions value) {
     if (this.buildScans == value) return this;
-    ImmutableBuildScanAppJvmOptions newValue = ImmutableBuildScanAppJvmOptions.builder().from(value).buildImmutable();
+    ImmutableBuildScanAppJvmOptions newValue = ImmutableBuildScanAppJvmOptions.builder().from(value).build();
     return intern(new ImmutableJvmOptions2(newValue, this.buildCache, this.admin, this.distributionBroker));
   }
   /**
@@ -218,7 +218,7 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
    */
   public final ImmutableJvmOptions2 withBuildCache(BuildCacheAppJvmOptions value) {
     if (this.buildCache == value) return this;
-    ImmutableBuildCacheAppJvmOptions newValue = ImmutableBuildCacheAppJvmOptions.builder().from(value).buildImmutable();
+    ImmutableBuildCacheAppJvmOptions newValue = ImmutableBuildCacheAppJvmOptions.builder().from(value).build();
     return intern(new ImmutableJvmOptions2(this.buildScans, newValue, this.admin, this.distributionBroker));
   }
   /**
@@ -229,7 +229,7 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
    */
   public final ImmutableJvmOptions2 withAdmin(AdminAppJvmOptions value) {
     if (this.admin == value) return this;
-    ImmutableAdminAppJvmOptions newValue = ImmutableAdminAppJvmOptions.builder().from(value).buildImmutable();
+    ImmutableAdminAppJvmOptions newValue = ImmutableAdminAppJvmOptions.builder().from(value).build();
     return intern(new ImmutableJvmOptions2(this.buildScans, this.buildCache, newValue, this.distributionBroker));
   }
   /**
@@ -327,13 +327,13 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
     if (json.distributionBroker != null) {
       builder.setDistributionBroker(json.distributionBroker);
     }
-    return builder.buildImmutable();
+    return builder.build();
   }
   private static final ImmutableJvmOptions2 DEFAULT_INSTANCE = intern(new ImmutableJvmOptions2());
   /**
    * Returns the default immutable object of {@code JvmOptions_1} type.
    * <p>
-   * Equivalent to result of invoking {@code builder().buildImmutable()}.
+   * Equivalent to result of invoking {@code builder().build()}.
    * @return A default instance
    */
   public static ImmutableJvmOptions2 defaultInstance() {
@@ -357,7 +357,7 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
     }
     return ImmutableJvmOptions2.builder()
         .from(instance)
-        .buildImmutable();
+        .build();
   }
   /**
    * Creates a builder for {@link ImmutableJvmOptions2 ImmutableJvmOptions2}.
@@ -367,7 +367,7 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
    *    .setBuildCache(com.torronix.enterprise.config.model.model.BuildCacheAppJvmOptions) // optional {@link JvmOptions_1#getBuildCache() buildCache}
    *    .setAdmin(com.torronix.enterprise.config.model.model.AdminAppJvmOptions) // optional {@link JvmOptions_1#getAdmin() admin}
    *    .setDistributionBroker(com.torronix.enterprise.config.model.model.DistributionBrokerAppJvmOptions) // optional {@link JvmOptions_1#getDistributionBroker() distributionBroker}
-   *    .buildImmutable();
+   *    .build();
    * </pre>
    * @return A new ImmutableJvmOptions2 builder
    */
@@ -376,43 +376,43 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
   }
   // ---------------- nullable replacements accommodation ----------------
   @Nullable
-  private static ImmutableBuildScanAppJvmOptions buildBuildScans(@Nullable ImmutableBuildScanAppJvmOptions.BuildScanAppJvmOptionsBuilder builder) {
-    return builder == null ? null : builder.buildImmutable();
+  private static ImmutableBuildScanAppJvmOptions buildBuildScans(@Nullable ImmutableBuildScanAppJvmOptions.Builder builder) {
+    return builder == null ? null : builder.build();
   }
   @Nullable
   private static ImmutableBuildScanAppJvmOptions immutableBuildScans(@Nullable BuildScanAppJvmOptions instance) {
-    return instance == null ? null : ImmutableBuildScanAppJvmOptions.builder().from(instance).buildImmutable();
+    return instance == null ? null : ImmutableBuildScanAppJvmOptions.builder().from(instance).build();
   }
   @Nullable
-  private static ImmutableBuildScanAppJvmOptions.BuildScanAppJvmOptionsBuilder builderForBuildScans(@Nullable BuildScanAppJvmOptions instance) {
+  private static ImmutableBuildScanAppJvmOptions.Builder builderForBuildScans(@Nullable BuildScanAppJvmOptions instance) {
     return instance == null ? null : ImmutableBuildScanAppJvmOptions.builder().from(instance);
   }
   @Nullable
-  private static ImmutableBuildCacheAppJvmOptions buildBuildCache(@Nullable ImmutableBuildCacheAppJvmOptions.BuildCacheAppJvmOptionsBuilder builder) {
-    return builder == null ? null : builder.buildImmutable();
+  private static ImmutableBuildCacheAppJvmOptions buildBuildCache(@Nullable ImmutableBuildCacheAppJvmOptions.Builder builder) {
+    return builder == null ? null : builder.build();
   }
   @Nullable
   private static ImmutableBuildCacheAppJvmOptions immutableBuildCache(@Nullable BuildCacheAppJvmOptions instance) {
-    return instance == null ? null : ImmutableBuildCacheAppJvmOptions.builder().from(instance).buildImmutable();
+    return instance == null ? null : ImmutableBuildCacheAppJvmOptions.builder().from(instance).build();
   }
   @Nullable
-  private static ImmutableBuildCacheAppJvmOptions.BuildCacheAppJvmOptionsBuilder builderForBuildCache(@Nullable BuildCacheAppJvmOptions instance) {
+  private static ImmutableBuildCacheAppJvmOptions.Builder builderForBuildCache(@Nullable BuildCacheAppJvmOptions instance) {
     return instance == null ? null : ImmutableBuildCacheAppJvmOptions.builder().from(instance);
   }
   @Nullable
-  private static ImmutableAdminAppJvmOptions toAdmin(@Nullable ImmutableAdminAppJvmOptions.AdminAppJvmOptionsBuilder builder) {
-    return builder == null ? null : builder.buildImmutable();
+  private static ImmutableAdminAppJvmOptions toAdmin(@Nullable ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder builder) {
+    return builder == null ? null : builder.build();
   }
   @Nullable
   private static ImmutableAdminAppJvmOptions immutableAdmin(@Nullable AdminAppJvmOptions instance) {
-    return instance == null ? null : ImmutableAdminAppJvmOptions.builder().from(instance).buildImmutable();
+    return instance == null ? null : ImmutableAdminAppJvmOptions.builder().from(instance).build();
   }
   @Nullable
-  private static ImmutableAdminAppJvmOptions.AdminAppJvmOptionsBuilder builderForAdmin(@Nullable AdminAppJvmOptions instance) {
+  private static ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder builderForAdmin(@Nullable AdminAppJvmOptions instance) {
     return instance == null ? null : ImmutableAdminAppJvmOptions.builder().from(instance);
   }
   @Nullable
-  private static DistributionBrokerAppJvmOptionsData buildDistributionBroker(@Nullable DistributionBrokerAppJvmOptionsData.DistributionBrokerAppJvmOptionsBuilder builder) {
+  private static DistributionBrokerAppJvmOptionsData buildDistributionBroker(@Nullable DistributionBrokerAppJvmOptionsData.Builder builder) {
     return builder == null ? null : builder.build();
   }
   @Nullable
@@ -420,12 +420,12 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
     return instance == null ? null : DistributionBrokerAppJvmOptionsData.builder().from(instance).build();
   }
   @Nullable
-  private static DistributionBrokerAppJvmOptionsData.DistributionBrokerAppJvmOptionsBuilder builderForDistributionBroker(@Nullable DistributionBrokerAppJvmOptions instance) {
+  private static DistributionBrokerAppJvmOptionsData.Builder builderForDistributionBroker(@Nullable DistributionBrokerAppJvmOptions instance) {
     return instance == null ? null : DistributionBrokerAppJvmOptionsData.builder().from(instance);
   }
   /**
    * Builds instances of type {@link ImmutableJvmOptions2 ImmutableJvmOptions2}.
-   * Initialize attributes and then invoke the {@link #buildImmutable()} method to create an
+   * Initialize attributes and then invoke the {@link #build()} method to create an
    * immutable instance.
    * <p><em>{@code JvmOptionsBuilder} is not thread-safe and generally should not be stored in a field or collection,
    * but instead used immediately to create instances.</em>
@@ -433,10 +433,10 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
   @Generated(from = "JvmOptions_1", generator = "Immutables")
   public static final class JvmOptionsBuilder
       implements JvmOptions_1.Builder {
-    private @Nullable ImmutableBuildScanAppJvmOptions.BuildScanAppJvmOptionsBuilder buildScansBuilder;
-    private @Nullable ImmutableBuildCacheAppJvmOptions.BuildCacheAppJvmOptionsBuilder buildCacheBuilder;
-    private @Nullable ImmutableAdminAppJvmOptions.AdminAppJvmOptionsBuilder adminBuilder;
-    private @Nullable DistributionBrokerAppJvmOptionsData.DistributionBrokerAppJvmOptionsBuilder distributionBrokerBuilder;
+    private @Nullable ImmutableBuildScanAppJvmOptions.Builder buildScansBuilder;
+    private @Nullable ImmutableBuildCacheAppJvmOptions.Builder buildCacheBuilder;
+    private @Nullable ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder adminBuilder;
+    private @Nullable DistributionBrokerAppJvmOptionsData.Builder distributionBrokerBuilder;
     private JvmOptionsBuilder() {
     }
     /**
@@ -475,14 +475,14 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
      *      // uses of setters of a specific type builder
      *      builder.method();
      *    })
-     *    .buildImmutable();
+     *    .build();
      * </pre>
      * You can invoke method multiple times. Consumers will be applied in corresponding order.
      * @param configurator A consumer function to configure a value builder
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("buildScans")
-    public final JvmOptionsBuilder configureBuildScans(Consumer<ImmutableBuildScanAppJvmOptions.BuildScanAppJvmOptionsBuilder> configurator) {
+    public final JvmOptionsBuilder configureBuildScans(Consumer<ImmutableBuildScanAppJvmOptions.Builder> configurator) {
       if (this.buildScansBuilder == null) {
         this.buildScansBuilder = ImmutableBuildScanAppJvmOptions.builder();
       }
@@ -502,7 +502,7 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
      * @return A sub-builder for {@link JvmOptions_1#getBuildScans() buildScans} attribute
      */
     @JsonProperty("buildScans")
-    public final ImmutableBuildScanAppJvmOptions.BuildScanAppJvmOptionsBuilder getBuildScansBuilder() {
+    public final ImmutableBuildScanAppJvmOptions.Builder getBuildScansBuilder() {
       if (this.buildScansBuilder == null) {
         this.buildScansBuilder = ImmutableBuildScanAppJvmOptions.builder();
       }
@@ -516,7 +516,7 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
      */
     @JsonProperty("buildScans")
     @CanIgnoreReturnValue
-    public final JvmOptionsBuilder setBuildScansBuilder(ImmutableBuildScanAppJvmOptions.BuildScanAppJvmOptionsBuilder buildScans) {
+    public final JvmOptionsBuilder setBuildScansBuilder(ImmutableBuildScanAppJvmOptions.Builder buildScans) {
       this.buildScansBuilder = buildScans;
       return this;
     }
@@ -541,14 +541,14 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
      *      // uses of setters of a specific type builder
      *      builder.method();
      *    })
-     *    .buildImmutable();
+     *    .build();
      * </pre>
      * You can invoke method multiple times. Consumers will be applied in corresponding order.
      * @param configurator A consumer function to configure a value builder
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("buildCache")
-    public final JvmOptionsBuilder configureBuildCache(Consumer<ImmutableBuildCacheAppJvmOptions.BuildCacheAppJvmOptionsBuilder> configurator) {
+    public final JvmOptionsBuilder configureBuildCache(Consumer<ImmutableBuildCacheAppJvmOptions.Builder> configurator) {
       if (this.buildCacheBuilder == null) {
         this.buildCacheBuilder = ImmutableBuildCacheAppJvmOptions.builder();
       }
@@ -568,7 +568,7 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
      * @return A sub-builder for {@link JvmOptions_1#getBuildCache() buildCache} attribute
      */
     @JsonProperty("buildCache")
-    public final ImmutableBuildCacheAppJvmOptions.BuildCacheAppJvmOptionsBuilder getBuildCacheBuilder() {
+    public final ImmutableBuildCacheAppJvmOptions.Builder getBuildCacheBuilder() {
       if (this.buildCacheBuilder == null) {
         this.buildCacheBuilder = ImmutableBuildCacheAppJvmOptions.builder();
       }
@@ -582,7 +582,7 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
      */
     @JsonProperty("buildCache")
     @CanIgnoreReturnValue
-    public final JvmOptionsBuilder setBuildCacheBuilder(ImmutableBuildCacheAppJvmOptions.BuildCacheAppJvmOptionsBuilder buildCache) {
+    public final JvmOptionsBuilder setBuildCacheBuilder(ImmutableBuildCacheAppJvmOptions.Builder buildCache) {
       this.buildCacheBuilder = buildCache;
       return this;
     }
@@ -607,14 +607,14 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
      *      // uses of setters of a specific type builder
      *      builder.method();
      *    })
-     *    .buildImmutable();
+     *    .build();
      * </pre>
      * You can invoke method multiple times. Consumers will be applied in corresponding order.
      * @param configurator A consumer function to configure a value builder
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("admin")
-    public final JvmOptionsBuilder configureAdmin(Consumer<ImmutableAdminAppJvmOptions.AdminAppJvmOptionsBuilder> configurator) {
+    public final JvmOptionsBuilder configureAdmin(Consumer<ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder> configurator) {
       if (this.adminBuilder == null) {
         this.adminBuilder = ImmutableAdminAppJvmOptions.builder();
       }
@@ -634,7 +634,7 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
      * @return A sub-builder for {@link JvmOptions_1#getAdmin() admin} attribute
      */
     @JsonProperty("admin")
-    public final ImmutableAdminAppJvmOptions.AdminAppJvmOptionsBuilder getAdminBuilder() {
+    public final ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder getAdminBuilder() {
       if (this.adminBuilder == null) {
         this.adminBuilder = ImmutableAdminAppJvmOptions.builder();
       }
@@ -648,7 +648,7 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
      */
     @JsonProperty("admin")
     @CanIgnoreReturnValue
-    public final JvmOptionsBuilder setAdminBuilder(ImmutableAdminAppJvmOptions.AdminAppJvmOptionsBuilder admin) {
+    public final JvmOptionsBuilder setAdminBuilder(ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder admin) {
       this.adminBuilder = admin;
       return this;
     }
@@ -673,14 +673,14 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
      *      // uses of setters of a specific type builder
      *      builder.method();
      *    })
-     *    .buildImmutable();
+     *    .build();
      * </pre>
      * You can invoke method multiple times. Consumers will be applied in corresponding order.
      * @param configurator A consumer function to configure a value builder
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("distributionBroker")
-    public final JvmOptionsBuilder configureDistributionBroker(Consumer<DistributionBrokerAppJvmOptionsData.DistributionBrokerAppJvmOptionsBuilder> configurator) {
+    public final JvmOptionsBuilder configureDistributionBroker(Consumer<DistributionBrokerAppJvmOptionsData.Builder> configurator) {
       if (this.distributionBrokerBuilder == null) {
         this.distributionBrokerBuilder = DistributionBrokerAppJvmOptionsData.builder();
       }
@@ -700,7 +700,7 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
      * @return A sub-builder for {@link JvmOptions_1#getDistributionBroker() distributionBroker} attribute
      */
     @JsonProperty("distributionBroker")
-    public final DistributionBrokerAppJvmOptionsData.DistributionBrokerAppJvmOptionsBuilder getDistributionBrokerBuilder() {
+    public final DistributionBrokerAppJvmOptionsData.Builder getDistributionBrokerBuilder() {
       if (this.distributionBrokerBuilder == null) {
         this.distributionBrokerBuilder = DistributionBrokerAppJvmOptionsData.builder();
       }
@@ -714,7 +714,7 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
      */
     @JsonProperty("distributionBroker")
     @CanIgnoreReturnValue
-    public final JvmOptionsBuilder setDistributionBrokerBuilder(DistributionBrokerAppJvmOptionsData.DistributionBrokerAppJvmOptionsBuilder distributionBroker) {
+    public final JvmOptionsBuilder setDistributionBrokerBuilder(DistributionBrokerAppJvmOptionsData.Builder distributionBroker) {
       this.distributionBrokerBuilder = distributionBroker;
       return this;
     }
@@ -735,48 +735,48 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
      * Builds a new immutable value; attributes left unset take their default values.
      * @return An immutable value type
      */
-    public ImmutableJvmOptions2 buildImmutable() {
+    public ImmutableJvmOptions2 build() {
       return ImmutableJvmOptions2.intern(new ImmutableJvmOptions2(this));
     }
     // ---------------- nullable replacements accommodation ----------------
     @Nullable
-    private static ImmutableBuildScanAppJvmOptions buildBuildScans(@Nullable ImmutableBuildScanAppJvmOptions.BuildScanAppJvmOptionsBuilder builder) {
-      return builder == null ? null : builder.buildImmutable();
+    private static ImmutableBuildScanAppJvmOptions buildBuildScans(@Nullable ImmutableBuildScanAppJvmOptions.Builder builder) {
+      return builder == null ? null : builder.build();
     }
     @Nullable
     private static ImmutableBuildScanAppJvmOptions immutableBuildScans(@Nullable BuildScanAppJvmOptions instance) {
-      return instance == null ? null : ImmutableBuildScanAppJvmOptions.builder().from(instance).buildImmutable();
+      return instance == null ? null : ImmutableBuildScanAppJvmOptions.builder().from(instance).build();
     }
     @Nullable
-    private static ImmutableBuildScanAppJvmOptions.BuildScanAppJvmOptionsBuilder builderForBuildScans(@Nullable BuildScanAppJvmOptions instance) {
+    private static ImmutableBuildScanAppJvmOptions.Builder builderForBuildScans(@Nullable BuildScanAppJvmOptions instance) {
       return instance == null ? null : ImmutableBuildScanAppJvmOptions.builder().from(instance);
     }
     @Nullable
-    private static ImmutableBuildCacheAppJvmOptions buildBuildCache(@Nullable ImmutableBuildCacheAppJvmOptions.BuildCacheAppJvmOptionsBuilder builder) {
-      return builder == null ? null : builder.buildImmutable();
+    private static ImmutableBuildCacheAppJvmOptions buildBuildCache(@Nullable ImmutableBuildCacheAppJvmOptions.Builder builder) {
+      return builder == null ? null : builder.build();
     }
     @Nullable
     private static ImmutableBuildCacheAppJvmOptions immutableBuildCache(@Nullable BuildCacheAppJvmOptions instance) {
-      return instance == null ? null : ImmutableBuildCacheAppJvmOptions.builder().from(instance).buildImmutable();
+      return instance == null ? null : ImmutableBuildCacheAppJvmOptions.builder().from(instance).build();
     }
     @Nullable
-    private static ImmutableBuildCacheAppJvmOptions.BuildCacheAppJvmOptionsBuilder builderForBuildCache(@Nullable BuildCacheAppJvmOptions instance) {
+    private static ImmutableBuildCacheAppJvmOptions.Builder builderForBuildCache(@Nullable BuildCacheAppJvmOptions instance) {
       return instance == null ? null : ImmutableBuildCacheAppJvmOptions.builder().from(instance);
     }
     @Nullable
-    private static ImmutableAdminAppJvmOptions toAdmin(@Nullable ImmutableAdminAppJvmOptions.AdminAppJvmOptionsBuilder builder) {
-      return builder == null ? null : builder.buildImmutable();
+    private static ImmutableAdminAppJvmOptions toAdmin(@Nullable ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder builder) {
+      return builder == null ? null : builder.build();
     }
     @Nullable
     private static ImmutableAdminAppJvmOptions immutableAdmin(@Nullable AdminAppJvmOptions instance) {
-      return instance == null ? null : ImmutableAdminAppJvmOptions.builder().from(instance).buildImmutable();
+      return instance == null ? null : ImmutableAdminAppJvmOptions.builder().from(instance).build();
     }
     @Nullable
-    private static ImmutableAdminAppJvmOptions.AdminAppJvmOptionsBuilder builderForAdmin(@Nullable AdminAppJvmOptions instance) {
+    private static ImmutableAdminAppJvmOptions.ImmutableAdminAppJvmOptionsBuilder builderForAdmin(@Nullable AdminAppJvmOptions instance) {
       return instance == null ? null : ImmutableAdminAppJvmOptions.builder().from(instance);
     }
     @Nullable
-    private static DistributionBrokerAppJvmOptionsData buildDistributionBroker(@Nullable DistributionBrokerAppJvmOptionsData.DistributionBrokerAppJvmOptionsBuilder builder) {
+    private static DistributionBrokerAppJvmOptionsData buildDistributionBroker(@Nullable DistributionBrokerAppJvmOptionsData.Builder builder) {
       return builder == null ? null : builder.build();
     }
     @Nullable
@@ -784,12 +784,12 @@ public final class ImmutableJvmOptions2 implements JvmOptions_1 {
       return instance == null ? null : DistributionBrokerAppJvmOptionsData.builder().from(instance).build();
     }
     @Nullable
-    private static DistributionBrokerAppJvmOptionsData.DistributionBrokerAppJvmOptionsBuilder builderForDistributionBroker(@Nullable DistributionBrokerAppJvmOptions instance) {
+    private static DistributionBrokerAppJvmOptionsData.Builder builderForDistributionBroker(@Nullable DistributionBrokerAppJvmOptions instance) {
       return instance == null ? null : DistributionBrokerAppJvmOptionsData.builder().from(instance);
     }
     @Override
     public ImmutableValue buildValue() {
-      return buildImmutable();
+      return build();
     }
   }
   @Override

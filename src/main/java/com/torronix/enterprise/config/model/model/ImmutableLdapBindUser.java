@@ -149,7 +149,7 @@ public final class ImmutableLdapBindUser implements LdapBindUser {
     if (json.password != null) {
       builder.setPassword(json.password);
     }
-    return builder.buildImmutable();
+    return builder.build();
   }
   /**
    * Creates an immutable copy of a {@link LdapBindUser} value.
@@ -164,7 +164,7 @@ public final class ImmutableLdapBindUser implements LdapBindUser {
     }
     return ImmutableLdapBindUser.builder()
         .from(instance)
-        .buildImmutable();
+        .build();
   }
   /**
    * Creates a builder for {@link ImmutableLdapBindUser ImmutableLdapBindUser}.
@@ -172,7 +172,7 @@ public final class ImmutableLdapBindUser implements LdapBindUser {
    * ImmutableLdapBindUser.builder()
    *    .setDistinguishedName(String) // required {@link LdapBindUser#getDn() dn}
    *    .setPassword(com.torronix.enterprise.config.model.model.EncryptedSecret) // required {@link LdapBindUser#getPassword() password}
-   *    .buildImmutable();
+   *    .build();
    * </pre>
    * @return A new ImmutableLdapBindUser builder
    */
@@ -181,7 +181,7 @@ public final class ImmutableLdapBindUser implements LdapBindUser {
   }
   /**
    * Builds instances of type {@link ImmutableLdapBindUser ImmutableLdapBindUser}.
-   * Initialize attributes and then invoke the {@link #buildImmutable()} method to create an
+   * Initialize attributes and then invoke the {@link #build()} method to create an
    * immutable instance.
    * <p><em>{@code LdapBindUserBuilder} is not thread-safe and generally should not be stored in a field or collection,
    * but instead used immediately to create instances.</em>
@@ -250,7 +250,7 @@ public final class ImmutableLdapBindUser implements LdapBindUser {
      * @return An immutable instance of LdapBindUser
      * @throws java.lang.IllegalStateException if any required attributes are missing
      */
-    public ImmutableLdapBindUser buildImmutable() {
+    public ImmutableLdapBindUser build() {
       if (initBits != 0) {
         throw new IllegalStateException(formatRequiredAttributesMessage());
       }
@@ -266,7 +266,7 @@ public final class ImmutableLdapBindUser implements LdapBindUser {
     }
     @Override
     public ImmutableValue buildValue() {
-      return buildImmutable();
+      return build();
     }
   }
 }

@@ -35,14 +35,14 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth {
   private final String displayName;
   private final String connectionUrl;
   private final @Nullable LdapBindUser bindUser;
-  private final ImmutableLdapUsers users;
+  private final LdapUsersValue users;
   private final LdapRoles roles;
 
   private ImmutableLdapExternalAuth(
       String displayName,
       String connectionUrl,
       @Nullable LdapBindUser bindUser,
-      ImmutableLdapUsers users,
+      LdapUsersValue users,
       LdapRoles roles) {
     this.displayName = displayName;
     this.connectionUrl = connectionUrl;
@@ -81,8 +81,8 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth {
   /**
    * @return The value of the {@code users} attribute
    */
-  @JsonProperty(value = "users", required = true)
-  public ImmutableLdapUsers getUsersConfig() {
+  @JsonIgnore
+  public LdapUsersValue getUsersConfig() {
     return users;
   }
 
@@ -151,7 +151,7 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth {
    */
   public final ImmutableLdapExternalAuth withUsers(LdapUsers value) {
     if (this.users == value) return this;
-    ImmutableLdapUsers newValue = ImmutableLdapUsers.builder()
+    LdapUsersValue newValue = LdapUsersValue.builder()
         .from(value)
         .build();
     return new ImmutableLdapExternalAuth(this.displayName, this.connectionUrl, this.bindUser, newValue, this.roles);
@@ -278,27 +278,27 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth {
   }
 
   private static @Nullable ImmutableLdapBindUser buildBindUser(@Nullable ImmutableLdapBindUser.LdapBindUserBuilder builder) {
-    return builder == null ? null : builder.buildImmutable();
+    return builder == null ? null : builder.build();
   }
 
   private static @Nullable ImmutableLdapBindUser toBindUserValue(@Nullable LdapBindUser value) {
-    return value == null ? null : ImmutableLdapBindUser.builder().from(value).buildImmutable();
+    return value == null ? null : ImmutableLdapBindUser.builder().from(value).build();
   }
 
   private static @Nullable ImmutableLdapBindUser.LdapBindUserBuilder toBindUserBuilder(@Nullable LdapBindUser value) {
     return value == null ? null : ImmutableLdapBindUser.builder().from(value);
   }
 
-  private static @Nullable ImmutableLdapUsers buildUsers(@Nullable ImmutableLdapUsers.LdapUsersBuilder builder) {
+  private static @Nullable LdapUsersValue buildUsers(@Nullable LdapUsersValue.LdapUsersBuilder builder) {
     return builder == null ? null : builder.build();
   }
 
-  private static @Nullable ImmutableLdapUsers toUsersValue(@Nullable LdapUsers value) {
-    return value == null ? null : ImmutableLdapUsers.builder().from(value).build();
+  private static @Nullable LdapUsersValue toUsersValue(@Nullable LdapUsers value) {
+    return value == null ? null : LdapUsersValue.builder().from(value).build();
   }
 
-  private static @Nullable ImmutableLdapUsers.LdapUsersBuilder toUsersBuilder(@Nullable LdapUsers value) {
-    return value == null ? null : ImmutableLdapUsers.builder().from(value);
+  private static @Nullable LdapUsersValue.LdapUsersBuilder toUsersBuilder(@Nullable LdapUsers value) {
+    return value == null ? null : LdapUsersValue.builder().from(value);
   }
 
   private static @Nullable LdapRoles buildRoles(@Nullable LdapRoles.Builder builder) {
@@ -340,7 +340,7 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth {
     private @Nullable String displayName;
     private @Nullable String connectionUrl;
     private @Nullable ImmutableLdapBindUser.LdapBindUserBuilder bindUserBuilder;
-    private @Nullable ImmutableLdapUsers.LdapUsersBuilder usersBuilder;
+    private @Nullable LdapUsersValue.LdapUsersBuilder usersBuilder;
     private @Nullable LdapRoles.Builder rolesBuilder;
 
     private Builder() {
@@ -495,7 +495,7 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth {
     @JsonProperty(value = "users", required = true)
     @CanIgnoreReturnValue 
     public final ImmutableLdapExternalAuth.Builder withUsers(LdapUsers users) {
-      this.usersBuilder = ImmutableLdapUsers.builder().from(toUsersValue(users));
+      this.usersBuilder = LdapUsersValue.builder().from(toUsersValue(users));
       initBits &= ~INIT_BIT_USERS;
       return this;
     }
@@ -506,20 +506,20 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth {
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty(value = "users", required = true)
-    public final ImmutableLdapExternalAuth.Builder configureUsers(Consumer<ImmutableLdapUsers.LdapUsersBuilder> configurator) {
-      if (usersBuilder == null) this.usersBuilder = ImmutableLdapUsers.builder();
+    public final ImmutableLdapExternalAuth.Builder configureUsers(Consumer<LdapUsersValue.LdapUsersBuilder> configurator) {
+      if (usersBuilder == null) this.usersBuilder = LdapUsersValue.builder();
       initBits &= ~INIT_BIT_USERS;
       configurator.accept(this.usersBuilder);
       return this;
     }
 
     /**
-     * Gets an existing or initially created {@link ImmutableLdapUsers ImmutableLdapUsers} builder for {@link LdapExternalAuth#getUsers() users} attribute.
+     * Gets an existing or initially created {@link LdapUsersValue LdapUsersValue} builder for {@link LdapExternalAuth#getUsers() users} attribute.
      * @return builder to pass to the initializer
      */
     @JsonProperty(value = "users", required = true)
-    public final ImmutableLdapUsers.LdapUsersBuilder usersBuilder() {
-      if (usersBuilder == null) this.usersBuilder = ImmutableLdapUsers.builder();
+    public final LdapUsersValue.LdapUsersBuilder usersBuilder() {
+      if (usersBuilder == null) this.usersBuilder = LdapUsersValue.builder();
       initBits &= ~INIT_BIT_USERS;
       return this.usersBuilder;
     }
@@ -532,7 +532,7 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth {
      */
     @JsonProperty(value = "users", required = true)
     @CanIgnoreReturnValue 
-    public final ImmutableLdapExternalAuth.Builder withUsersBuilder(ImmutableLdapUsers.LdapUsersBuilder users) {
+    public final ImmutableLdapExternalAuth.Builder withUsersBuilder(LdapUsersValue.LdapUsersBuilder users) {
       this.usersBuilder = users;
       initBits &= ~INIT_BIT_USERS;
       return this;
@@ -636,7 +636,7 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth {
      * Builds the instance through the generic builder contract.
      */
     @Override
-    public com.torronix.enterprise.model.Model buildModel() {
+    public com.torronix.enterprise.builder.ImmutableValue buildValue() {
       return build();
     }
   }

@@ -68,7 +68,7 @@ public final class ImmutableLdapExternalAuth2 implements LdapExternalAuth_1 {
     return Optional.ofNullable(bindUser);
   }
 
-  @JsonProperty(value = "users", required = true)
+  @JsonIgnore
   public LdapUsers1Value getUsersConfig() {
     return users;
   }
@@ -202,11 +202,11 @@ public final class ImmutableLdapExternalAuth2 implements LdapExternalAuth_1 {
   }
 
   private static @Nullable ImmutableLdapBindUser toBindUserConfig(@Nullable ImmutableLdapBindUser.LdapBindUserBuilder bindUserBuilder) {
-    return bindUserBuilder == null ? null : bindUserBuilder.buildImmutable();
+    return bindUserBuilder == null ? null : bindUserBuilder.build();
   }
 
   private static @Nullable ImmutableLdapBindUser toBindUserConfigFrom(@Nullable LdapBindUser bindUser) {
-    return bindUser == null ? null : ImmutableLdapBindUser.builder().from(bindUser).buildImmutable();
+    return bindUser == null ? null : ImmutableLdapBindUser.builder().from(bindUser).build();
   }
 
   private static @Nullable ImmutableLdapBindUser.LdapBindUserBuilder bindUserBuilderFrom(@Nullable LdapBindUser bindUser) {
@@ -639,11 +639,11 @@ public final class ImmutableLdapExternalAuth2 implements LdapExternalAuth_1 {
     }
 
     private static @Nullable ImmutableLdapBindUser toBindUserConfig(@Nullable ImmutableLdapBindUser.LdapBindUserBuilder bindUserBuilder) {
-      return bindUserBuilder == null ? null : bindUserBuilder.buildImmutable();
+      return bindUserBuilder == null ? null : bindUserBuilder.build();
     }
 
     private static @Nullable ImmutableLdapBindUser toBindUserConfigFrom(@Nullable LdapBindUser bindUser) {
-      return bindUser == null ? null : ImmutableLdapBindUser.builder().from(bindUser).buildImmutable();
+      return bindUser == null ? null : ImmutableLdapBindUser.builder().from(bindUser).build();
     }
 
     private static @Nullable ImmutableLdapBindUser.LdapBindUserBuilder bindUserBuilderFrom(@Nullable LdapBindUser bindUser) {

@@ -34,14 +34,14 @@ public final class ImmutableLdapExternalAuth3
   private final String connectionUrl;
   @javax.annotation.Nullable
   private final LdapBindUser bindUser;
-  private final ImmutableLdapUsers users;
+  private final LdapUsersValue users;
   private final LdapRoles_3 roles;
 
   private ImmutableLdapExternalAuth3(
       String displayName,
       String connectionUrl,
       @javax.annotation.Nullable LdapBindUser bindUser,
-      ImmutableLdapUsers users,
+      LdapUsersValue users,
       LdapRoles_3 roles) {
     this.displayName = displayName;
     this.connectionUrl = connectionUrl;
@@ -80,8 +80,8 @@ public final class ImmutableLdapExternalAuth3
   /**
    * @return The value of the {@code users} attribute
    */
-  @JsonProperty(value = "users", required = true)
-  public ImmutableLdapUsers getUsersConfig() {
+  @JsonIgnore
+  public LdapUsersValue getUsersConfig() {
     return users;
   }
 
@@ -150,7 +150,7 @@ public final class ImmutableLdapExternalAuth3
    */
   public final ImmutableLdapExternalAuth3 withUsers(LdapUsers value) {
     if (this.users == value) return this;
-    ImmutableLdapUsers newValue = ImmutableLdapUsers.builder().from(value).build();
+    LdapUsersValue newValue = LdapUsersValue.builder().from(value).build();
     return new ImmutableLdapExternalAuth3(this.displayName, this.connectionUrl, this.bindUser, newValue, this.roles);
   }
 
@@ -274,7 +274,7 @@ public final class ImmutableLdapExternalAuth3
   @Nullable
   private static ImmutableLdapBindUser buildBindUser(@Nullable ImmutableLdapBindUser.LdapBindUserBuilder builder) {
     return builder == null ? null :
-      builder.buildImmutable();
+      builder.build();
   }
 
   @Nullable
@@ -282,7 +282,7 @@ public final class ImmutableLdapExternalAuth3
     return value == null ? null :
       ImmutableLdapBindUser.builder()
         .from(value)
-        .buildImmutable();
+        .build();
   }
 
   @Nullable
@@ -293,23 +293,23 @@ public final class ImmutableLdapExternalAuth3
   }
 
   @Nullable
-  private static ImmutableLdapUsers buildUsers(@Nullable ImmutableLdapUsers.LdapUsersBuilder builder) {
+  private static LdapUsersValue buildUsers(@Nullable LdapUsersValue.LdapUsersBuilder builder) {
     return builder == null ? null :
       builder.build();
   }
 
   @Nullable
-  private static ImmutableLdapUsers toUsers(@Nullable LdapUsers value) {
+  private static LdapUsersValue toUsers(@Nullable LdapUsers value) {
     return value == null ? null :
-      ImmutableLdapUsers.builder()
+      LdapUsersValue.builder()
         .from(value)
         .build();
   }
 
   @Nullable
-  private static ImmutableLdapUsers.LdapUsersBuilder toUsersBuilder(@Nullable LdapUsers value) {
+  private static LdapUsersValue.LdapUsersBuilder toUsersBuilder(@Nullable LdapUsers value) {
     return value == null ? null :
-      ImmutableLdapUsers.builder()
+      LdapUsersValue.builder()
         .from(value);
   }
 
@@ -391,7 +391,7 @@ public final class ImmutableLdapExternalAuth3
    */
   @org.immutables.value.Generated(from = "LdapExternalAuth_4", generator = "Immutables")
   public static final class LdapExternalAuthBuilder
-      implements LdapExternalAuth_4.a {
+      implements LdapExternalAuth_4.Builder {
     private static final long DISPLAY_NAME_BIT = 0x1L;
     private static final long CONNECTION_URL_BIT = 0x2L;
     private static final long USERS_BIT = 0x4L;
@@ -401,7 +401,7 @@ public final class ImmutableLdapExternalAuth3
     private @Nullable String displayName;
     private @Nullable String connectionUrl;
     private @Nullable ImmutableLdapBindUser.LdapBindUserBuilder bindUserBuilder;
-    private @Nullable ImmutableLdapUsers.LdapUsersBuilder usersBuilder;
+    private @Nullable LdapUsersValue.LdapUsersBuilder usersBuilder;
     private @Nullable LdapRoles_3.Builder rolesBuilder;
 
     private LdapExternalAuthBuilder() {
@@ -551,7 +551,7 @@ public final class ImmutableLdapExternalAuth3
     @JsonProperty(value = "users", required = true)
     @CanIgnoreReturnValue
     public final ImmutableLdapExternalAuth3.LdapExternalAuthBuilder users(LdapUsers users) {
-      this.usersBuilder = ImmutableLdapUsers.builder().from(toUsers(users));
+      this.usersBuilder = LdapUsersValue.builder().from(toUsers(users));
       initBits &= ~USERS_BIT;
       return (ImmutableLdapExternalAuth3.LdapExternalAuthBuilder) this;
     }
@@ -561,9 +561,9 @@ public final class ImmutableLdapExternalAuth3
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty(value = "users", required = true)
-    public final ImmutableLdapExternalAuth3.LdapExternalAuthBuilder users(Consumer<ImmutableLdapUsers.LdapUsersBuilder> consumer) {
+    public final ImmutableLdapExternalAuth3.LdapExternalAuthBuilder users(Consumer<LdapUsersValue.LdapUsersBuilder> consumer) {
       if (this.usersBuilder == null) {
-        this.usersBuilder = ImmutableLdapUsers.builder();
+        this.usersBuilder = LdapUsersValue.builder();
       }
       initBits &= ~USERS_BIT;
       consumer.accept(this.usersBuilder);
@@ -575,9 +575,9 @@ public final class ImmutableLdapExternalAuth3
      * @return A builder of {@link LdapUsers LdapUsers} for the attribute
      */
     @JsonProperty(value = "users", required = true)
-    public final ImmutableLdapUsers.LdapUsersBuilder usersBuilder() {
+    public final LdapUsersValue.LdapUsersBuilder usersBuilder() {
       if (this.usersBuilder == null) {
-        this.usersBuilder = ImmutableLdapUsers.builder();
+        this.usersBuilder = LdapUsersValue.builder();
       }
       initBits &= ~USERS_BIT;
       return this.usersBuilder;
@@ -590,7 +590,7 @@ public final class ImmutableLdapExternalAuth3
      */
     @JsonProperty(value = "users", required = true)
     @CanIgnoreReturnValue
-    public final ImmutableLdapExternalAuth3.LdapExternalAuthBuilder users(ImmutableLdapUsers.LdapUsersBuilder users) {
+    public final ImmutableLdapExternalAuth3.LdapExternalAuthBuilder users(LdapUsersValue.LdapUsersBuilder users) {
       this.usersBuilder = users;
       initBits &= ~USERS_BIT;
       return (ImmutableLdapExternalAuth3.LdapExternalAuthBuilder) this;
@@ -693,7 +693,7 @@ public final class ImmutableLdapExternalAuth3
     @Nullable
     private static ImmutableLdapBindUser buildBindUser(@Nullable ImmutableLdapBindUser.LdapBindUserBuilder builder) {
       return builder == null ? null :
-        builder.buildImmutable();
+        builder.build();
     }
 
     @Nullable
@@ -701,7 +701,7 @@ public final class ImmutableLdapExternalAuth3
       return value == null ? null :
         ImmutableLdapBindUser.builder()
           .from(value)
-          .buildImmutable();
+          .build();
     }
 
     @Nullable
@@ -712,23 +712,23 @@ public final class ImmutableLdapExternalAuth3
     }
 
     @Nullable
-    private static ImmutableLdapUsers buildUsers(@Nullable ImmutableLdapUsers.LdapUsersBuilder builder) {
+    private static LdapUsersValue buildUsers(@Nullable LdapUsersValue.LdapUsersBuilder builder) {
       return builder == null ? null :
         builder.build();
     }
 
     @Nullable
-    private static ImmutableLdapUsers toUsers(@Nullable LdapUsers value) {
+    private static LdapUsersValue toUsers(@Nullable LdapUsers value) {
       return value == null ? null :
-        ImmutableLdapUsers.builder()
+        LdapUsersValue.builder()
           .from(value)
           .build();
     }
 
     @Nullable
-    private static ImmutableLdapUsers.LdapUsersBuilder toUsersBuilder(@Nullable LdapUsers value) {
+    private static LdapUsersValue.LdapUsersBuilder toUsersBuilder(@Nullable LdapUsers value) {
       return value == null ? null :
-        ImmutableLdapUsers.builder()
+        LdapUsersValue.builder()
           .from(value);
     }
 

@@ -308,7 +308,7 @@ public final class ImmutableLdapUserAttributes
    */
   @org.immutables.value.Generated(from = "LdapUserAttributes", generator = "Immutables")
   public static final class LdapUserAttributesBuilder
-      implements LdapUserAttributes.a {
+      implements LdapUserAttributes.Builder {
     private static final long USER_NAME_BIT = 0x1L;
     private static final long FIRST_NAME_BIT = 0x2L;
     private static final long LAST_NAME_BIT = 0x4L;

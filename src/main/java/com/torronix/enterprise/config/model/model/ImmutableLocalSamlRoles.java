@@ -45,7 +45,7 @@ public final class ImmutableLocalSamlRoles implements LocalSamlRoles_2 {
   /**
    * @return The value of the {@code defaults} attribute
    */
-  @JsonProperty("defaults")
+  @JsonIgnore
   public ImmutableSet<AccessRole> getDefaultRoles() {
     return roles;
   }
@@ -117,7 +117,7 @@ public final class ImmutableLocalSamlRoles implements LocalSamlRoles_2 {
     if (json.defaults != null) {
       builder.addAllDefaults(json.defaults);
     }
-    return builder.buildImmutable();
+    return builder.build();
   }
 
   /**
@@ -133,7 +133,7 @@ public final class ImmutableLocalSamlRoles implements LocalSamlRoles_2 {
     }
     return ImmutableLocalSamlRoles.builder()
         .from(instance)
-        .buildImmutable();
+        .build();
   }
 
   /**
@@ -142,7 +142,7 @@ public final class ImmutableLocalSamlRoles implements LocalSamlRoles_2 {
    * ImmutableLocalSamlRoles.builder()
    *    .addDefault(AccessRole) // {@link LocalSamlRoles_2#getDefaults() defaults} elements
    *    .addAllDefaults(Iterable&lt;AccessRole&gt;) // {@link LocalSamlRoles_2#getDefaults() defaults} elements
-   *    .buildImmutable();
+   *    .build();
    * </pre>
    * @return A new ImmutableLocalSamlRoles builder
    */
@@ -175,7 +175,7 @@ public final class ImmutableLocalSamlRoles implements LocalSamlRoles_2 {
 
   /**
    * Builds instances of type {@link ImmutableLocalSamlRoles ImmutableLocalSamlRoles}.
-   * Initialize attributes and then invoke the {@link #buildImmutable()} method to create an
+   * Initialize attributes and then invoke the {@link #build()} method to create an
    * immutable instance.
    * <p><em>{@code Builder} is not thread-safe and generally should not be stored in a field or collection,
    * but instead used immediately to create instances.</em>
@@ -257,13 +257,13 @@ public final class ImmutableLocalSamlRoles implements LocalSamlRoles_2 {
      * Builds a new {@link ImmutableLocalSamlRoles ImmutableLocalSamlRoles}.
      * @return An immutable instance of LocalSamlRoles_2
      */
-    public ImmutableLocalSamlRoles buildImmutable() {
+    public ImmutableLocalSamlRoles build() {
       return new ImmutableLocalSamlRoles(Sets.immutableEnumSet(defaults.build()));
     }
 
     @Override
     public ImmutableValue buildValue() {
-      return buildImmutable();
+      return build();
     }
   }
 }

@@ -207,7 +207,7 @@ public final class ImmutableNetwork implements Network {
    * Creates a builder for {@link ImmutableNetwork ImmutableNetwork}.
    * <pre>
    * ImmutableNetwork.builder()
-   *    .configureProxy(Consumer&lt;HttpProxyConfigImpl.HttpProxyConfigBuilder&gt;) // {@link Network#getProxy() proxy} builder
+   *    .configureProxy(Consumer&lt;HttpProxyConfigData.HttpProxyConfigBuilder&gt;) // {@link Network#getProxy() proxy} builder
    *    .build();
    * </pre>
    * @return A new ImmutableNetwork builder
@@ -228,7 +228,7 @@ public final class ImmutableNetwork implements Network {
     @Nullable
     private X509CertificateSet additionalTrust;
     @Nullable
-    private HttpProxyConfigImpl.HttpProxyConfigBuilder proxyBuilder;
+    private HttpProxyConfigData.HttpProxyConfigBuilder proxyBuilder;
 
     private Builder() {
     }
@@ -286,30 +286,30 @@ public final class ImmutableNetwork implements Network {
      */
     @CanIgnoreReturnValue
     public final Builder setProxy(HttpProxyConfig proxy) {
-      this.proxyBuilder = HttpProxyConfigImpl.builder().from(Objects.requireNonNull(proxy, "proxy"));
+      this.proxyBuilder = HttpProxyConfigData.builder().from(Objects.requireNonNull(proxy, "proxy"));
       return this;
     }
 
     @JsonProperty("proxy")
-    public final Builder configureProxy(Consumer<HttpProxyConfigImpl.HttpProxyConfigBuilder> configurer) {
+    public final Builder configureProxy(Consumer<HttpProxyConfigData.HttpProxyConfigBuilder> configurer) {
       if (this.proxyBuilder == null) {
-        this.proxyBuilder = HttpProxyConfigImpl.builder();
+        this.proxyBuilder = HttpProxyConfigData.builder();
       }
       configurer.accept(this.proxyBuilder);
       return this;
     }
 
     @JsonProperty("proxy")
-    public final HttpProxyConfigImpl.HttpProxyConfigBuilder getProxyBuilder() {
+    public final HttpProxyConfigData.HttpProxyConfigBuilder getProxyBuilder() {
       if (this.proxyBuilder == null) {
-        this.proxyBuilder = HttpProxyConfigImpl.builder();
+        this.proxyBuilder = HttpProxyConfigData.builder();
       }
       return this.proxyBuilder;
     }
 
     @JsonProperty("proxy")
     @CanIgnoreReturnValue
-    public final Builder setProxyBuilder(HttpProxyConfigImpl.HttpProxyConfigBuilder proxy) {
+    public final Builder setProxyBuilder(HttpProxyConfigData.HttpProxyConfigBuilder proxy) {
       this.proxyBuilder = proxy;
       return this;
     }
@@ -339,18 +339,18 @@ public final class ImmutableNetwork implements Network {
     }
 
     @Nullable
-    private static HttpProxyConfigImpl buildProxy(@Nullable HttpProxyConfigImpl.HttpProxyConfigBuilder builder) {
+    private static HttpProxyConfigData buildProxy(@Nullable HttpProxyConfigData.HttpProxyConfigBuilder builder) {
       return builder == null ? null : builder.build();
     }
 
     @Nullable
-    private static HttpProxyConfigImpl toProxy(@Nullable HttpProxyConfig value) {
-      return value == null ? null : HttpProxyConfigImpl.builder().from(value).build();
+    private static HttpProxyConfigData toProxy(@Nullable HttpProxyConfig value) {
+      return value == null ? null : HttpProxyConfigData.builder().from(value).build();
     }
 
     @Nullable
-    private static HttpProxyConfigImpl.HttpProxyConfigBuilder toProxyBuilder(@Nullable HttpProxyConfig value) {
-      return value == null ? null : HttpProxyConfigImpl.builder().from(value);
+    private static HttpProxyConfigData.HttpProxyConfigBuilder toProxyBuilder(@Nullable HttpProxyConfig value) {
+      return value == null ? null : HttpProxyConfigData.builder().from(value);
     }
 
     @Override
@@ -360,17 +360,17 @@ public final class ImmutableNetwork implements Network {
   }
 
   @Nullable
-  private static HttpProxyConfigImpl buildProxy(@Nullable HttpProxyConfigImpl.HttpProxyConfigBuilder builder) {
+  private static HttpProxyConfigData buildProxy(@Nullable HttpProxyConfigData.HttpProxyConfigBuilder builder) {
     return builder == null ? null : builder.build();
   }
 
   @Nullable
-  private static HttpProxyConfigImpl toProxy(@Nullable HttpProxyConfig value) {
-    return value == null ? null : HttpProxyConfigImpl.builder().from(value).build();
+  private static HttpProxyConfigData toProxy(@Nullable HttpProxyConfig value) {
+    return value == null ? null : HttpProxyConfigData.builder().from(value).build();
   }
 
   @Nullable
-  private static HttpProxyConfigImpl.HttpProxyConfigBuilder toProxyBuilder(@Nullable HttpProxyConfig value) {
-    return value == null ? null : HttpProxyConfigImpl.builder().from(value);
+  private static HttpProxyConfigData.HttpProxyConfigBuilder toProxyBuilder(@Nullable HttpProxyConfig value) {
+    return value == null ? null : HttpProxyConfigData.builder().from(value);
   }
 }

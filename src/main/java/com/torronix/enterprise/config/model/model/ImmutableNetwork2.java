@@ -299,7 +299,7 @@ public final class ImmutableNetwork2 implements Network_2 {
      */
     @Override
     @CanIgnoreReturnValue 
-    public final NetworkBuilder mergeFrom(Network_2 instance) {
+    public final NetworkBuilder from(Network_2 instance) {
       Objects.requireNonNull(instance, "instance");
       Optional<X509CertificateSet> additionalTrustOptional = instance.getAdditionalTrust();
       if (additionalTrustOptional.isPresent()) {

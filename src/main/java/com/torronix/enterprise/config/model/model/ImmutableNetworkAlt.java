@@ -204,7 +204,7 @@ public final class ImmutableNetworkAlt implements Network_1 {
    * Creates a builder for {@link ImmutableNetworkAlt ImmutableNetworkAlt}.
    * <pre>
    * ImmutableNetworkAlt.builder()
-   *    .configureProxy(Consumer&lt;HttpProxyConfigImpl.HttpProxyConfigBuilder&gt;) // {@link Network_1#getProxy() proxy} builder
+   *    .configureProxy(Consumer&lt;HttpProxyConfigData.HttpProxyConfigBuilder&gt;) // {@link Network_1#getProxy() proxy} builder
    *    .build();
    * </pre>
    * @return A new ImmutableNetworkAlt builder
@@ -225,7 +225,7 @@ public final class ImmutableNetworkAlt implements Network_1 {
     @Nullable
     private X509CertificateSet additionalTrust;
     @Nullable
-    private HttpProxyConfigImpl.HttpProxyConfigBuilder proxyBuilder;
+    private HttpProxyConfigData.HttpProxyConfigBuilder proxyBuilder;
 
     private Builder() {
     }
@@ -281,30 +281,30 @@ public final class ImmutableNetworkAlt implements Network_1 {
      */
     @CanIgnoreReturnValue
     public final Builder setProxy(HttpProxyConfig proxy) {
-      this.proxyBuilder = HttpProxyConfigImpl.builder().from(Objects.requireNonNull(proxy, "proxy"));
+      this.proxyBuilder = HttpProxyConfigData.builder().from(Objects.requireNonNull(proxy, "proxy"));
       return this;
     }
 
     @JsonProperty("proxy")
-    public final Builder configureProxy(Consumer<HttpProxyConfigImpl.HttpProxyConfigBuilder> configurer) {
+    public final Builder configureProxy(Consumer<HttpProxyConfigData.HttpProxyConfigBuilder> configurer) {
       if (this.proxyBuilder == null) {
-        this.proxyBuilder = HttpProxyConfigImpl.builder();
+        this.proxyBuilder = HttpProxyConfigData.builder();
       }
       configurer.accept(this.proxyBuilder);
       return this;
     }
 
     @JsonProperty("proxy")
-    public final HttpProxyConfigImpl.HttpProxyConfigBuilder getProxyBuilder() {
+    public final HttpProxyConfigData.HttpProxyConfigBuilder getProxyBuilder() {
       if (this.proxyBuilder == null) {
-        this.proxyBuilder = HttpProxyConfigImpl.builder();
+        this.proxyBuilder = HttpProxyConfigData.builder();
       }
       return this.proxyBuilder;
     }
 
     @JsonProperty("proxy")
     @CanIgnoreReturnValue
-    public final Builder setProxyBuilder(HttpProxyConfigImpl.HttpProxyConfigBuilder proxy) {
+    public final Builder setProxyBuilder(HttpProxyConfigData.HttpProxyConfigBuilder proxy) {
       this.proxyBuilder = proxy;
       return this;
     }
@@ -334,18 +334,18 @@ public final class ImmutableNetworkAlt implements Network_1 {
     }
 
     @Nullable
-    private static HttpProxyConfigImpl buildProxy(@Nullable HttpProxyConfigImpl.HttpProxyConfigBuilder builder) {
+    private static HttpProxyConfigData buildProxy(@Nullable HttpProxyConfigData.HttpProxyConfigBuilder builder) {
       return builder == null ? null : builder.build();
     }
 
     @Nullable
-    private static HttpProxyConfigImpl toProxy(@Nullable HttpProxyConfig value) {
-      return value == null ? null : HttpProxyConfigImpl.builder().from(value).build();
+    private static HttpProxyConfigData toProxy(@Nullable HttpProxyConfig value) {
+      return value == null ? null : HttpProxyConfigData.builder().from(value).build();
     }
 
     @Nullable
-    private static HttpProxyConfigImpl.HttpProxyConfigBuilder toProxyBuilder(@Nullable HttpProxyConfig value) {
-      return value == null ? null : HttpProxyConfigImpl.builder().from(value);
+    private static HttpProxyConfigData.HttpProxyConfigBuilder toProxyBuilder(@Nullable HttpProxyConfig value) {
+      return value == null ? null : HttpProxyConfigData.builder().from(value);
     }
 
     @Override
@@ -355,17 +355,17 @@ public final class ImmutableNetworkAlt implements Network_1 {
   }
 
   @Nullable
-  private static HttpProxyConfigImpl buildProxy(@Nullable HttpProxyConfigImpl.HttpProxyConfigBuilder builder) {
+  private static HttpProxyConfigData buildProxy(@Nullable HttpProxyConfigData.HttpProxyConfigBuilder builder) {
     return builder == null ? null : builder.build();
   }
 
   @Nullable
-  private static HttpProxyConfigImpl toProxy(@Nullable HttpProxyConfig value) {
-    return value == null ? null : HttpProxyConfigImpl.builder().from(value).build();
+  private static HttpProxyConfigData toProxy(@Nullable HttpProxyConfig value) {
+    return value == null ? null : HttpProxyConfigData.builder().from(value).build();
   }
 
   @Nullable
-  private static HttpProxyConfigImpl.HttpProxyConfigBuilder toProxyBuilder(@Nullable HttpProxyConfig value) {
-    return value == null ? null : HttpProxyConfigImpl.builder().from(value);
+  private static HttpProxyConfigData.HttpProxyConfigBuilder toProxyBuilder(@Nullable HttpProxyConfig value) {
+    return value == null ? null : HttpProxyConfigData.builder().from(value);
   }
 }

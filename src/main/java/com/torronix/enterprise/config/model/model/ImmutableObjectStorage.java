@@ -219,7 +219,7 @@ public final class ImmutableObjectStorage implements ObjectStorage {
      */
     @Override
     @CanIgnoreReturnValue 
-    public final ObjectStorageBuilder mergeFrom(ObjectStorage instance) {
+    public final ObjectStorageBuilder from(ObjectStorage instance) {
       Objects.requireNonNull(instance, "instance");
       Optional<ObjectStorageProvider> providerOptional = instance.getProvider();
       if (providerOptional.isPresent()) {

@@ -267,7 +267,7 @@ public final class ImmutableObjectStorageProviderS3 implements ObjectStorageProv
      */
     @Override
     @CanIgnoreReturnValue 
-    public final ObjectStorageProviderS3Builder mergeFrom(ObjectStorageProviderS3 instance) {
+    public final ObjectStorageProviderS3Builder from(ObjectStorageProviderS3 instance) {
       Objects.requireNonNull(instance, "instance");
       bucket(instance.getBucket());
       region(instance.getRegion());

@@ -101,7 +101,7 @@ public final class ImmutableSamlExternalAuth2
   /**
    * @return The value of the {@code options} attribute
    */
-  @JsonProperty("options")
+  @JsonIgnore
   public ImmutableSamlExternalAuthOptions getImmutableOptions() {
     AttributeInitializer initializer = this.initializer;
     return initializer != null ? initializer.initOptions() : options;
@@ -110,7 +110,7 @@ public final class ImmutableSamlExternalAuth2
   /**
    * @return The value of the {@code userAttributes} attribute
    */
-  @JsonProperty("userAttributes")
+  @JsonIgnore
   public ImmutableSamlUserAttributeMappings getImmutableUserAttributes() {
     AttributeInitializer initializer = this.initializer;
     return initializer != null ? initializer.initUserAttributes() : userAttributes;
@@ -434,11 +434,11 @@ public final class ImmutableSamlExternalAuth2
   }
 
   private static @Nullable SamlRoles_1 buildRoles(@Nullable SamlRoles_1.SamlRolesVersion1Builder builder) {
-    return builder != null ? builder.build19() : null;
+    return builder != null ? builder.build() : null;
   }
 
   private static @Nullable SamlRoles_1 copyRoles(@Nullable SamlRoles_1 instance) {
-    return instance != null ? new SamlRoles_1.SamlRolesVersion1Builder(instance).build19() : null;
+    return instance != null ? new SamlRoles_1.SamlRolesVersion1Builder(instance).build() : null;
   }
 
   private static @Nullable SamlRoles_1.SamlRolesVersion1Builder toRolesBuilder(@Nullable SamlRoles_1 instance) {
@@ -805,11 +805,11 @@ public final class ImmutableSamlExternalAuth2
     }
 
     private static @Nullable SamlRoles_1 buildRoles(@Nullable SamlRoles_1.SamlRolesVersion1Builder builder) {
-      return builder != null ? builder.build19() : null;
+      return builder != null ? builder.build() : null;
     }
 
     private static @Nullable SamlRoles_1 copyRoles(@Nullable SamlRoles_1 instance) {
-      return instance != null ? new SamlRoles_1.SamlRolesVersion1Builder(instance).build19() : null;
+      return instance != null ? new SamlRoles_1.SamlRolesVersion1Builder(instance).build() : null;
     }
 
     private static @Nullable SamlRoles_1.SamlRolesVersion1Builder toRolesBuilder(@Nullable SamlRoles_1 instance) {

@@ -148,7 +148,7 @@ public final class ImmutableSamlExternalAuth3
   /**
    * @return The value of the {@code options} attribute
    */
-  @JsonProperty("options")
+  @JsonIgnore
   public ImmutableSamlExternalAuthOptions getResolvedOptions() {
     LazyAttributes lazyData = lazy;
     return lazyData != null ? lazyData.resolveOptions() : this.options;
@@ -157,7 +157,7 @@ public final class ImmutableSamlExternalAuth3
   /**
    * @return The value of the {@code userAttributes} attribute
    */
-  @JsonProperty("userAttributes")
+  @JsonIgnore
   public ImmutableSamlUserAttributeMappings getResolvedUserAttributes() {
     LazyAttributes lazyData = lazy;
     return lazyData != null ? lazyData.resolveUserAttributes() : this.userAttributes;

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.google.common.base.MoreObjects;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.torronix.enterprise.value.Value;
+import com.torronix.enterprise.builder.ImmutableValue;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -346,7 +346,7 @@ public final class ImmutableSimpleEdge implements Edge_1 {
      * Builds the value through the generic builder interface.
      */
     @Override
-    public Value buildValue() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

@@ -42,7 +42,7 @@ public final class ImmutableWorkloadIdentity
     this.rules = ImmutableMap.copyOf(WorkloadIdentity.super.getRules());
   }
 
-  private ImmutableWorkloadIdentity(ImmutableBuilder builder) {
+  private ImmutableWorkloadIdentity(Builder builder) {
     this.rules = builder.isRulesSet()
         ? builder.rulesBuilder.build()
         : ImmutableMap.copyOf(WorkloadIdentity.super.getRules());
@@ -136,8 +136,8 @@ public final class ImmutableWorkloadIdentity
 
   @SuppressWarnings("unchecked")
   private static ImmutableWorkloadIdentity intern(ImmutableWorkloadIdentity instance) {
-    instance.build();
-    instance.checkRulesNotNull();
+    instance.checkRuleIdLength();
+    instance.checkRuleIdNotBlank();
     return defaultInstance != null && defaultInstance.isEqualTo(instance) ? defaultInstance : instance;
   }
 

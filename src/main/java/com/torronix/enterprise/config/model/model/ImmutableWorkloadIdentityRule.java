@@ -561,7 +561,7 @@ public final class ImmutableWorkloadIdentityRule implements WorkloadIdentityRule
     if (json.universalCacheWriteIsolationLevel != null) {
       builder.universalCacheWriteIsolationLevel(json.universalCacheWriteIsolationLevel);
     }
-    return builder.buildImmutable();
+    return builder.build();
   }
 
   private static ImmutableWorkloadIdentityRule validate(ImmutableWorkloadIdentityRule instance) {
@@ -590,7 +590,7 @@ public final class ImmutableWorkloadIdentityRule implements WorkloadIdentityRule
     }
     return ImmutableWorkloadIdentityRule.builder()
         .from(instance)
-        .buildImmutable();
+        .build();
   }
 
   /**
@@ -606,7 +606,7 @@ public final class ImmutableWorkloadIdentityRule implements WorkloadIdentityRule
    *    .putClaimRequirements|putAllClaimRequirements(String =&gt; ClaimRequirement) // {@link WorkloadIdentityRule#getClaimRequirements() claimRequirements} map
    *    .universalCacheReadIsolationLevel(com.torronix.enterprise.config.model.model.TrustPreference) // optional {@link WorkloadIdentityRule#getUniversalCacheReadIsolationLevel() universalCacheReadIsolationLevel}
    *    .universalCacheWriteIsolationLevel(com.torronix.enterprise.config.model.model.TrustLevel) // optional {@link WorkloadIdentityRule#getUniversalCacheWriteIsolationLevel() universalCacheWriteIsolationLevel}
-   *    .buildImmutable();
+   *    .build();
    * </pre>
    * @return A new ImmutableWorkloadIdentityRule builder
    */
@@ -634,7 +634,7 @@ public final class ImmutableWorkloadIdentityRule implements WorkloadIdentityRule
 
   /**
    * Builds instances of type {@link ImmutableWorkloadIdentityRule ImmutableWorkloadIdentityRule}.
-   * Initialize attributes and then invoke the {@link #buildImmutable()} method to create an
+   * Initialize attributes and then invoke the {@link #build()} method to create an
    * immutable instance.
    * <p><em>{@code Builder} is not thread-safe and generally should not be stored in a field or collection,
    * but instead used immediately to create instances.</em>
@@ -974,7 +974,7 @@ public final class ImmutableWorkloadIdentityRule implements WorkloadIdentityRule
      * @return An immutable instance of WorkloadIdentityRule
      * @throws java.lang.IllegalStateException if any required attributes are missing
      */
-    public ImmutableWorkloadIdentityRule buildImmutable() {
+    public ImmutableWorkloadIdentityRule build() {
       if (initBits != 0) {
         throw new IllegalStateException(formatRequiredAttributesMessage());
       }
@@ -992,7 +992,7 @@ public final class ImmutableWorkloadIdentityRule implements WorkloadIdentityRule
 
     @Override
     public com.torronix.enterprise.builder.ImmutableValue build8() {
-      return buildImmutable();
+      return build();
     }
 
     private String formatRequiredAttributesMessage() {

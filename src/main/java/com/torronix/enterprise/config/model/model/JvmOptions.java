@@ -21,7 +21,7 @@ public interface JvmOptions extends ImmutableValue<JvmOptions, ImmutableJvmOptio
     }
 
     default BuiltInBuildCacheNodeJvmOptions getBuildCacheNode() {
-        return BuildCacheJvmOptionsBuilder.getInstance();
+        return BuildCacheJvmOptionsBuilder.defaultInstance();
     }
 
     default AdminAppJvmOptions getAdmin() {
@@ -29,11 +29,11 @@ public interface JvmOptions extends ImmutableValue<JvmOptions, ImmutableJvmOptio
     }
 
     default DistributionBrokerAppJvmOptions getDistributionBroker() {
-        return DistributionBrokerAppJvmOptionsData.getInstance();
+        return DistributionBrokerAppJvmOptionsData.defaultInstance();
     }
 
     default EnterpriseAppJvmOptions getApp() {
-        return EnterpriseAppJvmOptionsBuilder.getInstance();
+        return EnterpriseAppJvmOptionsBuilder.defaultInstance();
     }
 
     interface Builder extends ImmutableBuilder<JvmOptions, ImmutableJvmOptions.Builder> {

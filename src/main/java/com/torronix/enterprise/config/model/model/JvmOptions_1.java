@@ -10,7 +10,7 @@ import com.torronix.obfuscation.Keep;
  */
 @Keep
 @RuntimeValueStyle
-public interface JvmOptions_1 extends ImmutableValue<JvmOptions_1, ImmutableJvmOptions2, ImmutableJvmOptions2.Builder> {
+public interface JvmOptions_1 extends ImmutableValue<JvmOptions_1, ImmutableJvmOptions2, ImmutableJvmOptions2.JvmOptionsBuilder> {
 
     default BuildScanAppJvmOptions getBuildScans() {
         return ImmutableBuildScanAppJvmOptions.empty();
@@ -25,9 +25,9 @@ public interface JvmOptions_1 extends ImmutableValue<JvmOptions_1, ImmutableJvmO
     }
 
     default DistributionBrokerAppJvmOptions getDistributionBroker() {
-        return DistributionBrokerAppJvmOptionsData.getInstance();
+        return DistributionBrokerAppJvmOptionsData.defaultInstance();
     }
 
-    interface Builder extends ImmutableBuilder<JvmOptions_1, ImmutableJvmOptions2.Builder> {
+    interface Builder extends ImmutableBuilder<JvmOptions_1, ImmutableJvmOptions2.JvmOptionsBuilder> {
     }
 }

@@ -1,5 +1,7 @@
 package com.torronix.enterprise.config.model.model;
 
+import com.torronix.enterprise.config.model.model.LdapUsersValue.LdapUsersBuilder;
+import com.torronix.enterprise.config.model.model.ImmutableLdapBindUser.LdapBindUserBuilder;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -81,7 +83,7 @@ public final class LdapExternalAuthBuilder
   /**
    * @return The value of the {@code users} attribute
    */
-  @JsonProperty(value = "users", required = true)
+  @JsonIgnore
   public LdapUsersValue getUsersValue() {
     return users;
   }
@@ -272,8 +274,8 @@ public final class LdapExternalAuthBuilder
     return new LdapExternalAuthBuilder.Builder();
   }
 
-  private static @Nullable ImmutableLdapBindUser buildBindUser(@Nullable LdapBindUserBuilder builder) { return builder == null ? null : builder.buildImmutable(); }
-  private static @Nullable ImmutableLdapBindUser toBindUser(@Nullable LdapBindUser value) { return value == null ? null : ImmutableLdapBindUser.builder().from(value).buildImmutable(); }
+  private static @Nullable ImmutableLdapBindUser buildBindUser(@Nullable LdapBindUserBuilder builder) { return builder == null ? null : builder.build(); }
+  private static @Nullable ImmutableLdapBindUser toBindUser(@Nullable LdapBindUser value) { return value == null ? null : ImmutableLdapBindUser.builder().from(value).build(); }
   private static @Nullable LdapBindUserBuilder toBindUserBuilder(@Nullable LdapBindUser value) { return value == null ? null : ImmutableLdapBindUser.builder().from(value); }
 
   private static @Nullable LdapUsersValue buildUsers(@Nullable LdapUsersBuilder builder) { return builder == null ? null : builder.build(); }
@@ -580,8 +582,8 @@ public final class LdapExternalAuthBuilder
       return "Cannot build LdapExternalAuth_3, some of required attributes are not set " + attributes;
     }
 
-    private static @Nullable ImmutableLdapBindUser buildBindUser(@Nullable LdapBindUserBuilder builder) { return builder == null ? null : builder.buildImmutable(); }
-    private static @Nullable ImmutableLdapBindUser toBindUser(@Nullable LdapBindUser value) { return value == null ? null : ImmutableLdapBindUser.builder().from(value).buildImmutable(); }
+    private static @Nullable ImmutableLdapBindUser buildBindUser(@Nullable LdapBindUserBuilder builder) { return builder == null ? null : builder.build(); }
+    private static @Nullable ImmutableLdapBindUser toBindUser(@Nullable LdapBindUser value) { return value == null ? null : ImmutableLdapBindUser.builder().from(value).build(); }
     private static @Nullable LdapBindUserBuilder toBindUserBuilder(@Nullable LdapBindUser value) { return value == null ? null : ImmutableLdapBindUser.builder().from(value); }
 
     private static @Nullable LdapUsersValue buildUsers(@Nullable LdapUsersBuilder builder) { return builder == null ? null : builder.build(); }

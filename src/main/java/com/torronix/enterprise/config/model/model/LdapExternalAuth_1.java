@@ -17,7 +17,7 @@ import java.util.Optional;
 @DefaultRuntimeValueStyle
 @JsonTypeName("ldap")
 @JsonPropertyOrder({"type", "displayName"})
-public interface LdapExternalAuth_1 extends ImmutableValue<LdapExternalAuth_1, ImmutableLdapExternalAuth2, ImmutableLdapExternalAuth2.Builder>, ExternalAuth_1 {
+public interface LdapExternalAuth_1 extends ImmutableValue<LdapExternalAuth_1, ImmutableLdapExternalAuth2, ImmutableLdapExternalAuth2.ImmutableLdapExternalAuthBuilder>, ExternalAuth_1 {
 
     @Tags(values = "URL used to connect to LDAP server")
     String getConnectionUrl();
@@ -33,6 +33,6 @@ public interface LdapExternalAuth_1 extends ImmutableValue<LdapExternalAuth_1, I
     @Tags(values = "Holds information when the identity provider manages roles")
     LdapRoles_1 getRoles();
 
-    interface Builder extends ImmutableBuilder<LdapExternalAuth_1, ImmutableLdapExternalAuth2.Builder> { }
+    interface Builder extends ImmutableBuilder<LdapExternalAuth_1, ImmutableLdapExternalAuth2.ImmutableLdapExternalAuthBuilder> { }
 
 }

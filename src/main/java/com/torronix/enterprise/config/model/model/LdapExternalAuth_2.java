@@ -18,7 +18,7 @@ import java.util.Optional;
 @DefaultRuntimeValueStyle
 @JsonTypeName("ldap")
 @JsonPropertyOrder({"type", "displayName"})
-public interface LdapExternalAuth_2 extends ImmutableValue<LdapExternalAuth_2, ImmutableLdapExternalAuth, ImmutableLdapExternalAuth.Builder>, ExternalAuth_2 {
+public interface LdapExternalAuth_2 extends ImmutableValue<LdapExternalAuth_2, ImmutableLdapExternalAuth_2, ImmutableLdapExternalAuth_2.Builder>, ExternalAuth_2 {
 
     // The connection URL is a plain, non-optional String, so a built value always has one.
     @Tags("URL used to connect to LDAP server")
@@ -35,7 +35,7 @@ public interface LdapExternalAuth_2 extends ImmutableValue<LdapExternalAuth_2, I
     LdapRoles_1 getRoles();
 
 
-    interface Builder extends ImmutableBuilder<LdapExternalAuth_2, ImmutableLdapExternalAuth.Builder> {
+    interface Builder extends ImmutableBuilder<LdapExternalAuth_2, ImmutableLdapExternalAuth_2.Builder> {
 
     }
 

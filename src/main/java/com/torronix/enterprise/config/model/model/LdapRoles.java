@@ -21,7 +21,7 @@ public interface LdapRoles {
 
     // The holder keeps a single value. Each as* method returns a builder for one subtype, seeded
     // from the current value when its type matches.
-    final class Builder extends ValueHolder {
+    final class Builder extends ValueHolder<LdapRoles> {
 
         public Builder() {
         }

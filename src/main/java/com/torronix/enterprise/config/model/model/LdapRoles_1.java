@@ -22,7 +22,7 @@ public interface LdapRoles_1 {
 
     // The holder holds one roles value. asExternal and asLocal switch which subtype builder is in
     // use, copying the existing value when its type matches.
-    final class Builder extends ValueHolder {
+    final class Builder extends ValueHolder<LdapRoles_1> {
 
         public Builder() {
         }

@@ -22,7 +22,7 @@ public interface LdapRoles_2 {
 
     // The holder keeps one roles value at a time. Calling asExternal then asLocal switches the
     // held subtype.
-    final class Builder extends ValueHolder {
+    final class Builder extends ValueHolder<LdapRoles_2> {
 
         public Builder() {
         }

@@ -22,7 +22,7 @@ public interface LdapRoles_3 {
 
     // The holder keeps one roles value. Each as* call yields the builder for that subtype, copying
     // the current value if it matches.
-    final class Builder extends ValueHolder {
+    final class Builder extends ValueHolder<LdapRoles_3> {
 
         public Builder() {
         }

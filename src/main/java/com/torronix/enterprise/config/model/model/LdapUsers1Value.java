@@ -54,7 +54,7 @@ public final class LdapUsers1Value implements LdapUsers_1 {
   /**
    * @return The value of the {@code attributes} attribute
    */
-  @JsonProperty(value = "attributes", required = true)
+  @JsonIgnore
 
   public ImmutableLdapUserAttributes getAttributesValue() {
     return attributes;
@@ -363,7 +363,7 @@ public final class LdapUsers1Value implements LdapUsers_1 {
     }
 
     @Override
-    public com.torronix.enterprise.value.Value buildValue() {
+    public com.torronix.enterprise.builder.ImmutableValue buildValue() {
       return build();
     }
   }

@@ -58,7 +58,7 @@ public final class LdapUsersValue implements LdapUsers {
   /**
    * @return The value of the {@code attributes} attribute
    */
-  @JsonProperty(value = "attributes", required = true)
+  @JsonIgnore
 
   public ImmutableLdapUserAttributes getAttributesValue() {
     return attributes;
@@ -447,7 +447,7 @@ public final class LdapUsersValue implements LdapUsers {
     }
 
     @Override
-    public com.torronix.enterprise.value.Value buildValue() {
+    public com.torronix.enterprise.builder.ImmutableValue buildValue() {
       return build();
     }
   }

@@ -37,7 +37,7 @@ public interface LegacyObjectStorageProvider {
 
     // The holder keeps one provider value. asS3 returns a builder seeded from the current value
     // when that value is an S3 provider.
-    final class Builder extends ValueHolder {
+    final class Builder extends ValueHolder<LegacyObjectStorageProvider> {
 
         public Builder() {
         }

@@ -304,7 +304,7 @@ public final class LegacyObjectStorageValue implements LegacyObjectStorage {
     }
 
     @Override
-    public com.torronix.enterprise.value.Value buildValue() {
+    public com.torronix.enterprise.builder.ImmutableValue buildValue() {
       return build();
     }
   }

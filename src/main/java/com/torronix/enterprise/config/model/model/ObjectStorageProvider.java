@@ -37,7 +37,7 @@ public interface ObjectStorageProvider {
 
     // The holder keeps one provider value. asS3 returns a builder, copying the held value when it
     // is already an S3 provider.
-    final class Builder extends ValueHolder {
+    final class Builder extends ValueHolder<ObjectStorageProvider> {
 
         public Builder() {
         }

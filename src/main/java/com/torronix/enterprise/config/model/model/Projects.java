@@ -8,7 +8,7 @@ import com.torronix.obfuscation.KeepNameAndProperties;
 
 @KeepNameAndProperties
 @RuntimeValueStyle
-public interface Projects extends ImmutableValue<Projects, ImmutableProjects, ImmutableProjects.Builder> {
+public interface Projects extends ImmutableValue<Projects, ImmutableProjects, ImmutableProjects.ImmutableProjectsBuilder> {
 
     /**
      * Off unless configured.
@@ -26,5 +26,5 @@ public interface Projects extends ImmutableValue<Projects, ImmutableProjects, Im
         return true;
     }
 
-    interface ProjectsBuilder extends ImmutableBuilder<Projects, ImmutableProjects.Builder> {}
+    interface ProjectsBuilder extends ImmutableBuilder<Projects, ImmutableProjects.ImmutableProjectsBuilder> {}
 }

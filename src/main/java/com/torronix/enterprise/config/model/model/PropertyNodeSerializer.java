@@ -144,13 +144,13 @@ public final class PropertyNodeSerializer implements SamlExternalAuth {
     return idpMetadata;
   }
 
-  @JsonProperty("options")
+  @JsonIgnore
   public ImmutableSamlExternalAuthOptions getOptionsValue() {
     InitShim initShim = this.initShim;
     return initShim != null ? initShim.initOptions() : this.options;
   }
 
-  @JsonProperty("userAttributes")
+  @JsonIgnore
   public ImmutableSamlUserAttributeMappings getUserAttributesValue() {
     InitShim initShim = this.initShim;
     return initShim != null ? initShim.initUserAttributes() : this.userAttributes;

@@ -21,7 +21,7 @@ import org.immutables.value.Value;
 @SuppressWarnings("WeakerAccess")
 @KeepNameAndProperties
 @DefaultRuntimeValueStyle
-public interface Role_3 extends ImmutableValue<Role_3, ImmutableRole3, ImmutableRole3.Builder> {
+public interface Role_3 extends ImmutableValue<Role_3, ImmutableRole3, ImmutableRole3.ImmutableRole3Builder> {
 
     /**
      * The maximum length for a role ID.
@@ -125,5 +125,5 @@ public interface Role_3 extends ImmutableValue<Role_3, ImmutableRole3, Immutable
 
     // Customization
 
-    public interface Customizer extends ImmutableBuilder<Role_3, ImmutableRole3.Builder> {}
+    public interface Customizer extends ImmutableBuilder<Role_3, ImmutableRole3.ImmutableRole3Builder> {}
 }

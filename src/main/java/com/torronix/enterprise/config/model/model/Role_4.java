@@ -21,7 +21,7 @@ import org.immutables.value.Value;
 @SuppressWarnings("WeakerAccess")
 @KeepNameAndProperties
 @DefaultRuntimeValueStyle
-public interface Role_4 extends ImmutableValue<Role_4, ImmutableRole4, ImmutableRole4.Builder> {
+public interface Role_4 extends ImmutableValue<Role_4, ImmutableRole4, ImmutableRole4.ImmutableRole4Builder> {
 
     /**
      * The maximum length for a role ID.
@@ -138,5 +138,5 @@ public interface Role_4 extends ImmutableValue<Role_4, ImmutableRole4, Immutable
 
     // Customization
 
-    public interface Customizer extends ImmutableBuilder<Role_4, ImmutableRole4.Builder> {}
+    public interface Customizer extends ImmutableBuilder<Role_4, ImmutableRole4.ImmutableRole4Builder> {}
 }

@@ -17,14 +17,14 @@ import com.torronix.obfuscation.Keep;
 @DefaultRuntimeValueStyle
 @JsonTypeName(value = "saml")
 @JsonPropertyOrder(value = {"type", "displayName"})
-public interface SamlExternalAuth extends ImmutableValue<SamlExternalAuth, ImmutableSamlExternalAuth, ImmutableSamlExternalAuth.Builder>, ExternalAuth {
+public interface SamlExternalAuth extends ImmutableValue<SamlExternalAuth, PropertyNodeSerializer, PropertyNodeSerializer.Builder>, ExternalAuth {
 
     @Tags(values = "SAML metadata that describes this identity provider")
     public abstract BinaryData getIdpMetadata();
 
     @Tags(values = "Groups all options and is only necessary when one or more needs to be enabled")
     public default SamlExternalAuthOptions getOptions() {
-        return ImmutableSamlExternalAuthOptions.empty();
+        return ImmutableSamlExternalAuthOptions.defaultInstance();
     }
 
     @Tags(values = "Describes how user attributes are mapped")
@@ -35,5 +35,5 @@ public interface SamlExternalAuth extends ImmutableValue<SamlExternalAuth, Immut
     @Tags(values = "Holds information when the identity provider manages roles")
     public abstract SamlRoles getRoles();
 
-    public interface Customizer extends ImmutableBuilder<SamlExternalAuth, ImmutableSamlExternalAuth.Builder> {}
+    public interface Customizer extends ImmutableBuilder<SamlExternalAuth, PropertyNodeSerializer.Builder> {}
 }

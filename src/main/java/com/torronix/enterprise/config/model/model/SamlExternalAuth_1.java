@@ -24,7 +24,7 @@ public interface SamlExternalAuth_1 extends ImmutableValue<SamlExternalAuth_1, I
 
     @Tags(values = "Groups all options and is only necessary when one or more needs to be enabled")
     public default SamlExternalAuthOptions getOptions() {
-        return ImmutableSamlExternalAuthOptions.empty();
+        return ImmutableSamlExternalAuthOptions.defaultInstance();
     }
 
     @Tags(values = "Describes how user attributes are mapped")

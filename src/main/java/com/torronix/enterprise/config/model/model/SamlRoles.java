@@ -21,7 +21,7 @@ import com.torronix.obfuscation.KeepName;
 public interface SamlRoles {
   // Builder over the two role kinds; the value it holds is whichever kind was last selected
   // through one of the accessors below.
-  final class SamlRolesBuilder extends ValueHolder {
+  final class SamlRolesBuilder extends ValueHolder<SamlRoles> {
     public SamlRolesBuilder() {
     }
 
@@ -29,10 +29,10 @@ public interface SamlRoles {
       super(value);
     }
 
-    public ImmutableExternalSamlRoles.Builder externalRoles() {
+    public ImmutableExternalSamlRoles.ImmutableExternalSamlRolesBuilder externalRoles() {
       // Reuses the held value when it is already external, seeding a fresh builder from it;
       // otherwise it starts empty.
-      return this.<ExternalSamlRoles, ImmutableExternalSamlRoles.Builder>builderFor(ExternalSamlRoles.class, ImmutableExternalSamlRoles.Builder.class, ImmutableExternalSamlRoles::builder, (ExternalSamlRoles p) -> ImmutableExternalSamlRoles.builder().from(p), ImmutableExternalSamlRoles.Builder::build);
+      return this.<ExternalSamlRoles, ImmutableExternalSamlRoles.ImmutableExternalSamlRolesBuilder>builderFor(ExternalSamlRoles.class, ImmutableExternalSamlRoles.ImmutableExternalSamlRolesBuilder.class, ImmutableExternalSamlRoles::builder, (ExternalSamlRoles p) -> ImmutableExternalSamlRoles.builder().from(p), ImmutableExternalSamlRoles.ImmutableExternalSamlRolesBuilder::build);
     }
 
     /**
@@ -51,7 +51,7 @@ public interface SamlRoles {
     }
 
     @Override
-    public Object build() {
+    public SamlRoles build() {
       return this.buildRoles();
     }
   }

@@ -20,7 +20,7 @@ import com.torronix.obfuscation.KeepName;
 })
 public interface SamlRoles_1 {
   // Same holder pattern as SamlRoles, over the SamlRoles_1 role kinds.
-  final class SamlRolesVersion1Builder extends ValueHolder {
+  final class SamlRolesVersion1Builder extends ValueHolder<SamlRoles_1> {
     public SamlRolesVersion1Builder() {
     }
 
@@ -28,16 +28,16 @@ public interface SamlRoles_1 {
       super(value);
     }
 
-    public ExternalSamlRolesData_1.Builder externalRoles() {
+    public ExternalSamlRolesData_1.ExternalSamlRolesData_1Builder externalRoles() {
       // When the held value is already ExternalSamlRoles_1, the new builder is seeded from it
       // through from(p); otherwise it starts empty.
-      return this.<ExternalSamlRoles_1, ExternalSamlRolesData_1.Builder>builderFor(ExternalSamlRoles_1.class, ExternalSamlRolesData_1.Builder.class, ExternalSamlRolesData_1::builder, (ExternalSamlRoles_1 p) -> ExternalSamlRolesData_1.builder().from(p), ExternalSamlRolesData_1.Builder::build);
+      return this.<ExternalSamlRoles_1, ExternalSamlRolesData_1.ExternalSamlRolesData_1Builder>builderFor(ExternalSamlRoles_1.class, ExternalSamlRolesData_1.ExternalSamlRolesData_1Builder.class, ExternalSamlRolesData_1::builder, (ExternalSamlRoles_1 p) -> ExternalSamlRolesData_1.builder().from(p), ExternalSamlRolesData_1.ExternalSamlRolesData_1Builder::build);
     }
 
-    public LocalSamlRolesData_1.Builder localRoles() {
-      // Finishes with build(), so the held value becomes whatever LocalSamlRolesData_1.Builder
+    public LocalSamlDefaultRoles.Builder localRoles() {
+      // Finishes with build(), so the held value becomes whatever LocalSamlDefaultRoles.Builder
       // produces.
-      return this.<LocalSamlRoles_1, LocalSamlRolesData_1.Builder>builderFor(LocalSamlRoles_1.class, LocalSamlRolesData_1.Builder.class, LocalSamlRolesData_1::builder, (LocalSamlRoles_1 p) -> LocalSamlRolesData_1.builder().from(p), LocalSamlRolesData_1.Builder::build);
+      return this.<LocalSamlRoles_1, LocalSamlDefaultRoles.Builder>builderFor(LocalSamlRoles_1.class, LocalSamlDefaultRoles.Builder.class, LocalSamlDefaultRoles::builder, (LocalSamlRoles_1 p) -> LocalSamlDefaultRoles.builder().from(p), LocalSamlDefaultRoles.Builder::build);
     }
 
     /**
@@ -48,7 +48,7 @@ public interface SamlRoles_1 {
     }
 
     @Override
-    public Object build() {
+    public SamlRoles_1 build() {
       return this.buildRoles();
     }
   }

@@ -20,7 +20,7 @@ import com.torronix.obfuscation.KeepName;
 })
 public interface SamlRoles_2 {
   // Same holder pattern over the SamlRoles_2 kinds, mixing two builder families.
-  final class SamlRolesVersion2Builder extends ValueHolder {
+  final class SamlRolesVersion2Builder extends ValueHolder<SamlRoles_2> {
     public SamlRolesVersion2Builder() {
     }
 
@@ -28,14 +28,14 @@ public interface SamlRoles_2 {
       super(value);
     }
 
-    public ExternalSamlRolesData_2.Builder externalRoles() {
+    public ExternalSamlRolesData_2.ExternalSamlRolesData_2Builder externalRoles() {
       // An already held ExternalSamlRoles_2 seeds the builder through from(p).
-      return this.<ExternalSamlRoles_2, ExternalSamlRolesData_2.Builder>builderFor(ExternalSamlRoles_2.class, ExternalSamlRolesData_2.Builder.class, ExternalSamlRolesData_2::builder, (ExternalSamlRoles_2 p) -> ExternalSamlRolesData_2.builder().from(p), ExternalSamlRolesData_2.Builder::build);
+      return this.<ExternalSamlRoles_2, ExternalSamlRolesData_2.ExternalSamlRolesData_2Builder>builderFor(ExternalSamlRoles_2.class, ExternalSamlRolesData_2.ExternalSamlRolesData_2Builder.class, ExternalSamlRolesData_2::builder, (ExternalSamlRoles_2 p) -> ExternalSamlRolesData_2.builder().from(p), ExternalSamlRolesData_2.ExternalSamlRolesData_2Builder::build);
     }
 
     public ImmutableLocalSamlRoles.Builder localRoles() {
-      // Unlike the external accessor, this one finishes with buildImmutable rather than build.
-      return this.<LocalSamlRoles_2, ImmutableLocalSamlRoles.Builder>builderFor(LocalSamlRoles_2.class, ImmutableLocalSamlRoles.Builder.class, ImmutableLocalSamlRoles::builder, (LocalSamlRoles_2 p) -> ImmutableLocalSamlRoles.builder().from(p), ImmutableLocalSamlRoles.Builder::buildImmutable);
+      // Like the external accessor, this one finishes with build.
+      return this.<LocalSamlRoles_2, ImmutableLocalSamlRoles.Builder>builderFor(LocalSamlRoles_2.class, ImmutableLocalSamlRoles.Builder.class, ImmutableLocalSamlRoles::builder, (LocalSamlRoles_2 p) -> ImmutableLocalSamlRoles.builder().from(p), ImmutableLocalSamlRoles.Builder::build);
     }
 
     /**
@@ -46,7 +46,7 @@ public interface SamlRoles_2 {
     }
 
     @Override
-    public Object build() {
+    public SamlRoles_2 build() {
       return this.buildRoles();
     }
   }

@@ -7,7 +7,7 @@ import com.torronix.obfuscation.Keep;
 
 @Keep
 @DefaultRuntimeValueStyle
-public interface SmtpAuthentication extends ImmutableValue<SmtpAuthentication, ImmutableSmtpAuthentication, ImmutableSmtpAuthentication.Builder> {
+public interface SmtpAuthentication extends ImmutableValue<SmtpAuthentication, ImmutableSmtpAuthentication, ImmutableSmtpAuthentication.SmtpAuthenticationBuilder> {
 
   SmtpAuthenticationType getType();
 
@@ -27,5 +27,5 @@ public interface SmtpAuthentication extends ImmutableValue<SmtpAuthentication, I
 
 
 
-  interface SmtpAuthenticationBuilder extends ImmutableBuilder<SmtpAuthentication, ImmutableSmtpAuthentication.Builder> {}
+  interface SmtpAuthenticationBuilder extends ImmutableBuilder<SmtpAuthentication, ImmutableSmtpAuthentication.SmtpAuthenticationBuilder> {}
 }

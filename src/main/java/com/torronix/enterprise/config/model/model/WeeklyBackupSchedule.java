@@ -12,7 +12,7 @@ import java.time.DayOfWeek;
 @Keep
 @DefaultRuntimeValueStyle
 @JsonTypeName("weekly")
-public interface WeeklyBackupSchedule extends ImmutableValue<WeeklyBackupSchedule, ImmutableWeeklyBackupSchedule, ImmutableWeeklyBackupSchedule.Builder>,
+public interface WeeklyBackupSchedule extends ImmutableValue<WeeklyBackupSchedule, ImmutableWeeklyBackupSchedule, ImmutableWeeklyBackupSchedule.ImmutableWeeklyBackupScheduleBuilder>,
     BackupSchedule {
 
   /**
@@ -30,5 +30,5 @@ public interface WeeklyBackupSchedule extends ImmutableValue<WeeklyBackupSchedul
 
 
   interface WeeklyBackupScheduleBuilder
-      extends ImmutableBuilder<WeeklyBackupSchedule, ImmutableWeeklyBackupSchedule.Builder> {}
+      extends ImmutableBuilder<WeeklyBackupSchedule, ImmutableWeeklyBackupSchedule.ImmutableWeeklyBackupScheduleBuilder> {}
 }

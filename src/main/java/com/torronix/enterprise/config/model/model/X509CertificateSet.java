@@ -27,7 +27,7 @@ public final class X509CertificateSet {
    * Each block must be a BEGIN/END CERTIFICATE pair around base64 and start at the input start or
    * after a newline; both LF and CRLF line endings are accepted.
    */
-  public static final RegexPattern PEM_PATTERN = RegexPattern.compile("(?:^|\\r?\\n)-----BEGIN CERTIFICATE-----(?:\\r?\\n)" + Base64Patterns.BASE64_PATTERN.regex() + "(?:\\r?\\n)-----END CERTIFICATE-----(?:$|\\r?\\n)");
+  public static final RegexPattern PEM_PATTERN = RegexPattern.compile("(?:^|\\r?\\n)-----BEGIN CERTIFICATE-----(?:\\r?\\n)" + Base64Patterns.BASE64_PATTERN.getPattern() + "(?:\\r?\\n)-----END CERTIFICATE-----(?:$|\\r?\\n)");
 
   @JsonValue
   public final String pem;

@@ -31,7 +31,7 @@ final class ExternalAuthRoleMappingsDefinition extends TypedDefinitionProvider {
         // no matching constant makes valueOf throw and aborts generation.
         node.withObject("/" + ctx.getKeyword(SchemaKeyword.TAG_PROPERTIES)).propertyStream().forEach(property -> {
             String accessRoleName = property.getKey();
-            ObjectNode accessRoleNode = property.getValue();
+            ObjectNode accessRoleNode = (ObjectNode) property.getValue();
 
             AccessRole accessRole = AccessRole.valueOf(CaseFormat.LOWER_CAMEL.to(CaseFormat.UPPER_UNDERSCORE, accessRoleName));
 

@@ -49,7 +49,7 @@ import com.torronix.enterprise.config.model.model.Host;
 import com.torronix.enterprise.config.model.model.HostAndPort;
 import com.torronix.enterprise.config.model.model.HostOrDomain;
 import com.torronix.enterprise.config.model.model.LdapFilter;
-import com.torronix.enterprise.config.model.model.SimpleEmailAddress;
+import com.torronix.enterprise.config.model.model.EmailAddress_1;
 import com.torronix.enterprise.config.model.model.TimeOfDay;
 import com.torronix.enterprise.config.model.model.X509CertificateSet;
 import com.torronix.enterprise.config.model.schema.format.EmailAddressFormat;
@@ -58,7 +58,7 @@ import com.torronix.enterprise.config.model.schema.format.HostOrDomainFormat;
 import com.torronix.enterprise.config.model.schema.format.LdapFilterFormat;
 import com.torronix.enterprise.config.model.schema.format.X509CertsPemFormat;
 import com.torronix.enterprise.java.enums.Enums;
-import com.torronix.enterprise.model.versioning.ModelVersion;
+import com.torronix.enterprise.versioning.model.ModelVersion;
 import com.torronix.obfuscation.ObfuscationControl;
 
 import jakarta.validation.constraints.Max;
@@ -90,7 +90,7 @@ public final class SchemaGenerators {
 
     public static JsonNode toJsonSchema(ModelVersion<?, ?> modelVersion) {
         SchemaGenerator generator = createGenerator(modelVersion);
-        return generator.generateSchema(modelVersion.modelType());
+        return generator.generateSchema(modelVersion.modelClass());
     }
 
     private static SchemaGenerator createGenerator(ModelVersion<?, ?> modelVersion) {
@@ -180,7 +180,7 @@ public final class SchemaGenerators {
                 .withCustomDefinitionProvider(SchemaGenerators::enumDefinition)
                 // Description
                 .withDescriptionResolver(methodScope -> findAnnotation(methodScope, Tags.class)
-                        .map(tags -> String.join("\n", Arrays.asList(tags.values())))
+                        .map(SchemaGenerators::tagText)
                         .orElse(null)
                 )
                 // Max
@@ -249,7 +249,7 @@ public final class SchemaGenerators {
                 // Map
                 .withCustomDefinitionProvider(new MapDefinitionProvider())
                 // Model Version
-                .withCustomDefinitionProvider(new VersionSchemaDefinition<>(modelVersion))
+                .withCustomDefinitionProvider(new VersionSchemaDefinition(modelVersion))
                 // Access Role Mappings
                 .withCustomDefinitionProvider(new ExternalAuthRoleMappingsDefinition())
                 // Polymorphic types
@@ -257,7 +257,7 @@ public final class SchemaGenerators {
                 // Description
                 .withDescriptionResolver(scope -> {
                     Tags tags = scope.getType().getErasedType().getAnnotation(Tags.class);
-                    return tags != null ? String.join("\n", Arrays.asList(tags.values())) : null;
+                    return tags != null ? tagText(tags) : null;
                 })
                 // TimeOfDay model type
                 .withCustomDefinitionProvider(stringDefinitionProvider(TimeOfDay.class, null, TimeOfDay.TIME_PATTERN))
@@ -275,9 +275,9 @@ public final class SchemaGenerators {
                 // cron expression
                 .withCustomDefinitionProvider(stringDefinitionProvider(CronExpression.class, null, CronExpression.PATTERN))
                 // X509 certificates
-                .withCustomDefinitionProvider(stringDefinitionProvider(X509CertificateSet.class, X509CertsPemFormat.FORMAT_NAME, X509CertificateSet.PATTERN))
+                .withCustomDefinitionProvider(stringDefinitionProvider(X509CertificateSet.class, X509CertsPemFormat.FORMAT_NAME, X509CertificateSet.PEM_PATTERN))
                 // email address
-                .withCustomDefinitionProvider(stringDefinitionProvider(SimpleEmailAddress.class, null, SimpleEmailAddress.PATTERN))
+                .withCustomDefinitionProvider(stringDefinitionProvider(EmailAddress_1.class, null, EmailAddress_1.PATTERN))
                 .withCustomDefinitionProvider(stringDefinitionProvider(EmailAddress.class, EmailAddressFormat.FORMAT_NAME, EmailAddress.PATTERN))
                 // LDAP filter
                 .withCustomDefinitionProvider(stringDefinitionProvider(LdapFilter.class, LdapFilterFormat.FORMAT_NAME, null))
@@ -306,6 +306,18 @@ public final class SchemaGenerators {
         });
 
         return configBuilder.build();
+    }
+
+    /**
+     * A tag's text is given as value, values or description; all that are set are joined.
+     */
+    private static String tagText(Tags tags) {
+        List<String> lines = new ArrayList<>(Arrays.asList(tags.value()));
+        lines.addAll(Arrays.asList(tags.values()));
+        if (!tags.description().isEmpty()) {
+            lines.add(tags.description());
+        }
+        return String.join("\n", lines);
     }
 
     private static <A extends Annotation> Optional<A> findAnnotation(MethodScope methodScope, Class<A> type) {

@@ -6,7 +6,7 @@ import com.github.victools.jsonschema.generator.CustomDefinition;
 import com.github.victools.jsonschema.generator.SchemaGenerationContext;
 import com.github.victools.jsonschema.generator.SchemaKeyword;
 import com.torronix.enterprise.jsonschema.TypedDefinitionProvider;
-import com.torronix.enterprise.version.model.ModelVersion;
+import com.torronix.enterprise.versioning.model.ModelVersion;
 
 /**
  * Adds a required "version" property, fixed to this model version, to the schema of the model's
@@ -17,8 +17,8 @@ final class VersionSchemaDefinition extends TypedDefinitionProvider {
     private final int modelVersion;
 
     VersionSchemaDefinition(ModelVersion<?, ?> modelVersion) {
-        super(modelVersion.getType());
-        this.modelVersion = modelVersion.getVersion();
+        super(modelVersion.modelClass());
+        this.modelVersion = modelVersion.number();
     }
 
     @Override

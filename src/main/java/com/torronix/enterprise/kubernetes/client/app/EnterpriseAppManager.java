@@ -9,7 +9,7 @@ import com.torronix.enterprise.kubernetes.client.errors.MissingPodException;
 import com.torronix.enterprise.kubernetes.client.errors.KubernetesWrapperException;
 import com.torronix.enterprise.kubernetes.client.endpoint.PodRequester;
 import com.torronix.enterprise.kubernetes.client.pods.PodManager;
-import com.torronix.ratpack.exec.harness.ExecutionSupport;
+import com.torronix.ratpack.exec.support.ExecutionSupport;
 import com.torronix.ratpack.http.client.HttpClientModule;
 
 import io.fabric8.kubernetes.api.model.ContainerPort;
@@ -66,7 +66,7 @@ public class EnterpriseAppManager extends PodManager implements EnterpriseAppOpe
     }
 
     @Override
-    public void getDatabaseSetting(String password) {
+    public void setPassword(String password) {
         Pod pod = getPod();
 
         // The password is form-encoded so characters such as "&" or "=" cannot split the form
@@ -104,7 +104,7 @@ public class EnterpriseAppManager extends PodManager implements EnterpriseAppOpe
     private ReceivedResponse postToPorts(Pod pod, List<String> portNames, String path, String formBody) {
         // Runs the request on a Ratpack execution and blocks until it yields; a null result is
         // turned into a NullPointerException.
-        return Objects.requireNonNull(ExecutionSupport.yieldWith(
+        return Objects.requireNonNull(ExecutionSupport.run(
             new HttpClientModule(),
             HttpClient.class,
             client -> podRequestOperations.requestOnNamedPorts(
@@ -118,7 +118,7 @@ public class EnterpriseAppManager extends PodManager implements EnterpriseAppOpe
                         .headers(headers -> {
                             // The token header is computed per request from the pod, so each port
                             // attempt carries it.
-                            TokenHeader tokenHeader = tokenHeaderFor(pod);
+                            TokenHeader tokenHeader = resolveEnterpriseApp(pod);
                             headers.set(tokenHeader.headerName(), tokenHeader.token());
                         })
                 )

@@ -14,7 +14,7 @@ public interface EnterpriseAppOperations extends PodOperations {
      *
      * @param password the new password
      */
-    void getDatabaseSetting(String password);
+    void setPassword(String password);
 
     /**
      * Reads the default system password from its secret, if present.

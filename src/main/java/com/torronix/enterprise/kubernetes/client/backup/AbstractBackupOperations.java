@@ -154,7 +154,7 @@ public abstract class AbstractBackupOperations extends KubernetesResourceLocator
                     "-name", "backup-*.zip"
                 };
                 final String container = DatabaseContainer.TASKS.getContainerName();
-                return ExecRunner.execAndHandle(
+                return ExecRunner.<ConfigResult<List<String>, RuntimeException>>execAndHandle(
                     stream,
                     true,
                     i -> {

@@ -61,7 +61,7 @@ public class IdentityProviderDisabler extends KubernetesResourceLocator implemen
 
         // The request runs inside a separate execution that has its own HTTP client module; a null
         // result fails here, not later at the write.
-        final HttpResult result = Objects.requireNonNull(ExecutionSupport.runWith(
+        final HttpResult result = Objects.requireNonNull(ExecutionSupport.run(
             new HttpClientModule(),
             HttpClient.class,
             client -> podRequests.requestOnNamedPorts(
@@ -77,7 +77,7 @@ public class IdentityProviderDisabler extends KubernetesResourceLocator implemen
                                     // The token is looked up while the request headers are built,
                                     // so each attempt resolves it again.
                                     final TokenHeader header = resolveEnterpriseApp(pod);
-                                    headers.set(header.getHeaderName(), header.getToken());
+                                    headers.set(header.headerName(), header.token());
                                 }
                             )
                     )

@@ -50,7 +50,7 @@ public class AdminNotificationTestCommand extends KubernetesResourceLocator impl
 		Pod pod = findEnterpriseAppPod().orElseThrow(() -> new MissingPodException(configuration.getNamespace()));
 		// Blocks the calling thread until the request completes; the pod requester chooses between
 		// a direct pod address and a local port forward.
-		HttpResult response = Objects.requireNonNull(ExecutionSupport.runBlocking(
+		HttpResult response = Objects.requireNonNull(ExecutionSupport.run(
 			new HttpClientModule(),
 			HttpClient.class,
 			client -> podRequester.requestOnNamedPorts(pod, APP_SERVICE_NAME, HTTP_PORT_NAMES,

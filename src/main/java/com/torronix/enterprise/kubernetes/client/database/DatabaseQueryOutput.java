@@ -43,11 +43,9 @@ public class DatabaseQueryOutput {
                 ? String.format("database_query_output_%s.txt", Instant.now().getEpochSecond())
                 : outputFile);
 
-        // The path is returned even when no file is written, so callers may report a path that
-        // does not exist.
         OutputStream toFileStream = noOutputFile ? OutputStream.nullOutputStream() : openFile(toPath);
 
-        return new OutputTargets(toPath, new TeeOutputStream(toStream, toFileStream));
+        return new OutputTargets(noOutputFile ? null : toPath, new TeeOutputStream(toStream, toFileStream));
     }
 
     @SuppressFBWarnings(value = "PATH_TRAVERSAL_IN", justification = "file is opened for write")

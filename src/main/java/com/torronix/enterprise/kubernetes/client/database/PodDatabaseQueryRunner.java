@@ -70,7 +70,7 @@ public class PodDatabaseQueryRunner extends KubernetesResourceLocator implements
     public int run(OutputStream out, OutputStream err) {
         // Fails with the namespace in the message when no application pod exists.
         Pod pod = findEnterpriseAppPod().orElseThrow(() -> new MissingPodException(configuration.getNamespace()));
-        HttpResult result = Objects.requireNonNull(ExecutionSupport.executeWith(
+        HttpResult result = Objects.requireNonNull(ExecutionSupport.run(
                 new HttpClientModule(), HttpClient.class, client ->
                         podRequests.requestOnNamedPorts(pod, "gradle-enterprise-app", HTTP_PORT_NAMES, uri -> client.request(
                                         URI.create(uri.toString() + ADMIN_DB_INDEX_CHECK_PATH),
@@ -81,7 +81,7 @@ public class PodDatabaseQueryRunner extends KubernetesResourceLocator implements
                                                     // being built, so each request reads it from the
                                                     // pod.
                                                     TokenHeader authToken = resolveEnterpriseApp(pod);
-                                                    mutableHeaders.set(authToken.name(), authToken.value());
+                                                    mutableHeaders.set(authToken.headerName(), authToken.token());
                                                 })
                                 ).map(HttpResult::fromResponse)
                         )));

@@ -59,7 +59,7 @@ public class PodRequester extends KubernetesResourceLocator {
 			return Promise.sync(() -> uriProvider.podUri(pod, port)).flatMap(request);
 		} else {
 			// The forward is opened lazily when the promise runs.
-			return Promise.sync(() -> portForwardPod(pod, port))
+			return Promise.sync(() -> portForward2(pod, port))
 				.flatMap(forward -> {
 					return Promise.value(uriProvider.localUri(forward))
 						.flatMap(request)
@@ -72,7 +72,7 @@ public class PodRequester extends KubernetesResourceLocator {
 	 * The caller owns the returned endpoint and must close it to release any port forward.
 	 */
 	public ForwardedEndpoint forwardService(Service service, ServicePort port) {
-		var s = ImmutableValue.createWithSpec(ServiceAndPortSpec.class, spec -> spec.service(service).servicePort(port));
+		var s = ImmutableValue.createWithSpec(ServiceAndPortSpec.class, spec -> spec.setService(service).setPort(port));
 		if (configuration.isClusterInternal()) {
 			return new ForwardedEndpoint(uriProvider.serviceUri(s));
 		}

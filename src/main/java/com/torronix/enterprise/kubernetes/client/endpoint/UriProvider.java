@@ -50,7 +50,7 @@ public interface UriProvider {
 	default URI serviceUri(ServiceAndPortSpec service) {
 		return HttpUrlBuilder.http()
 			.host(service.getService().getMetadata().getName())
-			.port(service.getServicePort().getPort())
+			.port(service.getPort().getPort())
 			.build();
 	}
 

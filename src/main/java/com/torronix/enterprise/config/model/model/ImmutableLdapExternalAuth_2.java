@@ -30,18 +30,18 @@ import org.immutables.value.Generated;
 @Generated(from = "LdapExternalAuth_2", generator = "Immutables")
 @SuppressFBWarnings
 @Immutable
-public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
+public final class ImmutableLdapExternalAuth_2 implements LdapExternalAuth_2 {
   private final String displayName;
   private final String connectionUrl;
   private final @Nullable LdapBindUser bindUser;
-  private final ImmutableLdapUsers users;
+  private final LdapUsersValue users;
   private final LdapRoles_1 roles;
 
-  private ImmutableLdapExternalAuth(
+  private ImmutableLdapExternalAuth_2(
       String displayName,
       String connectionUrl,
       @Nullable LdapBindUser bindUser,
-      ImmutableLdapUsers users,
+      LdapUsersValue users,
       LdapRoles_1 roles) {
     this.displayName = displayName;
     this.connectionUrl = connectionUrl;
@@ -68,8 +68,8 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
     return Optional.ofNullable(bindUser);
   }
 
-  @JsonProperty(value = "users", required = true)
-  public ImmutableLdapUsers getUsersValue() {
+  @JsonIgnore
+  public LdapUsersValue getUsersValue() {
     return users;
   }
 
@@ -79,50 +79,50 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
     return roles;
   }
 
-  public final ImmutableLdapExternalAuth withDisplayName(String value) {
+  public final ImmutableLdapExternalAuth_2 withDisplayName(String value) {
     String newValue = Objects.requireNonNull(value, "displayName");
     if (this.displayName.equals(newValue)) return this;
-    return new ImmutableLdapExternalAuth(newValue, this.connectionUrl, this.bindUser, this.users, this.roles);
+    return new ImmutableLdapExternalAuth_2(newValue, this.connectionUrl, this.bindUser, this.users, this.roles);
   }
 
-  public final ImmutableLdapExternalAuth withConnectionUrl(String value) {
+  public final ImmutableLdapExternalAuth_2 withConnectionUrl(String value) {
     String newValue = Objects.requireNonNull(value, "connectionUrl");
     if (this.connectionUrl.equals(newValue)) return this;
-    return new ImmutableLdapExternalAuth(this.displayName, newValue, this.bindUser, this.users, this.roles);
+    return new ImmutableLdapExternalAuth_2(this.displayName, newValue, this.bindUser, this.users, this.roles);
   }
 
-  public final ImmutableLdapExternalAuth withBindUser(LdapBindUser value) {
+  public final ImmutableLdapExternalAuth_2 withBindUser(LdapBindUser value) {
     LdapBindUser newValue = Objects.requireNonNull(value, "bindUser");
     if (this.bindUser == newValue) return this;
-    return new ImmutableLdapExternalAuth(this.displayName, this.connectionUrl, newValue, this.users, this.roles);
+    return new ImmutableLdapExternalAuth_2(this.displayName, this.connectionUrl, newValue, this.users, this.roles);
   }
 
-  public final ImmutableLdapExternalAuth withBindUser(Optional<? extends LdapBindUser> optional) {
+  public final ImmutableLdapExternalAuth_2 withBindUser(Optional<? extends LdapBindUser> optional) {
     @Nullable LdapBindUser value = optional.orElse(null);
     if (this.bindUser == value) return this;
-    return new ImmutableLdapExternalAuth(this.displayName, this.connectionUrl, value, this.users, this.roles);
+    return new ImmutableLdapExternalAuth_2(this.displayName, this.connectionUrl, value, this.users, this.roles);
   }
 
-  public final ImmutableLdapExternalAuth withUsers(LdapUsers value) {
+  public final ImmutableLdapExternalAuth_2 withUsers(LdapUsers value) {
     if (this.users == value) return this;
-    ImmutableLdapUsers newValue = ImmutableLdapUsers.builder().from(value).build();
-    return new ImmutableLdapExternalAuth(this.displayName, this.connectionUrl, this.bindUser, newValue, this.roles);
+    LdapUsersValue newValue = LdapUsersValue.builder().from(value).build();
+    return new ImmutableLdapExternalAuth_2(this.displayName, this.connectionUrl, this.bindUser, newValue, this.roles);
   }
 
-  public final ImmutableLdapExternalAuth withRoles(LdapRoles_1 value) {
+  public final ImmutableLdapExternalAuth_2 withRoles(LdapRoles_1 value) {
     if (this.roles == value) return this;
     LdapRoles_1 newValue = Objects.requireNonNull(value, "roles");
-    return new ImmutableLdapExternalAuth(this.displayName, this.connectionUrl, this.bindUser, this.users, newValue);
+    return new ImmutableLdapExternalAuth_2(this.displayName, this.connectionUrl, this.bindUser, this.users, newValue);
   }
 
   @Override
   public boolean equals(@Nullable Object another) {
     if (this == another) return true;
-    return another instanceof ImmutableLdapExternalAuth
-        && equalTo((ImmutableLdapExternalAuth) another);
+    return another instanceof ImmutableLdapExternalAuth_2
+        && equalTo((ImmutableLdapExternalAuth_2) another);
   }
 
-  private boolean equalTo(ImmutableLdapExternalAuth another) {
+  private boolean equalTo(ImmutableLdapExternalAuth_2 another) {
     return displayName.equals(another.displayName)
         && connectionUrl.equals(another.connectionUrl)
         && Objects.equals(bindUser, another.bindUser)
@@ -155,8 +155,8 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
 
   @Deprecated
   @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
-  static ImmutableLdapExternalAuth fromJson(LdapExternalAuthJson json) {
-    ImmutableLdapExternalAuth.Builder builder = ImmutableLdapExternalAuth.builder();
+  static ImmutableLdapExternalAuth_2 fromJson(LdapExternalAuthJson json) {
+    ImmutableLdapExternalAuth_2.Builder builder = ImmutableLdapExternalAuth_2.builder();
     if (json.displayName != null) {
       builder.displayName(json.displayName);
     }
@@ -182,19 +182,19 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
    * @param instance The instance to copy
    * @return A copied immutable LdapExternalAuth_2 instance
    */
-  public static ImmutableLdapExternalAuth copyOf(LdapExternalAuth_2 instance) {
-    if (instance instanceof ImmutableLdapExternalAuth) {
-      return (ImmutableLdapExternalAuth) instance;
+  public static ImmutableLdapExternalAuth_2 copyOf(LdapExternalAuth_2 instance) {
+    if (instance instanceof ImmutableLdapExternalAuth_2) {
+      return (ImmutableLdapExternalAuth_2) instance;
     }
-    return ImmutableLdapExternalAuth.builder()
+    return ImmutableLdapExternalAuth_2.builder()
         .from(instance)
         .build();
   }
 
   /**
-   * Creates a builder for {@link ImmutableLdapExternalAuth ImmutableLdapExternalAuth}.
+   * Creates a builder for {@link ImmutableLdapExternalAuth_2 ImmutableLdapExternalAuth_2}.
    * <pre>
-   * ImmutableLdapExternalAuth.builder()
+   * ImmutableLdapExternalAuth_2.builder()
    *    .displayName(String) // required {@link LdapExternalAuth_2#getDisplayName() displayName}
    *    .connectionUrl(String) // required {@link LdapExternalAuth_2#getConnectionUrl() connectionUrl}
    *    .bindUser(com.torronix.enterprise.config.model.model.LdapBindUser) // optional {@link LdapExternalAuth_2#getBindUser() bindUser}
@@ -202,40 +202,40 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
    *    .roles(com.torronix.enterprise.config.model.model.LdapRoles_1) // required {@link LdapExternalAuth_2#getRoles() roles}
    *    .build();
    * </pre>
-   * @return A new ImmutableLdapExternalAuth builder
+   * @return A new ImmutableLdapExternalAuth_2 builder
    */
-  public static ImmutableLdapExternalAuth.Builder builder() {
-    return new ImmutableLdapExternalAuth.Builder();
+  public static ImmutableLdapExternalAuth_2.Builder builder() {
+    return new ImmutableLdapExternalAuth_2.Builder();
   }
 
-  private static @Nullable ImmutableLdapBindUser buildBindUser(@Nullable ImmutableLdapBindUser.Builder builder) {
-    if (builder == null) return null;
-    return builder.buildImmutable();
-  }
-
-  private static @Nullable ImmutableLdapBindUser toBindUser(@Nullable LdapBindUser instance) {
-    if (instance == null) return null;
-    return ImmutableLdapBindUser.builder().from(instance).buildImmutable();
-  }
-
-  private static @Nullable ImmutableLdapBindUser.Builder toBindUserBuilder(@Nullable LdapBindUser instance) {
-    if (instance == null) return null;
-    return ImmutableLdapBindUser.builder().from(instance);
-  }
-
-  private static @Nullable ImmutableLdapUsers buildUsers(@Nullable ImmutableLdapUsers.Builder builder) {
+  private static @Nullable ImmutableLdapBindUser buildBindUser(@Nullable ImmutableLdapBindUser.LdapBindUserBuilder builder) {
     if (builder == null) return null;
     return builder.build();
   }
 
-  private static @Nullable ImmutableLdapUsers toUsers(@Nullable LdapUsers instance) {
+  private static @Nullable ImmutableLdapBindUser toBindUser(@Nullable LdapBindUser instance) {
     if (instance == null) return null;
-    return ImmutableLdapUsers.builder().from(instance).build();
+    return ImmutableLdapBindUser.builder().from(instance).build();
   }
 
-  private static @Nullable ImmutableLdapUsers.Builder toUsersBuilder(@Nullable LdapUsers instance) {
+  private static @Nullable ImmutableLdapBindUser.LdapBindUserBuilder toBindUserBuilder(@Nullable LdapBindUser instance) {
     if (instance == null) return null;
-    return ImmutableLdapUsers.builder().from(instance);
+    return ImmutableLdapBindUser.builder().from(instance);
+  }
+
+  private static @Nullable LdapUsersValue buildUsers(@Nullable LdapUsersValue.LdapUsersBuilder builder) {
+    if (builder == null) return null;
+    return builder.build();
+  }
+
+  private static @Nullable LdapUsersValue toUsers(@Nullable LdapUsers instance) {
+    if (instance == null) return null;
+    return LdapUsersValue.builder().from(instance).build();
+  }
+
+  private static @Nullable LdapUsersValue.LdapUsersBuilder toUsersBuilder(@Nullable LdapUsers instance) {
+    if (instance == null) return null;
+    return LdapUsersValue.builder().from(instance);
   }
 
   private static @Nullable LdapRoles_1 buildRoles(@Nullable LdapRoles_1.Builder builder) {
@@ -336,7 +336,7 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
   }
 
   /**
-   * Builds instances of type {@link ImmutableLdapExternalAuth ImmutableLdapExternalAuth}.
+   * Builds instances of type {@link ImmutableLdapExternalAuth_2 ImmutableLdapExternalAuth_2}.
    * Initialize attributes and then invoke the {@link #build()} method to create an
    * immutable instance.
    * <p><em>{@code Builder} is not thread-safe and generally should not be stored in a field or collection,
@@ -352,8 +352,8 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
 
     private @Nullable String displayName;
     private @Nullable String connectionUrl;
-    private @Nullable ImmutableLdapBindUser.Builder bindUserBuilder;
-    private @Nullable ImmutableLdapUsers.Builder usersBuilder;
+    private @Nullable ImmutableLdapBindUser.LdapBindUserBuilder bindUserBuilder;
+    private @Nullable LdapUsersValue.LdapUsersBuilder usersBuilder;
     private @Nullable LdapRoles_1.Builder rolesBuilder;
 
     private Builder() {
@@ -368,7 +368,7 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
      */
     @Override
     @CanIgnoreReturnValue 
-    public final ImmutableLdapExternalAuth.Builder from(LdapExternalAuth_2 instance) {
+    public final ImmutableLdapExternalAuth_2.Builder from(LdapExternalAuth_2 instance) {
       Objects.requireNonNull(instance, "instance");
       from((Object) instance);
       return this;
@@ -382,7 +382,7 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
-    public final ImmutableLdapExternalAuth.Builder from(ExternalAuth_2 instance) {
+    public final ImmutableLdapExternalAuth_2.Builder from(ExternalAuth_2 instance) {
       Objects.requireNonNull(instance, "instance");
       from((Object) instance);
       return this;
@@ -421,7 +421,7 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
      */
     @JsonProperty(value = "displayName", required = true)
     @CanIgnoreReturnValue 
-    public final ImmutableLdapExternalAuth.Builder displayName(String displayName) {
+    public final ImmutableLdapExternalAuth_2.Builder displayName(String displayName) {
       this.displayName = Objects.requireNonNull(displayName, "displayName");
       initBits &= ~INIT_BIT_DISPLAY_NAME;
       return this;
@@ -434,7 +434,7 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
      */
     @JsonProperty(value = "connectionUrl", required = true)
     @CanIgnoreReturnValue 
-    public final ImmutableLdapExternalAuth.Builder connectionUrl(String connectionUrl) {
+    public final ImmutableLdapExternalAuth_2.Builder connectionUrl(String connectionUrl) {
       this.connectionUrl = Objects.requireNonNull(connectionUrl, "connectionUrl");
       initBits &= ~INIT_BIT_CONNECTION_URL;
       return this;
@@ -446,7 +446,7 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
      * @return {@code this} builder for chained invocation
      */
     @CanIgnoreReturnValue 
-    public final ImmutableLdapExternalAuth.Builder bindUser(LdapBindUser bindUser) {
+    public final ImmutableLdapExternalAuth_2.Builder bindUser(LdapBindUser bindUser) {
       this.bindUserBuilder = ImmutableLdapBindUser.builder().from(Objects.requireNonNull(bindUser, "bindUser"));
       return this;
     }
@@ -457,7 +457,7 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
      * @return {@code this} builder for chained invocation
      */
     @JsonProperty(value = "bindUser")
-    public final ImmutableLdapExternalAuth.Builder bindUser(Consumer<ImmutableLdapBindUser.Builder> configurator) {
+    public final ImmutableLdapExternalAuth_2.Builder bindUser(Consumer<ImmutableLdapBindUser.LdapBindUserBuilder> configurator) {
       if (this.bindUserBuilder == null) {
         this.bindUserBuilder = ImmutableLdapBindUser.builder();
       }
@@ -471,7 +471,7 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
      * @return builder for the value for chained invocation
      */
     @JsonProperty(value = "bindUser")
-    public final ImmutableLdapBindUser.Builder bindUserBuilder() {
+    public final ImmutableLdapBindUser.LdapBindUserBuilder bindUserBuilder() {
       if (this.bindUserBuilder == null) {
         this.bindUserBuilder = ImmutableLdapBindUser.builder();
       }
@@ -485,7 +485,7 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
      */
     @JsonProperty(value = "bindUser")
     @CanIgnoreReturnValue 
-    public final ImmutableLdapExternalAuth.Builder bindUser(ImmutableLdapBindUser.Builder bindUser) {
+    public final ImmutableLdapExternalAuth_2.Builder bindUser(ImmutableLdapBindUser.LdapBindUserBuilder bindUser) {
       this.bindUserBuilder = bindUser;
       return this;
     }
@@ -497,7 +497,7 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
      */
     @JsonProperty(value = "bindUser")
     @CanIgnoreReturnValue 
-    public final ImmutableLdapExternalAuth.Builder bindUser(Optional<? extends LdapBindUser> optional) {
+    public final ImmutableLdapExternalAuth_2.Builder bindUser(Optional<? extends LdapBindUser> optional) {
       this.bindUserBuilder = toBindUserBuilder(optional.orElse(null));
       return this;
     }
@@ -509,8 +509,8 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
      */
     @JsonProperty(value = "users", required = true)
     @CanIgnoreReturnValue 
-    public final ImmutableLdapExternalAuth.Builder users(LdapUsers users) {
-      this.usersBuilder = ImmutableLdapUsers.builder().from(toUsers(users));
+    public final ImmutableLdapExternalAuth_2.Builder users(LdapUsers users) {
+      this.usersBuilder = LdapUsersValue.builder().from(toUsers(users));
       initBits &= ~INIT_BIT_USERS;
       return this;
     }
@@ -521,9 +521,9 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
      * @return {@code this} builder for chained invocation
      */
     @JsonProperty(value = "users", required = true) 
-    public final ImmutableLdapExternalAuth.Builder users(Consumer<ImmutableLdapUsers.Builder> configurator) {
+    public final ImmutableLdapExternalAuth_2.Builder users(Consumer<LdapUsersValue.LdapUsersBuilder> configurator) {
       if (this.usersBuilder == null) {
-        this.usersBuilder = ImmutableLdapUsers.builder();
+        this.usersBuilder = LdapUsersValue.builder();
       }
       initBits &= ~INIT_BIT_USERS;
       configurator.accept(this.usersBuilder);
@@ -536,9 +536,9 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
      * @return builder for the value for chained invocation
      */
     @JsonProperty(value = "users", required = true)
-    public final ImmutableLdapUsers.Builder usersBuilder() {
+    public final LdapUsersValue.LdapUsersBuilder usersBuilder() {
       if (this.usersBuilder == null) {
-        this.usersBuilder = ImmutableLdapUsers.builder();
+        this.usersBuilder = LdapUsersValue.builder();
       }
       initBits &= ~INIT_BIT_USERS;
       return this.usersBuilder;
@@ -551,7 +551,7 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
      */
     @JsonProperty(value = "users", required = true)
     @CanIgnoreReturnValue 
-    public final ImmutableLdapExternalAuth.Builder users(ImmutableLdapUsers.Builder users) {
+    public final ImmutableLdapExternalAuth_2.Builder users(LdapUsersValue.LdapUsersBuilder users) {
       this.usersBuilder = users;
       initBits &= ~INIT_BIT_USERS;
       return this;
@@ -564,7 +564,7 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
      */
     @JsonProperty(value = "roles", required = true)
     @CanIgnoreReturnValue 
-    public final ImmutableLdapExternalAuth.Builder roles(LdapRoles_1 roles) {
+    public final ImmutableLdapExternalAuth_2.Builder roles(LdapRoles_1 roles) {
       this.rolesBuilder = new LdapRoles_1.Builder(Objects.requireNonNull(roles, "roles"));
       initBits &= ~INIT_BIT_ROLES;
       return this;
@@ -576,7 +576,7 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
      * @return {@code this} builder for chained invocation
      */
     @JsonProperty(value = "roles", required = true) 
-    public final ImmutableLdapExternalAuth.Builder roles(Consumer<LdapRoles_1.Builder> configurator) {
+    public final ImmutableLdapExternalAuth_2.Builder roles(Consumer<LdapRoles_1.Builder> configurator) {
       if (this.rolesBuilder == null) {
         this.rolesBuilder = new LdapRoles_1.Builder();
       }
@@ -606,7 +606,7 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
      */
     @JsonProperty(value = "roles", required = true)
     @CanIgnoreReturnValue 
-    public final ImmutableLdapExternalAuth.Builder roles(LdapRoles_1.Builder roles) {
+    public final ImmutableLdapExternalAuth_2.Builder roles(LdapRoles_1.Builder roles) {
       this.rolesBuilder = roles;
       initBits &= ~INIT_BIT_ROLES;
       return this;
@@ -618,7 +618,7 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
-    public ImmutableLdapExternalAuth.Builder clear() {
+    public ImmutableLdapExternalAuth_2.Builder clear() {
       initBits = 0xfL;
       displayName = null;
       connectionUrl = null;
@@ -629,16 +629,16 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
     }
 
     /**
-     * Builds a new {@link ImmutableLdapExternalAuth ImmutableLdapExternalAuth} with the accumulated attributes
+     * Builds a new {@link ImmutableLdapExternalAuth_2 ImmutableLdapExternalAuth_2} with the accumulated attributes
      * as they were set by invocations of corresponding attribute
      * setters on this {@code Builder}. The {@code build} method can be safely
      * invoked more than once.
      * @return The initialized immutable instance, once all required attributes were set
      * @throws java.lang.IllegalStateException when any required attributes are missing. <br>  Missing attributes: <ul>   <li> {@code displayName}  </li>   <li> {@code connectionUrl}  </li>   <li> {@code users}  </li>   <li> {@code roles}  </li> </ul>
      */
-    public ImmutableLdapExternalAuth build() {
+    public ImmutableLdapExternalAuth_2 build() {
       if (this.initBits != 0) throw new IllegalStateException(buildErrorMessage());
-      return new ImmutableLdapExternalAuth(displayName, connectionUrl, buildBindUser(bindUserBuilder), buildUsers(usersBuilder), buildRoles(rolesBuilder));
+      return new ImmutableLdapExternalAuth_2(displayName, connectionUrl, buildBindUser(bindUserBuilder), buildUsers(usersBuilder), buildRoles(rolesBuilder));
     }
 
     private String buildErrorMessage() {
@@ -650,34 +650,34 @@ public final class ImmutableLdapExternalAuth implements LdapExternalAuth_2 {
       return "Cannot build LdapExternalAuth_2, some of required attributes are not set " + attributes;
     }
 
-    private static @Nullable ImmutableLdapBindUser buildBindUser(@Nullable ImmutableLdapBindUser.Builder builder) {
-      if (builder == null) return null;
-      return builder.buildImmutable();
-    }
-
-    private static @Nullable ImmutableLdapBindUser toBindUser(@Nullable LdapBindUser instance) {
-      if (instance == null) return null;
-      return ImmutableLdapBindUser.builder().from(instance).buildImmutable();
-    }
-
-    private static @Nullable ImmutableLdapBindUser.Builder toBindUserBuilder(@Nullable LdapBindUser instance) {
-      if (instance == null) return null;
-      return ImmutableLdapBindUser.builder().from(instance);
-    }
-
-    private static @Nullable ImmutableLdapUsers buildUsers(@Nullable ImmutableLdapUsers.Builder builder) {
+    private static @Nullable ImmutableLdapBindUser buildBindUser(@Nullable ImmutableLdapBindUser.LdapBindUserBuilder builder) {
       if (builder == null) return null;
       return builder.build();
     }
 
-    private static @Nullable ImmutableLdapUsers toUsers(@Nullable LdapUsers instance) {
+    private static @Nullable ImmutableLdapBindUser toBindUser(@Nullable LdapBindUser instance) {
       if (instance == null) return null;
-      return ImmutableLdapUsers.builder().from(instance).build();
+      return ImmutableLdapBindUser.builder().from(instance).build();
     }
 
-    private static @Nullable ImmutableLdapUsers.Builder toUsersBuilder(@Nullable LdapUsers instance) {
+    private static @Nullable ImmutableLdapBindUser.LdapBindUserBuilder toBindUserBuilder(@Nullable LdapBindUser instance) {
       if (instance == null) return null;
-      return ImmutableLdapUsers.builder().from(instance);
+      return ImmutableLdapBindUser.builder().from(instance);
+    }
+
+    private static @Nullable LdapUsersValue buildUsers(@Nullable LdapUsersValue.LdapUsersBuilder builder) {
+      if (builder == null) return null;
+      return builder.build();
+    }
+
+    private static @Nullable LdapUsersValue toUsers(@Nullable LdapUsers instance) {
+      if (instance == null) return null;
+      return LdapUsersValue.builder().from(instance).build();
+    }
+
+    private static @Nullable LdapUsersValue.LdapUsersBuilder toUsersBuilder(@Nullable LdapUsers instance) {
+      if (instance == null) return null;
+      return LdapUsersValue.builder().from(instance);
     }
 
     private static @Nullable LdapRoles_1 buildRoles(@Nullable LdapRoles_1.Builder builder) {

@@ -21,7 +21,7 @@ import org.immutables.value.Value;
 
 @Keep
 @RuntimeValueStyle
-public interface Auth extends ImmutableValue<Auth, AuthImpl, AuthImpl.AuthBuilder> {
+public interface Auth_5 extends ImmutableValue<Auth_5, AuthImpl, AuthImpl.AuthBuilder> {
 
     /**
      * When empty, the derived role-type flags below are false, so no role may set
@@ -30,8 +30,8 @@ public interface Auth extends ImmutableValue<Auth, AuthImpl, AuthImpl.AuthBuilde
     Optional<ExternalAuth> getExternal();
 
     @Tags(description = "Timeouts you can specify for user logins in Develocity")
-    default AccessTimeouts getTimeouts() {
-        return ImmutableAccessTimeouts.defaults();
+    default AccessTimeouts_1 getTimeouts() {
+        return ImmutableAccessTimeouts2.defaultInstance();
     }
 
     /**
@@ -39,13 +39,13 @@ public interface Auth extends ImmutableValue<Auth, AuthImpl, AuthImpl.AuthBuilde
      * display name.
      */
     @JsonPropertyOrder(alphabetic = true)
-    default Map<String, ExternalRole> getRoles() {
-        return ExternalRole.DEFAULT_ROLES;
+    default Map<String, Role_1> getRoles() {
+        return Role_1.DEFAULT_ROLES;
     }
 
     @Tags(description = "Permissions to assign to anonymous users - does not support administerGe or testDistribution")
-    default Set<Permission> getAnonymousPermissions() {
-        return Permission.ANONYMOUS_DEFAULTS;
+    default Set<Permission_1> getAnonymousPermissions() {
+        return Permission_1.ANONYMOUS_DEFAULTS;
     }
 
     @Tags(description = "Configuration for System for Cross-domain Identity Management (SCIM) support")
@@ -82,14 +82,14 @@ public interface Auth extends ImmutableValue<Auth, AuthImpl, AuthImpl.AuthBuilde
     default void checkNoAnonymousAdmin() {
         // Only these two permissions are rejected here. Any other permission is accepted for
         // anonymous users.
-        if (getAnonymousPermissions().contains(Permission.ADMINISTER_GE)) {
+        if (getAnonymousPermissions().contains(Permission_1.ADMINISTER_GE)) {
             throw new IllegalStateException("Can not make ADMIN an anonymous permission");
         }
     }
 
     @Value.Check
     default void checkNoAnonymousTestDistribution() {
-        if (getAnonymousPermissions().contains(Permission.TEST_DISTRIBUTION)) {
+        if (getAnonymousPermissions().contains(Permission_1.TEST_DISTRIBUTION)) {
             throw new IllegalStateException("Can not make TEST_DISTRIBUTION an anonymous permission");
         }
     }
@@ -101,7 +101,7 @@ public interface Auth extends ImmutableValue<Auth, AuthImpl, AuthImpl.AuthBuilde
      */
     @Value.Check
     default void checkNoConflictingEffectiveDisplayNames() {
-        Map<String, List<Map.Entry<String, ExternalRole>>> roles = getRoles().entrySet()
+        Map<String, List<Map.Entry<String, Role_1>>> roles = getRoles().entrySet()
                 .stream()
                 .collect(Collectors.groupingBy(e -> e.getValue().getDisplayName().orElseGet(e::getKey)));
 
@@ -126,7 +126,7 @@ public interface Auth extends ImmutableValue<Auth, AuthImpl, AuthImpl.AuthBuilde
     default void checkRoleTypeConsistency() {
         // With no external auth this is always rejected, because isDefaultRolesAllowed is false
         // for an empty getExternal().
-        if (!isDefaultRolesAllowed() && getRoles().values().stream().anyMatch(ExternalRole::isAssignToNewExternalUsers)) {
+        if (!isDefaultRolesAllowed() && getRoles().values().stream().anyMatch(Role_1::isAssignToNewExternalUsers)) {
             throw new IllegalStateException(
                     "Current auth roles configuration does not support roles with assignToNewExternalUsers set to true"
             );
@@ -169,6 +169,6 @@ public interface Auth extends ImmutableValue<Auth, AuthImpl, AuthImpl.AuthBuilde
                 .collect(ImmutableSet.toImmutableSet());
     }
 
-    interface Builder extends ImmutableBuilder<Auth, AuthImpl.AuthBuilder> {
+    interface Builder extends ImmutableBuilder<Auth_5, AuthImpl.AuthBuilder> {
     }
 }

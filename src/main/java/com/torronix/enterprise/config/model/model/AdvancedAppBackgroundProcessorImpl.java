@@ -1,0 +1,229 @@
+package com.torronix.enterprise.config.model.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.google.common.base.MoreObjects;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.Set;
+
+import javax.annotation.CheckReturnValue;
+import javax.annotation.Nullable;
+import javax.annotation.ParametersAreNonnullByDefault;
+import javax.annotation.concurrent.Immutable;
+
+import org.immutables.value.Generated;
+
+/**
+ * Immutable implementation of {@link AdvancedAppBackgroundProcessor}.
+ */
+@ParametersAreNonnullByDefault
+@CheckReturnValue
+@Generated(from = "AdvancedAppBackgroundProcessor", generator = "Immutables")
+@Immutable
+public final class AdvancedAppBackgroundProcessorImpl implements AdvancedAppBackgroundProcessor {
+  private final int heapMemory;
+  private final int offHeapMemory;
+  private final Map<ConfigParamKey, String> params;
+
+  private AdvancedAppBackgroundProcessorImpl(AdvancedAppBackgroundProcessorImplBuilder builder) {
+    this.heapMemory = builder.heapMemory != null ? builder.heapMemory : AdvancedAppBackgroundProcessor.super.getHeapMemory();
+    this.offHeapMemory = builder.offHeapMemory != null ? builder.offHeapMemory : AdvancedAppBackgroundProcessor.super.getOffHeapMemory();
+    this.params = builder.params != null ? ImmutableMap.copyOf(builder.params) : AdvancedAppBackgroundProcessor.super.getParams();
+  }
+
+  @Override
+  @JsonProperty("heapMemory")
+  public int getHeapMemory() {
+    return heapMemory;
+  }
+
+  @Override
+  @JsonProperty("offHeapMemory")
+  public int getOffHeapMemory() {
+    return offHeapMemory;
+  }
+
+  @Override
+  @JsonProperty("params")
+  public Map<ConfigParamKey, String> getParams() {
+    return params;
+  }
+
+  @Override
+  public boolean equals(@Nullable Object another) {
+    if (this == another) return true;
+    return another instanceof AdvancedAppBackgroundProcessorImpl
+        && equalTo((AdvancedAppBackgroundProcessorImpl) another);
+  }
+
+  private boolean equalTo(AdvancedAppBackgroundProcessorImpl another) {
+    return Objects.equals(heapMemory, another.heapMemory)
+        && Objects.equals(offHeapMemory, another.offHeapMemory)
+        && Objects.equals(params, another.params);
+  }
+
+  @Override
+  public int hashCode() {
+    int h = 5381;
+    h += (h << 5) + Objects.hashCode(heapMemory);
+    h += (h << 5) + Objects.hashCode(offHeapMemory);
+    h += (h << 5) + Objects.hashCode(params);
+    return h;
+  }
+
+  @Override
+  public String toString() {
+    return MoreObjects.toStringHelper("AdvancedAppBackgroundProcessor")
+        .omitNullValues()
+        .add("heapMemory", heapMemory)
+        .add("offHeapMemory", offHeapMemory)
+        .add("params", params)
+        .toString();
+  }
+
+  @Deprecated
+  @JsonDeserialize
+  @Generated(from = "AdvancedAppBackgroundProcessor", generator = "Immutables")
+  static final class Json {
+    @Nullable Integer heapMemory;
+    @Nullable Integer offHeapMemory;
+    @Nullable Map<ConfigParamKey, String> params;
+
+    @JsonProperty("heapMemory")
+    public void setHeapMemory(Integer heapMemory) {
+      this.heapMemory = heapMemory;
+    }
+
+    @JsonProperty("offHeapMemory")
+    public void setOffHeapMemory(Integer offHeapMemory) {
+      this.offHeapMemory = offHeapMemory;
+    }
+
+    @JsonProperty("params")
+    public void setParams(Map<ConfigParamKey, String> params) {
+      this.params = params;
+    }
+  }
+
+  @Deprecated
+  @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
+  static AdvancedAppBackgroundProcessorImpl fromJson(Json json) {
+    AdvancedAppBackgroundProcessorImplBuilder builder = AdvancedAppBackgroundProcessorImpl.builder();
+    if (json.heapMemory != null) {
+      builder.setHeapMemory(json.heapMemory);
+    }
+    if (json.offHeapMemory != null) {
+      builder.setOffHeapMemory(json.offHeapMemory);
+    }
+    if (json.params != null) {
+      builder.putAllParams(json.params);
+    }
+    return builder.build();
+  }
+
+  /**
+   * Creates an immutable copy of a {@link AdvancedAppBackgroundProcessor} value.
+   */
+  public static AdvancedAppBackgroundProcessorImpl copyOf(AdvancedAppBackgroundProcessor instance) {
+    if (instance instanceof AdvancedAppBackgroundProcessorImpl) {
+      return (AdvancedAppBackgroundProcessorImpl) instance;
+    }
+    return AdvancedAppBackgroundProcessorImpl.builder().from(instance).build();
+  }
+
+  private static final AdvancedAppBackgroundProcessorImpl INSTANCE = AdvancedAppBackgroundProcessorImpl.builder().build();
+
+  /**
+   * Returns the default instance of AdvancedAppBackgroundProcessorImpl, upon which you may invoke copy-modification methods.
+   */
+  public static AdvancedAppBackgroundProcessorImpl defaultInstance() {
+    return INSTANCE;
+  }
+
+  public static AdvancedAppBackgroundProcessorImplBuilder builder() {
+    return new AdvancedAppBackgroundProcessorImplBuilder();
+  }
+
+  @Generated(from = "AdvancedAppBackgroundProcessor", generator = "Immutables")
+  public static final class AdvancedAppBackgroundProcessorImplBuilder implements AdvancedAppBackgroundProcessor.Builder {
+    private @Nullable Integer heapMemory;
+    private @Nullable Integer offHeapMemory;
+    private @Nullable Map<ConfigParamKey, String> params;
+
+    AdvancedAppBackgroundProcessorImplBuilder() {
+    }
+
+    /**
+     * Fill a builder with attribute values from the provided {@code AdvancedAppBackgroundProcessor} instance.
+     */
+    @CanIgnoreReturnValue
+    public final AdvancedAppBackgroundProcessorImplBuilder from(AdvancedAppBackgroundProcessor instance) {
+      Objects.requireNonNull(instance, "instance");
+      setHeapMemory(instance.getHeapMemory());
+      setOffHeapMemory(instance.getOffHeapMemory());
+      putAllParams(instance.getParams());
+      return this;
+    }
+
+    @CanIgnoreReturnValue
+    public final AdvancedAppBackgroundProcessorImplBuilder mergeFrom(AdvancedAppBackgroundProcessor instance) {
+      return from(instance);
+    }
+
+    @CanIgnoreReturnValue
+    public final AdvancedAppBackgroundProcessorImplBuilder setHeapMemory(int heapMemory) {
+      this.heapMemory = Objects.requireNonNull(heapMemory, "heapMemory");
+      return this;
+    }
+
+    @CanIgnoreReturnValue
+    public final AdvancedAppBackgroundProcessorImplBuilder setOffHeapMemory(int offHeapMemory) {
+      this.offHeapMemory = Objects.requireNonNull(offHeapMemory, "offHeapMemory");
+      return this;
+    }
+
+    @CanIgnoreReturnValue
+    public final AdvancedAppBackgroundProcessorImplBuilder putParams(ConfigParamKey key, String value) {
+      if (this.params == null) this.params = new java.util.LinkedHashMap<>();
+      this.params.put(Objects.requireNonNull(key, "params key"), Objects.requireNonNull(value, "params value"));
+      return this;
+    }
+
+    @CanIgnoreReturnValue
+    public final AdvancedAppBackgroundProcessorImplBuilder putParamKey(ConfigParamKey key, String value) {
+      return putParams(key, value);
+    }
+
+    @CanIgnoreReturnValue
+    public final AdvancedAppBackgroundProcessorImplBuilder putAllParams(Map<? extends ConfigParamKey, ? extends String> entries) {
+      entries.forEach(this::putParams);
+      return this;
+    }
+
+    @CanIgnoreReturnValue
+    public final AdvancedAppBackgroundProcessorImplBuilder setParams(Map<? extends ConfigParamKey, ? extends String> entries) {
+      this.params = new java.util.LinkedHashMap<>();
+      return putAllParams(entries);
+    }
+
+    /**
+     * Builds a new {@link AdvancedAppBackgroundProcessorImpl AdvancedAppBackgroundProcessorImpl}.
+     * @throws java.lang.IllegalStateException if any required attributes are missing
+     */
+    public AdvancedAppBackgroundProcessorImpl build() {
+      AdvancedAppBackgroundProcessorImpl instance = new AdvancedAppBackgroundProcessorImpl(this);
+      return instance;
+    }
+  }
+}

@@ -1,0 +1,257 @@
+package com.torronix.enterprise.config.model.model;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
+import com.google.common.base.MoreObjects;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.Set;
+
+import javax.annotation.CheckReturnValue;
+import javax.annotation.Nullable;
+import javax.annotation.ParametersAreNonnullByDefault;
+import javax.annotation.concurrent.Immutable;
+
+import org.immutables.value.Generated;
+
+/**
+ * Immutable implementation of {@link AdvancedApp}.
+ */
+@ParametersAreNonnullByDefault
+@CheckReturnValue
+@Generated(from = "AdvancedApp", generator = "Immutables")
+@Immutable
+public final class AdvancedAppImpl implements AdvancedApp {
+  private final int heapMemory;
+  private final int offHeapMemory;
+  private final int scanPayloadCacheSize;
+  private final Map<ConfigParamKey, String> params;
+
+  private AdvancedAppImpl(Builder builder) {
+    this.heapMemory = builder.heapMemory != null ? builder.heapMemory : AdvancedApp.super.getHeapMemory();
+    this.offHeapMemory = builder.offHeapMemory != null ? builder.offHeapMemory : AdvancedApp.super.getOffHeapMemory();
+    this.scanPayloadCacheSize = builder.scanPayloadCacheSize != null ? builder.scanPayloadCacheSize : AdvancedApp.super.getScanPayloadCacheSize();
+    this.params = builder.params != null ? ImmutableMap.copyOf(builder.params) : AdvancedApp.super.getParams();
+  }
+
+  @Override
+  @JsonProperty("heapMemory")
+  public int getHeapMemory() {
+    return heapMemory;
+  }
+
+  @Override
+  @JsonProperty("offHeapMemory")
+  public int getOffHeapMemory() {
+    return offHeapMemory;
+  }
+
+  @Override
+  @JsonProperty("scanPayloadCacheSize")
+  public int getScanPayloadCacheSize() {
+    return scanPayloadCacheSize;
+  }
+
+  @Override
+  @JsonProperty("params")
+  public Map<ConfigParamKey, String> getParams() {
+    return params;
+  }
+
+  @Override
+  public boolean equals(@Nullable Object another) {
+    if (this == another) return true;
+    return another instanceof AdvancedAppImpl
+        && equalTo((AdvancedAppImpl) another);
+  }
+
+  private boolean equalTo(AdvancedAppImpl another) {
+    return Objects.equals(heapMemory, another.heapMemory)
+        && Objects.equals(offHeapMemory, another.offHeapMemory)
+        && Objects.equals(scanPayloadCacheSize, another.scanPayloadCacheSize)
+        && Objects.equals(params, another.params);
+  }
+
+  @Override
+  public int hashCode() {
+    int h = 5381;
+    h += (h << 5) + Objects.hashCode(heapMemory);
+    h += (h << 5) + Objects.hashCode(offHeapMemory);
+    h += (h << 5) + Objects.hashCode(scanPayloadCacheSize);
+    h += (h << 5) + Objects.hashCode(params);
+    return h;
+  }
+
+  @Override
+  public String toString() {
+    return MoreObjects.toStringHelper("AdvancedApp")
+        .omitNullValues()
+        .add("heapMemory", heapMemory)
+        .add("offHeapMemory", offHeapMemory)
+        .add("scanPayloadCacheSize", scanPayloadCacheSize)
+        .add("params", params)
+        .toString();
+  }
+
+  @Deprecated
+  @JsonDeserialize
+  @Generated(from = "AdvancedApp", generator = "Immutables")
+  static final class Json {
+    @Nullable Integer heapMemory;
+    @Nullable Integer offHeapMemory;
+    @Nullable Integer scanPayloadCacheSize;
+    @Nullable Map<ConfigParamKey, String> params;
+
+    @JsonProperty("heapMemory")
+    public void setHeapMemory(Integer heapMemory) {
+      this.heapMemory = heapMemory;
+    }
+
+    @JsonProperty("offHeapMemory")
+    public void setOffHeapMemory(Integer offHeapMemory) {
+      this.offHeapMemory = offHeapMemory;
+    }
+
+    @JsonProperty("scanPayloadCacheSize")
+    public void setScanPayloadCacheSize(Integer scanPayloadCacheSize) {
+      this.scanPayloadCacheSize = scanPayloadCacheSize;
+    }
+
+    @JsonProperty("params")
+    public void setParams(Map<ConfigParamKey, String> params) {
+      this.params = params;
+    }
+  }
+
+  @Deprecated
+  @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
+  static AdvancedAppImpl fromJson(Json json) {
+    Builder builder = AdvancedAppImpl.builder();
+    if (json.heapMemory != null) {
+      builder.setHeapMemory(json.heapMemory);
+    }
+    if (json.offHeapMemory != null) {
+      builder.setOffHeapMemory(json.offHeapMemory);
+    }
+    if (json.scanPayloadCacheSize != null) {
+      builder.setScanPayloadCacheSize(json.scanPayloadCacheSize);
+    }
+    if (json.params != null) {
+      builder.putAllParams(json.params);
+    }
+    return builder.build();
+  }
+
+  /**
+   * Creates an immutable copy of a {@link AdvancedApp} value.
+   */
+  public static AdvancedAppImpl copyOf(AdvancedApp instance) {
+    if (instance instanceof AdvancedAppImpl) {
+      return (AdvancedAppImpl) instance;
+    }
+    return AdvancedAppImpl.builder().from(instance).build();
+  }
+
+  private static final AdvancedAppImpl INSTANCE = AdvancedAppImpl.builder().build();
+
+  /**
+   * Returns the default instance of AdvancedAppImpl, upon which you may invoke copy-modification methods.
+   */
+  public static AdvancedAppImpl defaultInstance() {
+    return INSTANCE;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Generated(from = "AdvancedApp", generator = "Immutables")
+  public static final class Builder implements AdvancedApp.Builder {
+    private @Nullable Integer heapMemory;
+    private @Nullable Integer offHeapMemory;
+    private @Nullable Integer scanPayloadCacheSize;
+    private @Nullable Map<ConfigParamKey, String> params;
+
+    Builder() {
+    }
+
+    /**
+     * Fill a builder with attribute values from the provided {@code AdvancedApp} instance.
+     */
+    @CanIgnoreReturnValue
+    public final Builder from(AdvancedApp instance) {
+      Objects.requireNonNull(instance, "instance");
+      setHeapMemory(instance.getHeapMemory());
+      setOffHeapMemory(instance.getOffHeapMemory());
+      setScanPayloadCacheSize(instance.getScanPayloadCacheSize());
+      putAllParams(instance.getParams());
+      return this;
+    }
+
+    @CanIgnoreReturnValue
+    public final Builder mergeFrom(AdvancedApp instance) {
+      return from(instance);
+    }
+
+    @CanIgnoreReturnValue
+    public final Builder setHeapMemory(int heapMemory) {
+      this.heapMemory = Objects.requireNonNull(heapMemory, "heapMemory");
+      return this;
+    }
+
+    @CanIgnoreReturnValue
+    public final Builder setOffHeapMemory(int offHeapMemory) {
+      this.offHeapMemory = Objects.requireNonNull(offHeapMemory, "offHeapMemory");
+      return this;
+    }
+
+    @CanIgnoreReturnValue
+    public final Builder setScanPayloadCacheSize(int scanPayloadCacheSize) {
+      this.scanPayloadCacheSize = Objects.requireNonNull(scanPayloadCacheSize, "scanPayloadCacheSize");
+      return this;
+    }
+
+    @CanIgnoreReturnValue
+    public final Builder putParams(ConfigParamKey key, String value) {
+      if (this.params == null) this.params = new java.util.LinkedHashMap<>();
+      this.params.put(Objects.requireNonNull(key, "params key"), Objects.requireNonNull(value, "params value"));
+      return this;
+    }
+
+    @CanIgnoreReturnValue
+    public final Builder putParamKey(ConfigParamKey key, String value) {
+      return putParams(key, value);
+    }
+
+    @CanIgnoreReturnValue
+    public final Builder putAllParams(Map<? extends ConfigParamKey, ? extends String> entries) {
+      entries.forEach(this::putParams);
+      return this;
+    }
+
+    @CanIgnoreReturnValue
+    public final Builder setParams(Map<? extends ConfigParamKey, ? extends String> entries) {
+      this.params = new java.util.LinkedHashMap<>();
+      return putAllParams(entries);
+    }
+
+    /**
+     * Builds a new {@link AdvancedAppImpl AdvancedAppImpl}.
+     * @throws java.lang.IllegalStateException if any required attributes are missing
+     */
+    public AdvancedAppImpl build() {
+      AdvancedAppImpl instance = new AdvancedAppImpl(this);
+      return instance;
+    }
+  }
+}
