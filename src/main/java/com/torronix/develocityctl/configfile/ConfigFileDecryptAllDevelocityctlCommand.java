@@ -61,11 +61,11 @@ final class ConfigFileDecryptAllDevelocityctlCommand extends BaseConfigFileAllEn
         SecretEncryptor validator = createValidator();
         ConfigResult result = validator.decryptSecrets(config, key);
 
-        // On failure, the error is assumed to be a DecryptionFailure. Any other error type would
+        // On failure, the error is assumed to be a DecryptionFailures. Any other error type would
         // raise a ClassCastException here.
         if (result.isFailure()) {
             console.printLine("The following fields could not be decrypted with the provided key:");
-            ((SecretEncryptor.DecryptionFailure) result.error()).fieldDescriptions().forEach(fieldDescription -> console.printLine(String.format(" - %s", fieldDescription)));
+            ((SecretEncryptor.DecryptionFailures) result.error()).fieldDescriptions().forEach(fieldDescription -> console.printLine(String.format(" - %s", fieldDescription)));
             throw CliExitException.defaultFailure();
         }
 

@@ -16,7 +16,7 @@ final class ConfigFileSchemaDevelocityctlCommand extends BaseConfigFileDevelocit
     @Override
     protected void doExecute() throws Exception {
         // The schema is generated for the model class at the end of the migration chain.
-        JsonNode node = SchemaGenerators.toSchemaJson(MigrationRegistry.createMigrationChain().modelClass());
+        JsonNode node = SchemaGenerators.toJsonSchema(MigrationRegistry.createMigrationChain().latest());
         // Written straight to the context's stdout rather than through files, so this command has
         // no output option.
         new ObjectMapper().writerWithDefaultPrettyPrinter().writeValue(context.stdout, node);

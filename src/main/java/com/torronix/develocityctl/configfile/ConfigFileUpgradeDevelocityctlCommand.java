@@ -114,7 +114,7 @@ final class ConfigFileUpgradeDevelocityctlCommand extends BaseConfigFileDeveloci
             // later in resolveTargetVersion.
             getCodec().findVersion(schemaVersion)
                     .orElseThrow(() -> {
-                        final int latest = getCodec().latestVersion();
+                        final int latest = getCodec().currentVersion();
                         return CliExitException.failure(
                                 "Invalid schema version: " + schemaVersion + ". Valid versions are 1 to " + latest + "."
                         );
@@ -125,7 +125,7 @@ final class ConfigFileUpgradeDevelocityctlCommand extends BaseConfigFileDeveloci
     private int resolveTargetVersion() {
         return schemaVersion != null
                 ? schemaVersion
-                : getCodec().latestVersion();
+                : getCodec().currentVersion();
     }
 
     private String resolveOutputPath() {
@@ -172,7 +172,7 @@ final class ConfigFileUpgradeDevelocityctlCommand extends BaseConfigFileDeveloci
      * Upgrades a nested object within the input file, preserving content outside the target object.
      */
     private String upgradeNestedDocument(String yaml) throws IOException {
-        final ObjectMapper mapper = getCodec().objectMapper();
+        final ObjectMapper mapper = getCodec().copyMapper();
         final ObjectNode root = parseObject(yaml);
         final String[] pathSegments = splitNestedPath();
         final ObjectNode parent = navigateToParent(root, nestedPath, pathSegments);
@@ -250,7 +250,7 @@ final class ConfigFileUpgradeDevelocityctlCommand extends BaseConfigFileDeveloci
     }
 
     private ObjectNode parseObject(String yaml) throws IOException {
-        final ObjectMapper mapper = getCodec().objectMapper();
+        final ObjectMapper mapper = getCodec().copyMapper();
         final JsonNode node = mapper.readTree(yaml);
         // Rejects scalars, arrays and missing content, since every path lookup and version check
         // below needs an object at the root.

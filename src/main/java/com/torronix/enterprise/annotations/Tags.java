@@ -13,5 +13,9 @@ import java.lang.annotation.Target;
 public @interface Tags {
     // Each element is one tag name; the array may be empty and is read at runtime because of the
     // RUNTIME retention.
-    String[] values();
+    String[] values() default {};
+
+    String[] value() default {};
+
+    String description() default "";
 }
