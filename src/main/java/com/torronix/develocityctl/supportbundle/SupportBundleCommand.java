@@ -1,21 +1,28 @@
 package com.torronix.develocityctl.supportbundle;
 
+import com.torronix.annotations.Nullable;
 import com.torronix.develocity.kubernetes.client.supportbundle.BundleStreamer;
 import com.torronix.develocity.kubernetes.client.supportbundle.CliRuntime;
 import com.torronix.develocity.kubernetes.client.supportbundle.FileNameGenerator;
 import com.torronix.develocity.kubernetes.client.supportbundle.GenerationContext;
 import com.torronix.develocity.kubernetes.client.supportbundle.HttpRunner;
 import com.torronix.develocity.kubernetes.client.supportbundle.SupportBundle;
+import com.torronix.develocity.kubernetes.client.supportbundle.SupportBundleAssembler;
+import com.torronix.develocity.kubernetes.client.supportbundle.SupportBundleFactory;
 import com.torronix.develocity.kubernetes.client.supportbundle.SupportBundleInclusion;
 import com.torronix.develocity.kubernetes.client.supportbundle.SupportBundleRecorder;
 import com.torronix.develocity.kubernetes.client.supportbundle.action.SupportBundleItem;
 import com.torronix.develocity.kubernetes.client.supportbundle.logging.SupportBundleLogger;
 import com.torronix.develocityctl.BaseKubernetesDevelocityctlCommand;
 import com.torronix.enterprise.cli.CliExitException;
+import com.torronix.enterprise.cli.CliFiles;
+import com.torronix.enterprise.kubernetes.client.app.LicenseInfoService;
 import com.torronix.enterprise.kubernetes.client.application.StandardComponent;
 import com.torronix.enterprise.kubernetes.client.endpoint.ForwardedEndpoint;
 import com.torronix.enterprise.kubernetes.client.endpoint.PodRequester;
 import com.torronix.logging.init.LoggingInitializer;
+import com.torronix.ratpack.appmeta.version.ApplicationIdentity;
+import com.torronix.ratpack.json.JsonMappers;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -290,8 +297,8 @@ public final class SupportBundleCommand extends BaseKubernetesDevelocityctlComma
             logProgress("Capturing additional information", recorder);
             // Each item is written separately. A failure in one item is recorded in the log and
             // does not stop the items after it.
-            supportBundleFactory().createSupportBundle(generationContext).getActions().forEach(action -> {
-                Path path = system.getPath(action.getPath2());
+            supportBundleFactory().buildLimitedBundle(generationContext).getActions().forEach(action -> {
+                Path path = system.getPath(action.getPath());
                 ensureParentDirectory(path, recorder);
                 runAction(action, path, recorder);
             });
@@ -306,7 +313,7 @@ public final class SupportBundleCommand extends BaseKubernetesDevelocityctlComma
             logProgress(SUPPORT_BUNDLE_SAVED_PREFIX + supportBundleDestination, recorder);
         }
         // Registered only after the zip file system is closed, so the registered file is complete.
-        outputFiles.register(supportBundleDestination);
+        CliFiles.fileWritten(context, supportBundleDestination);
     }
 
     private static void runAction(
@@ -343,8 +350,8 @@ public final class SupportBundleCommand extends BaseKubernetesDevelocityctlComma
     // directory. Cleanup tasks always run, even when streaming fails.
     private void generateLocally(GenerationContext generationContext, SupportBundleLogger progressSink) {
         SupportBundleRecorder recorder = generationContext.recorder();
-        SupportBundle postActions = supportBundleFactory().createPostActions(generationContext);
-        SupportBundle supportBundle = supportBundleFactory().createSupportBundle(generationContext);
+        SupportBundle postActions = supportBundleFactory().buildFullBundle(generationContext);
+        SupportBundle supportBundle = supportBundleFactory().buildLimitedBundle(generationContext);
         // LinkedHashSet keeps the regular items first and the post-actions after them, and drops a
         // post-action that equals an item already in the set.
         LinkedHashSet<SupportBundleItem> actions = new LinkedHashSet<>(supportBundle.getActions());
@@ -362,14 +369,14 @@ public final class SupportBundleCommand extends BaseKubernetesDevelocityctlComma
                     // flush announces the next action number before the action runs, so the
                     // counter reads 1/N for the first action and N/N for the last.
                     progressSink.flush();
-                    action.execute(progressSink);
+                    action.describe(progressSink);
                     runSupportAction(bundleStreamer, action, recorder);
                 }
             }
             // The file is reported only when the closed streamer actually wrote output, so an
             // empty run saves and registers nothing.
             if (bundleStreamer.hasOutput()) {
-                outputFiles.register(bundleStreamer.outputPath());
+                CliFiles.fileWritten(context, bundleStreamer.outputPath());
                 logProgress(SUPPORT_BUNDLE_SAVED_PREFIX + bundleStreamer.outputPath(), recorder);
             }
         } catch (Exception e) {
@@ -412,7 +419,7 @@ public final class SupportBundleCommand extends BaseKubernetesDevelocityctlComma
             // A failing item is logged and skipped, so the rest of the bundle is still produced.
             // The full stack trace goes to the console only in debug mode; otherwise it only goes
             // into the buffer.
-            supportActionExecutionContext.logMessage("Error while running action with output path '" + supportAction.getPath2());
+            supportActionExecutionContext.logMessage("Error while running action with output path '" + supportAction.getPath());
 
             String s = ExceptionUtils.getStackTrace(e);
             if (isDebug()) {
@@ -478,6 +485,25 @@ public final class SupportBundleCommand extends BaseKubernetesDevelocityctlComma
         }
 
         return selectedDataSets;
+    }
+
+    /**
+     * Assembles the bundle items; the bundle metadata names this CLI and its version as the generator.
+     */
+    private SupportBundleFactory supportBundleFactory() {
+        ApplicationIdentity identity = new ApplicationIdentity(spec.root().name(), null, cliVersion());
+        LicenseInfoService licenses = new LicenseInfoService(appPasswordService(), JsonMappers.createJsonMapper());
+        return new SupportBundleAssembler(kubernetes().client(), identity, licenses, podRequester());
+    }
+
+    @Nullable
+    private String cliVersion() {
+        try {
+            String[] version = spec.root().versionProvider() == null ? spec.root().version() : spec.root().versionProvider().getVersion();
+            return version.length == 0 ? null : version[0];
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     @SuppressFBWarnings("INFORMATION_EXPOSURE_THROUGH_AN_ERROR_MESSAGE")

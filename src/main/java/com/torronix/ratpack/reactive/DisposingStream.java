@@ -24,10 +24,17 @@ public class DisposingStream<T> extends BufferingPublisher<T> {
             return subscription;
         }
         return new Subscription() {
+            // The first request subscribes upstream, possibly later on another execution, so
+            // there is nothing to drain from until then.
+            private boolean subscribed;
+
             @Override
             public void request(long n) {
                 drainable.request(n);
-                drainable.drain();
+                if (subscribed) {
+                    drainable.drain();
+                }
+                subscribed = true;
             }
 
             @Override

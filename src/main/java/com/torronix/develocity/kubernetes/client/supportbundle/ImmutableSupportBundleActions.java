@@ -146,7 +146,7 @@ public final class ImmutableSupportBundleActions implements SupportBundle {
       return (ImmutableSupportBundleActions) instance;
     }
     return ImmutableSupportBundleActions.builder()
-        .copyFrom(instance)
+        .mergeFrom(instance)
         .build();
   }
 
@@ -221,7 +221,7 @@ public final class ImmutableSupportBundleActions implements SupportBundle {
      */
     @Override
     @CanIgnoreReturnValue 
-    public final ImmutableSupportBundleActionsBuilder copyFrom(SupportBundle instance) {
+    public final ImmutableSupportBundleActionsBuilder mergeFrom(SupportBundle instance) {
       Objects.requireNonNull(instance, "instance");
       addAllActions(instance.getActions());
       addAllCleanups(instance.getCleanupTasks());

@@ -488,7 +488,7 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
       return (ImmutableSupportBundleConfig) instance;
     }
     return ImmutableSupportBundleConfig.builder()
-        .copyFrom(instance)
+        .mergeFrom(instance)
         .build();
   }
 
@@ -528,7 +528,7 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
      */
     @Override
     @CanIgnoreReturnValue 
-    public final ImmutableSupportBundleConfigBuilder copyFrom(SupportBundleConfig instance) {
+    public final ImmutableSupportBundleConfigBuilder mergeFrom(SupportBundleConfig instance) {
       Objects.requireNonNull(instance, "instance");
       setWorkingDir(instance.temporaryDirectory());
       setGenerationPollInterval(instance.connectTimeout());

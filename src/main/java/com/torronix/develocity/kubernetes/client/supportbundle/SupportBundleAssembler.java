@@ -156,7 +156,7 @@ public class SupportBundleAssembler extends KubernetesResourceLocator implements
         String namespace = Objects.requireNonNull(configuration.getNamespace());
         var lokiExport = new LokiExportAction("loki-export.json",
             podRequestOperations,
-            ctx.logExportSettings(),
+            ctx.recorder(),
             ctx.httpRunner(),
             ctx.logExportOptions(),
             ctx::remainingTime,
@@ -226,7 +226,7 @@ public class SupportBundleAssembler extends KubernetesResourceLocator implements
         if (ctx.includes(SupportBundleInclusion.PROXY_ACCESS_LOG)) {
             builder.addAction(new LokiExportAction("loki-export-proxy-access.json",
                 podRequestOperations,
-                ctx.logExportSettings(),
+                ctx.recorder(),
                 ctx.httpRunner(),
                 ctx.logExportOptions(),
                 () -> ctx.remainingTime().minus(Objects.requireNonNull(lokiExport.getDuration())),

@@ -23,7 +23,7 @@ public abstract class SupportBundleEntry implements SupportBundleItem {
     }
 
     @Override
-    public String getPath2() {
+    public String getPath() {
         return path;
     }
 

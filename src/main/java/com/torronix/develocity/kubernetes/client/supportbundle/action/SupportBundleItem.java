@@ -28,7 +28,7 @@ public interface SupportBundleItem {
     /**
      * A file or a folder path that will be used as an identifier for this action inside the report.
      */
-    String getPath2();
+    String getPath();
 
     /**
      * Allows creating a bundle item without type definition
@@ -43,7 +43,7 @@ public interface SupportBundleItem {
         try {
             // The entry name is the item path, so two items with the same path in one zip make
             // putNextEntry fail.
-            stream.putNextEntry(new ZipEntry(getPath2()));
+            stream.putNextEntry(new ZipEntry(getPath()));
             writeWithContext(executionContext, stream);
         } finally {
             // The entry is closed even when writing fails, so the next entry can still start.

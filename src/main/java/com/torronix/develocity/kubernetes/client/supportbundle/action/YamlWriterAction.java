@@ -1,8 +1,9 @@
 package com.torronix.develocity.kubernetes.client.supportbundle.action;
 
+import com.fasterxml.jackson.dataformat.yaml.YAMLFactory;
 import com.fasterxml.jackson.dataformat.yaml.YAMLGenerator;
 import com.torronix.annotations.Nullable2;
-import com.torronix.develocity.kubernetes.client.supportbundle.JsonMapper2;
+import com.torronix.ratpack.json.JsonMappers;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -36,7 +37,7 @@ public class YamlWriterAction extends SupportBundleEntry {
     }
 
     private static YAMLGenerator createGenerator2(OutputStream out) throws IOException {
-        return JsonMapper2.yamlMapper().createGenerator(out);
+        return (YAMLGenerator) JsonMappers.createMapper(new YAMLFactory()).createGenerator(out);
     }
 
     /**

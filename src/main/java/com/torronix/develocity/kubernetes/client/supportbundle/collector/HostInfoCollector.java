@@ -23,7 +23,7 @@ public class HostInfoCollector extends BaseCollector {
 
   public HostInfoCollector(URL k3sServerUrl) {
     // Host collection failures are written to this bundle path instead of stopping the bundle.
-    super("/host/error.txt");
+    super("host/error.txt");
     this.k3sServerUrl = k3sServerUrl;
   }
 

@@ -71,6 +71,13 @@ public class PodCollector extends BaseCollector {
 
     private final boolean excludeScriptActions;
 
+    /**
+     * Every pod of the namespace, with full logs and script actions, under "pods/".
+     */
+    public PodCollector(KubernetesClient kubernetesClient, String namespace) {
+        this(kubernetesClient, namespace, "pods", Optional.empty(), Optional.empty(), false);
+    }
+
     PodCollector(KubernetesClient kubernetesClient, String namespace, String parentName, Optional<LabelSelector> podLabelSelector, Optional<Integer> containerLogsMaxSizeKB, boolean excludeScriptActions) {
         super(parentName + "/pod-error.txt");
         this.kubernetesClient = kubernetesClient;

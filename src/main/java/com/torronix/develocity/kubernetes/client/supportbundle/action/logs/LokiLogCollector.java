@@ -268,7 +268,7 @@ public class LokiLogCollector {
     }
 
     private Optional<Pod> findMonitoringPod() {
-        return podOperations.findComponentPod(StandardComponent.MONITORING, "aggregation");
+        return podOperations.findComponentPodByValue(StandardComponent.MONITORING, "aggregation");
     }
 
     private Optional<Deployment> findMonitoringDeployment() {

@@ -1,10 +1,10 @@
 package com.torronix.develocity.kubernetes.client.supportbundle.action.metadata;
 
 import com.torronix.develocity.kubernetes.client.supportbundle.GenerationContext;
-import com.torronix.develocity.kubernetes.client.supportbundle.SupportBundleJson;
 import com.torronix.develocity.kubernetes.client.supportbundle.action.SupportBundleEntry;
 import com.torronix.enterprise.kubernetes.client.application.InstalledApplications;
 import com.torronix.ratpack.appmeta.version.ApplicationIdentity;
+import com.torronix.ratpack.json.JsonMappers;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -55,16 +55,16 @@ public final class MetadataAction extends SupportBundleEntry {
         // The app distribution becomes "unknown" when the context has none.
         BundleMetadata metadata = new BundleMetadata(
             namespace,
-            generationContext.generationMethod().toString(),
+            generationContext.mode().toString(),
             generatorIdentity.version,
             start.toString(),
             end.toString(),
             duration.toString(),
-            generationContext.appDistribution().map(Enum::name).orElse("unknown"),
+            generationContext.applicationDistribution().map(Enum::name).orElse("unknown"),
             installation.getInstalled().stream().map(it -> new BundleMetadata.ApplicationEntry(it.application().getPartOfValue(), it.version())).toList(),
-            generationContext.actionTracker().metadata()
+            generationContext.recorder().getActions()
         );
 
-        SupportBundleJson.mapper().writeValue(out, metadata);
+        JsonMappers.jsonMapper().writeValue(out, metadata);
     }
 }

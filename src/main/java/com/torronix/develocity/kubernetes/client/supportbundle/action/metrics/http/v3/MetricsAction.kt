@@ -95,7 +95,7 @@ class MetricsAction(
         start: ZonedDateTime
     ): Result<Unit> =
         kubernetesClient.findService(serviceName).map { service: Service ->
-            service.spec.ports.firstOrNull(ServicePort::isSupportPort)?.let { port: ServicePort ->
+            service.spec.ports.firstOrNull { it.isSupportPort() }?.let { port: ServicePort ->
                 val entryName = "metrics.zip"
                 // Placeholder so the cleanup in the catch block has a path to delete even when the
                 // download never produced a file; deleting a missing file is a no-op.
@@ -105,7 +105,7 @@ class MetricsAction(
                     // The forwarded endpoint is closed as soon as the download promise completes,
                     // so the file is fully written before copying into the zip.
                     kubernetesClient.forwardService(service, port).use { endpoint ->
-                        downloaded = settings.runWithClient { client -> client.downloadFrom(endpoint.uri) }
+                        downloaded = settings.runWork { client -> client.downloadFrom(endpoint.uri) }
                     }
                 } catch (ex: Exception) {
                     Files.deleteIfExists(downloaded)

@@ -22,7 +22,7 @@ class FlushTrigger(private val client: HttpRunner) {
 
         // Any failure, whether thrown or turned into a null result, ends in false, so callers only
         // ever see a boolean.
-        val status = runCatching { client runWork ::requestFlush }
+        val status = runCatching { client.runWork(::requestFlush) }
             .onFailure { logger.error("Error when triggering the flush: $it") }
             .getOrNull() ?: return false
         if (status.is2xx()) {
