@@ -9,7 +9,7 @@ import com.torronix.enterprise.cli.CliConsole;
 import com.torronix.enterprise.java.deferred.Deferred;
 import com.torronix.scan.copy.rpc.ScanCopyEndpoints;
 import com.torronix.scan.copy.rpc.ScanCopyRpc;
-import com.torronix.scan.copy.rpc.ScanCopyVersionInfo;
+import com.torronix.scan.copy.rpc.VersionInfoEndpoint;
 
 import java.net.URI;
 import java.util.Optional;
@@ -44,7 +44,7 @@ abstract class BaseCopyClient {
      * Accepts the endpoint when its version range overlaps 1..maxSupportedVersion; e.g. server
      * 1..3 with client max 2 stores 2.
      */
-    void checkVersion(String endpointDesc, ScanCopyVersionInfo.EndpointInfo endpointInfo, int maxSupportedVersion, Deferred<Integer> versionRef) {
+    void checkVersion(String endpointDesc, VersionInfoEndpoint.EndpointInfo endpointInfo, int maxSupportedVersion, Deferred<Integer> versionRef) {
         int minVersionClientSupports = 1;
         if (!(endpointInfo.getMinVersion() <= maxSupportedVersion && endpointInfo.getMaxVersion() >= minVersionClientSupports)) {
             throw new EndpointValidationException(String.format("Build scan %s API version between %d and %d is not supported by %s", endpointDesc, minVersionClientSupports, maxSupportedVersion, server));
@@ -58,11 +58,11 @@ abstract class BaseCopyClient {
     }
 
     Operation validateEndpoints() {
-        return sendRequest("validate endpoints on " + server.getHost() + ":" + server.getPort(), ScanCopyEndpoints.VERSION_INFO, ImmutableValue.getDefault(ScanCopyVersionInfo.Request.class))
+        return sendRequest("validate endpoints on " + server.getHost() + ":" + server.getPort(), ScanCopyEndpoints.VERSION_INFO, ImmutableValue.getDefault(VersionInfoEndpoint.Request.class))
             .operation(this::checkEndpoints);
     }
 
-    void checkEndpoints(ScanCopyVersionInfo.Response validationResponse) {}
+    void checkEndpoints(VersionInfoEndpoint.Response validationResponse) {}
 
     <REQ, RES> Promise<RES> sendRequest(String operationName, ScanCopyRpc<REQ, RES> descriptor, REQ request) {
         // Same as sendRequestWithCleanup with nothing extra to release.

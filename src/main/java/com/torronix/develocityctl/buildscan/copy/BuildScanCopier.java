@@ -120,11 +120,11 @@ final class BuildScanCopier {
     }
 
     private Operation verifyVersions() {
-        return sourceClient.fetchVersion()
-            .next(targetClient.fetchVersion())
+        return sourceClient.validateEndpoints()
+            .next(targetClient.validateEndpoints())
             .next(() -> {
                 // Refuses to silently drop project association when only the source supports it.
-                if (sourceClient.version() == 2 && targetClient.version() < 2 && !discardProjectId) {
+                if (sourceClient.getCopyOutVersion() == 2 && targetClient.getCopyInVersion() < 2 && !discardProjectId) {
                     throw CliExitException.failure(
                         "Source server supports copying out builds along with their associated project ID, but the destination server does not." +
                             " The copied scans will therefore lose their project association.\n" +
@@ -176,7 +176,7 @@ final class BuildScanCopier {
     }
 
     private void recordFailure(ScanCopyRequest build) {
-        var id = Identifier.format(build.getPubId());
+        var id = Identifier.encode(build.getPubId());
         // Uploads run concurrently, so appends are serialized on the file object.
         synchronized (failuresFile) {
             try (var writer = new PrintWriter(new FileWriter(failuresFile, StandardCharsets.UTF_8, true))) {
@@ -216,7 +216,7 @@ final class BuildScanCopier {
         var beforeDeletedDate = deletedBeforeDate.map(date -> InstantDates.toLocalDate(build.getReceivedAt()).isBefore(date)).orElse(false);
         // Scan data is only downloaded for builds that are copied as neither abandoned nor deleted
         return (build.getAbandonedAt().isPresent() || build.getDeletedAt().isPresent() || beforeCopySince || beforeDeletedDate
-            ? EmptyPromises.empty()
+            ? EmptyPromises.<ScanCopyOut>emptyOptional()
             : sourceClient.downloadBuildScan(build).map(Optional::of))
             .flatOp(out -> {
                 var deletedAt = build.getDeletedAt()
@@ -249,7 +249,7 @@ final class BuildScanCopier {
                     });
             })
             .mapError(e -> {
-                console.printErrorWithTime("Error copying build scan " + Identifier.format(build.getPubId()) + ": " + e.getMessage());
+                console.printErrorWithTime("Error copying build scan " + Identifier.encode(build.getPubId()) + ": " + e.getMessage());
                 recordFailure(build);
             });
     }
@@ -257,13 +257,13 @@ final class BuildScanCopier {
     private void logUploadResult(CopyEntry request, ScanCopyInResult result, boolean markAsDeleted) {
         if (result.getRejectionReason().isPresent()) {
             console.printLineWithTime(
-                "Attempted to upload build scan " + Identifier.format(request.pubId()) +
+                "Attempted to upload build scan " + Identifier.encode(request.size()) +
                     ", originally received at " + request.createdAt() +
                     ", response: " + result.getRejectionReason().get()
             );
         } else {
             console.printLineWithTime(
-                "Uploaded build scan " + Identifier.format(request.pubId()) +
+                "Uploaded build scan " + Identifier.encode(request.size()) +
                     ", originally received at " + request.createdAt() +
                     request.deletedAt().map(deletedAt -> ", deleted at " + deletedAt)
                         .map(date -> date + (markAsDeleted ? " (set by copy tool)" : ""))
@@ -279,23 +279,23 @@ final class BuildScanCopier {
         Optional<Instant> abandonedAt
     ) {
         Optional<SerializationVersion> serializationVersion = maybeDownloadedScan.flatMap(out -> out.format());
-        return ImmutableValue.build(CopyEntry.class, copyEntry -> {
-            copyEntry.pubId(build.getPubId());
-            copyEntry.receivedAt(build.getReceivedAt());
-            copyEntry.producer(build.getProducer());
-            copyEntry.providedBuildId(build.getProvidedBuildId());
-            copyEntry.deletedAt(deletedAt);
-            copyEntry.abandonedAt(abandonedAt);
+        return ImmutableValue.create(CopyEntry.class, copyEntry -> {
+            copyEntry.setPubId(build.getPubId());
+            copyEntry.setReceivedAt(build.getReceivedAt());
+            copyEntry.setProducer(build.getProducer());
+            copyEntry.setProvidedBuildId(build.getProvidedBuildId());
+            copyEntry.setDeletedAt(deletedAt);
+            copyEntry.setAbandonedAt(abandonedAt);
             // The project ID given on the command line overrides the source's own; nothing is sent
             // when association is discarded.
-            copyEntry.projectIdentifier(ConditionalValues.when(
+            copyEntry.setProjectId(ConditionalValues.when(
                 !discardProjectId,
                 () -> providedProjectIdentifier.or(build::getProjectIdentifier)
             ));
             // -1 when scan data was downloaded; 0 for metadata-only entries with an empty payload.
-            copyEntry.size(serializationVersion.map(__ -> -1L).orElse(0L));
-            copyEntry.serializationVersion(serializationVersion);
-            copyEntry.payload(maybeDownloadedScan.flatMap(out -> out.payloadStream()).orElse(Streams::empty));
+            copyEntry.setContentLength(serializationVersion.map(__ -> -1L).orElse(0L));
+            copyEntry.setFormat(serializationVersion);
+            copyEntry.setPublisherSupplier(maybeDownloadedScan.flatMap(out -> out.payloadStream()).orElse(Streams::empty));
         });
     }
 }

@@ -245,7 +245,7 @@ public final class CopyCliCommand extends BaseCliCommand {
             ).copy(
                 Optional.ofNullable(startWithBuildId),
                 Optional.ofNullable(copyScanDataSince).map(date -> date.atStartOfDay(ZoneId.of("UTC")).toInstant())
-            );
+            ).promise();
         });
     }
 
@@ -263,8 +263,8 @@ public final class CopyCliCommand extends BaseCliCommand {
                         b.allowUntrustedSsl(allowUntrustedSsl);
                     }));
                     bind(HttpRpcClientConfig.class).toInstance(ImmutableValue.create(HttpRpcClientConfig.class, b -> {
-                        b.maxContentLength(100 * 1024 * 1024);
-                        b.timeout(Duration.ofSeconds(30));
+                        b.maxResponseLength(100 * 1024 * 1024);
+                        b.readTimeout(Duration.ofSeconds(30));
                         b.allowUntrustedSsl(allowUntrustedSsl);
                     }));
                 }

@@ -11,16 +11,16 @@ import com.torronix.enterprise.java.deferred.Deferred;
 import com.torronix.enterprise.java.deferred.DeferredFactory;
 import com.torronix.enterprise.java.util.Optionals;
 import com.torronix.scan.copy.rpc.ScanCopyEndpoints;
-import com.torronix.scan.copy.rpc.ScanCopyListV1Endpoint;
-import com.torronix.scan.copy.rpc.ScanCopyListV2Endpoint;
+import com.torronix.scan.copy.rpc.ScanCopyListRpc;
+import com.torronix.scan.copy.rpc.BuildListEndpoint;
 import com.torronix.scan.copy.rpc.ScanCopyOut;
 import com.torronix.scan.copy.rpc.ScanCopyOutResponse;
 import com.torronix.scan.copy.rpc.ScanCopyOutV1Endpoint;
-import com.torronix.scan.copy.rpc.ScanCopyOutV2Endpoint;
+import com.torronix.scan.copy.rpc.ScanCopyOutApi;
 import com.torronix.scan.copy.rpc.ScanCopyRequest;
-import com.torronix.scan.copy.rpc.ScanCopyRequestImpl;
+import com.torronix.scan.copy.rpc.ScanCopyListBuild;
 import com.torronix.scan.copy.rpc.ScanCopyRpc;
-import com.torronix.scan.copy.rpc.ScanCopyVersionInfo;
+import com.torronix.scan.copy.rpc.VersionInfoEndpoint;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufAllocator;
@@ -31,6 +31,9 @@ import java.util.Collections;
 import java.util.Optional;
 import java.util.function.BiFunction;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import org.reactivestreams.Publisher;
 
 import ratpack.exec.Promise;
 import ratpack.exec.util.Promised;
@@ -60,11 +63,9 @@ final class CopySourceClient extends BaseCopyClient {
     }
 
     @Override
-    protected void checkEndpoints(ScanCopyVersionInfo.Response validationResponse) {
+    protected void checkEndpoints(VersionInfoEndpoint.Response validationResponse) {
         checkVersion("list", validationResponse.getCopyListEndpointInfo(), LIST_VERSION, listVersion);
-        // Both versions are checked against the list endpoint's info, so copy-out support is
-        // inferred from the list endpoint.
-        checkVersion("copy out", validationResponse.getCopyListEndpointInfo(), COPY_OUT_VERSION, copyOutVersion);
+        checkVersion("copy out", validationResponse.getCopyOutEndpointInfo(), COPY_OUT_VERSION, copyOutVersion);
     }
 
     Promise<TransformablePublisher<ScanCopyRequest>> listBuildScans(Optional<Long> beforeBuild) {
@@ -72,8 +73,8 @@ final class CopySourceClient extends BaseCopyClient {
             case 1 -> {
                 // Without a start point the list starts from the newest scans; with one, it lists
                 // scans before that build.
-                ScanCopyListV1Endpoint.ListRequest request = ImmutableValue.createWithSpec(ScanCopyListV1Endpoint.ListRequest.class, builder -> beforeBuild.ifPresent(p -> builder.beforeBuild(beforeBuild)));
-                yield streamBuildScans(ScanCopyEndpoints.COPY_LIST_ENDPOINT, request, ScanCopyListV1Endpoint.BuildInfo.class, ScanCopyListV1Endpoint.ErrorCode.class, it -> ((ScanCopyRequestImpl.Builder) ImmutableValue.newBuilderInstance(ScanCopyRequest.class))
+                ScanCopyListRpc.ListRequest request = ImmutableValue.createWithSpec(ScanCopyListRpc.ListRequest.class, builder -> beforeBuild.ifPresent(p -> builder.setBeforeBuild(beforeBuild)));
+                yield streamBuildScans(ScanCopyEndpoints.COPY_LIST_ENDPOINT, request, ScanCopyListRpc.BuildInfo.class, ScanCopyListRpc.ErrorCode.class, it -> ((ScanCopyListBuild.Builder) ImmutableValue.newBuilderInstance(ScanCopyRequest.class))
                     .setPubId(it.getPubId())
                     .setReceivedAt(it.getReceivedAt())
                     .setProducer(it.getProducer())
@@ -83,8 +84,8 @@ final class CopySourceClient extends BaseCopyClient {
                 );
             }
             case 2 -> {
-                ScanCopyListV2Endpoint.BuildListRequest request = ImmutableValue.createWithSpec(ScanCopyListV2Endpoint.BuildListRequest.class, builder -> beforeBuild.ifPresent(p -> builder.beforeBuild(beforeBuild)));
-                yield streamBuildScans(ScanCopyEndpoints.DELETE_ENDPOINT, request, ScanCopyListV2Endpoint.BuildView.class, ScanCopyListV2Endpoint.ErrorType.class, it -> ((ScanCopyRequestImpl.Builder) ImmutableValue.newBuilderInstance(ScanCopyRequest.class))
+                BuildListEndpoint.BuildListRequest request = ImmutableValue.createWithSpec(BuildListEndpoint.BuildListRequest.class, builder -> beforeBuild.ifPresent(p -> builder.setBeforeBuild(beforeBuild)));
+                yield streamBuildScans(ScanCopyEndpoints.DELETE_ENDPOINT, request, BuildListEndpoint.BuildView.class, BuildListEndpoint.ErrorType.class, it -> ((ScanCopyListBuild.Builder) ImmutableValue.newBuilderInstance(ScanCopyRequest.class))
                     .setPubId(it.pubId())
                     .setReceivedAt(it.getReceivedAt())
                     .setProducer(it.getProducer())
@@ -106,17 +107,17 @@ final class CopySourceClient extends BaseCopyClient {
             promise.success(Streams.transformable(publication)
                 .map(event -> {
                     // Matched by enum name so one method serves both list versions' event types.
-                    switch (event.getType().name()) {
+                    switch (event.getType2().name()) {
                         case "BUILD": {
-                            return event.getData(buildClass);
+                            return event.dataAs(buildClass);
                         }
                         case "FAILURE": {
                             // A FAILURE event ends the stream with an error, which the resumer
                             // sees as a reason to retry.
-                            throw new RuntimeException("Failure trying to get scans list: " + event.getData(failureClass));
+                            throw new RuntimeException("Failure trying to get scans list: " + event.dataAs(failureClass));
                         }
                         default: {
-                            throw ErrorFactory.unknown(event.getType());
+                            throw ErrorFactory.unknown(event.getType2());
                         }
                     }
                 })
@@ -134,21 +135,21 @@ final class CopySourceClient extends BaseCopyClient {
                     request,
                     ScanCopyOutV1Endpoint.ScanCopyOutV1Response::getFailure,
                     response -> response.getFormat().isPresent(), (response, byteBuf) -> ((ScanCopyOutResponse.ScanCopyOutResponseBuilder) ImmutableValue.newBuilderInstance(ScanCopyOut.class))
-                        .format(response.getFormat())
-                        .deletedAt(response.getDeletedAt())
-                        .abandonedAt(Optionals.when(byteBuf.isEmpty() && response.getDeletedAt().isEmpty(), Instant::now))
-                        .content(byteBuf.map(it -> () -> Streams.publish(Collections.singletonList(it))))
+                        .setFormat(response.getFormat())
+                        .setDeletedAt(response.getDeletedAt())
+                        .setAbandonedAt(Optionals.when(byteBuf.isEmpty() && response.getDeletedAt().isEmpty(), Instant::now))
+                        .setPayloadStream(byteBuf.map(it -> (Supplier<Publisher<? extends ByteBuf>>) () -> Streams.publish(Collections.singletonList(it))))
                         .build()
                 );
             }
             case 2 -> {
-                ScanCopyOutV2Endpoint.RequestSpec2 request = ImmutableValue.createWithSpec(ScanCopyOutV2Endpoint.RequestSpec2.class, builder -> builder.pubId(build.getPubId()));
-                yield downloadRequest(ScanCopyEndpoints.STATUS_ENDPOINT, request, ScanCopyOutV2Endpoint.ResponseSpec::getFailure, response -> response.getFormat().isPresent(), (response, byteBuf) -> ((ScanCopyOutResponse.ScanCopyOutResponseBuilder) ImmutableValue.newBuilderInstance(ScanCopyOut.class))
-                    .format(response.getFormat())
-                    .deletedAt(response.getDeletedAt())
-                    .abandonedAt(response.getAbandonedAt())
-                    .projectIdentifier(response.getProjectIdentifier())
-                    .content(byteBuf.map(it -> () -> Streams.publish(Collections.singletonList(it))))
+                ScanCopyOutApi.RequestSpec2 request = ImmutableValue.createWithSpec(ScanCopyOutApi.RequestSpec2.class, builder -> builder.setPubId(build.getPubId()));
+                yield downloadRequest(ScanCopyEndpoints.STATUS_ENDPOINT, request, ScanCopyOutApi.ResponseSpec::getFailure, response -> response.getFormat().isPresent(), (response, byteBuf) -> ((ScanCopyOutResponse.ScanCopyOutResponseBuilder) ImmutableValue.newBuilderInstance(ScanCopyOut.class))
+                    .setFormat(response.getFormat())
+                    .setDeletedAt(response.getDeletedAt())
+                    .setAbandonedAt(response.getAbandonedAt())
+                    .setProjectIdentifier(response.getProjectIdentifier())
+                    .setPayloadStream(byteBuf.map(it -> (Supplier<Publisher<? extends ByteBuf>>) () -> Streams.publish(Collections.singletonList(it))))
                     .build()
                 );
             }

@@ -9,15 +9,15 @@ import com.torronix.enterprise.java.common.ErrorFactory;
 import com.torronix.enterprise.java.deferred.Deferred;
 import com.torronix.enterprise.java.deferred.DeferredFactory;
 import com.torronix.scan.copy.rpc.CopyEntry;
-import com.torronix.scan.copy.rpc.ScanCopyDeletionPointInfo;
+import com.torronix.scan.copy.rpc.DeletionPointInfoEndpoint;
 import com.torronix.scan.copy.rpc.ScanCopyEndpoints;
 import com.torronix.scan.copy.rpc.ScanCopyInResult;
 import com.torronix.scan.copy.rpc.ScanCopyInV1Endpoint;
 import com.torronix.scan.copy.rpc.ScanCopyInV1Impl;
 import com.torronix.scan.copy.rpc.ScanCopyInV2Endpoint;
-import com.torronix.scan.copy.rpc.ScanCopyInV2Impl.Request2;
+import com.torronix.scan.copy.rpc.ScanCopyMessages.Request2;
 import com.torronix.scan.copy.rpc.ScanCopyRpc;
-import com.torronix.scan.copy.rpc.ScanCopyVersionInfo;
+import com.torronix.scan.copy.rpc.VersionInfoEndpoint;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.util.ReferenceCounted;
@@ -53,7 +53,7 @@ final class CopyTargetClient extends BaseCopyClient {
     }
 
     @Override
-    protected void checkEndpoints(ScanCopyVersionInfo.Response validationResponse) {
+    protected void checkEndpoints(VersionInfoEndpoint.Response validationResponse) {
         checkVersion("deletion point", validationResponse.getDeletionPointEndpointInfo(), DELETION_POINT_VERSION, deletionPointVersion);
         checkVersion("copy in", validationResponse.getCopyInEndpointInfo(), COPY_IN_VERSION, copyInVersion);
     }
@@ -72,11 +72,11 @@ final class CopyTargetClient extends BaseCopyClient {
                         .receivedAt(request.createdAt())
                         .deletedAt(request.deletedAt().or(request::abandonedAt))
                         .producer(request.toolVersion())
-                        .contentType(request.contentType())
+                        .providedBuildId(request.contentType())
                         .format(request.format())
                         .build();
                     yield uploadRequest(ScanCopyEndpoints.COPY_IN_ENDPOINT, v1Request, content, response ->
-                        response.getFailure().map(ScanCopyInResult.RejectionReason.V1_MAPPER::map));
+                        response.getFailure().map(ScanCopyInResult.RejectionReason.V1_MAPPER::fromValue));
                 }
                 case 2 -> {
                     Request2 v2Request = ((Request2.RequestBuilder) ImmutableValue.newBuilderInstance(ScanCopyInV2Endpoint.ScanCopyInV2Request.class))
@@ -86,11 +86,11 @@ final class CopyTargetClient extends BaseCopyClient {
                         .setDeletedAt(request.deletedAt())
                         .setAbandonedAt(request.abandonedAt())
                         .setProducer(request.toolVersion())
-                        .setContentType(request.contentType())
+                        .setProvidedBuildId(request.contentType())
                         .setFormat(request.format())
                         .build();
                     yield uploadRequest(ScanCopyEndpoints.COPY_OUT_ENDPOINT, v2Request, content, response ->
-                        response.getFailure().map(ScanCopyInResult.RejectionReason.V2_MAPPER::map));
+                        response.getFailure().map(ScanCopyInResult.RejectionReason.V2_MAPPER::fromValue));
                 }
                 // Only reachable if the negotiated version is outside 1 and 2, which checkVersion
                 // caps at COPY_IN_VERSION.
@@ -125,15 +125,15 @@ final class CopyTargetClient extends BaseCopyClient {
         // The cleanup runs after each attempt, and the final close releases the caller's reference
         // once, whether the upload succeeded or failed.
         return sendRequestWithCleanup("uploading build scan", descriptor, payload, payload::release)
-            .map(response -> ImmutableValue.create(ScanCopyInResult.class, it -> it.rejectionReason(
+            .map(response -> ImmutableValue.create(ScanCopyInResult.class, it -> it.failure(
                 Exceptions.uncheck(() -> failureMapper.apply(response))
             )))
             .close(() -> content.ifPresent(ReferenceCounted::release));
     }
 
     Promise<Optional<LocalDate>> oldestRetainedDate() {
-        return sendRequest("querying oldest build data", ScanCopyEndpoints.DELETION_POINT_INFO, ImmutableValue.getDefault(ScanCopyDeletionPointInfo.Request.class))
-            .map(ScanCopyDeletionPointInfo.Response::getOldestRetainedDate);
+        return sendRequest("querying oldest build data", ScanCopyEndpoints.DELETION_POINT_INFO, ImmutableValue.getDefault(DeletionPointInfoEndpoint.Request.class))
+            .map(DeletionPointInfoEndpoint.Response::getOldestRetainedDate);
     }
 
     int getCopyInVersion() {

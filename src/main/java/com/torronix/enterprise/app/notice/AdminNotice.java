@@ -14,7 +14,7 @@ import java.util.stream.Collectors;
 import org.immutables.value.Value;
 
 @DefaultRuntimeValueStyle
-public interface AdminNotice extends ImmutableValue<AdminNotice, AdminNotice2, AdminNotice2.AdminNoticeBuilder>, Comparable {
+public interface AdminNotice extends ImmutableValue<AdminNotice, ImmutableAdminNotice, ImmutableAdminNotice.AdminNoticeBuilder>, Comparable {
 
     /**
      * Sorts by severity in declaration order, ERROR before WARNING, then by title, then internal
@@ -37,7 +37,7 @@ public interface AdminNotice extends ImmutableValue<AdminNotice, AdminNotice2, A
 
     Severity getSeverity();
 
-    String getUrl();
+    String getLink();
 
     /**
      * Serialised as "isExternal" instead of the bean-derived "external".
@@ -56,7 +56,7 @@ public interface AdminNotice extends ImmutableValue<AdminNotice, AdminNotice2, A
      */
     @Value.Check
     default void validateUrl() {
-        URI.create(getUrl());
+        URI.create(getLink());
     }
 
     @Value.Check
@@ -75,7 +75,7 @@ public interface AdminNotice extends ImmutableValue<AdminNotice, AdminNotice2, A
         return order(((AdminNotice) o));
     }
 
-    interface Template extends ImmutableBuilder<AdminNotice, AdminNotice2.AdminNoticeBuilder> {
+    interface Template extends ImmutableBuilder<AdminNotice, ImmutableAdminNotice.AdminNoticeBuilder> {
     }
 
     enum Severity {

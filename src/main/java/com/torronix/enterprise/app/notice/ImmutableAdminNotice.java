@@ -400,7 +400,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
       return (ImmutableAdminNotice) instance;
     }
     return ImmutableAdminNotice.builder()
-        .copyFrom(instance)
+        .from(instance)
         .build();
   }
 
@@ -456,7 +456,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
      */
     @Override
     @CanIgnoreReturnValue 
-    public final AdminNoticeBuilder copyFrom(AdminNotice instance) {
+    public final AdminNoticeBuilder from(AdminNotice instance) {
       Objects.requireNonNull(instance, "instance");
       setMessage(instance.getTitle());
       setSeverity(instance.getSeverity());
@@ -612,7 +612,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
     }
 
     @Override
-    public ImmutableValue buildValue() {
+    public ImmutableValue build8() {
       return build();
     }
   }

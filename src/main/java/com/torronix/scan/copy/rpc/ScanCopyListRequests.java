@@ -67,7 +67,7 @@ public final class ScanCopyListRequests
 			return Optional.ofNullable(before);
 		}
 
-		public final Request setBeforeBuild(long value)
+		public final Request withBeforeBuild(long value)
 		{
 			@Nullable Long newValue = value;
 			if (Objects.equals(this.beforeBuild, newValue))
@@ -76,7 +76,7 @@ public final class ScanCopyListRequests
 			return new Request(newValue, this.before);
 		}
 
-		public final Request setBeforeBuild(Optional<Long> value)
+		public final Request withBeforeBuild(Optional<Long> value)
 		{
 			@Nullable Long newValue = value.orElse(null);
 			if (Objects.equals(this.beforeBuild, newValue))
@@ -85,7 +85,7 @@ public final class ScanCopyListRequests
 			return new Request(newValue, this.before);
 		}
 
-		public final Request setBefore(Instant value)
+		public final Request withBefore(Instant value)
 		{
 			Instant newValue = Objects.requireNonNull(value, "before");
 			if (this.before == newValue)
@@ -94,7 +94,7 @@ public final class ScanCopyListRequests
 			return new Request(this.beforeBuild, newValue);
 		}
 
-		public final Request setBefore(Optional<? extends Instant> value)
+		public final Request withBefore(Optional<? extends Instant> value)
 		{
 			@Nullable Instant newValue = value.orElse(null);
 			if (this.before == newValue)

@@ -14,7 +14,6 @@ import com.torronix.enterprise.app.rpc.stream.EventStream;
 import com.torronix.enterprise.app.rpc.stream.EventType;
 import com.torronix.enterprise.app.rpc.stream.RawStream;
 import com.torronix.enterprise.app.rpc.stream.StreamEvent2;
-import com.torronix.ratpack.bytes.ByteBufs;
 import com.torronix.ratpack.exec.monitoring.ExecutionMonitoring;
 import com.torronix.ratpack.exec.trace.mdc.MdcContext;
 import com.torronix.ratpack.http.HttpHeaderUtils;
@@ -37,7 +36,6 @@ import java.nio.file.Path;
 import java.time.Clock;
 import java.time.Duration;
 import java.time.Instant;
-import java.util.List;
 import java.util.Optional;
 
 import org.slf4j.Logger;
@@ -53,7 +51,6 @@ import ratpack.http.client.ReceivedResponse;
 import ratpack.http.client.RequestSpec;
 import ratpack.http.client.StreamedResponse;
 import ratpack.http.internal.HttpHeaderConstants;
-import ratpack.sse.ServerSentEvent;
 import ratpack.sse.internal.ServerSentEventDecodingPublisher;
 import ratpack.stream.bytebuf.ByteBufStreams;
 import ratpack.util.Exceptions;
@@ -122,7 +119,7 @@ final class HttpRpcClient implements RpcClient {
                 // buffered body alive so every attempt can take a fresh slice of it.
                 return execute(call, uri, configurer, requester).apply(retryService.retryWithTimingAndSpec(retryConfig, spec -> spec
                         .retryOn(result -> result.isError() && result.getThrowable() instanceof RpcException && RpcException.isRetryable((RpcException) result.getThrowable()))
-                        .logAttempts(LOGGER, Level.WARN, "RPC request to " + uri, false)
+                        .logFailures(LOGGER, Level.WARN, "RPC request to " + uri, false)
                 )).close(configurer);
             } else {
                 return execute(call, uri, configurer, requester).close(configurer);
@@ -164,7 +161,7 @@ final class HttpRpcClient implements RpcClient {
         // A new request id is generated per attempt, so retries of the same call carry different
         // X-Request-Id values.
         String requestId = RequestIds.generate();
-        HttpClient httpClient = call.isSecure() ? httpService.getSecureClient() : httpService.getClient();
+        HttpClient httpClient = call.isSecure() ? httpService.getProxiedClient() : httpService.getClient();
 
         return requester.send(httpClient, uri, clock.instant(), new PostConfigurer(this, configurer, call, requestId))
                 .timeResult((result, duration) -> {
@@ -281,7 +278,7 @@ final class HttpRpcClient implements RpcClient {
         @Override
         public <RES> Promise<RES> apply2(Function<? super RequestBody, Promise<RES>> response) {
             // The stream is read once, so a streamed request body cannot be replayed by a retry.
-            return stream.read(chunk -> response.apply(new RequestBody() {
+            return stream.read(chunk -> ByteBufStreams.compose(chunk.getBody(), allocator).flatMap(body -> response.apply(new RequestBody() {
                 @Override
                 public void configure(RequestSpec requestSpec) {
                     Object content = chunk.getContent();
@@ -293,14 +290,12 @@ final class HttpRpcClient implements RpcClient {
                     }
 
                     long length = chunk.getLength();
-                    // A length of 0 sends no body, a positive length streams with that length, and
-                    // a negative length streams with unknown length.
+                    // A length of 0 sends no body; any other length sends the body, composed into
+                    // one buffer as the HTTP client takes it, whether its length was known or not.
                     if (length != 0) {
-                        if (length > 0) {
-                            requestSpec.getBody().stream(chunk.getBody(), length);
-                        } else {
-                            requestSpec.getBody().streamUnknownLength(chunk.getBody());
-                        }
+                        requestSpec.getBody().buffer(body);
+                    } else {
+                        body.release();
                     }
                 }
 
@@ -310,7 +305,7 @@ final class HttpRpcClient implements RpcClient {
                     // unknown length shows as negative.
                     return (int) chunk.getLength();
                 }
-            }));
+            })));
         }
     }
 
@@ -544,26 +539,12 @@ final class HttpRpcClient implements RpcClient {
                             ExecutionMonitoring.monitor(response.getBody().bindExec(ReferenceCounted::release)),
                             allocator
                     ).map(event -> {
-                        //noinspection unused
-                        try (ServerSentEvent closeableEvent = event) {
-                            // The event name must match an enum constant exactly, or valueOf
-                            // throws IllegalArgumentException and fails the stream.
-                            E eventName = Enum.valueOf(eventType, event.getEventAsString());
-                            return ByteBufs.transform(eventBuffer(event), buf -> StreamEvent2.of(eventName, serialization.fromJson(eventName.getTypeToken(), buf)));
-                        }
+                        // The event name must match an enum constant exactly, or valueOf
+                        // throws IllegalArgumentException and fails the stream.
+                        E eventName = Enum.valueOf(eventType, event.getEvent());
+                        return StreamEvent2.of(eventName, serialization.fromJsonString(eventName.getTypeToken(), event.getData()));
                     }))
             );
         }
-    }
-
-    /**
-     * Returns a buffer the caller owns. A single data line is retained so that closing the event
-     * does not free it, and multiple lines are joined.
-     */
-    private static ByteBuf eventBuffer(ServerSentEvent event) {
-        List<ByteBuf> data = event.getData();
-        return data.size() == 1
-                ? data.getFirst().retain()
-                : ServerSentEvent.join(data);
     }
 }

@@ -389,7 +389,7 @@ public final class ImmutableRpcCall<REQ, RES>
    */
   @Generated(from = "RpcCall", generator = "Immutables")
   public static final class ImmutableRpcCallBuilder<REQ, RES>
-      implements RpcCall.Builder<REQ, RES> {
+      implements RpcCall.FlagBuilder<REQ, RES> {
     private static final long INIT_BIT_BASE_ADDRESS = 0x1L;
     private static final long INIT_BIT_DESCRIPTOR = 0x2L;
     private static final long INIT_BIT_REQUEST = 0x4L;

@@ -30,7 +30,7 @@ class PostRequestBody implements HttpRpcClient.RequestConfigurer.RequestBody {
         requestSpec.post();
         requestSpec.readTimeout(owner.client.readTimeout);
         requestSpec.connectTimeout(owner.client.connectTimeout);
-        owner.client.tlsConfigurer.configure(requestSpec);
+        owner.client.tlsConfigurer.execute(requestSpec);
         requestSpec.headers(headers -> {
             headers.add(HttpHeaderNames.CONTENT_TYPE, RpcHeaders.JSON_SMILE_CONTENT_TYPE);
             call.getMetadata().ifPresent(metadata -> headers.add(RpcHeaders.sessionTokenHeaderFor(call.getDescriptor()), metadata.sessionToken));

@@ -90,7 +90,7 @@ public final class RpcErrorHandler implements ClientErrorHandler, ServerErrorHan
      */
     private static String sessionKeyOf(Context context) {
         return context.getRequest().maybeGet(RpcRequestOptions.class)
-            .map(it -> it.sessionKey)
+            .map(it -> it.sessionToken)
             .orElse(DEFAULT_SESSION_KEY);
     }
 

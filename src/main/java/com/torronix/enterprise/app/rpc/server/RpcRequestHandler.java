@@ -14,8 +14,7 @@ import com.torronix.enterprise.app.rpc.serialize.RpcSerializationException;
 import com.torronix.enterprise.app.rpc.stream.EventStream;
 import com.torronix.enterprise.app.rpc.stream.RawStream;
 import com.torronix.enterprise.java.storage.StorageSize;
-import com.torronix.ratpack.exec.EmptyPromises;
-import com.torronix.ratpack.exec.monitoring.MonitoredPublishers;
+import com.torronix.ratpack.exec.monitoring.ExecutionMonitoring;
 import com.torronix.ratpack.http.HttpHeaderUtils;
 import com.torronix.ratpack.http.StreamSubscriptionCloser;
 import com.torronix.ratpack.reactive.Publishers;
@@ -31,7 +30,6 @@ import jakarta.validation.ConstraintViolationException;
 
 import java.time.Clock;
 import java.time.Duration;
-import java.util.List;
 import java.util.Optional;
 
 import org.slf4j.Logger;
@@ -45,9 +43,7 @@ import ratpack.handling.Context;
 import ratpack.handling.Handler;
 import ratpack.http.Request;
 import ratpack.http.internal.HttpHeaderConstants;
-import ratpack.sse.ServerSentEvent;
 import ratpack.sse.ServerSentEvents;
-import ratpack.stream.Streams;
 import ratpack.util.Types;
 
 /**
@@ -208,7 +204,7 @@ final class RpcRequestHandler<REQ, RES, SES> implements Handler {
         // An empty lookup becomes INVALID_SESSION; a found session must still pass endpoint
         // authorization.
         return sessionValidator.findSession(requestOptions)
-                .apply(EmptyPromises.valueOrThrow(() -> new RpcServerException(ErrorType.INVALID_SESSION, "Invalid session token")))
+                .map(session -> session.orElseThrow(() -> new RpcServerException(ErrorType.INVALID_SESSION, "Invalid session token")))
                 .nextOp(this::authorizeSession);
     }
 
@@ -280,7 +276,7 @@ final class RpcRequestHandler<REQ, RES, SES> implements Handler {
             return new RawStream<>() {
 
                 @Override
-                public Promise<Void> read(Function<Chunk<T>, Promise<Void>> consumer) {
+                public <R> Promise<R> read(Function<? super Chunk<T>, ? extends Promise<R>> consumer) {
                     // The body stream is read with no size cap, so the anonymous and authenticated
                     // limits do not apply to raw-stream requests.
                     return Promise.flatten(() -> consumer.apply(Chunk.of(
@@ -382,19 +378,13 @@ final class RpcRequestHandler<REQ, RES, SES> implements Handler {
             // Tracks the channel so the connection can be closed on shutdown rather than held open
             // by the stream.
             closeConnectionOnShutdownService.trackChannel(ctx);
-            var forkedEventStream = MonitoredPublishers.monitor(Publishers.forkedPublisher(eventsPublisher, 0, 1, Action.noop()));
-            var rpcEventStream = Streams.map(forkedEventStream, rpcEvent -> ServerSentEvent.builder()
-                    .event(rpcEvent.getType().name())
-                    .unsafeDataLines(List.of(serialization.toJsonBuffer(rpcEvent.getPayload(), allocator)))
-                    .build()
-            );
+            var forkedEventStream = ExecutionMonitoring.monitor(Publishers.forkedPublisher(eventsPublisher, 0, 1, Action.noop()));
             // Cleared so the server-sent-event renderer sets its own content type.
             ctx.getResponse().getHeaders().remove(HttpHeaderConstants.CONTENT_TYPE);
-            ctx.render(ServerSentEvents.builder()
-                    .keepAlive(config.streamHeartbeatIdleInterval())
-                    .buffered(config.eventStreamBufferSize().getBytesAsInt(), config.eventStreamBufferWindow())
-                    .build(rpcEventStream)
-            );
+            ctx.render(ServerSentEvents.serverSentEvents(forkedEventStream, event -> event
+                    .event(event.getItem().getType2().name())
+                    .data(serialization.toJson(event.getItem().getData()))
+            ));
         });
     }
 

@@ -57,7 +57,7 @@ public final class RpcRoutes {
             // Registered once for the prefix, before the routes, so RpcServerException and other
             // failures from any handler under basePath are handled there.
             chain.register(spec -> spec.add(errorHandler));
-            for (var endpoint : endpoints) {
+            for (RpcEndpoint<?, ?, SES> endpoint : endpoints) {
                 // A new handler instance per endpoint; two endpoints with the same name would
                 // register the same path, and the first match wins.
                 chain.post(endpoint.getName(), new RpcRequestHandler<>(

@@ -10,7 +10,6 @@ import java.lang.reflect.Type;
 
 import org.reactivestreams.Publisher;
 
-import ratpack.exec.Downstream;
 import ratpack.exec.Operation;
 import ratpack.exec.Promise;
 import ratpack.func.Function;
@@ -100,7 +99,7 @@ public interface RawStream<T> {
         Chunk<Empty> EMPTY_CHUNK = Chunk.of(0, Empty.INSTANCE, Streams.empty());
 
         default Operation respond(Context ctx) {
-            return Promise.async((Downstream<Void> downstream) -> {
+            return Promise.<Void>async(downstream -> {
                 // The operation completes when the response is closed, not when sending starts, so
                 // callers wait for the body to finish.
                 ctx.onClose(requestOutcome -> downstream.success(null));
