@@ -7,10 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
-import com.torronix.develocityctl.backup.BackupCliCommand;
-import com.torronix.develocityctl.database.DatabaseCommand;
 import com.torronix.enterprise.cli.CliContext;
-import com.torronix.enterprise.cli.EnterpriseCliMain;
 
 import io.fabric8.kubernetes.api.model.EnvVar;
 import io.fabric8.kubernetes.client.KubernetesClient;
@@ -33,8 +30,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import picocli.CommandLine;
-
 import stubs.k8s.KubernetesStandIn;
 import stubs.postgres.LocalPostgres;
 
@@ -44,14 +39,6 @@ import stubs.postgres.LocalPostgres;
  * server holding the table build_scans.scans.
  */
 class PodExecCommandsTest {
-
-    @CommandLine.Command(name = "develocityctl", subcommands = {BackupCliCommand.class, DatabaseCommand.class})
-    static final class Root extends EnterpriseCliMain {
-        @CommandLine.Mixin
-        KubernetesOptions commonOptions;
-        @CommandLine.Mixin
-        StacktraceOption stacktraceOptions;
-    }
 
     record Run(int exitCode, String out, String err) {
     }
@@ -109,7 +96,7 @@ class PodExecCommandsTest {
         var context = new CliContext(dir, new PrintStream(out, true, UTF_8), new PrintStream(err, true, UTF_8),
             new ByteArrayInputStream(input.getBytes(UTF_8)), Map.of(), new Properties());
         String[] line = Stream.concat(Stream.of(args), Stream.of("--kube-url", cluster.url())).toArray(String[]::new);
-        int exitCode = context.runWith(() -> new Root().executeArgs(line));
+        int exitCode = context.runWith(() -> new DevelocityctlMain().executeArgs(line));
         return new Run(exitCode, out.toString(UTF_8), err.toString(UTF_8));
     }
 

@@ -6,10 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.torronix.develocityctl.database.DatabaseCommand;
-import com.torronix.develocityctl.system.SystemCommand;
 import com.torronix.enterprise.cli.CliContext;
-import com.torronix.enterprise.cli.EnterpriseCliMain;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -28,8 +25,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import picocli.CommandLine;
-
 import stubs.app.AppStandIn;
 import stubs.k8s.KubernetesStandIn;
 
@@ -38,14 +33,6 @@ import stubs.k8s.KubernetesStandIn;
  * stubs/k8s/installation.yaml) whose app pod's ports 5050 and 9090 are forwarded to the app stand-in.
  */
 class PortForwardCommandsTest {
-
-    @CommandLine.Command(name = "develocityctl", subcommands = {SystemCommand.class, DatabaseCommand.class})
-    static final class Root extends EnterpriseCliMain {
-        @CommandLine.Mixin
-        KubernetesOptions commonOptions;
-        @CommandLine.Mixin
-        StacktraceOption stacktraceOptions;
-    }
 
     record Run(int exitCode, String out, String err) {
     }
@@ -84,7 +71,7 @@ class PortForwardCommandsTest {
         var context = new CliContext(dir, new PrintStream(out, true, UTF_8), new PrintStream(err, true, UTF_8),
             new ByteArrayInputStream(input.getBytes(UTF_8)), Map.of(), new Properties());
         String[] line = Stream.concat(Stream.of(args), Stream.of("--kube-url", cluster.url())).toArray(String[]::new);
-        int exitCode = context.runWith(() -> new Root().executeArgs(line));
+        int exitCode = context.runWith(() -> new DevelocityctlMain().executeArgs(line));
         return new Run(exitCode, out.toString(UTF_8), err.toString(UTF_8));
     }
 

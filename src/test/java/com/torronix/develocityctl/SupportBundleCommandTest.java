@@ -5,9 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.torronix.develocityctl.supportbundle.SupportBundleCommand;
 import com.torronix.enterprise.cli.CliContext;
-import com.torronix.enterprise.cli.EnterpriseCliMain;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -29,8 +27,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import picocli.CommandLine;
-
 import stubs.k8s.KubernetesStandIn;
 import stubs.supportbundle.LokiStandIn;
 import stubs.supportbundle.MetricsStandIn;
@@ -42,14 +38,6 @@ import stubs.supportbundle.UsageStandIn;
  * the Operator, metrics, Loki and usage stand-ins behind its port-forwards.
  */
 class SupportBundleCommandTest {
-
-    @CommandLine.Command(name = "develocityctl", subcommands = SupportBundleCommand.class)
-    static final class Root extends EnterpriseCliMain {
-        @CommandLine.Mixin
-        KubernetesOptions commonOptions;
-        @CommandLine.Mixin
-        StacktraceOption stacktraceOptions;
-    }
 
     record Run(int exitCode, String out, Map<String, String> entries) {
     }
@@ -108,7 +96,7 @@ class SupportBundleCommandTest {
         Path target = Files.createDirectories(dir.resolve("out-" + System.nanoTime()));
         String[] line = Stream.concat(Stream.of("support-bundle", "-d", target.toString(), "--installation-host-test-file", dir.resolve("none").toString()),
             Stream.concat(Stream.of(args), Stream.of("--kube-url", cluster.url(), "--kube-ns", NS))).toArray(String[]::new);
-        int exitCode = context.runWith(() -> new Root().executeArgs(line));
+        int exitCode = context.runWith(() -> new DevelocityctlMain().executeArgs(line));
         Map<String, String> entries = new LinkedHashMap<>();
         try (Stream<Path> files = Files.list(target)) {
             for (Path zip : files.toList()) {

@@ -4,9 +4,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.torronix.develocityctl.system.SystemCommand;
 import com.torronix.enterprise.cli.CliContext;
-import com.torronix.enterprise.cli.EnterpriseCliMain;
 
 import io.fabric8.kubernetes.api.model.ConfigMapBuilder;
 import io.fabric8.kubernetes.api.model.NamespaceBuilder;
@@ -28,8 +26,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import picocli.CommandLine;
-
 import stubs.k8s.KubernetesStandIn;
 
 /**
@@ -37,17 +33,6 @@ import stubs.k8s.KubernetesStandIn;
  * installation of version 2025.2.1 in namespace "develocity").
  */
 class SystemCommandsTest {
-
-    /**
-     * The root command's options, as DevelocityctlMain mixes them in.
-     */
-    @CommandLine.Command(name = "develocityctl", subcommands = SystemCommand.class)
-    static final class Root extends EnterpriseCliMain {
-        @CommandLine.Mixin
-        KubernetesOptions commonOptions;
-        @CommandLine.Mixin
-        StacktraceOption stacktraceOptions;
-    }
 
     record Run(int exitCode, String out, String err) {
     }
@@ -81,7 +66,7 @@ class SystemCommandsTest {
         var context = new CliContext(dir, new PrintStream(out, true, UTF_8), new PrintStream(err, true, UTF_8),
             InputStream.nullInputStream(), Map.of(), new Properties());
         String[] line = Stream.concat(Stream.of(args), Stream.of("--kube-url", cluster.url())).toArray(String[]::new);
-        int exitCode = context.runWith(() -> new Root().executeArgs(line));
+        int exitCode = context.runWith(() -> new DevelocityctlMain().executeArgs(line));
         return new Run(exitCode, out.toString(UTF_8), err.toString(UTF_8));
     }
 

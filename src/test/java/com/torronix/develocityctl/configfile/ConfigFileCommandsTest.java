@@ -2,6 +2,7 @@ package com.torronix.develocityctl.configfile;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.torronix.develocityctl.DevelocityctlMain;
 import com.torronix.enterprise.cli.CliContext;
 import com.torronix.enterprise.config.model.model.HashedSecret;
 import com.torronix.enterprise.config.model.serialization.ConfigSerializer;
@@ -14,6 +15,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 import java.util.Properties;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -34,7 +36,7 @@ class ConfigFileCommandsTest {
         ByteArrayOutputStream err = new ByteArrayOutputStream();
         CliContext context = new CliContext(dir, new PrintStream(out, true, StandardCharsets.UTF_8), new PrintStream(err, true, StandardCharsets.UTF_8),
             new ByteArrayInputStream(stdin.getBytes(StandardCharsets.UTF_8)), Map.of(), new Properties());
-        int code = context.runWith(() -> new ConfigFileDevelocityctlCommand().executeArgs(args));
+        int code = context.runWith(() -> new DevelocityctlMain().executeArgs(Stream.concat(Stream.of("config-file"), Stream.of(args)).toArray(String[]::new)));
         return new Run(code, out.toString(StandardCharsets.UTF_8), err.toString(StandardCharsets.UTF_8));
     }
 

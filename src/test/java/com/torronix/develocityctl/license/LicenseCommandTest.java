@@ -1,5 +1,6 @@
 package com.torronix.develocityctl.license;
 
+import com.torronix.develocityctl.DevelocityctlMain;
 import com.torronix.enterprise.cli.CliContext;
 import com.torronix.enterprise.license.key.ImmutableLicenseKey;
 import com.torronix.enterprise.license.key.KeyId;
@@ -30,6 +31,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Properties;
 import java.util.Set;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -81,7 +83,7 @@ class LicenseCommandTest {
         ByteArrayOutputStream err = new ByteArrayOutputStream();
         CliContext context = new CliContext(dir, new PrintStream(out, true, StandardCharsets.UTF_8), new PrintStream(err, true, StandardCharsets.UTF_8),
             new ByteArrayInputStream(stdin.getBytes(StandardCharsets.UTF_8)), Map.of(), new Properties());
-        int code = context.runWith(() -> new LicenseCommand().executeArgs(args));
+        int code = context.runWith(() -> new DevelocityctlMain().executeArgs(Stream.concat(Stream.of("license"), Stream.of(args)).toArray(String[]::new)));
         return new Run(code, out.toString(StandardCharsets.UTF_8), err.toString(StandardCharsets.UTF_8));
     }
 

@@ -1,6 +1,6 @@
 package com.torronix.develocityctl.buildscan.copy;
 
-import com.torronix.develocityctl.buildscan.BuildScanCommand;
+import com.torronix.develocityctl.DevelocityctlMain;
 import com.torronix.enterprise.cli.CliContext;
 import com.torronix.enterprise.scan.id.Identifier;
 import com.torronix.enterprise.version.buildagent.BuildAgentToolVersion;
@@ -75,13 +75,13 @@ class BuildScanCopyTest {
     private int copy(ScanCopyStandIn source, ScanCopyStandIn destination, String sourceKey, String... options) throws Exception {
         Files.writeString(dir.resolve("source.key"), sourceKey);
         Files.writeString(dir.resolve("destination.key"), "destination-key");
-        List<String> args = new ArrayList<>(List.of("copy", "--sourceUrl", source.url().toString(), "--destinationUrl", destination.url().toString(),
+        List<String> args = new ArrayList<>(List.of("build-scan", "copy", "--sourceUrl", source.url().toString(), "--destinationUrl", destination.url().toString(),
             "--sourceAccessKeyFile", "source.key", "--destinationAccessKeyFile", "destination.key", "--failuresFile", "failures.txt"));
         args.addAll(List.of(options));
         var out = new ByteArrayOutputStream();
         var context = new CliContext(dir, new PrintStream(out, true), new PrintStream(out, true), new ByteArrayInputStream(new byte[0]),
             Map.of("RETRY_DELAY", "PT0.1S", "RETRY_TOTAL", "PT1S"), new Properties());
-        int exitCode = context.runWith(() -> new BuildScanCommand().executeArgs(args.toArray(String[]::new)));
+        int exitCode = context.runWith(() -> new DevelocityctlMain().executeArgs(args.toArray(String[]::new)));
         output = out.toString();
         return exitCode;
     }
