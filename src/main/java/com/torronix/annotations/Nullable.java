@@ -23,4 +23,14 @@ public @interface Nullable {
      * When the value is null, if the declaration says.
      */
     String reason() default "";
+
+    String value() default "";
+
+    String description() default "";
+
+    String what() default "";
+
+    String when() default "";
+
+    String comment() default "";
 }

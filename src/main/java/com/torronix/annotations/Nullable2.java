@@ -19,4 +19,12 @@ import static java.lang.annotation.ElementType.TYPE_USE;
 @Retention(RetentionPolicy.CLASS)
 @Target({FIELD, METHOD, PARAMETER, LOCAL_VARIABLE, RECORD_COMPONENT, TYPE_USE})
 public @interface Nullable2 {
+    /**
+     * When the value is null, if the declaration says.
+     */
+    String value() default "";
+
+    String description() default "";
+
+    String reason() default "";
 }

@@ -5,7 +5,6 @@ import com.torronix.annotations.Nullable2;
 import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.a.d.process.IndexedResourceUsage;
 import com.torronix.scan.a.d.process.ProcessInfo;
-import com.torronix.scan.event.data.process.UsageSeries;
 import com.torronix.scan.event.ScanMarker;
 
 import java.util.Arrays;
@@ -26,19 +25,19 @@ public class ResourceUsage implements ScanMarker {
      */
     public final List<byte[]> timestamps;
 
-    public final UsageSeries buildProcessCpu;
-    public final UsageSeries buildChildProcessesCpu;
+    public final com.torronix.scan.a.d.process.ResourceUsage buildProcessCpu;
+    public final com.torronix.scan.a.d.process.ResourceUsage buildChildProcessesCpu;
 
-    public final UsageSeries allProcessesCpuSum;
+    public final com.torronix.scan.a.d.process.ResourceUsage allProcessesCpuSum;
     /**
-     * This is a plain array rather than a UsageSeries. That is why equals, hashCode and toString
+     * This is a plain array rather than a sample series. That is why equals, hashCode and toString
      * use the Arrays helpers for it.
      */
     public final byte[] allProcessesCpu;
 
-    public final UsageSeries buildProcessMemory;
-    public final UsageSeries buildChildProcessesMemory;
-    public final UsageSeries allProcessesMemory;
+    public final com.torronix.scan.a.d.process.ResourceUsage buildProcessMemory;
+    public final com.torronix.scan.a.d.process.ResourceUsage buildChildProcessesMemory;
+    public final com.torronix.scan.a.d.process.ResourceUsage allProcessesMemory;
 
     /**
      * This is the only nullable field. It is assigned without a check and compared with
@@ -47,10 +46,10 @@ public class ResourceUsage implements ScanMarker {
     @Nullable2(description = "when resource capturing initialization didn't finish or failed")
     public final Long totalSystemMemory;
 
-    public final UsageSeries diskReadSpeed;
-    public final UsageSeries diskWriteSpeed;
-    public final UsageSeries networkDownloadSpeed;
-    public final UsageSeries networkUploadSpeed;
+    public final com.torronix.scan.a.d.process.ResourceUsage diskReadSpeed;
+    public final com.torronix.scan.a.d.process.ResourceUsage diskWriteSpeed;
+    public final com.torronix.scan.a.d.process.ResourceUsage networkDownloadSpeed;
+    public final com.torronix.scan.a.d.process.ResourceUsage networkUploadSpeed;
 
     public final List<ProcessInfo> processes;
 
@@ -60,18 +59,18 @@ public class ResourceUsage implements ScanMarker {
     @JsonCreator
     public ResourceUsage(
             List<byte[]> timestamps,
-            UsageSeries buildProcessCpu,
-            UsageSeries buildChildProcessesCpu,
-            UsageSeries allProcessesCpuSum,
+            com.torronix.scan.a.d.process.ResourceUsage buildProcessCpu,
+            com.torronix.scan.a.d.process.ResourceUsage buildChildProcessesCpu,
+            com.torronix.scan.a.d.process.ResourceUsage allProcessesCpuSum,
             byte[] allProcessesCpu,
-            UsageSeries buildProcessMemory,
-            UsageSeries buildChildProcessesMemory,
-            UsageSeries allProcessesMemory,
+            com.torronix.scan.a.d.process.ResourceUsage buildProcessMemory,
+            com.torronix.scan.a.d.process.ResourceUsage buildChildProcessesMemory,
+            com.torronix.scan.a.d.process.ResourceUsage allProcessesMemory,
             @Nullable2 Long totalSystemMemory,
-            UsageSeries diskReadSpeed,
-            UsageSeries diskWriteSpeed,
-            UsageSeries networkDownloadSpeed,
-            UsageSeries networkUploadSpeed,
+            com.torronix.scan.a.d.process.ResourceUsage diskReadSpeed,
+            com.torronix.scan.a.d.process.ResourceUsage diskWriteSpeed,
+            com.torronix.scan.a.d.process.ResourceUsage networkDownloadSpeed,
+            com.torronix.scan.a.d.process.ResourceUsage networkUploadSpeed,
             List<ProcessInfo> processes,
             IndexedResourceUsage topProcessesByCpu,
             IndexedResourceUsage topProcessesByMemory

@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Reference to whatever produced an output, keyed by owner kind plus id.
  */
-@VersionInfo(value = "4.7")
+@VersionInfo(since = "4.7")
 @VersionRange(since = "1.13")
 @ScanTypeMarker
 public class OutputOwnerRef {

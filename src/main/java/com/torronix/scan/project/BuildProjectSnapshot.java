@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * Adds the path of the build that owns the project, from format 1.10.
  */
-@VersionInfo(value = "4.3")
+@VersionInfo(since = "4.3")
 @VersionRange(since = "1.10")
 public class BuildProjectSnapshot extends ProjectDirSnapshot {
 

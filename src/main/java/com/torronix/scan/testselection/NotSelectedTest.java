@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * A test left out by selection, tied to its task and test ids.
  */
-@VersionInfo(value = "5.4")
+@VersionInfo(since = "5.4")
 @VersionRange(since = "3.10")
 public class NotSelectedTest implements ScanMarker {
 

@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Duration estimate for one test, identified only by its id.
  */
-@VersionInfo(value = "5.4")
+@VersionInfo(since = "5.4")
 @VersionRange(since = "3.10")
 public class TestDurationEstimate implements ScanMarker {
 

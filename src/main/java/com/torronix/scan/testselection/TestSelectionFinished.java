@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * End of a selection run, for formats 3.10 to 3.13; success is shown by a null failureType.
  */
-@VersionInfo(value = "5.4")
+@VersionInfo(since = "5.4")
 @VersionRange(since = "3.10", until = "3.13")
 public class TestSelectionFinished implements ScanMarker {
 

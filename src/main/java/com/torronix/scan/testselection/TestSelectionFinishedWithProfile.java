@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Adds the profile that applied, from format 3.14.
  */
-@VersionInfo(value = "5.4")
+@VersionInfo(since = "5.4")
 @VersionRange(since = "3.14")
 public class TestSelectionFinishedWithProfile extends TestSelectionFinished {
 

@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Start of a selection run for one task, for formats 3.10 to 3.13.
  */
-@VersionInfo(value = "5.4")
+@VersionInfo(since = "5.4")
 @VersionRange(since = "3.10", until = "3.13")
 public class TestSelectionStarted implements ScanMarker {
 

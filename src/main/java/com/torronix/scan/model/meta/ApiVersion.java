@@ -10,7 +10,10 @@ import java.lang.annotation.Target;
 @Target({ElementType.TYPE, ElementType.FIELD})
 @Documented
 public @interface ApiVersion {
-    String version();
+    // The version is given as version, value or since; any attribute left out is an empty string.
+    String version() default "";
+    String value() default "";
+    String since() default "";
     // until is optional and defaults to an empty string. Runtime retention lets this be read by
     // reflection.
     String until() default "";

@@ -10,7 +10,9 @@ import java.lang.annotation.Target;
 @Target({ElementType.TYPE, ElementType.FIELD})
 @Documented
 public @interface JavaVersionSince {
-    String version();
+    // The version is given as version or value; the one left out is an empty string.
+    String version() default "";
+    String value() default "";
 
     // until and tags are optional. When omitted they are an empty string and an empty array.
     String until() default "";

@@ -3,7 +3,7 @@ package com.torronix.scan.telemetry.testdistribution;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.scan.event2.VersionInfo;
 import com.torronix.scan.event2.VersionRange;
-import com.torronix.scan.event2.FileInfo;
+import com.torronix.scan.fileroot.FileInfo;
 
 import java.util.Objects;
 
