@@ -54,7 +54,7 @@ public final class MetricsObjectStore extends DelegatingObjectStore {
                 metrics::endStore,
                 metrics::recordStoreError,
                 metrics::recordStoreSize,
-                __ -> countingDataStream.totalSize() // fine to read this immediately since the write op would not complete until the publisher did
+                __ -> countingDataStream.getTotalSize() // fine to read this immediately since the write op would not complete until the publisher did
             );
         }).operation();
     }

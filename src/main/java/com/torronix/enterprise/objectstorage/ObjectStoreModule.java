@@ -2,7 +2,7 @@ package com.torronix.enterprise.objectstorage;
 
 import com.google.inject.assistedinject.FactoryModuleBuilder;
 import com.google.inject.multibindings.MapBinder;
-import com.torronix.enterprise.config.qualifier.QualifierBindings;
+import com.torronix.enterprise.config.qualifier.ConfigBindings;
 import com.torronix.guice.GuiceModule;
 import com.torronix.ratpack.health.checks.HealthCheckProvider;
 import com.torronix.ratpack.metrics.MetricsModule;
@@ -17,8 +17,8 @@ public final class ObjectStoreModule extends GuiceModule {
         install(new RatpackServicesModule());
         install(new MetricsModule());
         // Set bindings per use for stores and presigners, filled in by each ObjectStoreUseModule.
-        QualifierBindings.bindSetsByEnum(binder(), ObjectStore.class, ObjectStoreUse.class);
-        QualifierBindings.bindSetsByEnum(binder(), PreSignedUrls.class, ObjectStoreUse.class);
+        ConfigBindings.bindSetsByEnum(binder(), ObjectStore.class, ObjectStoreUse.class);
+        ConfigBindings.bindSetsByEnum(binder(), PreSignedUrls.class, ObjectStoreUse.class);
         // Empty map binders are declared so injection works even when no entries are contributed.
         MapBinder.newMapBinder(binder(), ObjectStoreType.class, OperationFactory.class);
         MapBinder.newMapBinder(binder(), ObjectStoreUse.class, ObjectStore.class);

@@ -14,7 +14,7 @@ import java.util.stream.Collectors;
  * Resolves the object store for one use qualifier, skipping stores that report themselves
  * unavailable.
  */
-public final class ObjectStoreProvider extends QualifiedConfigModule.QualifiedObjectProvider<ObjectStore, ObjectStoreUse> {
+public final class ObjectStoreProvider extends QualifiedConfigModule.QualifiedObjectProvider<ObjectStoreUse, ObjectStore> {
 
     @Inject
     private ObjectStoreMetrics.Factory2 objectStoreFactory;
@@ -44,7 +44,7 @@ public final class ObjectStoreProvider extends QualifiedConfigModule.QualifiedOb
      * Every resolved store is wrapped to record metrics under this provider's qualifier.
      */
     @Override
-    protected ObjectStore decorate(ObjectStore object) {
+    protected ObjectStore select(ObjectStore object) {
         return new MetricsObjectStore(
                 object,
                 objectStoreFactory.create((ObjectStoreUse) qualifier),
@@ -57,7 +57,7 @@ public final class ObjectStoreProvider extends QualifiedConfigModule.QualifiedOb
      * their type names.
      */
     @Override
-    protected ObjectStore failOnMultipleStores(Set<ObjectStore> objectStores) {
+    protected ObjectStore multipleObjects(Set<ObjectStore> objectStores) {
         String enabledStores = objectStores.stream()
                 .map(s -> s.type().name())
                 .collect(Collectors.joining(" "));
@@ -68,7 +68,7 @@ public final class ObjectStoreProvider extends QualifiedConfigModule.QualifiedOb
      * With no available store a placeholder is returned that throws when used.
      */
     @Override
-    protected ObjectStore notConfiguredStore() {
+    protected ObjectStore missingObject() {
         return NotConfiguredObjectStore.INSTANCE;
     }
 }

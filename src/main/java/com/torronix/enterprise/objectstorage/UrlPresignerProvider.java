@@ -10,7 +10,7 @@ import java.util.stream.Collectors;
 /**
  * Resolves the URL pre-signer for one use qualifier among objects that support pre-signed URLs.
  */
-public final class UrlPresignerProvider extends QualifiedConfigModule.QualifiedObjectProvider<PreSignedUrls, ObjectStoreUse> {
+public final class UrlPresignerProvider extends QualifiedConfigModule.QualifiedObjectProvider<ObjectStoreUse, PreSignedUrls> {
 
     public UrlPresignerProvider(Class<PreSignedUrls> objectType, ObjectStoreUse qualifier) {
         super(objectType, qualifier);
@@ -31,7 +31,7 @@ public final class UrlPresignerProvider extends QualifiedConfigModule.QualifiedO
      * Two or more supporting pre-signers for a qualifier are rejected as ambiguous.
      */
     @Override
-    protected PreSignedUrls failOnMultipleStores(Set<PreSignedUrls> objectStores) {
+    protected PreSignedUrls multipleObjects(Set<PreSignedUrls> objectStores) {
         throw new IllegalArgumentException("Multiple object store url pre-signers are enabled for qualifier " + qualifier + "; check your configuration");
     }
 
@@ -39,7 +39,7 @@ public final class UrlPresignerProvider extends QualifiedConfigModule.QualifiedO
      * With none, the UNSUPPORTED value is returned instead of failing.
      */
     @Override
-    protected PreSignedUrls notConfiguredStore() {
+    protected PreSignedUrls missingObject() {
         return PreSignedUrls.UNSUPPORTED;
     }
 }

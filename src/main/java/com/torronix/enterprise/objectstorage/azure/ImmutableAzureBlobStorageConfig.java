@@ -937,7 +937,7 @@ public final class ImmutableAzureBlobStorageConfig
    */
   public final ImmutableAzureBlobStorageConfig withStreamBufferingConfig(ByteBufStreamBufferingConfig value) {
     if (this.streamBufferingConfig == value) return this;
-    ImmutableByteBufStreamBufferingConfig newValue = ImmutableByteBufStreamBufferingConfig.builder().copyFrom(value).build();
+    ImmutableByteBufStreamBufferingConfig newValue = ImmutableByteBufStreamBufferingConfig.builder().from(value).build();
     return new ImmutableAzureBlobStorageConfig(
         this.type,
         this.container,
@@ -1125,18 +1125,18 @@ public final class ImmutableAzureBlobStorageConfig
   }
 
   @Nullable
-  private static ImmutableByteBufStreamBufferingConfig buildStreamBufferingConfig(@Nullable ImmutableByteBufStreamBufferingConfig.ImmutableBuilder builder) {
+  private static ImmutableByteBufStreamBufferingConfig buildStreamBufferingConfig(@Nullable ImmutableByteBufStreamBufferingConfig.Builder builder) {
     return builder == null ? null : builder.build();
   }
 
   @Nullable
   private static ImmutableByteBufStreamBufferingConfig toStreamBufferingConfig(@Nullable ByteBufStreamBufferingConfig object) {
-    return object == null ? null : ImmutableByteBufStreamBufferingConfig.builder().copyFrom(object).build();
+    return object == null ? null : ImmutableByteBufStreamBufferingConfig.builder().from(object).build();
   }
 
   @Nullable
-  private static ImmutableByteBufStreamBufferingConfig.ImmutableBuilder toStreamBufferingConfigBuilder(@Nullable ByteBufStreamBufferingConfig object) {
-    return object == null ? null : ImmutableByteBufStreamBufferingConfig.builder().copyFrom(object);
+  private static ImmutableByteBufStreamBufferingConfig.Builder toStreamBufferingConfigBuilder(@Nullable ByteBufStreamBufferingConfig object) {
+    return object == null ? null : ImmutableByteBufStreamBufferingConfig.builder().from(object);
   }
 
   @JsonProperty("streamBufferingConfig")
@@ -1184,7 +1184,7 @@ public final class ImmutableAzureBlobStorageConfig
     private int listBlobsMaxResultsPerPage;
     private boolean createContainer;
     private boolean readOnly;
-    private @Nullable ImmutableByteBufStreamBufferingConfig.ImmutableBuilder streamBufferingConfigBuilder;
+    private @Nullable ImmutableByteBufStreamBufferingConfig.Builder streamBufferingConfigBuilder;
 
     private ImmutableAzureBlobStorageConfigBuilder() {
     }
@@ -1455,7 +1455,7 @@ public final class ImmutableAzureBlobStorageConfig
     @JsonProperty("streamBufferingConfig")
     @CanIgnoreReturnValue 
     public final ImmutableAzureBlobStorageConfigBuilder setStreamBufferingConfig(ByteBufStreamBufferingConfig streamBufferingConfig) {
-      this.streamBufferingConfigBuilder = ImmutableByteBufStreamBufferingConfig.builder().copyFrom(toStreamBufferingConfig(streamBufferingConfig));
+      this.streamBufferingConfigBuilder = ImmutableByteBufStreamBufferingConfig.builder().from(toStreamBufferingConfig(streamBufferingConfig));
       return this;
     }
 
@@ -1465,7 +1465,7 @@ public final class ImmutableAzureBlobStorageConfig
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("streamBufferingConfig")
-    public final ImmutableAzureBlobStorageConfigBuilder setStreamBufferingConfig(Consumer<ImmutableByteBufStreamBufferingConfig.ImmutableBuilder> consumer) {
+    public final ImmutableAzureBlobStorageConfigBuilder setStreamBufferingConfig(Consumer<ImmutableByteBufStreamBufferingConfig.Builder> consumer) {
       if (this.streamBufferingConfigBuilder == null) this.streamBufferingConfigBuilder = ImmutableByteBufStreamBufferingConfig.builder();
       consumer.accept(this.streamBufferingConfigBuilder);
       return this;
@@ -1476,7 +1476,7 @@ public final class ImmutableAzureBlobStorageConfig
      * @return builder for httpPoolConfig
      */
     @JsonProperty("streamBufferingConfig")
-    public final ImmutableByteBufStreamBufferingConfig.ImmutableBuilder getStreamBufferingConfigBuilder() {
+    public final ImmutableByteBufStreamBufferingConfig.Builder getStreamBufferingConfigBuilder() {
       if (this.streamBufferingConfigBuilder == null) this.streamBufferingConfigBuilder = ImmutableByteBufStreamBufferingConfig.builder();
       return this.streamBufferingConfigBuilder;
     }
@@ -1488,7 +1488,7 @@ public final class ImmutableAzureBlobStorageConfig
      */
     @JsonProperty("streamBufferingConfig")
     @CanIgnoreReturnValue 
-    public final ImmutableAzureBlobStorageConfigBuilder setStreamBufferingConfig(ImmutableByteBufStreamBufferingConfig.ImmutableBuilder streamBufferingConfig) {
+    public final ImmutableAzureBlobStorageConfigBuilder setStreamBufferingConfig(ImmutableByteBufStreamBufferingConfig.Builder streamBufferingConfig) {
       this.streamBufferingConfigBuilder = streamBufferingConfig;
       return this;
     }
@@ -1573,18 +1573,18 @@ public final class ImmutableAzureBlobStorageConfig
     }
 
     @Nullable
-    private static ImmutableByteBufStreamBufferingConfig buildStreamBufferingConfig(@Nullable ImmutableByteBufStreamBufferingConfig.ImmutableBuilder builder) {
+    private static ImmutableByteBufStreamBufferingConfig buildStreamBufferingConfig(@Nullable ImmutableByteBufStreamBufferingConfig.Builder builder) {
       return builder == null ? null : builder.build();
     }
 
     @Nullable
     private static ImmutableByteBufStreamBufferingConfig toStreamBufferingConfig(@Nullable ByteBufStreamBufferingConfig object) {
-      return object == null ? null : ImmutableByteBufStreamBufferingConfig.builder().copyFrom(object).build();
+      return object == null ? null : ImmutableByteBufStreamBufferingConfig.builder().from(object).build();
     }
 
     @Nullable
-    private static ImmutableByteBufStreamBufferingConfig.ImmutableBuilder toStreamBufferingConfigBuilder(@Nullable ByteBufStreamBufferingConfig object) {
-      return object == null ? null : ImmutableByteBufStreamBufferingConfig.builder().copyFrom(object);
+    private static ImmutableByteBufStreamBufferingConfig.Builder toStreamBufferingConfigBuilder(@Nullable ByteBufStreamBufferingConfig object) {
+      return object == null ? null : ImmutableByteBufStreamBufferingConfig.builder().from(object);
     }
 
     @Override

@@ -492,7 +492,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     return value == null ? null : CredentialsValue.builder().from(value);
   }
 
-  private static @Nullable ImmutableByteBufStreamBufferingConfig buildStreamBufferingConfig(@Nullable ImmutableByteBufStreamBufferingConfig.ImmutableBuilder builder) {
+  private static @Nullable ImmutableByteBufStreamBufferingConfig buildStreamBufferingConfig(@Nullable ImmutableByteBufStreamBufferingConfig.Builder builder) {
     return builder == null ? null : builder.build();
   }
 
@@ -500,7 +500,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     return value == null ? null : ImmutableByteBufStreamBufferingConfig.builder().from(value).build();
   }
 
-  private static @Nullable ImmutableByteBufStreamBufferingConfig.ImmutableBuilder streamBufferingConfigBuilderOf(@Nullable ByteBufStreamBufferingConfig value) {
+  private static @Nullable ImmutableByteBufStreamBufferingConfig.Builder streamBufferingConfigBuilderOf(@Nullable ByteBufStreamBufferingConfig value) {
     return value == null ? null : ImmutableByteBufStreamBufferingConfig.builder().from(value);
   }
 
@@ -554,7 +554,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     private @Nullable String bucket;
     private @Nullable CredentialsValue.Builder credentialsBuilder;
     private boolean readOnly;
-    private @Nullable ImmutableByteBufStreamBufferingConfig.ImmutableBuilder streamBufferingBuilder;
+    private @Nullable ImmutableByteBufStreamBufferingConfig.Builder streamBufferingBuilder;
     private @Nullable ImmutablePresignedUrlConfig.Builder presignedUrlBuilder;
 
     private Builder() {
@@ -734,7 +734,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
      * @return {@code this} builder for chained invocation
      */
     @JsonProperty("streamBufferingConfig")
-    public final Builder configureStreamBufferingConfig(Consumer<ImmutableByteBufStreamBufferingConfig.ImmutableBuilder> consumer) {
+    public final Builder configureStreamBufferingConfig(Consumer<ImmutableByteBufStreamBufferingConfig.Builder> consumer) {
       if (this.streamBufferingBuilder == null) {
         this.streamBufferingBuilder = ImmutableByteBufStreamBufferingConfig.builder();
       }
@@ -743,12 +743,12 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Creates a builder of nested {@link ImmutableByteBufStreamBufferingConfig.ImmutableBuilder ImmutableByteBufStreamBufferingConfig.ImmutableBuilder} for streamBufferingConfig attribute.
+     * Creates a builder of nested {@link ImmutableByteBufStreamBufferingConfig.Builder ImmutableByteBufStreamBufferingConfig.Builder} for streamBufferingConfig attribute.
      * A default instance is created if it has not yet been initialized.
      * @return builder of streamBufferingConfig value
      */
     @JsonProperty("streamBufferingConfig")
-    public final ImmutableByteBufStreamBufferingConfig.ImmutableBuilder streamBufferingConfigBuilder() {
+    public final ImmutableByteBufStreamBufferingConfig.Builder streamBufferingConfigBuilder() {
       if (this.streamBufferingBuilder == null) {
         this.streamBufferingBuilder = ImmutableByteBufStreamBufferingConfig.builder();
       }
@@ -763,7 +763,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
      */
     @JsonProperty("streamBufferingConfig")
     @CanIgnoreReturnValue
-    public final Builder setStreamBufferingConfig(ImmutableByteBufStreamBufferingConfig.ImmutableBuilder streamBufferingConfig) {
+    public final Builder setStreamBufferingConfig(ImmutableByteBufStreamBufferingConfig.Builder streamBufferingConfig) {
       this.streamBufferingBuilder = streamBufferingConfig;
       return this;
     }
@@ -876,7 +876,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
       return value == null ? null : CredentialsValue.builder().from(value);
     }
 
-    private static @Nullable ImmutableByteBufStreamBufferingConfig buildStreamBufferingConfig(@Nullable ImmutableByteBufStreamBufferingConfig.ImmutableBuilder builder) {
+    private static @Nullable ImmutableByteBufStreamBufferingConfig buildStreamBufferingConfig(@Nullable ImmutableByteBufStreamBufferingConfig.Builder builder) {
       return builder == null ? null : builder.build();
     }
 
@@ -884,7 +884,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
       return value == null ? null : ImmutableByteBufStreamBufferingConfig.builder().from(value).build();
     }
 
-    private static @Nullable ImmutableByteBufStreamBufferingConfig.ImmutableBuilder streamBufferingConfigBuilderOf(@Nullable ByteBufStreamBufferingConfig value) {
+    private static @Nullable ImmutableByteBufStreamBufferingConfig.Builder streamBufferingConfigBuilderOf(@Nullable ByteBufStreamBufferingConfig value) {
       return value == null ? null : ImmutableByteBufStreamBufferingConfig.builder().from(value);
     }
 

@@ -3,7 +3,7 @@ package com.torronix.enterprise.objectstorage.s3;
 import com.google.common.collect.ImmutableMap;
 
 import com.torronix.annotations.Nullable2;
-import com.torronix.enterprise.common.trace.TraceIds;
+import com.torronix.enterprise.core.request.RequestIds;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufAllocator;
@@ -101,7 +101,7 @@ public final class ByteBufResponseTransformer<T extends SdkResponse> implements 
      * fits, otherwise switches to a composite buffer for the rest of the stream.
      */
     private final class BufferingSubscriber implements Subscriber<ByteBuffer> {
-        private final String subscriptionId = TraceIds.newId();
+        private final String subscriptionId = RequestIds.generate();
         private @Nullable2 Subscription subscription;
 
         private @Nullable2 ByteBuf preallocatedBuffer;

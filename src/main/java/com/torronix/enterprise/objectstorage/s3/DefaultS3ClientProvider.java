@@ -4,7 +4,7 @@ import com.google.inject.Inject;
 import com.google.inject.assistedinject.Assisted;
 
 import com.torronix.enterprise.objectstorage.s3.S3ClientFactory.ClientAndCredentials;
-import com.torronix.enterprise.util.id.IdGenerator;
+import com.torronix.enterprise.core.request.RequestIds;
 import com.torronix.ratpack.exec.PublisherPromises;
 import com.torronix.ratpack.exec.completion.ExecutionCompletionService;
 import com.torronix.ratpack.retry.RetryExecutor;
@@ -54,7 +54,7 @@ final class DefaultS3ClientProvider implements S3ClientProvider, ExecutionComple
      */
     @SuppressWarnings("Slf4jSignOnly")
     private final class ClientLease {
-        private final String leaseId = IdGenerator.generate();
+        private final String leaseId = RequestIds.generate();
         private long startNanos;
 
         void startLease() {

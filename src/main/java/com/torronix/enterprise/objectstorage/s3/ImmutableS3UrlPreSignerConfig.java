@@ -6,7 +6,6 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.google.common.base.MoreObjects;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.torronix.enterprise.config.Config;
 import com.torronix.enterprise.java.storage.StorageSize;
 import com.torronix.enterprise.objectstorage.ImmutablePresignedUrlConfig;
 import com.torronix.enterprise.objectstorage.PresignedUrlConfig;
@@ -1549,7 +1548,7 @@ public final class ImmutableS3UrlPreSignerConfig
     }
 
     @Override
-    public Config buildConfig() {
+    public ImmutableS3UrlPreSignerConfig buildValue() {
       return build();
     }
   }

@@ -4,7 +4,7 @@ import com.torronix.annotations.Nullable;
 import com.torronix.enterprise.objectstorage.ObjectStoreWriteMetadata;
 import com.torronix.ratpack.bytes.ByteBufs;
 import com.torronix.ratpack.exec.EmptyPromises;
-import com.torronix.ratpack.functional.Counter;
+import com.torronix.ratpack.functional.Counter2;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufAllocator;
@@ -268,7 +268,7 @@ final class MultipartUploader {
     private static class MultipartUpload {
         private final List<CompletedPart> completedParts = new ArrayList<>();
         private final Map<Integer, Integer> partSizes = new TreeMap<>();
-        private final Counter partNumbers = new Counter();
+        private final Counter2 partNumbers = new Counter2();
         private final MutableLong totalSize = new MutableLong();
         private final String uploadId;
 

@@ -1,7 +1,7 @@
 package com.torronix.enterprise.objectstorage.s3;
 
-import static com.torronix.ratpack.metrics.meters.Meters.distributionSummary;
-import static com.torronix.ratpack.metrics.meters.Meters.timer;
+import static com.torronix.ratpack.metrics.registry.TimerBuilders.distributionSummary;
+import static com.torronix.ratpack.metrics.registry.TimerBuilders.timer;
 
 import com.google.inject.Inject;
 import com.google.inject.assistedinject.Assisted;

@@ -7,7 +7,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Iterables;
 import com.google.inject.Inject;
 import com.torronix.annotations.Nullable;
-import com.torronix.enterprise.common.collect.MoreCollections;
+import com.torronix.enterprise.collections.CollectionHelpers;
 import com.torronix.enterprise.java.common.Throwables2;
 import com.torronix.enterprise.objectstorage.HealthStatus;
 import com.torronix.enterprise.objectstorage.MissingKeyException;
@@ -21,7 +21,7 @@ import com.torronix.guice.annotations.Injectable;
 import com.torronix.ratpack.exec.EmptyPromises;
 import com.torronix.ratpack.exec.OperationChain;
 import com.torronix.ratpack.exec.cancel.Cancellable;
-import com.torronix.ratpack.stream.ByteBufStreams;
+import com.torronix.ratpack.bytes.ByteBufs;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufAllocator;
@@ -158,7 +158,7 @@ public final class S3ObjectStorage implements ObjectStore {
         S3Config config = clientProvider.getConfig();
         // Multipart reads need both the usage flag on and the client-level disable flag off.
         // Either one alone falls back to a single GET.
-        boolean useMultipart = config.getUsageConfig().isMultipartReadEnabled() && !config.getClientConfig().isMultipartReadDisabled();
+        boolean useMultipart = config.getUsageConfig().isAsync() && !config.getClientConfig().isMultipartReadDisabled();
         // Missing-key errors from either path are translated into MissingKeyException by
         // wrapErrors.
         return (useMultipart ? readMultipart(key) : readSingle(key))
@@ -264,7 +264,7 @@ public final class S3ObjectStorage implements ObjectStore {
                 .apply(wrapErrors(key))
                 .onError(subscriber::onError)
                 .next(publisher -> S3Logging.LOG.debug("Loading [{}] as stream", key))
-                .then(publisher -> ByteBufStreams.buffer(publisher.map(Unpooled::wrappedBuffer), usageConfig.getReadBufferSize(), bufferAllocator)
+                .then(publisher -> ByteBufs.buffer(publisher.map(Unpooled::wrappedBuffer), usageConfig.getClock(), bufferAllocator)
                         .subscribe(subscriber));
     }
 
@@ -297,7 +297,7 @@ public final class S3ObjectStorage implements ObjectStore {
                     .map(builder::build);
         }
         // A single DeleteObjects request carries every key. No batching is done here.
-        ImmutableList<ObjectIdentifier> objectIdentifiers = MoreCollections.transformCollection(keys, key -> ObjectIdentifier.builder().key(key).build());
+        ImmutableList<ObjectIdentifier> objectIdentifiers = CollectionHelpers.transformCollection(keys, key -> ObjectIdentifier.builder().key(key).build());
         return clientProvider.futureWithClient(client -> client.deleteObjects(builder -> builder.bucket(bucket())
                 .delete(deleteBuilder -> deleteBuilder.objects(objectIdentifiers))))
                 .wiretap(healthChecks::recordResponse)
@@ -347,8 +347,8 @@ public final class S3ObjectStorage implements ObjectStore {
         // Without a delimiter, full object keys are returned. With one, only the common prefixes
         // one level below the prefix are returned, not the object keys.
         return listPages(prefix, delimiter, response -> delimiter == null
-                ? MoreCollections.transformCollection(response.contents(), S3Object::key)
-                : MoreCollections.transformCollection(response.commonPrefixes(), CommonPrefix::prefix));
+                ? CollectionHelpers.transformCollection(response.contents(), S3Object::key)
+                : CollectionHelpers.transformCollection(response.commonPrefixes(), CommonPrefix::prefix));
     }
 
     @Override

@@ -6,7 +6,6 @@ import com.torronix.develocity.armeria.actuator.health.HealthResult;
 import com.torronix.develocity.armeria.actuator.health.HealthStatus;
 import com.torronix.develocity.armeria.actuator.health.LivenessHealthCheck;
 import com.torronix.enterprise.objectstorage.ObjectStore;
-import com.torronix.enterprise.objectstorage.ObjectStoreHealth;
 import com.torronix.enterprise.objectstorage.ObjectStoreUse;
 
 import java.util.ArrayList;
@@ -98,7 +97,7 @@ public final class EmbeddedObjectStorageHealthIndicator implements LivenessHealt
             // another; once a result is false, the later stores short-circuit to false without
             // calling health().
             all = all.flatMap(allHealthy -> Boolean.TRUE.equals(allHealthy)
-                ? store.health().map(ObjectStoreHealth::isHealthy)
+                ? store.health().map(com.torronix.enterprise.objectstorage.HealthStatus::isHealthy)
                 : Promise.value(Boolean.FALSE));
         }
         return all;
