@@ -12,7 +12,7 @@ import static com.torronix.enterprise.java.Preconditions2.copyOfNullable;
  * Annotation processor executions, each held as a ThreeLongEvent.
  */
 @SinceVersion("5.1")
-@VersionRange(from = "2.3")
+@VersionRange(since = "2.3")
 public class AnnotationProcessorExecutionData implements ScanMarker {
     public final List<ThreeLongEvent> executions;
 

@@ -12,7 +12,7 @@ import java.util.Objects;
  * with null failure are equal.
  */
 @SinceVersion("2.0")
-@VersionRange(from = "1.0", to = "1.13")
+@VersionRange(since = "1.0", until = "1.13")
 public class BuildFinished implements ScanMarker {
 
     /**

@@ -11,7 +11,7 @@ import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
  * Event naming the build by its path; the path is required.
  */
 @SinceVersion("8.0")
-@VersionRange(from = "3.12")
+@VersionRange(since = "3.12")
 public class BuildIdentified implements ScanMarker {
 
     public final String buildPath;

@@ -9,7 +9,7 @@ import java.util.Objects;
  * Snapshot of the build's command-line modes as plain values, compared field by field.
  */
 @SinceVersion(value = "2.0", until = "3.0")
-@VersionRange(from = "1.0", to = "1.2")
+@VersionRange(since = "1.0", until = "1.2")
 public class BuildModes implements ScanMarker {
     public final boolean refreshDependencies;
     public final boolean parallelProjectExecution;

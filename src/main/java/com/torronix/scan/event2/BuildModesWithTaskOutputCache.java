@@ -8,7 +8,7 @@ import java.util.Objects;
  * Adds the task output cache flag to the build modes; equality and hashing extend the parent's.
  */
 @SinceVersion("3.1")
-@VersionRange(from = "1.3", to = "3.9")
+@VersionRange(since = "1.3", until = "3.9")
 public class BuildModesWithTaskOutputCache extends BuildModes {
     public final boolean taskOutputCache;
 

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonCreator;
  * Build modes layout with no task output cache setting; the inherited flag is always false.
  */
 @SinceVersion("5.0")
-@VersionRange(from = "3.10")
+@VersionRange(since = "3.10")
 public class BuildModesWithoutTaskOutputCache extends BuildModesWithTaskOutputCache {
 
     @JsonCreator

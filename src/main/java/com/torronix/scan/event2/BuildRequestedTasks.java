@@ -12,7 +12,7 @@ import static com.torronix.enterprise.java.Preconditions2.copyOfNullable;
  * Tasks asked for and excluded on the build's invocation.
  */
 @SinceVersion("2.0")
-@VersionRange(from = "1.0")
+@VersionRange(since = "1.0")
 public class BuildRequestedTasks implements ScanMarker {
     public final List<String> requested;
     public final List<String> excluded;

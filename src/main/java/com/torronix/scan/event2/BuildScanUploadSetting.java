@@ -9,7 +9,7 @@ import java.util.Objects;
  * Records whether the build scan is uploaded in the background.
  */
 @SinceVersion("5.0")
-@VersionRange(from = "3.4")
+@VersionRange(since = "3.4")
 public class BuildScanUploadSetting implements ScanMarker {
 
     public final boolean uploadInBackground;

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Event marking the end of a buildSrc build, identified by its id.
  */
 @SinceVersion("4.3")
-@VersionRange(from = "1.14")
+@VersionRange(since = "1.14")
 public class BuildSrcBuildFinished implements ScanMarker {
 
     public final long buildId;

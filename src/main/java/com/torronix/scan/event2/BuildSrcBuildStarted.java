@@ -12,7 +12,7 @@ import java.util.Objects;
  * parent reference.
  */
 @SinceVersion("4.3")
-@VersionRange(from = "1.14", to = "3.18") // superseded by BuildSrcBuildStartedWithParent
+@VersionRange(since = "1.14", until = "3.18") // superseded by BuildSrcBuildStartedWithParent
 public class BuildSrcBuildStarted implements ScanMarker {
 
     public final long buildId;

@@ -11,7 +11,7 @@ import java.util.Objects;
  * Start of a buildSrc build carrying an optional parent reference in addition to the id and path.
  */
 @SinceVersion("4.3")
-@VersionRange(from = "3.19")
+@VersionRange(since = "3.19")
 public class BuildSrcBuildStartedWithParent extends BuildSrcBuildStarted {
 
     @Nullable

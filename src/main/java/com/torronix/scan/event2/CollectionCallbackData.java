@@ -14,7 +14,7 @@ import static com.torronix.enterprise.java.Preconditions2.copyOfNullable;
  * Participants in collection callbacks and their aggregated executions.
  */
 @SinceVersion("5.1")
-@VersionRange(from = "2.2")
+@VersionRange(since = "2.2")
 public class CollectionCallbackData implements ScanMarker {
     /**
      * Wildcard element types let callers pass lists of any subtype without conversion.

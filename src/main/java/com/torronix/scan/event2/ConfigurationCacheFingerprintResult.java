@@ -17,7 +17,7 @@ import static com.torronix.enterprise.java.Preconditions2.copyOf;
  * invalidation at build and project level.
  */
 @SinceVersion("8.10")
-@VersionRange(from = "3.18")
+@VersionRange(since = "3.18")
 public class ConfigurationCacheFingerprintResult implements ScanMarker {
     public final ConfigurationCacheState status;
     public final List<ConfigurationCacheBuildInvalidationReason> buildInvalidationReasons;

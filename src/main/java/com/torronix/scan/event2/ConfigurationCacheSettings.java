@@ -9,7 +9,7 @@ import java.util.Objects;
  * Whether the configuration cache was enabled for the build.
  */
 @SinceVersion("6.6")
-@VersionRange(from = "3.4")
+@VersionRange(since = "3.4")
 public class ConfigurationCacheSettings implements ScanMarker {
     public final boolean configurationCache;
 

@@ -11,7 +11,7 @@ import java.util.Objects;
  * Result of storing to the configuration cache, with an outcome or a failure reference.
  */
 @SinceVersion("7.5")
-@VersionRange(from = "3.17")
+@VersionRange(since = "3.17")
 public class ConfigurationCacheStoreFinished extends ConfigurationCacheStoreFinishedV1_0 {
     /**
      * Null when no outcome was captured or storing failed.

@@ -14,13 +14,13 @@ import java.util.Objects;
 
 import static com.torronix.enterprise.java.Preconditions2.copyOf;
 import static com.torronix.enterprise.java.Preconditions2.copyOfNullable;
-import static com.torronix.scan.event.EventFormatting.format;
+import static com.torronix.scan.event.MapFormatter.format;
 
 /**
  * Dependency resolution graph as maps keyed by long ids, with optional failures.
  */
 @SinceVersion("2.0")
-@VersionRange(from = "1.3", to = "1.13")
+@VersionRange(since = "1.3", until = "1.13")
 public class ConfigurationResolutionData implements ScanMarker {
     /**
      * Keys are the ids other entries in these maps use to refer to one another.

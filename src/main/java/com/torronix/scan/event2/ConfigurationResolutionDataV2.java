@@ -9,14 +9,14 @@ import com.torronix.scan.component.model.Component_2_1;
 import java.util.List;
 import java.util.Map;
 
-import static com.torronix.scan.event.EventFormatting.format;
+import static com.torronix.scan.event.MapFormatter.format;
 
 /**
  * Resolution data whose components use the Component_2_1 model; fields are the same as the
  * parent's.
  */
 @SinceVersion("2.0")
-@VersionRange(from = "1.16", to = "2.3")
+@VersionRange(since = "1.16", until = "2.3")
 public class ConfigurationResolutionDataV2 extends ConfigurationResolutionDataWithFailureIds {
     /**
      * Only the components element type differs from the parent constructor.

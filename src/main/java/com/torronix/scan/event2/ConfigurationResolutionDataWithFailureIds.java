@@ -11,13 +11,13 @@ import java.util.Map;
 import java.util.Objects;
 
 import static com.torronix.enterprise.java.Preconditions2.copyOf;
-import static com.torronix.scan.event.EventFormatting.format;
+import static com.torronix.scan.event.MapFormatter.format;
 
 /**
  * Resolution data whose failures are given as a list of ids instead of exception trees.
  */
 @SinceVersion("2.0")
-@VersionRange(from = "1.14", to = "1.15")
+@VersionRange(since = "1.14", until = "1.15")
 public class ConfigurationResolutionDataWithFailureIds extends ConfigurationResolutionData {
     /**
      * Failure references as long ids; order matters for equality.

@@ -9,7 +9,7 @@ import java.util.Objects;
  * Adds a nullable display name on top of the seven fields.
  */
 @MinimumVersion(value = "2.5")
-@VersionRange(from = "3.13", to = "3.13")
+@VersionRange(since = "3.13", until = "3.13")
 public class EightFieldData extends SevenFieldData {
     @Nullable2(reason = "if display name is equal to the primary technical name")
     public final String displayName;

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 @GradleVersionRange(since = "4.0")
 @PluginVersionRange(since = "1.14", until = "3.18")
-public class NetworkDownloadActivityFinishedV1_2 extends LinkSerializer {
+public class NetworkDownloadActivityFinishedV1_2 extends NetworkDownloadActivityFinishedV1_1 {
 
     /**
      * The existing note marks null as success. A non-null value refers to a failure by id.

@@ -3,7 +3,7 @@ package com.torronix.scan.event2;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable2;
 import com.torronix.enterprise.java.Preconditions2;
-import com.torronix.scan.event2.ExceptionTree;
+import com.torronix.scan.event.cache.failure.ExceptionTree;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.outputowner.LogEventCommon;
 

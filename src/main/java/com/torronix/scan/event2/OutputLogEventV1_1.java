@@ -2,7 +2,7 @@ package com.torronix.scan.event2;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable2;
-import com.torronix.scan.event2.ExceptionTree;
+import com.torronix.scan.event.cache.failure.ExceptionTree;
 import com.torronix.scan.outputowner.LogEventCommon;
 import com.torronix.scan.outputowner.OutputOwnerRef;
 

@@ -4,8 +4,8 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable;
 import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
-import com.torronix.scan.event.data.resource.ProcessInfo;
-import com.torronix.scan.event.data.resource.ResourceSample;
+import com.torronix.scan.telemetry.resource.ProcessInfo;
+import com.torronix.scan.telemetry.resource.ResourceSample;
 
 import java.util.Arrays;
 import java.util.List;
@@ -50,9 +50,7 @@ public class ResourceUsage_1_0 implements ScanMarker {
 
     @JsonCreator
     public ResourceUsage_1_0(List<byte[]> timestamps, ResourceSample buildProcessCpu, ResourceSample buildChildProcessesCpu, ResourceSample allProcessesCpuSum, byte[] allProcessesCpu, ResourceSample buildProcessMemory, ResourceSample buildChildProcessesMemory, ResourceSample allProcessesMemory, @Nullable Long totalSystemMemory, ResourceSample diskReadSpeed, ResourceSample diskWriteSpeed, ResourceSample networkDownloadSpeed, ResourceSample networkUploadSpeed, List<ProcessInfo> processes, List<List<Integer>> topProcesses) {
-        // The cast to Object selects the generic checkNotNull overload for this list; the same
-        // cast is used for the other lists below.
-        this.timestamps = Preconditions2.checkNotNull((Object) timestamps);
+        this.timestamps = Preconditions2.checkNotNull(timestamps);
         this.buildProcessCpu = Preconditions2.checkNotNull(buildProcessCpu);
         this.buildChildProcessesCpu = Preconditions2.checkNotNull(buildChildProcessesCpu);
         this.allProcessesCpuSum = Preconditions2.checkNotNull(allProcessesCpuSum);
@@ -65,8 +63,8 @@ public class ResourceUsage_1_0 implements ScanMarker {
         this.diskWriteSpeed = Preconditions2.checkNotNull(diskWriteSpeed);
         this.networkDownloadSpeed = Preconditions2.checkNotNull(networkDownloadSpeed);
         this.networkUploadSpeed = Preconditions2.checkNotNull(networkUploadSpeed);
-        this.processes = Preconditions2.checkNotNull((Object) processes);
-        this.topProcesses = Preconditions2.checkNotNull((Object) topProcesses);
+        this.processes = Preconditions2.checkNotNull(processes);
+        this.topProcesses = Preconditions2.checkNotNull(topProcesses);
     }
 
     @Override

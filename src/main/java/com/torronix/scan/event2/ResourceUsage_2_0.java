@@ -4,9 +4,9 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable;
 import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
-import com.torronix.scan.event.data.resource.ProcessInfo;
-import com.torronix.scan.event.data.resource.ResourceSample;
-import com.torronix.scan.event.data.resource.TopProcesses;
+import com.torronix.scan.telemetry.resource.ProcessInfo;
+import com.torronix.scan.telemetry.resource.ResourceSample;
+import com.torronix.scan.telemetry.resource.TopProcesses;
 
 import java.util.Arrays;
 import java.util.List;
@@ -55,9 +55,7 @@ public class ResourceUsage_2_0 implements ScanMarker {
                              byte[] allProcessesCpu, ResourceSample buildProcessMemory, ResourceSample buildChildProcessesMemory, ResourceSample allProcessesMemory,
                              @Nullable Long totalSystemMemory, ResourceSample diskReadSpeed, ResourceSample diskWriteSpeed, ResourceSample networkDownloadSpeed,
                              ResourceSample networkUploadSpeed, List<ProcessInfo> processes, TopProcesses topProcessesByCpu, TopProcesses topProcessesByMemory) {
-        // The cast to Object selects the generic checkNotNull overload for this list; the same
-        // cast is used for processes.
-        this.timestamps = Preconditions2.checkNotNull((Object) timestamps);
+        this.timestamps = Preconditions2.checkNotNull(timestamps);
         this.buildProcessCpu = Preconditions2.checkNotNull(buildProcessCpu);
         this.buildChildProcessesCpu = Preconditions2.checkNotNull(buildChildProcessesCpu);
         this.allProcessesCpuSum = Preconditions2.checkNotNull(allProcessesCpuSum);
@@ -70,7 +68,7 @@ public class ResourceUsage_2_0 implements ScanMarker {
         this.diskWriteSpeed = Preconditions2.checkNotNull(diskWriteSpeed);
         this.networkDownloadSpeed = Preconditions2.checkNotNull(networkDownloadSpeed);
         this.networkUploadSpeed = Preconditions2.checkNotNull(networkUploadSpeed);
-        this.processes = Preconditions2.checkNotNull((Object) processes);
+        this.processes = Preconditions2.checkNotNull(processes);
         this.topProcessesByCpu = Preconditions2.checkNotNull(topProcessesByCpu);
         this.topProcessesByMemory = Preconditions2.checkNotNull(topProcessesByMemory);
     }

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Adds a nullable selection-reason ordinal to the six test-start fields.
  */
 @MinimumVersion(value = "2.5")
-@VersionRange(from = "3.10", to = "3.12")
+@VersionRange(since = "3.10", until = "3.12")
 public class SevenFieldData extends SixFieldData {
     @Nullable2(reason = "if the test unit is not subject to selection (e.g. test methods)")
     public final Integer testSelectionReasonOrdinal;

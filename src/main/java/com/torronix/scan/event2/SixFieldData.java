@@ -13,7 +13,7 @@ import java.util.Objects;
  * instance never equals a subclass instance that has the same six values.
  */
 @MinimumVersion(value = "2.5")
-@VersionRange(from = "1.0", to = "3.9")
+@VersionRange(since = "1.0", until = "3.9")
 public class SixFieldData implements ScanMarker {
     public final long taskId;
     public final long testId;

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.ScanParameterMarker;
-import com.torronix.scan.event.data.task.TaskOutcome;
+import com.torronix.scan.telemetry.task.TaskOutcome;
 
 import java.util.Objects;
 

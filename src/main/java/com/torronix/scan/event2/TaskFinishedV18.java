@@ -3,7 +3,7 @@ package com.torronix.scan.event2;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.OrNull;
 import com.torronix.scan.event.ScanParameterMarker;
-import com.torronix.scan.event2.Blobs.TaskOutcome;
+import com.torronix.scan.telemetry.task.TaskOutcome;
 
 import java.util.Arrays;
 import java.util.List;

@@ -3,8 +3,8 @@ package com.torronix.scan.event2;
 import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable;
 import com.torronix.scan.event.ScanParameterMarker;
-import com.torronix.scan.event.data.task.CachingDisabledReason;
-import com.torronix.scan.event.data.task.TaskOutcome;
+import com.torronix.scan.telemetry.task.CachingDisabledReason;
+import com.torronix.scan.telemetry.task.TaskOutcome;
 
 import java.util.Objects;
 

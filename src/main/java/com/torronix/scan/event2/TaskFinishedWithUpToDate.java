@@ -4,8 +4,8 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.Nullable;
 import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanParameterMarker;
-import com.torronix.scan.event.data.task.CachingDisabledReason;
-import com.torronix.scan.event.data.task.TaskOutcome;
+import com.torronix.scan.telemetry.task.CachingDisabledReason;
+import com.torronix.scan.telemetry.task.TaskOutcome;
 
 import java.util.List;
 import java.util.Objects;

@@ -5,7 +5,7 @@ import com.torronix.annotations.OrNull;
 import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.ScanParameterMarker;
-import com.torronix.scan.event2.Blobs.LabeledBlob;
+import com.torronix.scan.telemetry.task.LabeledBlob;
 import com.torronix.scan.fileroot.FileInfo;
 
 import java.util.Arrays;

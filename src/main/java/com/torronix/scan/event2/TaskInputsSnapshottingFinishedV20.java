@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.torronix.annotations.OrNull;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.ScanParameterMarker;
-import com.torronix.scan.event2.BlobHolder.NestedBlob;
+import com.torronix.scan.telemetry.taskinputs.TaskInputsSnapshot;
 
 import java.util.Objects;
 
@@ -21,12 +21,12 @@ public class TaskInputsSnapshottingFinishedV20 implements ScanMarker {
      * not enforce that exactly one is set.
      */
     @OrNull("when snapshotting failed")
-    public final NestedBlob result;
+    public final TaskInputsSnapshot result;
     @OrNull("when snapshotting was successful")
     public final Long failureId;
 
     @JsonCreator
-    public TaskInputsSnapshottingFinishedV20(@ScanParameterMarker long task, @OrNull NestedBlob result, @OrNull @ScanParameterMarker Long failureId) {
+    public TaskInputsSnapshottingFinishedV20(@ScanParameterMarker long task, @OrNull TaskInputsSnapshot result, @OrNull @ScanParameterMarker Long failureId) {
         this.task = task;
         // Assignment order does not matter; both fields are independent and final.
         this.failureId = failureId;

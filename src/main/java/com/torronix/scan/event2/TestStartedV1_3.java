@@ -11,7 +11,7 @@ import java.util.Objects;
  * Adds three nullable executor fields on top of the eight test-start fields.
  */
 @MinimumVersion(value = "2.5")
-@VersionRange(from = "3.14")
+@VersionRange(since = "3.14")
 public class TestStartedV1_3 extends EightFieldData {
     @Nullable2(reason = "if the test unit is not a test class")
     public final TestExecutorLocation executorRestriction;

@@ -11,7 +11,7 @@ import java.util.Objects;
  * hash and text.
  */
 @MinimumVersion(value = "8.3")
-@VersionRange(from = "3.16")
+@VersionRange(since = "3.16")
 public class TransformActionStartedV1_0 implements ScanMarker {
     public final long eventId;
 

@@ -15,7 +15,7 @@ import java.util.Objects;
  * is nullable per its annotation.
  */
 @MinimumVersion(value = "8.3")
-@VersionRange(from = "3.16", to = "3.16")
+@VersionRange(since = "3.16", until = "3.16")
 public class TransformExecutionFinishedV1_0 implements ScanMarker {
     public final long eventId;
     @Nullable2(reason = "when the transform execution is successful")

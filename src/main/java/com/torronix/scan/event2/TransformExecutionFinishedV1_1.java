@@ -12,7 +12,7 @@ import java.util.List;
  * Adds the origin build cache key to the 1.0 finish event.
  */
 @MinimumVersion(value = "8.3")
-@VersionRange(from = "3.17")
+@VersionRange(since = "3.17")
 public class TransformExecutionFinishedV1_1 extends TransformExecutionFinishedV1_0 {
     @Nullable2(reason = "when originBuildInvocationId is null or Gradle < 8.7")
     public final byte[] originBuildCacheKey;

@@ -13,7 +13,7 @@ import java.util.Objects;
  * success and failureId on failure.
  */
 @MinimumVersion(value = "8.3")
-@VersionRange(from = "3.16")
+@VersionRange(since = "3.16")
 public class TransformExecutionInputsSnapshottingFinishedV1_0 implements ScanMarker {
     public final long eventId;
 

@@ -11,7 +11,7 @@ import java.util.Objects;
  * alone decides equality and hash.
  */
 @MinimumVersion(value = "8.3")
-@VersionRange(from = "3.16")
+@VersionRange(since = "3.16")
 public class TransformExecutionInputsSnapshottingStartedV1_0 implements ScanMarker {
     public final long eventId;
 

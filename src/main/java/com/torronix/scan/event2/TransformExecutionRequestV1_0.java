@@ -11,7 +11,7 @@ import java.util.Objects;
  * so none can be null.
  */
 @MinimumVersion(value = "8.3")
-@VersionRange(from = "3.16")
+@VersionRange(since = "3.16")
 public class TransformExecutionRequestV1_0 implements ScanMarker {
     public final long nodeId;
     public final long identificationId;

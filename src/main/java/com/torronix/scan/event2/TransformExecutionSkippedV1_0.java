@@ -13,7 +13,7 @@ import java.util.Objects;
  * all mandatory.
  */
 @MinimumVersion(value = "8.7")
-@VersionRange(from = "3.17")
+@VersionRange(since = "3.17")
 public class TransformExecutionSkippedV1_0 implements ScanMarker {
     public final long eventId;
     public final String originBuildInvocationId;

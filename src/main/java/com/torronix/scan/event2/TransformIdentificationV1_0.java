@@ -13,7 +13,7 @@ import java.util.Objects;
  * lists. All four references are required.
  */
 @MinimumVersion(value = "8.3")
-@VersionRange(from = "3.16")
+@VersionRange(since = "3.16")
 public class TransformIdentificationV1_0 implements ScanMarker {
     public final long eventId;
     public final int componentIdentity;

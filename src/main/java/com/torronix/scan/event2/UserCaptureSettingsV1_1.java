@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonCreator;
  * equals checks getClass.
  */
 @MinimumVersion(value = "5.0")
-@VersionRange(from = "3.18")
+@VersionRange(since = "3.18")
 public class UserCaptureSettingsV1_1 extends UserCaptureSettingsV1_0 {
     public final boolean resourceUsage;
 

@@ -10,7 +10,7 @@ import java.util.Objects;
  * User-supplied link; label and url are both required and fail construction on null.
  */
 @MinimumVersion(value = "2.0")
-@VersionRange(from = "1.1")
+@VersionRange(since = "1.1")
 public class UserLinkV1_0 implements ScanMarker {
     public final String label;
     public final String url;

@@ -11,7 +11,7 @@ import java.util.Objects;
  * Key/value pair where only the key is required.
  */
 @MinimumVersion(value = "2.0")
-@VersionRange(from = "1.1")
+@VersionRange(since = "1.1")
 public class UserNamedValueV1_0 implements ScanMarker {
     public final String key;
     @Nullable2

@@ -1,0 +1,30 @@
+package com.torronix.scan.event2;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.torronix.scan.event.ScanMarker;
+
+/**
+ * Field-less event; all instances of the same class are equal.
+ */
+public class ConfigurationCacheLoadFinishedV1_0 implements ScanMarker {
+
+    @JsonCreator
+    public ConfigurationCacheLoadFinishedV1_0() {
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) { return true; }
+        return o != null && getClass() == o.getClass();
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        return "ConfigurationCacheLoadFinished_1_0{}";
+    }
+}
