@@ -27,7 +27,7 @@ public class BuildCacheRemoteStoreFinished implements ScanMarker {
      * present.
      */
     @Nullable("When the store was successful")
-    public final RejectedReason rejectedReason;
+    public final ArtifactSizeReason rejectedReason;
     @Nullable("when there is no rejection reason or it is not because of the maximum artifact size")
     public final Long maximumArtifactSize;
     @Nullable("when the remote cache server location is unknown")
@@ -38,7 +38,7 @@ public class BuildCacheRemoteStoreFinished implements ScanMarker {
         @ScanParameterMarker long id,
         @Nullable Boolean stored,
         @Nullable @ScanParameterMarker Long failureId,
-        @Nullable RejectedReason rejectedReason,
+        @Nullable ArtifactSizeReason rejectedReason,
         @Nullable Long maximumArtifactSize,
         @Nullable String remoteCacheLocation) {
         this.id = id;
