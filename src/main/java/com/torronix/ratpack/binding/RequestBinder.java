@@ -25,7 +25,7 @@ import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.obfuscation.KeepProperties;
 import com.torronix.ratpack.csrf.CsrfMitigation;
 import com.torronix.ratpack.error.ClientErrorLoggingFeature;
-import com.torronix.ratpack.validation.BeanValidator;
+import com.torronix.ratpack.validation.Validator2;
 
 import jakarta.validation.ConstraintViolationException;
 
@@ -69,12 +69,12 @@ public final class RequestBinder {
      * ignored.
      */
     private final ObjectMapper strictMapper;
-    private final BeanValidator validator;
+    private final Validator2 validator;
     private final ClientErrorLoggingFeature clientErrorLogging;
 
     @Inject
     public RequestBinder(ObjectMapper objectMapper,
-                         BeanValidator validator,
+                         Validator2 validator,
                          ClientErrorLoggingFeature clientErrorLoggingFeature) {
         this.lenientMapper = objectMapper.copy()
             .enable(DeserializationFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY)
@@ -323,7 +323,7 @@ public final class RequestBinder {
                     if (p.nextToken() == JsonToken.VALUE_EMBEDDED_OBJECT) {
                         Object uf = p.getEmbeddedObject();
                         if (uf instanceof UploadedFile) {
-                            Preconditions2.check(p.nextToken() == JsonToken.END_ARRAY, p::currentName);
+                            Preconditions2.check(p.nextToken() == JsonToken.END_ARRAY, p.getParsingContext()::getCurrentName);
                             return (UploadedFile) uf;
                         } else {
                             throw new IllegalStateException(uf + " is not an UploadedFile");

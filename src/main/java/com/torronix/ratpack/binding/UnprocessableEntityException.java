@@ -1,6 +1,6 @@
 package com.torronix.ratpack.binding;
 
-import com.torronix.ratpack.validation.BeanValidator;
+import com.torronix.ratpack.validation.Validator2;
 
 import io.netty.handler.codec.http.HttpResponseStatus;
 
@@ -41,7 +41,7 @@ public final class UnprocessableEntityException extends ClientErrorException {
                 throw e;
             }
         }).apply(
-            BeanValidator.validatingHandler(ctx)
+            Validator2.validatingHandler(ctx)
         );
     }
 }

@@ -40,8 +40,8 @@ final class ConfigBindingHealthCheck implements ExecutionCompletionService, Heal
         // joined by a newline.
         this.healthPromise = Promise.sync(() ->
             configRefs.stream().flatMap(ref ->
-                ref.bindingReport().faults.stream().map(fault ->
-                    String.format("  %s/%s - %s", ref.path(), fault.property, fault.message)
+                ref.getBinding().faults.stream().map(fault ->
+                    String.format("  %s/%s - %s", ref.getPath(), fault.property, fault.message)
                 )
             ).collect(Collectors.toList())
         ).cache().map(xs -> xs.isEmpty() ? Optional.empty() : Optional.of(String.join("\n", xs)));

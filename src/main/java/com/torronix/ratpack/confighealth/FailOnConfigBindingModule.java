@@ -20,7 +20,7 @@ public final class FailOnConfigBindingModule extends GuiceModule {
         // Optional in every environment and enabled by default only in DEV mode, so other modes
         // report faults through the health check alone.
         Feature2.of(FailOnConfigBindingFaultFeature.class, binder(), f -> {
-            f.optionalAlways().defaultEnabledIf(ctx -> ctx.getAppMeta().mode == Environment.DEV);
+            f.optionalAlways().defaultEnabledIf(ctx -> ctx.getAppMeta().environment == Environment.DEV);
         });
         bind(ConfigBindingHealthCheck.class);
         // Registers the singleton with the health check set; the bind above makes both lookups

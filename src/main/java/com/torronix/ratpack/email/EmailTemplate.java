@@ -8,8 +8,9 @@ public interface EmailTemplate<T> {
     /**
      * Binds EmailTemplate<P> to the given class, resolving P from the class's own supertype.
      */
+    @SuppressWarnings("unchecked")
     static <P, T extends EmailTemplate<P>> void bind(Binder binder, Class<T> clazz) {
-        binder.bind(TypeLiteral.get(clazz).getSupertype(EmailTemplate.class)).to(clazz);
+        binder.bind((TypeLiteral<EmailTemplate<P>>) TypeLiteral.get(clazz).getSupertype(EmailTemplate.class)).to(clazz);
     }
 
     /**

@@ -30,6 +30,6 @@ public interface EventDispatcher {
      */
     @SuppressWarnings("Convert2MethodRef")
     static <E extends Event<L>, L> Operation dispatchTo(CancellationToken cancellationToken, E event, Set<L> listeners) {
-        return OperationChain.next(cancellationToken, listeners, next -> event.handle(next));
+        return OperationChain.sequenceOperation(cancellationToken, listeners, next -> event.handle(next));
     }
 }

@@ -41,7 +41,7 @@ final class InjectedEventDispatcher implements EventDispatcher {
         return
             OperationChain
                 // first, run all heterogeneous listeners to be able to observe every event
-                .next(cancellationToken, Iterables.transform(listeners, l -> l.handle(event)))
+                .sequenceOperation(cancellationToken, Iterables.transform(listeners, l -> l.handle(event)), op -> op)
                 // then dispatch to the listeners bound for the event's listener type
                 .next(
                     Operation.flatten(() ->

@@ -47,4 +47,13 @@ public interface FeatureSpec<C> extends FeatureSpec2 {
      * @see FeatureSpec2#markExposeToUi()
      */
     FeatureSpec<C> finish();
+
+    /**
+     * Enabled when the predicate holds for the feature's configuration.
+     *
+     * @see #enabledWhen(Predicate)
+     */
+    default FeatureSpec<C> enabledWhenConfig(Predicate<? super C> predicate) {
+        return enabledWhen(context -> predicate.test(context.getByToken(configType())));
+    }
 }

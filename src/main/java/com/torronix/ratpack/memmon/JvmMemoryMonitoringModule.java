@@ -18,7 +18,7 @@ public final class JvmMemoryMonitoringModule extends GuiceModule {
         ConfigValue.bind(binder(), "/jvmMemoryMonitoring", JvmMemoryMonitoringConfig.class);
         bind(JvmMemoryMonitor.class);
         // Registers the monitor as a health check provider, so its checks show up with the others.
-        HealthCheckProvider.healthCheckBinder(binder(), JvmMemoryMonitor.class);
+        HealthCheckProvider.bind(binder(), JvmMemoryMonitor.class);
         bind(NotificationEmitters.class).toInstance(NotificationEmitters.INSTANCE);
     }
 

@@ -13,6 +13,7 @@ import com.torronix.ratpack.feature.Feature2;
 import com.torronix.ratpack.feature.FeatureModule;
 
 import io.micrometer.observation.GlobalObservationConvention;
+import io.micrometer.observation.ObservationConvention;
 import io.micrometer.observation.Observation;
 import io.micrometer.observation.ObservationFilter;
 import io.micrometer.observation.ObservationHandler;
@@ -49,7 +50,7 @@ public final class ObservationModule extends GuiceModule {
         // observation is enabled by default in DEV only
         Feature2.of(ObservationFeature.class, binder(), spec -> spec
             .optionalAlways()
-            .defaultEnabledIf(ctx -> ctx.applicationMode().environment == Environment.DEV)
+            .defaultEnabledIf(ctx -> ctx.getAppMeta().environment == Environment.DEV)
         );
 
         // observing every execution is never enabled by default and requires observation

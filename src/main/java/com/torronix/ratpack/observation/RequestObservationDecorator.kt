@@ -1,5 +1,6 @@
 package com.torronix.ratpack.observation
 
+import com.torronix.ratpack.metrics.registry.HttpStatusClass
 import io.micrometer.observation.Observation
 import jakarta.inject.Inject
 import jakarta.inject.Singleton
@@ -49,7 +50,7 @@ class RequestObservationDecorator @Inject constructor(
         context.onClose { outcome: RequestOutcome ->
             observation.lowCardinalityKeyValue("http.response.status_code", outcome.response.status.code.toString())
 
-            observation.lowCardinalityKeyValue("outcome", HttpOutcomeMapper.fromStatusCode(outcome.response.status.code).toString())
+            observation.lowCardinalityKeyValue("outcome", HttpStatusClass.fromStatusCode(outcome.response.status.code).toString())
             observation.lowCardinalityKeyValue("url", context.pathBinding.description)
             observation.contextualName(context.pathBinding.description)
 

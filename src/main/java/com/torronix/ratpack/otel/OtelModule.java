@@ -5,7 +5,7 @@ import com.google.inject.Provider;
 import com.google.inject.Provides;
 import com.google.inject.Singleton;
 import com.google.inject.multibindings.ProvidesIntoOptional;
-import com.torronix.enterprise.config.ConfigBinder;
+import com.torronix.enterprise.config.ConfigValue;
 import com.torronix.guice.GuiceModule;
 import com.torronix.guice.multibinding.MultibindingSet;
 import com.torronix.ratpack.appmeta.version.ApplicationIdentity;
@@ -58,10 +58,10 @@ public final class OtelModule extends GuiceModule {
         MultibindingSet.bind(binder(), TextMapPropagator.class);
         install(new OtelTracingExportModule());
 
-        ConfigBinder.bindConfig(binder(), OtelTracingConfig.class);
+        ConfigValue.bind(binder(), OtelTracingConfig.class);
 
         // Closes the SDK when the application shuts down, which flushes span processors.
-        closeableBinder().to(OpenTelemetryCloser.class);
+        bindCloseable().to(OpenTelemetryCloser.class);
     }
 
     private final static class OpenTelemetryCloser implements AutoCloseable {

@@ -23,8 +23,8 @@ public final class TerminationMessageModule extends GuiceModule {
             TerminationMessageFeature.class,
             binder(),
             features ->
-                features.enabled()
-                    .when((Predicate<FeatureContext>) context -> context.getByType(LaunchInfo.class).env.containsKey(KUBERNETES_HOST_ENV))
+                features
+                    .enabledWhen((Predicate<FeatureContext>) context -> context.getByType(LaunchInfo.class).env.containsKey(KUBERNETES_HOST_ENV))
         );
     }
 

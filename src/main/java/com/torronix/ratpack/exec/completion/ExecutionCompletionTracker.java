@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import com.torronix.ratpack.exec.context.identity.ExecutionIdentity;
+import com.torronix.ratpack.exec.trace.context.ExecTraceContext;
 import ratpack.exec.ExecController;
 import ratpack.exec.ExecInitializer;
 import ratpack.exec.Execution;
@@ -123,7 +123,7 @@ public final class ExecutionCompletionTracker implements ExecInitializer, Servic
         // Reports executions collected since the last call, so the queue does not grow while no
         // stop is in progress.
         drainQueue();
-        ExecutionReference reference = new ExecutionReference(execution.getRef(), ExecutionIdentity.getOrCreate(execution).getExecutionId(), collectedRefs);
+        ExecutionReference reference = new ExecutionReference(execution.getRef(), ExecTraceContext.getOrCreate(execution).getExecutionId(), collectedRefs);
         executions.add(reference);
         if (state.get() == TrackerState.STOPPING) {
             // A stopping server should not spawn new executions (request handlers, background work, listeners).

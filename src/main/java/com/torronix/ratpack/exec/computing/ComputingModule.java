@@ -1,6 +1,6 @@
 package com.torronix.ratpack.exec.computing;
 
-import com.torronix.enterprise.config.ConfigBindings;
+import com.torronix.enterprise.config.ConfigValue;
 import com.torronix.enterprise.config.ConfigModule;
 import com.torronix.guice.GuiceModule;
 import com.torronix.ratpack.exec.thread.ExecutorFactory;
@@ -21,7 +21,7 @@ public class ComputingModule extends GuiceModule {
         install(new ConfigModule());
         install(new ObservationModule());
 
-        ConfigBindings.bindConfig(binder(), LongComputingConfiguration.class);
+        ConfigValue.bind(binder(), LongComputingConfiguration.class);
 
         bind(LongComputeService.class);
         // LongComputeService is a @Singleton, so this alias and the direct binding resolve to the

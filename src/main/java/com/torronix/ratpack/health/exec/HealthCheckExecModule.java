@@ -1,5 +1,6 @@
 package com.torronix.ratpack.health.exec;
 
+import com.torronix.enterprise.config.ConfigValue;
 import com.torronix.guice.GuiceModule;
 import com.torronix.ratpack.events.Event;
 import com.torronix.ratpack.events.EventModule;
@@ -17,7 +18,8 @@ public final class HealthCheckExecModule extends GuiceModule {
         install(new EventModule());
 
         // Declares HealthCheckExecFeature with enabled as its default.
-        Feature.of(HealthCheckExecFeature.class, binder(), features -> features.defaults().enabled());
+        ConfigValue.bind(binder(), HealthCheckExecConfig.class);
+        Feature.of(HealthCheckExecFeature.class, binder(), features -> features.enableAlways());
 
         Event.declare(binder(), HealthCheckCompletedEvent.class);
 

@@ -41,7 +41,7 @@ class MeterRegistryProvider @Inject constructor(private val registryFactory: Met
         registry.config().meterFilter(tierMeterFilter(tiers))
 
         for (tier in tiers) {
-            registry.add(registryFactory.get(tier))
+            registry.add(registryFactory.registryFor(tier))
         }
 
         return registry

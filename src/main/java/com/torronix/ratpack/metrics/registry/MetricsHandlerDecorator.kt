@@ -35,7 +35,7 @@ class MetricsHandlerDecorator @Inject constructor(private val registry: Promethe
         Timer.builder("http.server.requests")
             .tag("status", outcome.response.status.code.toString())
             .tag("uri", uri)
-            .tag("outcome", HttpStatusClass.from(outcome.response.status.code).toString())
+            .tag("outcome", HttpStatusClass.fromStatusCode(outcome.response.status.code).toString())
             .tag("method", outcome.request.method.name)
             .register(registry)
             .record(outcome.duration)

@@ -18,10 +18,9 @@ public final class OtelTracingExportModule extends GuiceModule {
 
     // Export only runs when OtelFeature is present and an endpoint is configured
     Feature.of(OtelTracingExportFeature.class, binder(),
-       spec -> spec.settings()
-         .activation()
-           .requires(OtelFeature.class)
-           .enabledWhen((Predicate<OtelTracingExportConfig>) config -> config.getEndpoint().isPresent()));
+       spec -> spec
+           .enabledWhenConfig((Predicate<OtelTracingExportConfig>) config -> config.getEndpoint().isPresent())
+           .requires(OtelFeature.class));
 
     // Registered even when the feature is disabled. In that case the processor delegates to an
     // empty composite and does nothing.
