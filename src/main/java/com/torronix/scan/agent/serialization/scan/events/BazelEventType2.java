@@ -1,48 +1,48 @@
 package com.torronix.scan.agent.serialization.scan.events;
 
 import com.torronix.scan.event.ScanMarker;
-import com.torronix.scan.event.bazel.abort.BzlAborted_1_0;
-import com.torronix.scan.event.bazel.action.BzlActionFinished_1_0;
-import com.torronix.scan.event.bazel.action.BzlActionStarted_1_0;
-import com.torronix.scan.event.bazel.build.BzlBuildFinished_1_0;
-import com.torronix.scan.event.bazel.build.BzlBuildPhaseStarted_1_0;
-import com.torronix.scan.event.bazel.build.BzlBuildStarted_1_0;
-import com.torronix.scan.event.bazel.commandline.BzlPatternExpanded_1_0;
-import com.torronix.scan.event.bazel.target.BzlConfiguration_1_0;
-import com.torronix.scan.event.bazel.action.BzlCriticalPath_1_0;
-import com.torronix.scan.event.bazel.action.BzlActionExecuted_1_0;
-import com.torronix.scan.event.bazel.failure.BzlFailureDetails_1_0;
-import com.torronix.scan.event.bazel.BzlProgressLogging_1_0;
-import com.torronix.scan.event.bazel.commandline.BzlStructuredCommandLineSectionChunk_1_0;
-import com.torronix.scan.event.bazel.commandline.BzlStructuredCommandLineSectionOption_1_0;
-import com.torronix.scan.event.bazel.commandline.BzlStructuredCommandLineSection_1_0;
+import com.torronix.scan.meta.abort.AbortedEvent;
+import com.torronix.scan.bazel.action.ActionFinished;
+import com.torronix.scan.bazel.action.LongStringRecord;
+import com.torronix.scan.bazel.event.BzlBuildFinished;
+import com.torronix.scan.bazel.event.BzlBuildPhaseStarted;
+import com.torronix.scan.bazel.event.BzlBuildStarted;
+import com.torronix.scan.bazel.commandline.PatternExpanded;
+import com.torronix.scan.a.a.target.ConfigurationRecord;
+import com.torronix.scan.bazel.action.CriticalPath;
+import com.torronix.scan.bazel.action.ActionExecuted;
+import com.torronix.scan.bazel.failure.BzlFailureDetails;
+import com.torronix.scan.bazel.event.KeyValue;
+import com.torronix.scan.bazel.event.commandline.NamedEntry;
+import com.torronix.scan.bazel.commandline.StructuredCommandLineSectionOption;
+import com.torronix.scan.bazel.commandline.StructuredCommandLineSection;
 import com.torronix.scan.event.bazel.commandline.BzlStructuredCommandLine_1_0;
-import com.torronix.scan.event.bazel.target.BzlTargetCompleted_1_0;
-import com.torronix.scan.event.bazel.target.BzlTargetConfigured_1_0;
-import com.torronix.scan.event.bazel.file.BzlNamedSetOfFiles_1_0;
-import com.torronix.scan.event.bazel.file.BzlFilePathPrefix_1_0;
-import com.torronix.scan.event.bazel.BzlBuildMetadataItem_1_0;
-import com.torronix.scan.event.bazel.test.BzlTestFailure_1_0;
-import com.torronix.scan.event.bazel.target.BzlTarget_1_0;
+import com.torronix.scan.a.a.target.TargetCompleted;
+import com.torronix.scan.a.a.target.TargetConfigured;
+import com.torronix.scan.bazel.file.BzlNamedSetOfFiles;
+import com.torronix.scan.bazel.event.file.LabeledEvent;
+import com.torronix.scan.meta.item.BuildMetadataItem;
+import com.torronix.scan.bzl.BzlTestFailure;
+import com.torronix.scan.a.a.target.Target2;
 import com.torronix.scan.event.bazel.BzlWorkspaceStatusItem_1_0;
-import com.torronix.scan.event.bazel.test.BzlTestStarted_1_0;
-import com.torronix.scan.event.bazel.test.BzlTestFinished_1_0;
+import com.torronix.scan.bzl.BzlTestStarted;
+import com.torronix.scan.bzl.BzlTestFinished;
 import com.torronix.scan.event.bazel.test.BzlTestAttemptStarted_1_0;
 import com.torronix.scan.event.bazel.test.BzlTestAttemptFinished_1_0;
-import com.torronix.scan.event.bazel.action.BzlOutputDownloadStarted_1_0;
-import com.torronix.scan.event.bazel.action.BzlOutputDownloadFinished_1_0;
-import com.torronix.scan.event.bazel.test.BzlTestTargetFinished_1_0;
-import com.torronix.scan.event.bazel.profile.BzlProfile_1_0;
-import com.torronix.scan.event.bazel.build.BzlBuildFinished_1_1;
+import com.torronix.scan.bazel.action.OutputDownloadStarted;
+import com.torronix.scan.bazel.action.OutputDownloadFinished;
+import com.torronix.scan.bzl.BzlTestTargetFinished;
+import com.torronix.scan.a.a.profile.ProfileV1;
+import com.torronix.scan.bazel.event.BzlBuildFinishedWithDetails;
 import com.torronix.scan.event.bazel.test.BzlTestAttemptFinished_1_1;
-import com.torronix.scan.event.bazel.profile.BzlProfile_1_1;
+import com.torronix.scan.a.a.profile.ProfileWithFailure;
 import com.torronix.scan.event.bazel.test.BzlTestAttemptFinished_1_2;
-import com.torronix.scan.event.bazel.target.BzlTargetCompleted_1_1;
-import com.torronix.scan.event.bazel.cache.BzlRunnerCount_1_0;
-import com.torronix.scan.event.bazel.cache.BzlActionCacheStatistics_1_0;
+import com.torronix.scan.a.a.target.TargetCompletedWithTimeout;
+import com.torronix.scan.bazel.event.cache.NamedCount;
+import com.torronix.scan.a.a.cache.ActionCacheStatistics;
 import com.torronix.scan.event.bazel.cache.BzlActionSummary_1_0;
-import com.torronix.scan.event.bazel.profile.BzlProfile_2_0;
-import com.torronix.scan.event.bazel.build.BzlBuildStarted_1_1;
+import com.torronix.scan.a.a.profile.CompressedProfile;
+import com.torronix.scan.bazel.event.BzlBuildStartedWithInvocation;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -54,60 +54,60 @@ import java.util.stream.Collectors;
  * filled in by the static block below.
  */
 public enum BazelEventType2 implements VersionedEventType<BazelEventType> {
-    BZL_ABORTED_1_0(BzlAborted_1_0.class),
-    BZL_ACTION_FINISHED_1_0(BzlActionFinished_1_0.class),
-    BZL_ACTION_STARTED_1_0(BzlActionStarted_1_0.class),
-    BZL_BUILD_FINISHED_1_0(BzlBuildFinished_1_0.class),
-    BZL_BUILD_PHASE_STARTED_1_0(BzlBuildPhaseStarted_1_0.class),
-    BZL_BUILD_STARTED_1_0(BzlBuildStarted_1_0.class),
-    BZL_PATTERN_EXPANDED_1_0(BzlPatternExpanded_1_0.class),
-    BZL_CONFIGURATION_1_0(BzlConfiguration_1_0.class),
-    BZL_CRITICAL_PATH_1_0(BzlCriticalPath_1_0.class),
-    BZL_ACTION_EXECUTED_1_0(BzlActionExecuted_1_0.class),
-    BZL_FAILURE_DETAILS_1_0(BzlFailureDetails_1_0.class),
-    BZL_PROGRESS_LOGGING_1_0(BzlProgressLogging_1_0.class),
-    BZL_STRUCTURED_COMMAND_LINE_SECTION_CHUNK_1_0(BzlStructuredCommandLineSectionChunk_1_0.class),
-    BZL_STRUCTURED_COMMAND_LINE_SECTION_OPTION_1_0(BzlStructuredCommandLineSectionOption_1_0.class),
-    BZL_STRUCTURED_COMMAND_LINE_SECTION_1_0(BzlStructuredCommandLineSection_1_0.class),
+    BZL_ABORTED_1_0(AbortedEvent.class),
+    BZL_ACTION_FINISHED_1_0(ActionFinished.class),
+    BZL_ACTION_STARTED_1_0(LongStringRecord.class),
+    BZL_BUILD_FINISHED_1_0(BzlBuildFinished.class),
+    BZL_BUILD_PHASE_STARTED_1_0(BzlBuildPhaseStarted.class),
+    BZL_BUILD_STARTED_1_0(BzlBuildStarted.class),
+    BZL_PATTERN_EXPANDED_1_0(PatternExpanded.class),
+    BZL_CONFIGURATION_1_0(ConfigurationRecord.class),
+    BZL_CRITICAL_PATH_1_0(CriticalPath.class),
+    BZL_ACTION_EXECUTED_1_0(ActionExecuted.class),
+    BZL_FAILURE_DETAILS_1_0(BzlFailureDetails.class),
+    BZL_PROGRESS_LOGGING_1_0(KeyValue.class),
+    BZL_STRUCTURED_COMMAND_LINE_SECTION_CHUNK_1_0(NamedEntry.class),
+    BZL_STRUCTURED_COMMAND_LINE_SECTION_OPTION_1_0(StructuredCommandLineSectionOption.class),
+    BZL_STRUCTURED_COMMAND_LINE_SECTION_1_0(StructuredCommandLineSection.class),
     BZL_STRUCTURED_COMMAND_LINE_1_0(BzlStructuredCommandLine_1_0.class),
-    BZL_TARGET_COMPLETED_1_0(BzlTargetCompleted_1_0.class),
-    BZL_TARGET_CONFIGURED_1_0(BzlTargetConfigured_1_0.class),
-    BZL_NAMED_SET_OF_FILES_1_0(BzlNamedSetOfFiles_1_0.class),
-    BZL_FILE_PATH_PREFIX_1_0(BzlFilePathPrefix_1_0.class),
-    BZL_BUILD_METADATA_ITEM_1_0(BzlBuildMetadataItem_1_0.class),
-    BZL_TEST_FAILURE_1_0(BzlTestFailure_1_0.class),
-    BZL_TARGET_1_0(BzlTarget_1_0.class),
+    BZL_TARGET_COMPLETED_1_0(TargetCompleted.class),
+    BZL_TARGET_CONFIGURED_1_0(TargetConfigured.class),
+    BZL_NAMED_SET_OF_FILES_1_0(BzlNamedSetOfFiles.class),
+    BZL_FILE_PATH_PREFIX_1_0(LabeledEvent.class),
+    BZL_BUILD_METADATA_ITEM_1_0(BuildMetadataItem.class),
+    BZL_TEST_FAILURE_1_0(BzlTestFailure.class),
+    BZL_TARGET_1_0(Target2.class),
     BZL_WORKSPACE_STATUS_ITEM_1_0(BzlWorkspaceStatusItem_1_0.class),
-    BZL_TEST_STARTED_1_0(BzlTestStarted_1_0.class),
-    BZL_TEST_FINISHED_1_0(BzlTestFinished_1_0.class),
+    BZL_TEST_STARTED_1_0(BzlTestStarted.class),
+    BZL_TEST_FINISHED_1_0(BzlTestFinished.class),
     BZL_TEST_ATTEMPT_STARTED_1_0(BzlTestAttemptStarted_1_0.class),
     BZL_TEST_ATTEMPT_FINISHED_1_0(BzlTestAttemptFinished_1_0.class),
-    BZL_OUTPUT_DOWNLOAD_STARTED_1_0(BzlOutputDownloadStarted_1_0.class),
-    BZL_OUTPUT_DOWNLOAD_FINISHED_1_0(BzlOutputDownloadFinished_1_0.class),
-    BZL_TEST_TARGET_FINISHED_1_0(BzlTestTargetFinished_1_0.class),
-    BZL_PROFILE_1_0(BzlProfile_1_0.class),
+    BZL_OUTPUT_DOWNLOAD_STARTED_1_0(OutputDownloadStarted.class),
+    BZL_OUTPUT_DOWNLOAD_FINISHED_1_0(OutputDownloadFinished.class),
+    BZL_TEST_TARGET_FINISHED_1_0(BzlTestTargetFinished.class),
+    BZL_PROFILE_1_0(ProfileV1.class),
 
     /**
      * Newer versions of an existing type are appended after the older ones. The per-type version
      * ordinal comes from declaration order: BzlBuildFinished_1_0 gets 0 and BzlBuildFinished_1_1
      * gets 1. Moving a constant ahead of an older version of the same type would swap their ids.
      */
-    BZL_BUILD_FINISHED_1_1(BzlBuildFinished_1_1.class),
+    BZL_BUILD_FINISHED_1_1(BzlBuildFinishedWithDetails.class),
     BZL_TEST_ATTEMPT_FINISHED_1_1(BzlTestAttemptFinished_1_1.class),
-    BZL_PROFILE_1_1(BzlProfile_1_1.class),
+    BZL_PROFILE_1_1(ProfileWithFailure.class),
 
     /**
      * This is the third TestAttemptFinished constant, so it gets version ordinal 2.
      */
     BZL_TEST_ATTEMPT_FINISHED_1_2(BzlTestAttemptFinished_1_2.class),
 
-    BZL_TARGET_COMPLETED_1_1(BzlTargetCompleted_1_1.class),
+    BZL_TARGET_COMPLETED_1_1(TargetCompletedWithTimeout.class),
 
-    BZL_RUNNER_COUNT_1_0(BzlRunnerCount_1_0.class),
-    BZL_ACTION_CACHE_STATISTICS_1_0(BzlActionCacheStatistics_1_0.class),
+    BZL_RUNNER_COUNT_1_0(NamedCount.class),
+    BZL_ACTION_CACHE_STATISTICS_1_0(ActionCacheStatistics.class),
     BZL_ACTION_SUMMARY_1_0(BzlActionSummary_1_0.class),
-    BZL_PROFILE_2_0(BzlProfile_2_0.class),
-    BZL_BUILD_STARTED_1_1(BzlBuildStarted_1_1.class),
+    BZL_PROFILE_2_0(CompressedProfile.class),
+    BZL_BUILD_STARTED_1_1(BzlBuildStartedWithInvocation.class),
     ;
 
     private final Class<? extends ScanMarker> eventDataClass;

@@ -116,7 +116,7 @@ import com.torronix.scan.event2.NetworkDownloadActivityFinishedV1_1;
 import com.torronix.scan.event2.NetworkDownloadActivityFinishedV1_2;
 import com.torronix.scan.event2.NetworkDownloadActivityFinishedV1_3;
 import com.torronix.scan.event2.NetworkDownloadActivityStartedV1_0;
-import com.torronix.scan.event2.NetworkDownloadActivityStartedV1_1;
+import com.torronix.scan.event2.ChildSerializer;
 import com.torronix.scan.event2.NetworkDownloadActivityStartedV1_2;
 import com.torronix.scan.event2.OsV1_0;
 import com.torronix.scan.event2.OutputLogEventV1_0;
@@ -232,11 +232,11 @@ import com.torronix.scan.event.data.testdistribution.LongPairData;
 import com.torronix.scan.event.data.testdistribution.LongPairListData;
 import com.torronix.scan.event.data.testdistribution.LongTripleData;
 import com.torronix.scan.event.data.testdistribution.RemoteTestExecutorsRequestedV1_0;
-import com.torronix.scan.event.data.testdistribution.TestDiscoveryFinishedV1_0;
-import com.torronix.scan.event.data.testdistribution.TestDiscoveryStartedV1_0;
-import com.torronix.scan.event.data.testdistribution.TestDistributionConfigurationV1_0;
+import com.torronix.scan.telemetry.testdistribution.TestDiscoveryFinishedV1_0;
+import com.torronix.scan.telemetry.testdistribution.TestDiscoveryStartedV1_0;
+import com.torronix.scan.telemetry.testdistribution.TestDistributionConfigurationV1_0;
 import com.torronix.scan.event.data.testdistribution.TestInputFileTransferBatchFinishedV1_0;
-import com.torronix.scan.event.data.testexecution.TestExecutorAssignedV1_0;
+import com.torronix.scan.telemetry.testexecutor.TestExecutorAssignedV1_0;
 import com.torronix.scan.event.data.testexecution.TestExecutorReleasedV1_0;
 import com.torronix.scan.event.data.testexecution.TestTaskConfigurationV1_0;
 import com.torronix.scan.testselection.LongEnumData;
@@ -323,7 +323,7 @@ public enum BuildEventType implements VersionedEventType<BuildEvent> {
     BASIC_MEMORY_STATS_1_1(BasicMemoryStats.class),
     BUILD_CACHE_CONFIGURATION_1_0(BuildCacheConfigurationBase.class),
     NETWORK_DOWNLOAD_ACTIVITY_FINISHED_1_1(NetworkDownloadActivityFinishedV1_1.class),
-    NETWORK_DOWNLOAD_ACTIVITY_STARTED_1_1(NetworkDownloadActivityStartedV1_1.class),
+    NETWORK_DOWNLOAD_ACTIVITY_STARTED_1_1(ChildSerializer.class),
     RESOLVED_REQUESTED_TASKS_1_0(ResolvedRequestedTasks_1_0.class),
     SCOPE_IDS_1_0(ScopeIds.class),
     TASK_FINISHED_1_4(TaskFinishedWithUpToDate.class),

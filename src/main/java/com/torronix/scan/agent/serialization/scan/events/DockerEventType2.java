@@ -2,21 +2,21 @@ package com.torronix.scan.agent.serialization.scan.events;
 
 import com.torronix.scan.event.docker.DockerBuildStarted_1_0;
 import com.torronix.scan.event.docker.DockerBuildFinished_1_0;
-import com.torronix.scan.event.docker.DockerBuildAgent_1_0;
-import com.torronix.scan.event.docker.DockerProjectIdentity_1_0;
-import com.torronix.scan.event.docker.DockerBuildName_1_0;
-import com.torronix.scan.event.docker.output.DockerOutputStyledText_1_0;
-import com.torronix.scan.event.docker.build.DockerBuildStepId_1_0;
-import com.torronix.scan.event.docker.build.DockerBuildStepStarted_1_0;
-import com.torronix.scan.event.docker.build.DockerBuildStepFinished_1_0;
-import com.torronix.scan.event.docker.build.DockerFailure_1_0;
-import com.torronix.scan.event.docker.DockerBuildWarning_1_0;
-import com.torronix.scan.event.docker.DockerOs_1_0;
-import com.torronix.scan.event.docker.DockerUserTag_1_0;
-import com.torronix.scan.event.docker.DockerUserNamedValue_1_0;
-import com.torronix.scan.event.docker.DockerUserLink_1_0;
+import com.torronix.scan.docker.DockerBuildAgent;
+import com.torronix.scan.docker.DockerProjectIdentity;
+import com.torronix.scan.docker.DockerBuildName;
+import com.torronix.scan.docker.output.DockerOutputStyledText;
+import com.torronix.scan.docker.build.DockerBuildStepId;
+import com.torronix.scan.docker.build.DockerBuildStepStarted;
+import com.torronix.scan.docker.build.DockerBuildStepFinished;
+import com.torronix.scan.docker.build.TimestampedLabelEvent;
+import com.torronix.scan.docker.DockerBuildWarning;
+import com.torronix.scan.docker.PairOfDetailEvents;
+import com.torronix.scan.docker.DockerUserTag;
+import com.torronix.scan.docker.DockerUserNamedValue;
+import com.torronix.scan.docker.DockerUserLink;
 import com.torronix.scan.event.docker.model.DockerImageResolutionData_1_0;
-import com.torronix.scan.event.docker.model.DockerPackageResolutionData_1_0;
+import com.torronix.scan.docker.model.DockerPackageResolutionData;
 import com.torronix.scan.event.ScanMarker;
 
 import java.util.Arrays;
@@ -32,25 +32,25 @@ import java.util.stream.Collectors;
 public enum DockerEventType2 implements VersionedEventType<DockerEventType> {
     DOCKER_BUILD_STARTED_1_0(DockerBuildStarted_1_0.class),
     DOCKER_BUILD_FINISHED_1_0(DockerBuildFinished_1_0.class),
-    DOCKER_BUILD_AGENT_1_0(DockerBuildAgent_1_0.class),
-    DOCKER_PROJECT_IDENTITY_1_0(DockerProjectIdentity_1_0.class),
-    DOCKER_BUILD_NAME_1_0(DockerBuildName_1_0.class),
-    DOCKER_OUTPUT_STYLED_TEXT_1_0(DockerOutputStyledText_1_0.class),
-    DOCKER_BUILD_STEP_ID_1_0(DockerBuildStepId_1_0.class),
-    DOCKER_BUILD_STEP_STARTED_1_0(DockerBuildStepStarted_1_0.class),
-    DOCKER_BUILD_STEP_FINISHED_1_0(DockerBuildStepFinished_1_0.class),
-    DOCKER_FAILURE_1_0(DockerFailure_1_0.class),
-    DOCKER_BUILD_WARNING_1_0(DockerBuildWarning_1_0.class),
-    DOCKER_OS_1_0(DockerOs_1_0.class),
-    DOCKER_USER_TAG_1_0(DockerUserTag_1_0.class),
-    DOCKER_USER_NAMED_VALUE_1_0(DockerUserNamedValue_1_0.class),
-    DOCKER_USER_LINK_1_0(DockerUserLink_1_0.class),
+    DOCKER_BUILD_AGENT_1_0(DockerBuildAgent.class),
+    DOCKER_PROJECT_IDENTITY_1_0(DockerProjectIdentity.class),
+    DOCKER_BUILD_NAME_1_0(DockerBuildName.class),
+    DOCKER_OUTPUT_STYLED_TEXT_1_0(DockerOutputStyledText.class),
+    DOCKER_BUILD_STEP_ID_1_0(DockerBuildStepId.class),
+    DOCKER_BUILD_STEP_STARTED_1_0(DockerBuildStepStarted.class),
+    DOCKER_BUILD_STEP_FINISHED_1_0(DockerBuildStepFinished.class),
+    DOCKER_FAILURE_1_0(TimestampedLabelEvent.class),
+    DOCKER_BUILD_WARNING_1_0(DockerBuildWarning.class),
+    DOCKER_OS_1_0(PairOfDetailEvents.class),
+    DOCKER_USER_TAG_1_0(DockerUserTag.class),
+    DOCKER_USER_NAMED_VALUE_1_0(DockerUserNamedValue.class),
+    DOCKER_USER_LINK_1_0(DockerUserLink.class),
     DOCKER_IMAGE_RESOLUTION_DATA_1_0(DockerImageResolutionData_1_0.class),
     /**
      * The declaration order sets each Docker type's version ordinal and therefore its id. Append
      * new versions rather than inserting them.
      */
-    DOCKER_PACKAGE_RESOLUTION_DATA_1_0(DockerPackageResolutionData_1_0.class);
+    DOCKER_PACKAGE_RESOLUTION_DATA_1_0(DockerPackageResolutionData.class);
 
     private final Class<? extends ScanMarker> eventDataClass;
     /**

@@ -4,33 +4,33 @@ import com.torronix.enterprise.version.buildagent.BuildToolType;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.model.meta.ProjectId;
 import com.torronix.scan.model.meta.RequestedCommands;
-import com.torronix.scan.event.sbt.RpcDescriptor;
+import com.torronix.scan.model.meta.SbtArtifactDownloadFinished;
 import com.torronix.scan.event.sbt.RpcError;
-import com.torronix.scan.event.sbt.SbtBasicMemoryStats;
-import com.torronix.scan.event.sbt.SbtBuildAgent;
-import com.torronix.scan.event.sbt.SbtBuildFinished;
-import com.torronix.scan.event.sbt.SbtBuildId;
+import com.torronix.scan.model.meta.SbtBasicMemoryStats;
+import com.torronix.scan.model.meta.SbtBuildAgent;
+import com.torronix.scan.model.meta.SbtBuildFinished;
+import com.torronix.scan.model.meta.SbtBuildId;
 import com.torronix.scan.event.sbt.SbtBuildIdV2;
 import com.torronix.scan.event.sbt.SbtBuildModes;
-import com.torronix.scan.event.sbt.SbtBuildStarted;
-import com.torronix.scan.event.sbt.SbtEncoding;
-import com.torronix.scan.event.sbt.SbtFailure;
-import com.torronix.scan.event.sbt.SbtForkOptions;
-import com.torronix.scan.event.sbt.SbtHardware;
-import com.torronix.scan.event.sbt.SbtJvm;
-import com.torronix.scan.event.sbt.SbtLocality;
-import com.torronix.scan.event.sbt.SbtOs;
+import com.torronix.scan.model.meta.SbtBuildStarted;
+import com.torronix.scan.model.meta.SbtEncoding;
+import com.torronix.scan.model.meta.SbtFailure;
+import com.torronix.scan.model.meta.SbtForkOptions;
+import com.torronix.scan.model.meta.SbtHardware;
+import com.torronix.scan.model.meta.SbtJvm;
+import com.torronix.scan.model.meta.SbtLocality;
+import com.torronix.scan.model.meta.SbtOs;
 import com.torronix.scan.event.sbt.SbtProjectIdV2;
 import com.torronix.scan.event.sbt.SbtTestCaseStarted;
 import com.torronix.scan.event.sbt.SbtTestSuiteError;
 import com.torronix.scan.event.sbt.SbtTestSuiteFinished;
-import com.torronix.scan.event.sbt.SbtTestSuiteStarted;
+import com.torronix.scan.model.meta.SbtTestSuiteStarted;
 import com.torronix.scan.event.sbt.SbtUploadSettings;
-import com.torronix.scan.event.sbt.SbtUserCaptureSettings;
+import com.torronix.scan.model.meta.SbtUserCaptureSettings;
 import com.torronix.scan.event.sbt.SbtUserCaptureSettingsV2;
-import com.torronix.scan.event.sbt.SbtUserLink;
-import com.torronix.scan.event.sbt.SbtUserNamedValue;
-import com.torronix.scan.event.sbt.SbtUserTag;
+import com.torronix.scan.model.meta.SbtUserLink;
+import com.torronix.scan.model.meta.SbtUserNamedValue;
+import com.torronix.scan.model.meta.SbtUserTag;
 import com.torronix.scan.model.meta.TestCaseFailure;
 import com.torronix.scan.model.meta.TestCaseFinished;
 import com.torronix.scan.event.sbt.buildcache.BuildCacheConfiguration;
@@ -140,7 +140,7 @@ public enum EventType implements VersionedEventType<SbtEventType> {
      * These data classes are bound as written, and forEventClass resolves them to these constants.
      */
     SBT_ARTIFACT_DOWNLOAD_STARTED_1_0(RpcError.class),
-    SBT_ARTIFACT_DOWNLOAD_FINISHED_1_0(RpcDescriptor.class),
+    SBT_ARTIFACT_DOWNLOAD_FINISHED_1_0(SbtArtifactDownloadFinished.class),
 
     SBT_BUILD_CACHE_HIT_METADATA_1_0(BuildCacheHitMetadata.class),
     ;

@@ -1,13 +1,13 @@
 package com.torronix.scan.agent.serialization.scan.events;
 
 import com.torronix.scan.event.ScanMarker;
-import com.torronix.scan.event.maven.BuildCachePackFinished;
-import com.torronix.scan.event.maven.BuildCachePackStarted;
-import com.torronix.scan.event.maven.BuildCacheRemoteLoadFinished;
-import com.torronix.scan.event.maven.BuildCacheRemoteLoadFinished11;
-import com.torronix.scan.event.maven.BuildCacheRemoteLoadStarted;
+import com.torronix.scan.data.CacheEntryPackFinished;
+import com.torronix.scan.data.CacheEntryPackStarted;
+import com.torronix.scan.data.RemoteCacheLoadFinished;
+import com.torronix.scan.data.RemoteCacheLoadFinishedV11;
+import com.torronix.scan.data.RemoteCacheLoadStarted;
 import com.torronix.scan.event.maven.BuildCacheRemoteFallback;
-import com.torronix.scan.event.maven.BuildCacheRemoteStoreFinished10;
+import com.torronix.scan.data.RemoteCacheStoreFinished;
 import com.torronix.scan.data.TimedFlagEvent;
 import com.torronix.scan.data.BuildCacheStoreResult;
 import com.torronix.scan.data.BuildCacheRemoteStoreFinished;
@@ -22,7 +22,7 @@ import com.torronix.scan.data.BuildModesWithResume;
 import com.torronix.scan.data.BuildRequestedGoals;
 import com.torronix.scan.data.ScanUploadSettings;
 import com.torronix.scan.data.EmptyPayload;
-import com.torronix.scan.event.maven.DependencyResolutionData;
+import com.torronix.scan.data.DependencyResolutionData;
 import com.torronix.scan.data.DependencyResolutionDownloadFinished;
 import com.torronix.scan.event.maven.DependencyResolutionDownloadStarted;
 import com.torronix.scan.event.maven.DependencyResolutionDurationSummary;
@@ -32,7 +32,7 @@ import com.torronix.scan.data.Encoding;
 import com.torronix.scan.data.ExceptionData;
 import com.torronix.scan.event.maven.ExecutionFinished;
 import com.torronix.scan.event.maven.ExecutionStarted;
-import com.torronix.scan.event.maven.FileRefRoots;
+import com.torronix.scan.data.FileRefRoots;
 import com.torronix.scan.data.GoalExecutionFinished;
 import com.torronix.scan.data.GoalExecutionFinishedWithTime;
 import com.torronix.scan.data.GoalExecutionFinishedWithStore;
@@ -49,22 +49,22 @@ import com.torronix.scan.data.InputsImplementation;
 import com.torronix.scan.data.InputsPropertyNames;
 import com.torronix.scan.data.InputsValueProperties;
 import com.torronix.scan.data.Hardware;
-import com.torronix.scan.event.maven.Jvm;
-import com.torronix.scan.event.maven.Locality;
-import com.torronix.scan.event.maven.Os;
-import com.torronix.scan.event.maven.OutputStyledText;
+import com.torronix.scan.data.JvmInfo;
+import com.torronix.scan.data.Locality;
+import com.torronix.scan.data.OsInfo;
+import com.torronix.scan.data.StyledText;
 import com.torronix.scan.event.maven.PluginApplication;
-import com.torronix.scan.event.maven.Plugin;
-import com.torronix.scan.event.maven.ProjectFinished;
-import com.torronix.scan.event.maven.ProjectStarted;
-import com.torronix.scan.event.maven.ProjectStructure;
-import com.torronix.scan.event.maven.ProjectStructure11;
-import com.torronix.scan.event.maven.RepositoryPolicy;
-import com.torronix.scan.event.maven.Repository;
-import com.torronix.scan.event.maven.ResolvedArtifact;
+import com.torronix.scan.data.Plugin;
+import com.torronix.scan.data.ProjectFinished;
+import com.torronix.scan.data.ProjectStarted;
+import com.torronix.scan.data.ProjectStructure;
+import com.torronix.scan.data.TopLevelProjectStructure;
+import com.torronix.scan.data.RepositoryPolicy;
+import com.torronix.scan.data.Repository;
+import com.torronix.scan.data.ResolvedArtifact;
 import com.torronix.scan.event.maven.ArtifactCacheLocation;
-import com.torronix.scan.event.maven.ResolvedArtifact11;
-import com.torronix.scan.event.maven.ResourceUsage10;
+import com.torronix.scan.data.ArtifactCacheResolvedArtifact;
+import com.torronix.scan.data.ResourceUsage2;
 import com.torronix.scan.data.ResourceUsage;
 import com.torronix.scan.data.ScopeIds;
 import com.torronix.scan.data.WorkspaceScopeIds;
@@ -86,17 +86,17 @@ import com.torronix.scan.data.UserLink;
 import com.torronix.scan.data.UserNamedValue;
 import com.torronix.scan.data.UserTag;
 import com.torronix.scan.data.MemoryStats;
-import com.torronix.scan.event.maven.BuildAgent;
-import com.torronix.scan.event.maven.BuildCacheConfiguration;
-import com.torronix.scan.event.maven.BuildCacheConfiguration11;
-import com.torronix.scan.event.maven.BuildCacheConfiguration12;
-import com.torronix.scan.event.maven.BuildCacheConfiguration13;
-import com.torronix.scan.event.maven.BuildCacheConfiguration20;
-import com.torronix.scan.event.maven.BuildCacheConfiguration21;
-import com.torronix.scan.event.maven.BuildCacheLocalLoadFinished;
-import com.torronix.scan.event.maven.BuildCacheLocalLoadStarted;
-import com.torronix.scan.event.maven.BuildCacheLocalStoreFinished;
-import com.torronix.scan.event.maven.BuildCacheLocalStoreStarted;
+import com.torronix.scan.data.BuildAgentInfo;
+import com.torronix.scan.data.CacheConfiguration;
+import com.torronix.scan.data.CacheConfigurationV11;
+import com.torronix.scan.data.CacheConfigurationV12;
+import com.torronix.scan.data.CacheConfigurationV13;
+import com.torronix.scan.data.CacheConfigurationV20;
+import com.torronix.scan.data.CacheConfigurationV21;
+import com.torronix.scan.data.LocalCacheLoadFinished;
+import com.torronix.scan.data.LocalCacheLoadStarted;
+import com.torronix.scan.data.LocalCacheStoreFinished;
+import com.torronix.scan.data.LocalCacheStoreStarted;
 import com.torronix.scan.cache.report.BuiltInCacheReport;
 import com.torronix.scan.a.d.checkin.BuildAgentCheckInFinished;
 import com.torronix.scan.extension.Extension;
@@ -135,19 +135,19 @@ public enum MavenEventType implements VersionedEventType<MavenTag> {
      * class initialisation of the whole enum.
      */
     MVN_BASIC_MEMORY_STATS_1_0(MemoryStats.class),
-    MVN_BUILD_AGENT_1_0(BuildAgent.class),
+    MVN_BUILD_AGENT_1_0(BuildAgentInfo.class),
 
-    MVN_BUILD_CACHE_CONFIGURATION_1_0(BuildCacheConfiguration.class),
-    MVN_BUILD_CACHE_PACK_FINISHED_1_0(BuildCachePackFinished.class),
-    MVN_BUILD_CACHE_PACK_STARTED_1_0(BuildCachePackStarted.class),
+    MVN_BUILD_CACHE_CONFIGURATION_1_0(CacheConfiguration.class),
+    MVN_BUILD_CACHE_PACK_FINISHED_1_0(CacheEntryPackFinished.class),
+    MVN_BUILD_CACHE_PACK_STARTED_1_0(CacheEntryPackStarted.class),
 
-    MVN_BUILD_CACHE_REMOTE_LOAD_FINISHED_1_0(BuildCacheRemoteLoadFinished.class),
-    MVN_BUILD_CACHE_REMOTE_LOAD_STARTED_1_0(BuildCacheRemoteLoadStarted.class),
+    MVN_BUILD_CACHE_REMOTE_LOAD_FINISHED_1_0(RemoteCacheLoadFinished.class),
+    MVN_BUILD_CACHE_REMOTE_LOAD_STARTED_1_0(RemoteCacheLoadStarted.class),
     /**
      * This uses a payload class distinct from the later 1_1, 1_2 and 1_3 constants of the same
      * event, so the reverse lookup can still tell the versions apart.
      */
-    MVN_BUILD_CACHE_REMOTE_STORE_FINISHED_1_0(BuildCacheRemoteStoreFinished10.class),
+    MVN_BUILD_CACHE_REMOTE_STORE_FINISHED_1_0(RemoteCacheStoreFinished.class),
     MVN_BUILD_CACHE_REMOTE_STORE_STARTED_1_0(BuildCacheRemoteStoreStarted.class),
 
     MVN_BUILD_CACHE_UNPACK_FINISHED_1_0(BuildCacheUnpackFinished.class),
@@ -177,9 +177,9 @@ public enum MavenEventType implements VersionedEventType<MavenTag> {
     MVN_GOAL_INPUTS_FINGERPRINTING_STARTED_1_0(InputsFingerprintingStarted.class),
 
     MVN_HARDWARE_1_0(Hardware.class),
-    MVN_JVM_1_0(Jvm.class),
+    MVN_JVM_1_0(JvmInfo.class),
     MVN_LOCALITY_1_0(Locality.class),
-    MVN_OS_1_0(Os.class),
+    MVN_OS_1_0(OsInfo.class),
 
     MVN_PLUGIN_APPLICATION_1_0(PluginApplication.class),
     MVN_PLUGIN_1_0(Plugin.class),
@@ -200,10 +200,10 @@ public enum MavenEventType implements VersionedEventType<MavenTag> {
     MVN_USER_NAMED_VALUE_1_0(UserNamedValue.class),
     MVN_USER_TAG_1_0(UserTag.class),
 
-    MVN_BUILD_CACHE_LOCAL_LOAD_FINISHED_1_0(BuildCacheLocalLoadFinished.class),
-    MVN_BUILD_CACHE_LOCAL_LOAD_STARTED_1_0(BuildCacheLocalLoadStarted.class),
-    MVN_BUILD_CACHE_LOCAL_STORE_FINISHED_1_0(BuildCacheLocalStoreFinished.class),
-    MVN_BUILD_CACHE_LOCAL_STORE_STARTED_1_0(BuildCacheLocalStoreStarted.class),
+    MVN_BUILD_CACHE_LOCAL_LOAD_FINISHED_1_0(LocalCacheLoadFinished.class),
+    MVN_BUILD_CACHE_LOCAL_LOAD_STARTED_1_0(LocalCacheLoadStarted.class),
+    MVN_BUILD_CACHE_LOCAL_STORE_FINISHED_1_0(LocalCacheStoreFinished.class),
+    MVN_BUILD_CACHE_LOCAL_STORE_STARTED_1_0(LocalCacheStoreStarted.class),
 
     MVN_GOAL_EXECUTION_FINISHED_1_1(GoalExecutionFinishedWithTime.class),
     MVN_GOAL_INPUTS_FILE_FINGERPRINT_SETTING_1_0(InputsFileFingerprintSetting.class),
@@ -214,7 +214,7 @@ public enum MavenEventType implements VersionedEventType<MavenTag> {
     MVN_GOAL_INPUTS_PROPERTY_NAMES_1_0(InputsPropertyNames.class),
     MVN_GOAL_INPUTS_VALUE_PROPERTIES_1_0(InputsValueProperties.class),
 
-    MVN_OUTPUT_STYLED_TEXT_1_0(OutputStyledText.class),
+    MVN_OUTPUT_STYLED_TEXT_1_0(StyledText.class),
 
     MVN_SCOPE_IDS_1_1(WorkspaceScopeIds.class),
 
@@ -231,7 +231,7 @@ public enum MavenEventType implements VersionedEventType<MavenTag> {
 
     MVN_BUILD_SCAN_UPLOAD_SETTINGS_1_0(ScanUploadSettings.class),
 
-    MVN_PROJECT_STRUCTURE_1_1(ProjectStructure11.class),
+    MVN_PROJECT_STRUCTURE_1_1(TopLevelProjectStructure.class),
 
     MVN_DEPENDENCY_RESOLUTION_DOWNLOAD_FINISHED_1_0(DependencyResolutionDownloadFinished.class),
     MVN_DEPENDENCY_RESOLUTION_DOWNLOAD_STARTED_1_0(DependencyResolutionDownloadStarted.class),
@@ -248,7 +248,7 @@ public enum MavenEventType implements VersionedEventType<MavenTag> {
 
     MVN_GOAL_INPUTS_FILE_PROPERTY_1_1(InputsFilePropertyWithAttributes.class),
 
-    MVN_BUILD_CACHE_CONFIGURATION_1_1(BuildCacheConfiguration11.class),
+    MVN_BUILD_CACHE_CONFIGURATION_1_1(CacheConfigurationV11.class),
 
     MVN_BUILD_MODES_1_1(BuildModesWithRerunGoals.class),
 
@@ -263,14 +263,14 @@ public enum MavenEventType implements VersionedEventType<MavenTag> {
 
     MVN_TEST_STARTED_1_1(TestStartedWithSelection.class),
 
-    MVN_BUILD_CACHE_CONFIGURATION_1_2(BuildCacheConfiguration12.class),
+    MVN_BUILD_CACHE_CONFIGURATION_1_2(CacheConfigurationV12.class),
     MVN_GOAL_EXECUTION_FINISHED_1_2(GoalExecutionFinishedWithStore.class),
 
     MVN_EXTENSION_1_0(Extension.class),
 
     MVN_TEST_STARTED_1_2(TestStartedWithParent.class),
 
-    MVN_BUILD_CACHE_CONFIGURATION_1_3(BuildCacheConfiguration13.class),
+    MVN_BUILD_CACHE_CONFIGURATION_1_3(CacheConfigurationV13.class),
 
     MVN_TEST_STARTED_1_3(TestStartedWithDisplayName.class),
     MVN_GOAL_INPUTS_FINGERPRINTING_FINISHED_2_0(InputsFingerprintingResult.class),
@@ -296,7 +296,7 @@ public enum MavenEventType implements VersionedEventType<MavenTag> {
     MVN_BUILD_CACHE_REMOTE_STORE_FINISHED_1_1(TimedFlagEvent.class),
     MVN_TEST_SELECTION_FINISHED_1_1(ProfiledTestSelectionFinished.class),
 
-    MVN_RESOURCE_USAGE_1_0(ResourceUsage10.class),
+    MVN_RESOURCE_USAGE_1_0(ResourceUsage2.class),
     MVN_USER_CAPTURE_SETTINGS_1_1(UserCaptureSettings.class),
     MVN_RESOURCE_USAGE_2_0(ResourceUsage.class),
 
@@ -304,18 +304,18 @@ public enum MavenEventType implements VersionedEventType<MavenTag> {
 
     MVN_BUILD_MODES_1_2(BuildModesWithDaemon.class),
 
-    MVN_BUILD_CACHE_CONFIGURATION_2_0(BuildCacheConfiguration20.class),
+    MVN_BUILD_CACHE_CONFIGURATION_2_0(CacheConfigurationV20.class),
     MVN_BUILD_AGENT_CHECK_IN_FINISHED_1_0(BuildAgentCheckInFinished.class),
-    MVN_BUILD_CACHE_REMOTE_LOAD_FINISHED_1_1(BuildCacheRemoteLoadFinished11.class),
+    MVN_BUILD_CACHE_REMOTE_LOAD_FINISHED_1_1(RemoteCacheLoadFinishedV11.class),
     MVN_BUILD_CACHE_REMOTE_STORE_FINISHED_1_3(BuildCacheRemoteStoreFinished.class),
     MVN_BUILD_CACHE_REMOTE_FALLBACK_1_0(BuildCacheRemoteFallback.class),
     MVN_BUILD_MODES_1_3(BuildModesWithResume.class),
 
     MVN_RESOLVED_ARTIFACT_1_0(ResolvedArtifact.class),
 
-    MVN_BUILD_CACHE_CONFIGURATION_2_1(BuildCacheConfiguration21.class),
+    MVN_BUILD_CACHE_CONFIGURATION_2_1(CacheConfigurationV21.class),
     MVN_ARTIFACT_CACHE_LOCATION_1_0(ArtifactCacheLocation.class),
-    MVN_RESOLVED_ARTIFACT_1_1(ResolvedArtifact11.class),
+    MVN_RESOLVED_ARTIFACT_1_1(ArtifactCacheResolvedArtifact.class),
 
     /**
      * The lone semicolon ends the constant list, so new constants can be appended above it without

@@ -20,19 +20,19 @@ import com.torronix.scan.npm.NpmUserNamedValue;
 import com.torronix.scan.npm.NpmUserTag;
 import com.torronix.scan.npm.model.DependencyDownloadFinished;
 import com.torronix.scan.npm.model.DependencyDownloadFinishedWithSize;
-import com.torronix.scan.event.npm.dependency.DependencyResolutionData;
+import com.torronix.scan.npm.model.DependencyResolutionData;
 import com.torronix.scan.npm.model.NpmRegistry;
-import com.torronix.scan.event.npm.fileref.FileRefRoots;
-import com.torronix.scan.event.npm.output.ConsoleAnnotatedEvent;
-import com.torronix.scan.event.npm.output.ConsoleOutputEvent;
-import com.torronix.scan.event.npm.output.ConsoleSourcedEvent;
-import com.torronix.scan.event.npm.output.NameEvent;
-import com.torronix.scan.event.npm.process.TimedEntriesEvent;
-import com.torronix.scan.event.npm.process.TimedEvent;
-import com.torronix.scan.event.npm.process.TimestampEvent;
-import com.torronix.scan.event.npm.test.MetricsEvent;
-import com.torronix.scan.event.npm.test.NamedListEvent;
-import com.torronix.scan.event.npm.test.NpmTestStarted;
+import com.torronix.scan.npm.fileref.FileRefRoots;
+import com.torronix.scan.npm.output.ConsoleAnnotatedEvent;
+import com.torronix.scan.npm.output.ConsoleOutputEvent;
+import com.torronix.scan.npm.output.ConsoleSourcedEvent;
+import com.torronix.scan.npm.output.NameEvent;
+import com.torronix.scan.npm.process.TimedEntriesEvent;
+import com.torronix.scan.npm.process.TimedEvent;
+import com.torronix.scan.npm.process.TimestampEvent;
+import com.torronix.scan.npm.test.MetricsEvent;
+import com.torronix.scan.npm.test.NamedListEvent;
+import com.torronix.scan.npm.test.TestStarted;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -82,7 +82,7 @@ public enum NpmEventType2 implements VersionedEventType<NpmEventType> {
 
     NPM_PARENT_BUILD_INVOCATION_1_0(NpmParentBuildInvocation.class),
 
-    NPM_TEST_STARTED_1_0(NpmTestStarted.class),
+    NPM_TEST_STARTED_1_0(TestStarted.class),
     NPM_TEST_FINISHED_1_0(MetricsEvent.class),
     NPM_TEST_FAILURE_1_0(NamedListEvent.class),
 

@@ -17,7 +17,7 @@ import com.torronix.scan.python.events.PyTestStarted;
 import com.torronix.scan.python.events.PyUserLink;
 import com.torronix.scan.python.events.PyUserNamedValue;
 import com.torronix.scan.python.events.PyUserTag;
-import com.torronix.scan.event.python.output.NullableStringEvent;
+import com.torronix.scan.python.NullableStringEvent;
 
 import java.util.Arrays;
 import java.util.Collections;

@@ -1,9 +1,9 @@
 package com.torronix.scan.agent.serialization.scan.events;
 
 import com.torronix.scan.event.ScanMarker;
-import com.torronix.scan.event.misc.console.ConsoleAnnotatedEvent;
-import com.torronix.scan.event.misc.console.ConsoleOutputEvent;
-import com.torronix.scan.event.misc.console.NameEvent;
+import com.torronix.scan.npm.output.ConsoleAnnotatedEvent;
+import com.torronix.scan.npm.output.ConsoleOutputEvent;
+import com.torronix.scan.npm.output.NameEvent;
 import com.torronix.scan.npm.model.DependencyDownloadFinished;
 import com.torronix.scan.npm.model.DependencyDownloadFinishedWithSize;
 

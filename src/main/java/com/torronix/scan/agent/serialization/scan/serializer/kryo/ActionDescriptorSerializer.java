@@ -1,11 +1,11 @@
 package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
-import com.torronix.scan.agent.serialization.scan.serializer.in;
-import com.torronix.scan.agent.serialization.scan.serializer.out;
-import com.torronix.scan.model.execution.ActionDescriptor;
-import com.torronix.scan.model.execution.action.ActionConfig;
-import com.torronix.scan.model.execution.action.ActionTarget;
-import com.torronix.scan.model.execution.action.ActionType;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.data.CacheConfiguration;
+import com.torronix.scan.buildcache.connector.LocalConnectorConfig;
+import com.torronix.scan.buildcache.connector.RemoteConnector;
+import com.torronix.scan.buildcache.connector.DisabledReasonCategory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,54 +13,54 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Serializer for ActionDescriptor; all four fields are nullable, and a null field costs one header
+ * Serializer for CacheConfiguration; all four fields are nullable, and a null field costs one header
  * bit.
  */
 public class ActionDescriptorSerializer extends AbstractKryoSerializer {
 
-    public ActionDescriptor read(in kin) {
+    public CacheConfiguration read(ScanInput kin) {
         return read(kin, new ArrayList<>());
     }
 
-    public void write(ActionDescriptor value, out kout) {
+    public void write(CacheConfiguration value, ScanOutput kout) {
         write(value, kout, new HashMap<>());
     }
 
-    public static void write(ActionDescriptor event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
+    public static void write(CacheConfiguration event, com.torronix.scan.agent.serialization.scan.serializer.ScanOutput out, Map<String, Integer> visitedStrings) {
         // header flags tell which fields follow
         final byte $b = WireFormat.writeByteHeader(BitPacker.packBits(
-                WireFormat.isNotNull(event.type),
-                WireFormat.isNotNull(event.label),
-                WireFormat.isNotNull(event.config),
-                WireFormat.isNotNull(event.target)
+                WireFormat.isNotNull(event.disabledReasonCategory),
+                WireFormat.isNotNull(event.disabledReason),
+                WireFormat.isNotNull(event.local),
+                WireFormat.isNotNull(event.remote)
         ), out);
-        // Enums are written by constant, so reordering ActionType constants changes the meaning of
+        // Enums are written by constant, so reordering DisabledReasonCategory constants changes the meaning of
         // stored data.
-        if (BitPacker.isBitClear($b, 0)) WireFormat.writeEnum(event.type, out);
-        if (BitPacker.isBitClear($b, 1)) WireFormat.writeString(event.label, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 0)) WireFormat.writeEnum(event.disabledReasonCategory, out);
+        if (BitPacker.isBitClear($b, 1)) WireFormat.writeString(event.disabledReason, out, visitedStrings);
         // Config and target are nested encodings that share this call's string table.
-        if (BitPacker.isBitClear($b, 2)) ExtendedEventCodec.writeFields(event.config, out, visitedStrings);
-        if (BitPacker.isBitClear($b, 3)) ReferenceSerializer.writeReference(event.target, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 2)) ExtendedEventCodec.writeFields(event.local, out, visitedStrings);
+        if (BitPacker.isBitClear($b, 3)) ReferenceSerializer.writeReference(event.remote, out, visitedStrings);
     }
 
-    public static ActionDescriptor read(com.torronix.scan.agent.serialization.scan.serializer.in in, List<String> visitedStrings) {
+    public static CacheConfiguration read(com.torronix.scan.agent.serialization.scan.serializer.ScanInput in, List<String> visitedStrings) {
         final byte $b = KryoReadUtil.readByte(in);
-        final ActionType type = BitPacker.isBitClear($b, 0) ? KryoReadUtil.readEnum(ActionType.values(), in) : null;
+        final DisabledReasonCategory type = BitPacker.isBitClear($b, 0) ? KryoReadUtil.readEnum(DisabledReasonCategory.values(), in) : null;
         final String label = BitPacker.isBitClear($b, 1) ? KryoReadUtil.readString(in, visitedStrings) : null;
         // Nested readers must consume exactly the bytes their writers produced, or the fields
         // after them misalign.
-        final ActionConfig config = BitPacker.isBitClear($b, 2) ? ExtendedEventCodec.readFields(in, visitedStrings) : null;
-        final ActionTarget target = BitPacker.isBitClear($b, 3) ? ReferenceSerializer.readReference(in, visitedStrings) : null;
-        return new ActionDescriptor(type, label, config, target);
+        final LocalConnectorConfig config = BitPacker.isBitClear($b, 2) ? ExtendedEventCodec.readFields(in, visitedStrings) : null;
+        final RemoteConnector target = BitPacker.isBitClear($b, 3) ? ReferenceSerializer.readReference(in, visitedStrings) : null;
+        return new CacheConfiguration(type, label, config, target);
     }
 
     @Override
-    public void writeValue(Object value, out kout) {
-       write((ActionDescriptor) value, kout);
+    public void writeValue(Object value, ScanOutput kout) {
+       write((CacheConfiguration) value, kout);
     }
 
     @Override
-    public Object readValue(in kin) {
+    public Object readValue(ScanInput kin) {
        return read(kin);
     }
 }

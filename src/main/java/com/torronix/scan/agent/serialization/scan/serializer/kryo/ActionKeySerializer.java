@@ -8,7 +8,7 @@ import com.torronix.scan.a.a.cache.ListItem;
  * constant.
  */
 public class ActionKeySerializer {
-    static void write(ListItem event, com.torronix.scan.agent.serialization.scan.serializer.out out) {
+    static void write(ListItem event, com.torronix.scan.agent.serialization.scan.serializer.ScanOutput out) {
         // header flags tell which fields follow
         final byte $b = WireFormat.writeByteHeader(BitPacker.packBits(
                 WireFormat.isNotFirstConstant(event.reason),
@@ -18,7 +18,7 @@ public class ActionKeySerializer {
         if (BitPacker.isBitClear($b, 1)) WireFormat.writeVarInt(event.index, out);
     }
 
-    static ListItem read(com.torronix.scan.agent.serialization.scan.serializer.in in) {
+    static ListItem read(com.torronix.scan.agent.serialization.scan.serializer.ScanInput in) {
         final byte $b = KryoReadUtil.readByte(in);
         // An omitted reason decodes to DIFFERENT_ACTION_KEY, so that constant has to stay first in
         // CacheMissReason.

@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class ArtifactSerializer extends AbstractKryoSerializer {
 
-    public TransformExecutionInputsSnapshottingFinishedV1_0 readValue(ScanInput kin) {
+    public TransformExecutionInputsSnapshottingFinishedV1_0 read(ScanInput kin) {
         return ArtifactSerializer.readFields(kin, new ArrayList<String>());
     }
 
@@ -26,20 +26,20 @@ public class ArtifactSerializer extends AbstractKryoSerializer {
 
     public static void writeFields(TransformExecutionInputsSnapshottingFinishedV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         byte includeFields = WireFormat.writeByteHeader(BitPacker.packBits(
-                WireFormat.isNonZero(event.startTime), // 0
-                WireFormat.isNotNull(event.blob), // 1
-                WireFormat.isNotNull(event.entryCount) // 2
+                WireFormat.isNonZero(event.eventId), // 0
+                WireFormat.isNotNull(event.result), // 1
+                WireFormat.isNotNull(event.failureId) // 2
         ), out);
         if (BitPacker.isBitClear(includeFields, 0)) {
-            WireFormat.writeLong(event.startTime, out);
+            WireFormat.writeLong(event.eventId, out);
         }
         // The nested blob owns its own framing, so readNested must consume exactly what
         // writeNested produced for the following field to line up.
         if (BitPacker.isBitClear(includeFields, 1)) {
-            NestedDataSerializer.writeNested(event.blob, out);
+            NestedDataSerializer.writeNested(event.result, out);
         }
         if (BitPacker.isBitClear(includeFields, 2)) {
-            WireFormat.writeLong(event.entryCount, out);
+            WireFormat.writeLong(event.failureId, out);
         }
     }
 
@@ -61,7 +61,7 @@ public class ArtifactSerializer extends AbstractKryoSerializer {
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

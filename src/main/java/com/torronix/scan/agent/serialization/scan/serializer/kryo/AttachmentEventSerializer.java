@@ -26,7 +26,7 @@ public class AttachmentEventSerializer extends AbstractKryoSerializer<InputsValu
 
     public static void writeEventFields(InputsValueProperties event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // header
-        int flag = BitPacker.packBits(
+        byte flag = BitPacker.packBits(
             WireFormat.isNonZero(event.id),
             WireFormat.isNonEmptyCollection(event.hashes)
         );

@@ -20,7 +20,7 @@ public class BareEventSerializer extends AbstractKryoSerializer {
 
     public static void writeEventFields(TaskInputsFileSnapshotSettingV10 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // The only field is carried entirely by the header bit.
-        short header = BitPacker.packBits(WireFormat.isTrue(event.enabled));
+        byte header = BitPacker.packBits(WireFormat.isTrue(event.enabled));
         WireFormat.writeByteHeader(header, out);
     }
 

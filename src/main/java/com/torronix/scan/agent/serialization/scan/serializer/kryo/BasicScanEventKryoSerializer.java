@@ -18,8 +18,8 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFor
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.event2.TaskFinishedWithCaching;
-import com.torronix.scan.model.events.task.CachingDisabledReason;
-import com.torronix.scan.model.events.task.TaskOutcome;
+import com.torronix.scan.telemetry.task.CachingDisabledReason;
+import com.torronix.scan.telemetry.task.TaskOutcome;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class BasicScanEventKryoSerializer extends AbstractKryoSerializer {
     public static void writeFields(TaskFinishedWithCaching event, ScanOutput output, Map<String, Integer> visitedStrings) {
         // Seven flags fit in the byte header; adding an eighth or ninth field would need the short
         // header the other serializers use.
-        short mask = writeByteHeader(BitPacker.packBitsToByte(
+        short mask = writeByteHeader(BitPacker.packBits(
                 isNonZero(event.eventId),                        // 0
                 isNonEmpty(event.taskPath),                      // 1
                 isNotFirstConstant(event.outcome),               // 2

@@ -10,7 +10,7 @@ import com.torronix.scan.sbt.SbtNormalizedSamples;
 public class BlobSerializer {
 
   static void write(SbtNormalizedSamples event, ScanOutput out) {
-    short packedBits = BitPacker.packBits(
+    byte packedBits = BitPacker.packBits(
       WireFormat.validate(event.samples),
       WireFormat.isNonZero(event.max)
     );

@@ -25,7 +25,7 @@ public class BooleanFlagCodec extends AbstractKryoSerializer {
     }
 
 	public static void writeFlag(ConfigurationCacheSettings event, ScanOutput out, Map<String, Integer> visitedStrings) {
-		final short optBits = BitPacker.packBits(
+		final byte optBits = BitPacker.packBits(
 			WireFormat.isTrue(event.configurationCache)
 		);
 		// The flag's only trace is bit 0 of the header, so nothing follows it.

@@ -9,16 +9,16 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * BooleanLongEvent: a primitive long, a nullable Boolean and a nullable fixed long, with header
+ * RemoteCacheStoreFinished: a primitive long, a nullable Boolean and a nullable fixed long, with header
  * bits 0 to 2.
  */
 public class BooleanLongSerializer extends AbstractKryoSerializer{
 
-    public com.torronix.scan.data.event.BooleanLongEvent readBooleanLong(ScanInput kin) {
+    public com.torronix.scan.data.RemoteCacheStoreFinished readBooleanLong(ScanInput kin) {
         return readBooleanLongFields(kin, new ArrayList<String>());
     }
 
-    public void writeBooleanLong(com.torronix.scan.data.event.BooleanLongEvent value, ScanOutput kout) {
+    public void writeBooleanLong(com.torronix.scan.data.RemoteCacheStoreFinished value, ScanOutput kout) {
         writeBooleanLongFields(value, kout, new HashMap<String, Integer>());
     }
 
@@ -26,28 +26,28 @@ public class BooleanLongSerializer extends AbstractKryoSerializer{
      * Field order is value, flag, extraValue. readBooleanLongFields must test the same bits in
      * that order.
      */
-    public static void writeBooleanLongFields(com.torronix.scan.data.event.BooleanLongEvent event, ScanOutput kout, Map<String, Integer> visitedStrings) {
+    public static void writeBooleanLongFields(com.torronix.scan.data.RemoteCacheStoreFinished event, ScanOutput kout, Map<String, Integer> visitedStrings) {
 
         byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
-                WireFormat.isNonZero(event.value),
-                WireFormat.isNotNull(event.flag),
-                WireFormat.isNotNull(event.extraValue)
+                WireFormat.isNonZero(event.id),
+                WireFormat.isNotNull(event.stored),
+                WireFormat.isNotNull(event.failureId)
         ), kout);
 
 
         // value is omitted when zero. The reader then returns 0.
         if (BitPacker.isBitClear(flags, 0)) {
-            WireFormat.writeLong(event.value, kout);
+            WireFormat.writeLong(event.id, kout);
         }
 
         // A present flag costs one payload byte, and null is kept apart from false.
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeBoolean(event.flag, kout);
+            WireFormat.writeBoolean(event.stored, kout);
         }
 
         // extraValue is written as a fixed long, to be read back with readLong.
         if (BitPacker.isBitClear(flags, 2)) {
-            WireFormat.writeLong(event.extraValue, kout);
+            WireFormat.writeLong(event.failureId, kout);
         }
 
     }
@@ -55,7 +55,7 @@ public class BooleanLongSerializer extends AbstractKryoSerializer{
     /**
      * visitedStrings goes unused, since this event holds no strings.
      */
-    public static com.torronix.scan.data.event.BooleanLongEvent readBooleanLongFields(ScanInput kin, List<String> visitedStrings) {
+    public static com.torronix.scan.data.RemoteCacheStoreFinished readBooleanLongFields(ScanInput kin, List<String> visitedStrings) {
 
         byte flags = KryoReadUtil.readByte(kin);
 
@@ -64,13 +64,13 @@ public class BooleanLongSerializer extends AbstractKryoSerializer{
         // An absent extraValue decodes to null, not 0, unlike value.
         Long extraValue = BitPacker.isBitClear(flags, 2) ? KryoReadUtil.readLong(kin) : null;
 
-        return new com.torronix.scan.data.event.BooleanLongEvent(value, flag, extraValue);
+        return new com.torronix.scan.data.RemoteCacheStoreFinished(value, flag, extraValue);
     }
 
 
     @Override
     public void writeValue(Object value, ScanOutput kout) {
-        writeBooleanLong((com.torronix.scan.data.event.BooleanLongEvent) value, kout);
+        writeBooleanLong((com.torronix.scan.data.RemoteCacheStoreFinished) value, kout);
     }
 
     @Override

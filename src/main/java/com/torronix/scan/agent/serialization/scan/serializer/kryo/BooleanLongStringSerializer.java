@@ -9,15 +9,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * BooleanLongStringEvent: LongFlagEvent's four fields plus a nullable text string at bit 4.
+ * RemoteCacheLoadFinishedV11: LongFlagEvent's four fields plus a nullable text string at bit 4.
  */
 public class BooleanLongStringSerializer extends AbstractKryoSerializer{
 
-    public com.torronix.scan.data.event.BooleanLongStringEvent readBooleanLongString(ScanInput kin) {
+    public com.torronix.scan.data.RemoteCacheLoadFinishedV11 readBooleanLongString(ScanInput kin) {
         return readBooleanLongStringFields(kin, new ArrayList<String>());
     }
 
-    public void writeBooleanLongString(com.torronix.scan.data.event.BooleanLongStringEvent value, ScanOutput kout) {
+    public void writeBooleanLongString(com.torronix.scan.data.RemoteCacheLoadFinishedV11 value, ScanOutput kout) {
         writeBooleanLongStringFields(value, kout, new HashMap<String, Integer>());
     }
 
@@ -25,46 +25,46 @@ public class BooleanLongStringSerializer extends AbstractKryoSerializer{
      * Field order is value, flag, compactValue, extraValue, text. The reader follows the same bit
      * order.
      */
-    public static void writeBooleanLongStringFields(com.torronix.scan.data.event.BooleanLongStringEvent event, ScanOutput kout, Map<String, Integer> visitedStrings) {
+    public static void writeBooleanLongStringFields(com.torronix.scan.data.RemoteCacheLoadFinishedV11 event, ScanOutput kout, Map<String, Integer> visitedStrings) {
 
         byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
-                WireFormat.isNonZero(event.value),
-                WireFormat.isNotNull(event.flag),
-                WireFormat.isNotNull(event.compactValue),
-                WireFormat.isNotNull(event.extraValue),
-                WireFormat.isNotNull(event.text)
+                WireFormat.isNonZero(event.id),
+                WireFormat.isNotNull(event.hit),
+                WireFormat.isNotNull(event.archiveSize),
+                WireFormat.isNotNull(event.failureId),
+                WireFormat.isNotNull(event.remoteCacheLocation)
         ), kout);
 
 
         // value is left out when zero and reads back as 0.
         if (BitPacker.isBitClear(flags, 0)) {
-            WireFormat.writeLong(event.value, kout);
+            WireFormat.writeLong(event.id, kout);
         }
 
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeBoolean(event.flag, kout);
+            WireFormat.writeBoolean(event.hit, kout);
         }
 
         // compactValue is variable-length, while extraValue at bit 3 is a fixed long.
         if (BitPacker.isBitClear(flags, 2)) {
-            WireFormat.writeVarLong(event.compactValue, kout);
+            WireFormat.writeVarLong(event.archiveSize, kout);
         }
 
         if (BitPacker.isBitClear(flags, 3)) {
-            WireFormat.writeLong(event.extraValue, kout);
+            WireFormat.writeLong(event.failureId, kout);
         }
 
         // text goes through visitedStrings, so a repeated string within one event can be a
         // reference.
         if (BitPacker.isBitClear(flags, 4)) {
-            WireFormat.writeString(event.text, kout, visitedStrings);
+            WireFormat.writeString(event.remoteCacheLocation, kout, visitedStrings);
         }
     }
 
     /**
      * Absent nullable fields decode to null. Only the primitive value defaults, to 0.
      */
-    public static com.torronix.scan.data.event.BooleanLongStringEvent readBooleanLongStringFields(ScanInput kin, List<String> visitedStrings) {
+    public static com.torronix.scan.data.RemoteCacheLoadFinishedV11 readBooleanLongStringFields(ScanInput kin, List<String> visitedStrings) {
 
         byte flags = KryoReadUtil.readByte(kin);
 
@@ -76,13 +76,13 @@ public class BooleanLongStringSerializer extends AbstractKryoSerializer{
         // The string is read last, after all the numeric fields.
         String text = BitPacker.isBitClear(flags, 4) ? KryoReadUtil.readString(kin, visitedStrings) : null;
 
-        return new com.torronix.scan.data.event.BooleanLongStringEvent(value, flag, compactValue, extraValue, text);
+        return new com.torronix.scan.data.RemoteCacheLoadFinishedV11(value, flag, compactValue, extraValue, text);
     }
 
 
     @Override
     public void writeValue(Object value, ScanOutput kout) {
-        writeBooleanLongString((com.torronix.scan.data.event.BooleanLongStringEvent) value, kout);
+        writeBooleanLongString((com.torronix.scan.data.RemoteCacheLoadFinishedV11) value, kout);
     }
 
     @Override

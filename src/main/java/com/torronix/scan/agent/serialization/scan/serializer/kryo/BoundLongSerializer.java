@@ -1,7 +1,7 @@
 package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
-import com.torronix.scan.agent.serialization.scan.serializer.in;
-import com.torronix.scan.agent.serialization.scan.serializer.out;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.a.d.checkin.BuildAgentCheckInFinished;
 import com.torronix.scan.a.d.checkin.Edge2;
 
@@ -16,15 +16,15 @@ import java.util.Map;
  */
 public class BoundLongSerializer extends AbstractKryoSerializer {
 
-    public BuildAgentCheckInFinished read(in kin) {
+    public BuildAgentCheckInFinished read(ScanInput kin) {
         return read(kin, new ArrayList<>());
     }
 
-    public void write(BuildAgentCheckInFinished value, out kout) {
+    public void write(BuildAgentCheckInFinished value, ScanOutput kout) {
         write(value, kout, new HashMap<>());
     }
 
-    public static void write(BuildAgentCheckInFinished event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
+    public static void write(BuildAgentCheckInFinished event, com.torronix.scan.agent.serialization.scan.serializer.ScanOutput out, Map<String, Integer> visitedStrings) {
         // header flags tell which fields follow
         final byte $b = WireFormat.writeByteHeader(BitPacker.packBits(
                 WireFormat.isNotNull(event.userPreferredEdge),
@@ -37,7 +37,7 @@ public class BoundLongSerializer extends AbstractKryoSerializer {
         if (BitPacker.isBitClear($b, 1)) WireFormat.writeLong(event.failureId.longValue(), out);
     }
 
-    public static BuildAgentCheckInFinished read(com.torronix.scan.agent.serialization.scan.serializer.in in, List<String> visitedStrings) {
+    public static BuildAgentCheckInFinished read(com.torronix.scan.agent.serialization.scan.serializer.ScanInput in, List<String> visitedStrings) {
         final byte $b = KryoReadUtil.readByte(in);
         // Absent fields decode to null, keeping null distinct from a zero failure id.
         final Edge2 userPreferredEdge = BitPacker.isBitClear($b, 0) ? StringTripleCodec2.decode(in, visitedStrings) : null;
@@ -46,12 +46,12 @@ public class BoundLongSerializer extends AbstractKryoSerializer {
     }
 
     @Override
-    public void writeValue(Object value, out kout) {
+    public void writeValue(Object value, ScanOutput kout) {
        write((BuildAgentCheckInFinished) value, kout);
     }
 
     @Override
-    public Object readValue(in kin) {
+    public Object readValue(ScanInput kin) {
        return read(kin);
     }
 }

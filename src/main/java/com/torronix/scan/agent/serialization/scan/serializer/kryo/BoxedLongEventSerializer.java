@@ -29,17 +29,17 @@ public class BoxedLongEventSerializer extends AbstractKryoSerializer {
      */
     public static void writeEventBody(TestFinishedWithFailureId event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // The flags byte records which fields follow; bits 2 and 3 hold the booleans themselves
-        byte flags = WireFormat.writeBoolean(BitPacker.packBits(
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
             WireFormat.isNonZero(event.id),
-            WireFormat.isNonZero(event.testId),
-            WireFormat.isTrue(event.firstFlag),
-            WireFormat.isTrue(event.secondFlag),
+            WireFormat.isNonZero(event.id),
+            WireFormat.isTrue(event.failed),
+            WireFormat.isTrue(event.skipped),
             WireFormat.isNotNull(event.failureId)), out);
         if (BitPacker.isBitClear(flags, 0)) {
             WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeLong(event.testId, out);
+            WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear(flags, 4)) {
             WireFormat.writeLong(event.failureId, out);

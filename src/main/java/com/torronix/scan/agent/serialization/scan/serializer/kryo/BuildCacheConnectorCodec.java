@@ -17,11 +17,11 @@ public class BuildCacheConnectorCodec {
      */
     static void writeFields(BuildCacheConnector event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
         final byte nulls = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isNull(event.type),
-            WireFormat.isNull(event.className),
-            WireFormat.isNull(event.config),
-            WireFormat.isNull(event.push),
-            WireFormat.isFalse(event.enabled)
+            WireFormat.isNotNull(event.type),
+            WireFormat.isNotNull(event.className),
+            WireFormat.isNotNull(event.config),
+            WireFormat.isNotNull(event.push),
+            WireFormat.isTrue(event.enabled)
         ), out);
         // Bit 4 marks enabled == false and carries no payload. The flag itself is the value, so no
         // branch writes it.

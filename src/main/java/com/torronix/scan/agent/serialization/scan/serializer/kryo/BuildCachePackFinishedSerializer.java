@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class BuildCachePackFinishedSerializer extends AbstractKryoSerializer {
 
-    public BuildCachePackFinished readValue(ScanInput kin) {
+    public BuildCachePackFinished read(ScanInput kin) {
         return BuildCachePackFinishedSerializer.readFields(kin, new ArrayList<String>());
     }
 
@@ -68,7 +68,7 @@ public class BuildCachePackFinishedSerializer extends AbstractKryoSerializer {
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

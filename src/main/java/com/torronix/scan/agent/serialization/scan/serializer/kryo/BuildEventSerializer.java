@@ -27,7 +27,7 @@ public class BuildEventSerializer extends AbstractKryoSerializer {
      * Header bits 0..3 are goalId, testId, message and stdErr. Bit 3 gates no payload write.
      */
     public static void writeFields(TestOutput event, ScanOutput output, Map<String, Integer> history) {
-        short bitmask = BitPacker.packBits(
+        byte bitmask = BitPacker.packBits(
             WireFormat.isNonZero(event.goalId),
             WireFormat.isNonZero(event.testId),
             WireFormat.isNonEmpty(event.message),
@@ -52,7 +52,7 @@ public class BuildEventSerializer extends AbstractKryoSerializer {
 
 
     public static TestOutput readFields(ScanInput input, List<String> strings) {
-        short bitmask = KryoReadUtil.readByteHeader(input);
+        short bitmask = KryoReadUtil.readByte(input);
         long goalId = BitPacker.isBitClear(bitmask, 0) ? KryoReadUtil.readLong(input) : 0L;
         long testId = BitPacker.isBitClear(bitmask, 1) ? KryoReadUtil.readLong(input) : 0L;
         // An absent message reads back as the empty string, not null.

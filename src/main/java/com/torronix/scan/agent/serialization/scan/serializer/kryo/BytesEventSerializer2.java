@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.event.resource.ResourceSample;
+import com.torronix.scan.telemetry.resource.ResourceSample;
 
 public class BytesEventSerializer2 {
 
@@ -13,15 +13,15 @@ public class BytesEventSerializer2 {
     static void writeBytesEvent(ResourceSample event, ScanOutput out) {
         // header byte with one presence flag per optional field
         byte bitFlags = WireFormat.writeByteHeader(BitPacker.packBits(
-                WireFormat.validate(event.data),
-                WireFormat.isNonZero(event.timestamp)
+                WireFormat.validate(event.samples),
+                WireFormat.isNonZero(event.maxValue)
         ), out);
 
         if (BitPacker.isBitClear(bitFlags, 0)) {
-            WireFormat.writeBytes(event.data, out);
+            WireFormat.writeBytes(event.samples, out);
         }
         if (BitPacker.isBitClear(bitFlags, 1)) {
-            WireFormat.writeVarLong(event.timestamp, out);
+            WireFormat.writeVarLong(event.maxValue, out);
         }
     }
 

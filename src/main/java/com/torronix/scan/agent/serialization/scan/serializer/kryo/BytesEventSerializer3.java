@@ -22,7 +22,7 @@ public class BytesEventSerializer3 extends AbstractKryoSerializer {
     public static void writeEventFields(TaskInputsImplementationV10 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // classLoaderHash is tested only for null, so an empty array is still written and reads
         // back as an empty array; the two lists are tested for emptiness instead.
-        short header = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.classLoaderHash), WireFormat.isNonEmptyCollection(event.actionClassLoaderHashes), WireFormat.isNonEmptyCollection(event.actionClassNames));
+        byte header = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.classLoaderHash), WireFormat.isNonEmptyCollection(event.actionClassLoaderHashes), WireFormat.isNonEmptyCollection(event.actionClassNames));
         header = WireFormat.writeByteHeader(header, out);
         if (BitPacker.isBitClear(header, 0)) {
             WireFormat.writeLong(event.id, out);

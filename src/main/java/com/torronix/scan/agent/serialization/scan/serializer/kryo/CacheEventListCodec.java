@@ -19,7 +19,7 @@ public class CacheEventListCodec {
     static void encodeList(IndexedResourceUsage eventToEncode, ScanOutput output) {
         // An empty indices or samples list is left out of the stream and decodes as an immutable
         // empty list, so readers must not mutate it.
-        short optionalFields = packBits(
+        byte optionalFields = packBits(
                 isNonEmptyCollection(eventToEncode.indices), // 0
                 isNonEmptyCollection(eventToEncode.samples), // 1
                 isNonZero(eventToEncode.maxValue) // 2

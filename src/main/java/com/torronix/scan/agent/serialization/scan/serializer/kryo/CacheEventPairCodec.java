@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.data.event.resource.ResourceUsage;
+import com.torronix.scan.a.d.process.ResourceUsage;
 
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
@@ -13,7 +13,7 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFor
  */
 public class CacheEventPairCodec {
     static void encodePair(ResourceUsage eventToEncode, ScanOutput output) {
-        short optionalFields = packBits(
+        byte optionalFields = packBits(
                 validate(eventToEncode.samples), // 0
                 isNonZero(eventToEncode.maxValue) // 1
         );

@@ -2,9 +2,9 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.data.event.CacheEventWithLabels;
+import com.torronix.scan.data.ResourceUsage2;
 import com.torronix.scan.a.d.process.ProcessInfo;
-import com.torronix.scan.data.event.resource.ResourceUsage;
+import com.torronix.scan.a.d.process.ResourceUsage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,29 +21,29 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFor
  * ResourceUsage pairs that are always present. Reordering either side breaks the stream.
  */
 public class CacheEventWithLabelsSerializer extends AbstractKryoSerializer {
-    public CacheEventWithLabels decodeValue(ScanInput in) {
+    public ResourceUsage2 decodeValue(ScanInput in) {
         List<String> visitedStrings = new ArrayList<>();
         return decodeValueFields(in, visitedStrings);
     }
 
-    public void encodeValue(CacheEventWithLabels eventToEncode, ScanOutput output) {
+    public void encodeValue(ResourceUsage2 eventToEncode, ScanOutput output) {
         Map<String, Integer> cache = new HashMap<>();
         encodeValueFields(eventToEncode, output, cache);
     }
 
-    public static void encodeValueFields(CacheEventWithLabels eventToEncode, ScanOutput output, Map<String, Integer> cache) {
+    public static void encodeValueFields(ResourceUsage2 eventToEncode, ScanOutput output, Map<String, Integer> cache) {
         // There are five flag bits in total. Bit positions must match both the isBitClear checks
         // below and the reads in decodeValueFields.
-        short optionalFields = packBits(
-                isNonEmptyCollection(eventToEncode.labels), // 0
-                validate(eventToEncode.data), // 1
+        byte optionalFields = packBits(
+                isNonEmptyCollection(eventToEncode.timestamps), // 0
+                validate(eventToEncode.allProcessesCpu), // 1
                 isNotNull(eventToEncode.totalSystemMemory), // 2
                 isNonEmptyCollection(eventToEncode.processes), // 3
-                isNonEmptyCollection(eventToEncode.indices) // 4
+                isNonEmptyCollection(eventToEncode.topProcesses) // 4
         );
         optionalFields = writeByteHeader(optionalFields, output);
         if (isBitClear(optionalFields, 0)) {
-            encodeByteArrayList(eventToEncode.labels, output);
+            encodeByteArrayList(eventToEncode.timestamps, output);
         }
         // The ResourceUsage pairs carry no bit in this header, because each pair writes its own
         // flag byte.
@@ -51,7 +51,7 @@ public class CacheEventWithLabelsSerializer extends AbstractKryoSerializer {
         CacheEventPairCodec.encodePair(eventToEncode.buildChildProcessesCpu, output);
         CacheEventPairCodec.encodePair(eventToEncode.allProcessesCpuSum, output);
         if (isBitClear(optionalFields, 1)) {
-            writeBytes(eventToEncode.data, output);
+            writeBytes(eventToEncode.allProcessesCpu, output);
         }
         CacheEventPairCodec.encodePair(eventToEncode.buildProcessMemory, output);
         CacheEventPairCodec.encodePair(eventToEncode.buildChildProcessesMemory, output);
@@ -69,7 +69,7 @@ public class CacheEventWithLabelsSerializer extends AbstractKryoSerializer {
             encodeItemList(eventToEncode.processes, output, cache);
         }
         if (isBitClear(optionalFields, 4)) {
-            encodeIntListList(eventToEncode.indices, output);
+            encodeIntListList(eventToEncode.topProcesses, output);
         }
     }
 
@@ -83,7 +83,7 @@ public class CacheEventWithLabelsSerializer extends AbstractKryoSerializer {
     private static void encodeItemList(List<? extends ProcessInfo> list, ScanOutput output, Map<String, Integer> cache) {
         writeVarInt(list.size(), output);
         for (ProcessInfo valueList : list) {
-            ProcessInfoCodec.encodeProcessInfo(valueList, output, cache);
+            ExceptionInfoSerializer.writeFields(valueList, output, cache);
         }
     }
 
@@ -105,7 +105,7 @@ public class CacheEventWithLabelsSerializer extends AbstractKryoSerializer {
         }
     }
 
-    public static CacheEventWithLabels decodeValueFields(ScanInput input, List<String> visitedStrings) {
+    public static ResourceUsage2 decodeValueFields(ScanInput input, List<String> visitedStrings) {
         // The reads must follow the encoder's sequence exactly, including where the optional data
         // array and the memory total sit between pairs.
         byte optionalFields = (byte) readByte(input);
@@ -126,15 +126,15 @@ public class CacheEventWithLabelsSerializer extends AbstractKryoSerializer {
         ResourceUsage networkUploadSpeed = CacheEventPairCodec.decodePair(input);
         // visitedStrings is shared with ProcessInfoCodec so it can resolve back-references that
         // were written through the same cache.
-        List<ProcessInfo> processes = isBitClear(optionalFields, 3) ? readPlainList(() -> ProcessInfoCodec.decodeProcessInfo(input, visitedStrings), input) : Collections.emptyList();
+        List<ProcessInfo> processes = isBitClear(optionalFields, 3) ? readPlainList(() -> ExceptionInfoSerializer.readFields(input, visitedStrings), input) : Collections.emptyList();
         List<List<Integer>> indices = isBitClear(optionalFields, 4) ? readPlainList(() -> readPlainList(() -> readVarInt(input), input), input) : Collections.emptyList();
 
-        return new CacheEventWithLabels(labels, buildProcessCpu, buildChildProcessesCpu, allProcessesCpuSum, data, buildProcessMemory, buildChildProcessesMemory, allProcessesMemory, totalSystemMemory, diskReadSpeed, diskWriteSpeed, networkDownloadSpeed, networkUploadSpeed, processes, indices);
+        return new ResourceUsage2(labels, buildProcessCpu, buildChildProcessesCpu, allProcessesCpuSum, data, buildProcessMemory, buildChildProcessesMemory, allProcessesMemory, totalSystemMemory, diskReadSpeed, diskWriteSpeed, networkDownloadSpeed, networkUploadSpeed, processes, indices);
     }
 
     @Override
     public void writeValue(Object o, ScanOutput kryo) {
-        encodeValue((CacheEventWithLabels) o, kryo);
+        encodeValue((ResourceUsage2) o, kryo);
     }
 
     @Override

@@ -2,10 +2,9 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.data.event.ResourceUsageWithTopProcesses;
+import com.torronix.scan.data.ResourceUsage;
 import com.torronix.scan.a.d.process.IndexedResourceUsage;
 import com.torronix.scan.a.d.process.ProcessInfo;
-import com.torronix.scan.data.event.resource.ResourceUsage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,20 +21,20 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFor
  * blocks in place of the index lists.
  */
 public class CacheEventWithTagsSerializer extends AbstractKryoSerializer {
-    public ResourceUsageWithTopProcesses decodeValue(ScanInput in) {
+    public ResourceUsage decodeValue(ScanInput in) {
         List<String> visitedStrings = new ArrayList<>();
         return decodeValueFields(in, visitedStrings);
     }
 
-    public void encodeValue(ResourceUsageWithTopProcesses eventToEncode, ScanOutput output) {
+    public void encodeValue(ResourceUsage eventToEncode, ScanOutput output) {
         Map<String, Integer> cache = new HashMap<>();
         encodeValueFields(eventToEncode, output, cache);
     }
 
-    public static void encodeValueFields(ResourceUsageWithTopProcesses eventToEncode, ScanOutput output, Map<String, Integer> cache) {
+    public static void encodeValueFields(ResourceUsage eventToEncode, ScanOutput output, Map<String, Integer> cache) {
         // Bits 0 to 3 guard only the flagged fields. The top-process blocks written at the end are
         // unconditional and carry their own headers.
-        short optionalFields = packBits(
+        byte optionalFields = packBits(
                 isNonEmptyCollection(eventToEncode.timestamps), // 0
                 validate(eventToEncode.allProcessesCpu), // 1
                 isNotNull(eventToEncode.totalSystemMemory), // 2
@@ -80,36 +79,36 @@ public class CacheEventWithTagsSerializer extends AbstractKryoSerializer {
     private static void encodeItemList(List<? extends ProcessInfo> list, ScanOutput output, Map<String, Integer> cache) {
         writeVarInt(list.size(), output);
         for (ProcessInfo valueList : list) {
-            ProcessInfoCodec.encodeProcessInfo(valueList, output, cache);
+            ExceptionInfoSerializer.writeFields(valueList, output, cache);
         }
     }
 
-    public static ResourceUsageWithTopProcesses decodeValueFields(ScanInput input, List<String> visitedStrings) {
+    public static ResourceUsage decodeValueFields(ScanInput input, List<String> visitedStrings) {
         byte optionalFields = (byte) readByte(input);
         List<byte[]> timestamps = isBitClear(optionalFields, 0) ? readPlainList(() -> readBytes(input), input) : Collections.emptyList();
-        ResourceUsage buildProcessCpu = CacheEventPairCodec.decodePair(input);
-        ResourceUsage buildChildProcessesCpu = CacheEventPairCodec.decodePair(input);
-        ResourceUsage allProcessesCpuSum = CacheEventPairCodec.decodePair(input);
+        com.torronix.scan.a.d.process.ResourceUsage buildProcessCpu = CacheEventPairCodec.decodePair(input);
+        com.torronix.scan.a.d.process.ResourceUsage buildChildProcessesCpu = CacheEventPairCodec.decodePair(input);
+        com.torronix.scan.a.d.process.ResourceUsage allProcessesCpuSum = CacheEventPairCodec.decodePair(input);
         // When the CPU array is omitted, it decodes as an empty array rather than null.
         byte[] allProcessesCpu = isBitClear(optionalFields, 1) ? readBytes(input) : new byte[]{};
-        ResourceUsage buildProcessMemory = CacheEventPairCodec.decodePair(input);
-        ResourceUsage buildChildProcessesMemory = CacheEventPairCodec.decodePair(input);
-        ResourceUsage allProcessesMemory = CacheEventPairCodec.decodePair(input);
+        com.torronix.scan.a.d.process.ResourceUsage buildProcessMemory = CacheEventPairCodec.decodePair(input);
+        com.torronix.scan.a.d.process.ResourceUsage buildChildProcessesMemory = CacheEventPairCodec.decodePair(input);
+        com.torronix.scan.a.d.process.ResourceUsage allProcessesMemory = CacheEventPairCodec.decodePair(input);
         Long totalSystemMemory = isBitClear(optionalFields, 2) ? readVarLong(input) : null;
-        ResourceUsage diskReadSpeed = CacheEventPairCodec.decodePair(input);
-        ResourceUsage diskWriteSpeed = CacheEventPairCodec.decodePair(input);
-        ResourceUsage networkDownloadSpeed = CacheEventPairCodec.decodePair(input);
-        ResourceUsage networkUploadSpeed = CacheEventPairCodec.decodePair(input);
-        List<ProcessInfo> processes = isBitClear(optionalFields, 3) ? readPlainList(() -> ProcessInfoCodec.decodeProcessInfo(input, visitedStrings), input) : Collections.emptyList();
+        com.torronix.scan.a.d.process.ResourceUsage diskReadSpeed = CacheEventPairCodec.decodePair(input);
+        com.torronix.scan.a.d.process.ResourceUsage diskWriteSpeed = CacheEventPairCodec.decodePair(input);
+        com.torronix.scan.a.d.process.ResourceUsage networkDownloadSpeed = CacheEventPairCodec.decodePair(input);
+        com.torronix.scan.a.d.process.ResourceUsage networkUploadSpeed = CacheEventPairCodec.decodePair(input);
+        List<ProcessInfo> processes = isBitClear(optionalFields, 3) ? readPlainList(() -> ExceptionInfoSerializer.readFields(input, visitedStrings), input) : Collections.emptyList();
         IndexedResourceUsage topProcessesByCpu = CacheEventListCodec.decodeList(input);
         IndexedResourceUsage topProcessesByMemory = CacheEventListCodec.decodeList(input);
 
-        return new ResourceUsageWithTopProcesses(timestamps, buildProcessCpu, buildChildProcessesCpu, allProcessesCpuSum, allProcessesCpu, buildProcessMemory, buildChildProcessesMemory, allProcessesMemory, totalSystemMemory, diskReadSpeed, diskWriteSpeed, networkDownloadSpeed, networkUploadSpeed, processes, topProcessesByCpu, topProcessesByMemory);
+        return new ResourceUsage(timestamps, buildProcessCpu, buildChildProcessesCpu, allProcessesCpuSum, allProcessesCpu, buildProcessMemory, buildChildProcessesMemory, allProcessesMemory, totalSystemMemory, diskReadSpeed, diskWriteSpeed, networkDownloadSpeed, networkUploadSpeed, processes, topProcessesByCpu, topProcessesByMemory);
     }
 
     @Override
     public void writeValue(Object o, ScanOutput kryo) {
-        encodeValue((ResourceUsageWithTopProcesses) o, kryo);
+        encodeValue((ResourceUsage) o, kryo);
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.*;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.FilePathCodec.readLabel;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.FilePathCodec.writeLabel;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.LabelCodec.readLabel;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.LabelCodec.writeLabel;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
@@ -22,7 +22,7 @@ public class CacheKeyedEventCodec {
         // declaringClass and methodName are dropped only when empty and restore as "". fileName
         // and fileRef are dropped only when null and restore as null, so an empty fileName is
         // still written.
-        short optionalFields = packBits(
+        byte optionalFields = packBits(
                 isNonEmpty(eventToEncode.declaringClass), // 0
                 isNonEmpty(eventToEncode.methodName), // 1
                 isNotNull(eventToEncode.fileName), // 2

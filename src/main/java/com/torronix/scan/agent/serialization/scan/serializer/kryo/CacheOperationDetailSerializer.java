@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class CacheOperationDetailSerializer extends AbstractKryoSerializer {
 
-    public ResolvedArtifact_1_1 readValue(ScanInput kin) {
+    public ResolvedArtifact_1_1 read(ScanInput kin) {
         final List visitedStrings = new ArrayList();
         return readFields(kin, visitedStrings);
     }
@@ -32,8 +32,8 @@ public class CacheOperationDetailSerializer extends AbstractKryoSerializer {
         final byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
                 WireFormat.isNonZero(event.size)
             ,   WireFormat.isNotFirstConstant(event.source)
-            ,   WireFormat.isNotNull(event.startTime)
-            ,   WireFormat.isNotNull(event.endTime)
+            ,   WireFormat.isNotNull(event.repositoryId)
+            ,   WireFormat.isNotNull(event.artifactCacheLocationId)
         ), out);
 
         // The file is always written directly after the header. readFields depends on this
@@ -46,9 +46,9 @@ public class CacheOperationDetailSerializer extends AbstractKryoSerializer {
 
         // startTime and endTime use fixed-width longs rather than var-longs, and each has its own
         // header bit, so either one can be absent independently.
-        if (BitPacker.isBitClear((short) flags, 2)) WireFormat.writeLong(event.startTime, out);
+        if (BitPacker.isBitClear((short) flags, 2)) WireFormat.writeLong(event.repositoryId, out);
 
-        if (BitPacker.isBitClear((short) flags, 3)) WireFormat.writeLong(event.endTime, out);
+        if (BitPacker.isBitClear((short) flags, 3)) WireFormat.writeLong(event.artifactCacheLocationId, out);
 
     }
 
@@ -85,7 +85,7 @@ public class CacheOperationDetailSerializer extends AbstractKryoSerializer {
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

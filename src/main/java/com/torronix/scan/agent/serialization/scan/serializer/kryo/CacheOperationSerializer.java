@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class CacheOperationSerializer extends AbstractKryoSerializer {
 
-    public ResolvedArtifact_1_0 readValue(ScanInput kin) {
+    public ResolvedArtifact_1_0 read(ScanInput kin) {
         final List visitedStrings = new ArrayList();
         return readFields(kin, visitedStrings);
     }
@@ -32,7 +32,7 @@ public class CacheOperationSerializer extends AbstractKryoSerializer {
         final byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
                 WireFormat.isNonZero(event.size)
             ,   WireFormat.isNotFirstConstant(event.source)
-            ,   WireFormat.isNotNull(event.duration)
+            ,   WireFormat.isNotNull(event.repositoryId)
         ), out);
 
         // The file has no header bit, so it is always present. readFields reads it right after the
@@ -45,7 +45,7 @@ public class CacheOperationSerializer extends AbstractKryoSerializer {
 
         // A skipped duration reads back as null. A skipped size reads back as 0L, and a skipped
         // source as ArtifactSource.LOCAL_CACHE.
-        if (BitPacker.isBitClear((short) flags, 2)) WireFormat.writeVarLong(event.duration, out);
+        if (BitPacker.isBitClear((short) flags, 2)) WireFormat.writeVarLong(event.repositoryId, out);
 
     }
 
@@ -78,7 +78,7 @@ public class CacheOperationSerializer extends AbstractKryoSerializer {
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

@@ -17,7 +17,7 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFor
  */
 public class CacheStringPairCodec {
     static void encodePair(AttributeSpan eventToEncode, ScanOutput output, Map<String, Integer> cache) {
-        short optionalFields = packBits(
+        byte optionalFields = packBits(
                 isNonEmpty(eventToEncode.name), // 0
                 isNonEmpty(eventToEncode.value) // 1
         );

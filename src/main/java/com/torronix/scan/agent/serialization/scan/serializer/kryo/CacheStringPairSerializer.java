@@ -30,7 +30,7 @@ public class CacheStringPairSerializer extends AbstractKryoSerializer {
     public static void encodeValueFields(WorkspaceScopeIds eventToEncode, ScanOutput output, Map<String, Integer> cache) {
         // An empty string is left out by the writer and restored as "" by the reader, so empty
         // values round-trip.
-        short optionalFields = packBits(
+        byte optionalFields = packBits(
                 isNonEmpty(eventToEncode.buildInvocationId), // 0
                 isNonEmpty(eventToEncode.workspaceId) // 1
         );

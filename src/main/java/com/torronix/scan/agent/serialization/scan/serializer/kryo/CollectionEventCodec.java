@@ -28,7 +28,7 @@ public class CollectionEventCodec extends AbstractKryoSerializer {
      */
     public static void writeFields(StyledText event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
         final byte nulls = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isNull(event.spans)
+            WireFormat.isNotNull(event.spans)
         ), out);
         if (BitPacker.isBitClear(nulls, 0)) {
             writeCounterList(event.spans, out, visitedStrings);

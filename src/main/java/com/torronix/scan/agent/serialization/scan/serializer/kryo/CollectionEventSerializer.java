@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.event.resource.TopProcesses;
+import com.torronix.scan.telemetry.resource.TopProcesses;
 
 import java.util.Collections;
 import java.util.List;
@@ -17,20 +17,20 @@ public class CollectionEventSerializer {
     static void writeEvent(TopProcesses event, ScanOutput out) {
         // header byte with one presence flag per optional field
         byte bitFlags = WireFormat.writeByteHeader(BitPacker.packBits(
-                WireFormat.isNonEmptyCollection(event.processIds),
-                WireFormat.isNonEmptyCollection(event.processNames),
-                WireFormat.isNonZero(event.timestamp)
+                WireFormat.isNonEmptyCollection(event.indices),
+                WireFormat.isNonEmptyCollection(event.samples),
+                WireFormat.isNonZero(event.maxValue)
         ), out);
         // A clear bit means the field is written. The pack call is given "non-empty" tests, so an
         // empty list or a zero timestamp is left out of the stream.
         if (BitPacker.isBitClear(bitFlags, 0)) {
-            writeNestedIntLists(event.processIds, out);
+            writeNestedIntLists(event.indices, out);
         }
         if (BitPacker.isBitClear(bitFlags, 1)) {
-            writeByteArrays(event.processNames, out);
+            writeByteArrays(event.samples, out);
         }
         if (BitPacker.isBitClear(bitFlags, 2)) {
-            WireFormat.writeVarLong(event.timestamp, out);
+            WireFormat.writeVarLong(event.maxValue, out);
         }
     }
 

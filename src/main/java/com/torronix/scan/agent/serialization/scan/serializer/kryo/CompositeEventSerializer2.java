@@ -4,8 +4,8 @@ import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.bazel.file.BzlFile;
 import com.torronix.scan.bzl.ProcessingOutcomeType;
-import com.torronix.scan.meta.item.testtarget.TestTargetAttemptExecutionInfo;
-import com.torronix.scan.meta.item.testtarget.TestTargetAttemptFinished;
+import com.torronix.scan.bzl.BzlTestTargetAttemptExecutionInfo;
+import com.torronix.scan.bzl.BzlTestTargetAttemptFinished;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,33 +14,33 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Serializes TestTargetAttemptFinished using a byte header. Its seven flags, bits 0 to 6, fit in
+ * Serializes BzlTestTargetAttemptFinished using a byte header. Its seven flags, bits 0 to 6, fit in
  * one byte.
  */
-public class CompositeEventSerializer2 extends AbstractKryoSerializer<TestTargetAttemptFinished> {
+public class CompositeEventSerializer2 extends AbstractKryoSerializer<BzlTestTargetAttemptFinished> {
 
     /**
      * Bit 5 (wasCachedLocally) has no payload, which is why there is no block for it between bits
      * 4 and 6.
      */
-    public static void writeEventFields(TestTargetAttemptFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
+    public static void writeEventFields(BzlTestTargetAttemptFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
         byte header = WireFormat.writeByteHeader(BitPacker.packBits(
             WireFormat.isNonZero(event.id),
-            WireFormat.isNonZero(event.processingOutcomeCode),
-            WireFormat.isNonDefault(event.processingOutcomeType),
+            WireFormat.isNonZero(event.outcome),
+            WireFormat.isNotFirstConstant(event.detailsProcessingOutcomeType),
             WireFormat.isNonEmptyCollection(event.outputs),
             WireFormat.isNonEmptyCollection(event.warnings),
-            WireFormat.isTrue(event.wasCachedLocally),
+            WireFormat.isTrue(event.cachedLocally),
             WireFormat.isNotNull(event.executionInfo)
         ), out);
         if (BitPacker.isBitClear(header, 0)) {
             WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear(header, 1)) {
-            WireFormat.writeVarInt(event.processingOutcomeCode, out);
+            WireFormat.writeVarInt(event.outcome, out);
         }
         if (BitPacker.isBitClear(header, 2)) {
-            WireFormat.writeEnum(event.processingOutcomeType, out);
+            WireFormat.writeEnum(event.detailsProcessingOutcomeType, out);
         }
         if (BitPacker.isBitClear(header, 3)) {
             // Each element is written through TaggedEventSerializer with the same string table, so
@@ -78,7 +78,7 @@ public class CompositeEventSerializer2 extends AbstractKryoSerializer<TestTarget
      * Omitted fields read back as 0, SKIPPED_DUE_TO_FROM_CACHE, empty immutable lists or null,
      * matching what the writer left out.
      */
-    public static TestTargetAttemptFinished readEventFields(ScanInput in, List<String> visitedStrings) {
+    public static BzlTestTargetAttemptFinished readEventFields(ScanInput in, List<String> visitedStrings) {
         byte header = KryoReadUtil.readByte(in);
         long id = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readLong(in) : 0L;
         int processingOutcomeCode = BitPacker.isBitClear(header, 1) ? KryoReadUtil.readVarInt(in) : 0;
@@ -91,17 +91,17 @@ public class CompositeEventSerializer2 extends AbstractKryoSerializer<TestTarget
         List<String> warnings = BitPacker.isBitClear(header, 4) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : Collections.emptyList();
         // Consumes nothing; this field is carried by bit 5 alone.
         boolean wasCachedLocally = BitPacker.isBitClear(header, 5);
-        TestTargetAttemptExecutionInfo executionInfo = BitPacker.isBitClear(header, 6) ? NamedValueSerializer.readEventFields(in, visitedStrings) : null;
-        return new TestTargetAttemptFinished(id, processingOutcomeCode, processingOutcomeType, outputs, warnings, wasCachedLocally, executionInfo);
+        BzlTestTargetAttemptExecutionInfo executionInfo = BitPacker.isBitClear(header, 6) ? NamedValueSerializer.readEventFields(in, visitedStrings) : null;
+        return new BzlTestTargetAttemptFinished(id, processingOutcomeCode, processingOutcomeType, outputs, warnings, wasCachedLocally, executionInfo);
     }
 
     @Override
-    public TestTargetAttemptFinished readValue(ScanInput kin) {
+    public BzlTestTargetAttemptFinished readValue(ScanInput kin) {
         return CompositeEventSerializer2.readEventFields(kin, new ArrayList<>());
     }
 
     @Override
-    public void writeValue(TestTargetAttemptFinished event, ScanOutput kout) {
+    public void writeValue(BzlTestTargetAttemptFinished event, ScanOutput kout) {
         CompositeEventSerializer2.writeEventFields(event, kout, new HashMap<>());
     }
 

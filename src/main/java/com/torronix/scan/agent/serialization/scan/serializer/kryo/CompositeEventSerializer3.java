@@ -4,7 +4,7 @@ import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.event2.CollectionCallbackData;
 import com.torronix.scan.model.execution.CollectionCallbackExecutionAggregate;
-import com.torronix.scan.model.event.callback.ExecutionParticipant;
+import com.torronix.scan.event.types.execution.CollectionCallbackParticipant;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,9 +56,9 @@ public class CompositeEventSerializer3 extends AbstractKryoSerializer<Collection
     /**
      * Writes a varint count followed by each entry, which is the layout readPlainList expects.
      */
-    private static void writeTimedEvents(List<? extends ExecutionParticipant> values, ScanOutput out) {
+    private static void writeTimedEvents(List<? extends CollectionCallbackParticipant> values, ScanOutput out) {
         WireFormat.writeVarInt(values.size(), out);
-        for (ExecutionParticipant value : values) {
+        for (CollectionCallbackParticipant value : values) {
             EnumEventSerializer2.writeEntry(value, out);
         }
     }
@@ -77,9 +77,9 @@ public class CompositeEventSerializer3 extends AbstractKryoSerializer<Collection
     public static CollectionCallbackData readEventWithStrings(ScanInput in, List<String> visitedStrings) {
         byte optionalFields = KryoReadUtil.readByte(in);
 
-        List<ExecutionParticipant> participants = BitPacker.isBitClear(optionalFields, 0)
+        List<CollectionCallbackParticipant> participants = BitPacker.isBitClear(optionalFields, 0)
             ? KryoReadUtil.readPlainList(() -> EnumEventSerializer2.readEntry(in), in)
-            : Collections.<ExecutionParticipant>emptyList();
+            : Collections.<CollectionCallbackParticipant>emptyList();
 
         List<CollectionCallbackExecutionAggregate> executions = BitPacker.isBitClear(optionalFields, 1)
             ? KryoReadUtil.readPlainList(() -> EventRefSerializer.readRef(in), in)

@@ -25,15 +25,15 @@ import java.util.Map;
 public class CompositeEventSerializer4 extends AbstractKryoSerializer {
     public static void writeEventWithStrings(ConfigurationResolutionData2_0 event, ScanOutput output, Map<String, Integer> visitedStrings) {
         // the header flags decide which of the fields below are written
-        byte flags = WireFormat.writeShortHeader(BitPacker.packBits(
-                WireFormat.isEmptyCollection(event.identities),
-                WireFormat.isEmptyCollection(event.components),
-                WireFormat.isEmptyCollection(event.dependencies),
-                WireFormat.isEmptyCollection(event.failureIds),
-                WireFormat.isEmptyCollection(event.selectionDescriptors),
-                WireFormat.isEmptyCollection(event.attributes),
-                WireFormat.isEmptyCollection(event.capabilities),
-                WireFormat.isEmptyCollection(event.variants)
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
+                WireFormat.isNonEmptyCollection(event.identities),
+                WireFormat.isNonEmptyCollection(event.components),
+                WireFormat.isNonEmptyCollection(event.dependencies),
+                WireFormat.isNonEmptyCollection(event.failureIds),
+                WireFormat.isNonEmptyCollection(event.selectionDescriptors),
+                WireFormat.isNonEmptyCollection(event.attributes),
+                WireFormat.isNonEmptyCollection(event.capabilities),
+                WireFormat.isNonEmptyCollection(event.variants)
         ), output);
         // The fields are written in bit order 0 to 7. The reader consumes them in the same order,
         // so reordering any branch here or there shifts every later field.
@@ -68,19 +68,19 @@ public class CompositeEventSerializer4 extends AbstractKryoSerializer {
         // wrong entries.
         List<ComponentIdentity> identities;
         if (BitPacker.isBitClear(flags, 0))
-            identities = KryoReadUtil.readPlainList(() -> EventNodeSerializer.readEvent(input, visitedStrings), input);
+            identities = KryoReadUtil.readPlainList(() -> PolymorphicEventSerializer.readEvent(input, visitedStrings), input);
         else
             identities = Collections.emptyList();
 
         List<Component_3_0> components;
         if (BitPacker.isBitClear(flags, 1))
-            components = KryoReadUtil.readPlainList(() -> PropertySerializer.readEvent(input), input);
+            components = KryoReadUtil.readPlainList(() -> EventCodec2.readEvent(input), input);
         else
             components = Collections.emptyList();
 
         List<ComponentDependency3_0> dependencies;
         if (BitPacker.isBitClear(flags, 2))
-            dependencies = KryoReadUtil.readPlainList(() -> CountSerializer.readCounters(input), input);
+            dependencies = KryoReadUtil.readPlainList(() -> IntListEventSerializer.readCounters(input), input);
         else
             dependencies = Collections.emptyList();
 
@@ -92,25 +92,25 @@ public class CompositeEventSerializer4 extends AbstractKryoSerializer {
 
         List<ComponentSelectionDescriptor_1_0> selectionDescriptors;
         if (BitPacker.isBitClear(flags, 4))
-            selectionDescriptors = KryoReadUtil.readPlainList(() -> ArtifactSerializer.readStringEvent(input, visitedStrings), input);
+            selectionDescriptors = KryoReadUtil.readPlainList(() -> StringPairSerializer4.readStringEvent(input, visitedStrings), input);
         else
             selectionDescriptors = Collections.emptyList();
 
         List<AttributeSpan> attributes;
         if (BitPacker.isBitClear(flags, 5))
-            attributes = KryoReadUtil.readPlainList(() -> AttributeSerializer.decodePair(input, visitedStrings), input);
+            attributes = KryoReadUtil.readPlainList(() -> CacheStringPairCodec.decodePair(input, visitedStrings), input);
         else
             attributes = Collections.emptyList();
 
         List<Capability> capabilities;
         if (BitPacker.isBitClear(flags, 6))
-            capabilities = KryoReadUtil.readPlainList(() -> LinkSerializer.readEventFields(input, visitedStrings), input);
+            capabilities = KryoReadUtil.readPlainList(() -> TripleStringSerializer.readEventFields(input, visitedStrings), input);
         else
             capabilities = Collections.emptyList();
 
         List<Variant2_0> variants;
         if (BitPacker.isBitClear(flags, 7))
-            variants = KryoReadUtil.readPlainList(() -> ValueSerializer.readVariant(input, visitedStrings), input);
+            variants = KryoReadUtil.readPlainList(() -> StringIntListsSerializer.readFields(input, visitedStrings), input);
         else
             variants = Collections.emptyList();
 
@@ -118,47 +118,47 @@ public class CompositeEventSerializer4 extends AbstractKryoSerializer {
     }
 
     /**
-     * Every list writer emits the size as an int and then each element. This is the count that
+     * Every list writer emits the size as a var-int and then each element. This is the count that
      * readPlainList consumes before reading elements.
      */
     private static void writeIdentities(List<? extends ComponentIdentity> l, ScanOutput output, Map<String, Integer> visitedStrings) {
-        WireFormat.writeInt(l.size(), output);
-        l.forEach(i -> EventNodeSerializer.writeEvent(i, output, visitedStrings));
+        WireFormat.writeVarInt(l.size(), output);
+        l.forEach(i -> PolymorphicEventSerializer.writeEvent(i, output, visitedStrings));
     }
 
     private static void writeComponents(List<? extends Component_3_0> l, ScanOutput output) {
-        WireFormat.writeInt(l.size(), output);
-        l.forEach(i -> PropertySerializer.writeEvent(i, output));
+        WireFormat.writeVarInt(l.size(), output);
+        l.forEach(i -> EventCodec2.writeEvent(i, output));
     }
 
     private static void writeDependencies(List<? extends ComponentDependency3_0> l, ScanOutput output) {
-        WireFormat.writeInt(l.size(), output);
-        l.forEach(i -> CountSerializer.writeCounters(i, output));
+        WireFormat.writeVarInt(l.size(), output);
+        l.forEach(i -> IntListEventSerializer.writeCounters(i, output));
     }
 
     private static void writeLongs(List<? extends Long> l, ScanOutput output) {
-        WireFormat.writeInt(l.size(), output);
+        WireFormat.writeVarInt(l.size(), output);
         l.forEach(i -> WireFormat.writeLong(i.longValue(), output));
     }
 
     private static void writeSelectionDescriptors(List<? extends ComponentSelectionDescriptor_1_0> l, ScanOutput output, Map<String, Integer> visitedStrings) {
-        WireFormat.writeInt(l.size(), output);
-        l.forEach(i -> ArtifactSerializer.writeStringEvent(i, output, visitedStrings));
+        WireFormat.writeVarInt(l.size(), output);
+        l.forEach(i -> StringPairSerializer4.writeStringEvent(i, output, visitedStrings));
     }
 
     private static void writeAttributes(List<? extends AttributeSpan> l, ScanOutput output, Map<String, Integer> visitedStrings) {
-        WireFormat.writeInt(l.size(), output);
-        l.forEach(i -> AttributeSerializer.encodePair(i, output, visitedStrings));
+        WireFormat.writeVarInt(l.size(), output);
+        l.forEach(i -> CacheStringPairCodec.encodePair(i, output, visitedStrings));
     }
 
     private static void writeCapabilities(List<? extends Capability> l, ScanOutput output, Map<String, Integer> visitedStrings) {
-        WireFormat.writeInt(l.size(), output);
-        l.forEach(i -> LinkSerializer.writeEventFields(i, output, visitedStrings));
+        WireFormat.writeVarInt(l.size(), output);
+        l.forEach(i -> TripleStringSerializer.writeEventFields(i, output, visitedStrings));
     }
 
     private static void writeVariants(List<? extends Variant2_0> l, ScanOutput output, Map<String, Integer> visitedStrings) {
-        WireFormat.writeInt(l.size(), output);
-        l.forEach(i -> ValueSerializer.writeVariant(i, output, visitedStrings));
+        WireFormat.writeVarInt(l.size(), output);
+        l.forEach(i -> StringIntListsSerializer.writeFields(i, output, visitedStrings));
     }
 
     /**

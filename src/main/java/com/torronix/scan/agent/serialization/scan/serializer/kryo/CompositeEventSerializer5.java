@@ -20,7 +20,7 @@ public class CompositeEventSerializer5 {
      * field without changing the layout. Bits 0 to 7 follow the order of the fields listed below.
      */
     static void writeCompositeEvent(TaskDetails event, ScanOutput out, Map<String, Integer> stringCache) {
-        short bits = BitPacker.packBits(
+        byte bits = BitPacker.packBits(
                 WireFormat.isNotNull(event.description),
                 WireFormat.isNotNull(event.definedAt),
                 WireFormat.isNotNull(event.dependencies), 

@@ -27,7 +27,7 @@ public class ConfigEventSerializer extends AbstractKryoSerializer<InputsFileProp
 
     public static void writeEventFields(InputsFilePropertyWithAttributes event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // header
-        int flag = BitPacker.packBits(
+        byte flag = BitPacker.packBits(
             WireFormat.isNonZero(event.id),
             WireFormat.isNonEmptyCollection(event.attributes),
             WireFormat.validate(event.hash),

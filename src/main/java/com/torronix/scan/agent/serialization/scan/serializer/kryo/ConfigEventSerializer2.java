@@ -29,7 +29,7 @@ public class ConfigEventSerializer2 extends AbstractKryoSerializer {
      * Header bits 0..2 follow the argument order: goalExecutionId, failureType, failureId.
      */
     public static void writeFields(TestSelectionFinished event, ScanOutput output, Map<String, Integer> moduleEventStringsHistory) {
-        short bitmask = BitPacker.packBits(
+        byte bitmask = BitPacker.packBits(
             WireFormat.isNonZero(event.goalExecutionId),
             WireFormat.isNotNull(event.failureType),
             WireFormat.isNotNull(event.failureId)
@@ -53,7 +53,7 @@ public class ConfigEventSerializer2 extends AbstractKryoSerializer {
 
 
     public static TestSelectionFinished readFields(ScanInput input, List<String> strings) {
-        short bitmask = KryoReadUtil.readByteHeader(input);
+        short bitmask = KryoReadUtil.readByte(input);
         long goalExecutionId = BitPacker.isBitClear(bitmask, 0) ? KryoReadUtil.readLong(input) : 0L;
         // The enum is decoded against TestSelectionFailure.values(). Reordering or removing
         // constants changes how stored values decode.

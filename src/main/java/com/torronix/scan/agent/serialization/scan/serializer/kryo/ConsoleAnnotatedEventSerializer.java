@@ -2,9 +2,9 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.npm.console.ConsoleAnnotatedEvent;
-import com.torronix.scan.model.npm.console.ConsoleAnnotation;
-import com.torronix.scan.model.npm.console.ConsoleStream;
+import com.torronix.scan.npm.output.ConsoleAnnotatedEvent;
+import com.torronix.scan.npm.output.ConsoleAnnotation;
+import com.torronix.scan.npm.output.ConsoleStream;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,18 +29,18 @@ public class ConsoleAnnotatedEventSerializer extends AbstractKryoSerializer {
         // Bit 2 is clear only for a non-null annotation; a null annotation writes nothing and reads
         // back as null.
         byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNotNull(event.text),
-                                                                   WireFormat.isNotFirstConstant(event.stream),
-                                                                   WireFormat.isNotNull(event.annotation)), out);
+                                                                   WireFormat.isNotFirstConstant(event.streamType),
+                                                                   WireFormat.isNotNull(event.owner)), out);
         if (BitPacker.isBitClear(flags, 0)) {
             WireFormat.writeString(event.text, out, visitedStrings);
         }
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeEnum(event.stream, out);
+            WireFormat.writeEnum(event.streamType, out);
         }
         if (BitPacker.isBitClear(flags, 2)) {
             // The annotation goes last, so it must be read after text and stream to keep the byte
             // positions aligned.
-            ConsoleAnnotationSerializer.write(event.annotation, out);
+            ProcessInfoCodec.write(event.owner, out);
         }
     }
 
@@ -51,7 +51,7 @@ public class ConsoleAnnotatedEventSerializer extends AbstractKryoSerializer {
         // A cleared bit 1 means the stream was the first constant; STDOUT is assumed to be that
         // constant.
         ConsoleStream stream = BitPacker.isBitClear(flags, 1) ? KryoReadUtil.readEnum(ConsoleStream.values(), in) : ConsoleStream.STDOUT;
-        ConsoleAnnotation annotation = BitPacker.isBitClear(flags, 2) ? ConsoleAnnotationSerializer.read(in) : null;
+        ConsoleAnnotation annotation = BitPacker.isBitClear(flags, 2) ? ProcessInfoCodec.read(in) : null;
 
         return new ConsoleAnnotatedEvent(text, stream, annotation);
     }

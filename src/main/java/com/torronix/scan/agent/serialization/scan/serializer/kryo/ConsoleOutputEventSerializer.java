@@ -2,8 +2,8 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.npm.console.ConsoleOutputEvent;
-import com.torronix.scan.model.npm.console.ConsoleStream;
+import com.torronix.scan.npm.output.ConsoleOutputEvent;
+import com.torronix.scan.npm.output.ConsoleStream;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,12 +32,12 @@ public class ConsoleOutputEventSerializer extends AbstractKryoSerializer {
         // Bit 0 marks non-null text, bit 1 a stream other than the first constant; readFields must
         // test the same bits in the same order.
         byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNotNull(event.text),
-                                                                   WireFormat.isNotFirstConstant(event.stream)), out);
+                                                                   WireFormat.isNotFirstConstant(event.streamType)), out);
         if (BitPacker.isBitClear(flags, 0)) {
             WireFormat.writeString(event.text, out, visitedStrings);
         }
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeEnum(event.stream, out);
+            WireFormat.writeEnum(event.streamType, out);
         }
     }
 

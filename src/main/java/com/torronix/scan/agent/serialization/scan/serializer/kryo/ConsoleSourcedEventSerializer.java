@@ -2,9 +2,9 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.npm.console.ConsoleAnnotation;
-import com.torronix.scan.model.npm.console.ConsoleSourcedEvent;
-import com.torronix.scan.model.npm.console.ConsoleStream;
+import com.torronix.scan.npm.output.ConsoleAnnotation;
+import com.torronix.scan.npm.output.ConsoleSourcedEvent;
+import com.torronix.scan.npm.output.ConsoleStream;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,16 +27,16 @@ public class ConsoleSourcedEventSerializer extends AbstractKryoSerializer {
 
     public static void writeFields(ConsoleSourcedEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
         byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNotNull(event.text),
-                                                                   WireFormat.isNotFirstConstant(event.stream)), out);
+                                                                   WireFormat.isNotFirstConstant(event.streamType)), out);
         if (BitPacker.isBitClear(flags, 0)) {
             WireFormat.writeString(event.text, out, visitedStrings);
         }
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeEnum(event.stream, out);
+            WireFormat.writeEnum(event.streamType, out);
         }
         // Written unconditionally, so the annotation serializer receives whatever value the event
         // holds, including null.
-        ConsoleAnnotationSerializer.write(event.annotation, out);
+        ProcessInfoCodec.write(event.owner, out);
     }
 
     public static ConsoleSourcedEvent readFields(ScanInput in, List<String> visitedStrings) {
@@ -46,7 +46,7 @@ public class ConsoleSourcedEventSerializer extends AbstractKryoSerializer {
         ConsoleStream stream = BitPacker.isBitClear(flags, 1) ? KryoReadUtil.readEnum(ConsoleStream.values(), in) : ConsoleStream.STDOUT;
         // Always read, matching the unconditional write; adding a flag on one side only would
         // shift every following byte.
-        ConsoleAnnotation annotation = ConsoleAnnotationSerializer.read(in);
+        ConsoleAnnotation annotation = ProcessInfoCodec.read(in);
 
         return new ConsoleSourcedEvent(text, stream, annotation);
     }

@@ -13,7 +13,7 @@ import java.util.Map;
 public class ContextHolderSerializer {
 
   static void write(ScopedKey event, ScanOutput out, Map<String, Integer> visitedStrings) {
-    short packedBits = BitPacker.packBits(
+    byte packedBits = BitPacker.packBits(
       WireFormat.isNotNull(event.scope),
       WireFormat.isNonEmpty(event.label)
     );

@@ -13,7 +13,7 @@ import java.util.Map;
 public class ContextRecordSerializer {
 
   static void write(Scope2 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-    short packedBits = BitPacker.packBits(
+    byte packedBits = BitPacker.packBits(
       WireFormat.isNotFirstConstant(event.refType),
       WireFormat.isNotNull(event.refId),
       WireFormat.isNotNull(event.configuration),

@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.meta.item.testtarget.TestTargetAttemptStarted;
+import com.torronix.scan.bzl.BzlTestTargetAttemptStarted;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,24 +10,24 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Serializes TestTargetAttemptStarted: two longs and three varint counters, each omitted when
+ * Serializes BzlTestTargetAttemptStarted: two longs and three varint counters, each omitted when
  * zero.
  */
-public class CountersEventSerializer extends AbstractKryoSerializer<TestTargetAttemptStarted> {
+public class CountersEventSerializer extends AbstractKryoSerializer<BzlTestTargetAttemptStarted> {
 
     /**
      * A zero counter sets its bit and costs no payload bytes. visitedStrings goes unused because
      * no strings are written.
      */
-    public static void writeEventFields(TestTargetAttemptStarted event, ScanOutput out, Map<String, Integer> visitedStrings) {
+    public static void writeEventFields(BzlTestTargetAttemptStarted event, ScanOutput out, Map<String, Integer> visitedStrings) {
         byte header = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isNonZero(event.attemptId),
+            WireFormat.isNonZero(event.id),
             WireFormat.isNonZero(event.targetId),
             WireFormat.isNonZero(event.run),
             WireFormat.isNonZero(event.attempt),
             WireFormat.isNonZero(event.shard)), out);
         if (BitPacker.isBitClear(header, 0)) {
-            WireFormat.writeLong(event.attemptId, out);
+            WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear(header, 1)) {
             WireFormat.writeLong(event.targetId, out);
@@ -48,23 +48,23 @@ public class CountersEventSerializer extends AbstractKryoSerializer<TestTargetAt
      * Every omitted field defaults to 0, so a value sent as zero and an omitted value read back
      * the same.
      */
-    public static TestTargetAttemptStarted readEventFields(ScanInput in, List<String> visitedStrings) {
+    public static BzlTestTargetAttemptStarted readEventFields(ScanInput in, List<String> visitedStrings) {
         byte header = KryoReadUtil.readByte(in);
         long attemptId = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readLong(in) : 0L;
         long targetId = BitPacker.isBitClear(header, 1) ? KryoReadUtil.readLong(in) : 0L;
         int run = BitPacker.isBitClear(header, 2) ? KryoReadUtil.readVarInt(in) : 0;
         int attempt = BitPacker.isBitClear(header, 3) ? KryoReadUtil.readVarInt(in) : 0;
         int shard = BitPacker.isBitClear(header, 4) ? KryoReadUtil.readVarInt(in) : 0;
-        return new TestTargetAttemptStarted(attemptId, targetId, run, attempt, shard);
+        return new BzlTestTargetAttemptStarted(attemptId, targetId, run, attempt, shard);
     }
 
     @Override
-    public TestTargetAttemptStarted readValue(ScanInput kin) {
+    public BzlTestTargetAttemptStarted readValue(ScanInput kin) {
         return CountersEventSerializer.readEventFields(kin, new ArrayList<>());
     }
 
     @Override
-    public void writeValue(TestTargetAttemptStarted event, ScanOutput kout) {
+    public void writeValue(BzlTestTargetAttemptStarted event, ScanOutput kout) {
         CountersEventSerializer.writeEventFields(event, kout, new HashMap<>());
     }
 

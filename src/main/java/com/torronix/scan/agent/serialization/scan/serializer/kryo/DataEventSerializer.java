@@ -2,8 +2,8 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.npm.metadata.execution.ExecutionRecord;
-import com.torronix.scan.npm.metadata.execution.ExecutionType;
+import com.torronix.scan.npm.test.TestStarted;
+import com.torronix.scan.npm.test.TestKind;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -11,14 +11,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Serializes one ExecutionRecord behind a header byte whose bits say which fields were written.
+ * Serializes one TestStarted behind a header byte whose bits say which fields were written.
  */
 public class DataEventSerializer extends AbstractKryoSerializer {
-    public ExecutionRecord readEvent(ScanInput kin) {
+    public TestStarted readEvent(ScanInput kin) {
         return readFields(kin, new ArrayList<>());
     }
 
-    public void writeEvent(ExecutionRecord value, ScanOutput kout) {
+    public void writeEvent(TestStarted value, ScanOutput kout) {
         writeFields(value, kout, new HashMap<>());
     }
 
@@ -26,19 +26,19 @@ public class DataEventSerializer extends AbstractKryoSerializer {
      * Write order and bit positions must match readFields exactly, since the reader has no field
      * tags to resync on.
      */
-    public static void writeFields(ExecutionRecord event, ScanOutput out, Map<String, Integer> visitedStrings) {
+    public static void writeFields(TestStarted event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // The header byte records which of the optional fields follow it.
-        byte publishDatasize = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonZero(event.timestamp), WireFormat.isNonEmptyCollection(event.names), WireFormat.isNotNull(event.parentId), WireFormat.isNotFirstConstant(event.type)), out);
+        byte publishDatasize = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.processId), WireFormat.isNonZero(event.processId), WireFormat.isNonEmptyCollection(event.name), WireFormat.isNotNull(event.parent), WireFormat.isNotFirstConstant(event.type)), out);
         // A clear bit means the field is present; a set bit means it was left out and the reader
         // substitutes its default.
-        if (BitPacker.isBitClear(publishDatasize, 0)) WireFormat.writeLong(event.id, out);
-        if (BitPacker.isBitClear(publishDatasize, 1)) WireFormat.writeLong(event.timestamp, out);
+        if (BitPacker.isBitClear(publishDatasize, 0)) WireFormat.writeLong(event.processId, out);
+        if (BitPacker.isBitClear(publishDatasize, 1)) WireFormat.writeLong(event.processId, out);
         // The same visitedStrings map is shared across all strings of one event, so repeated names
         // can refer back to earlier ones.
-        if (BitPacker.isBitClear(publishDatasize, 2)) writeStrings(event.names, out, visitedStrings);
+        if (BitPacker.isBitClear(publishDatasize, 2)) writeStrings(event.name, out, visitedStrings);
         // parentId is written as a var-length long while id and timestamp use the fixed-width
         // form; the reader must use the same encodings.
-        if (BitPacker.isBitClear(publishDatasize, 3)) WireFormat.writeVarLong(event.parentId, out);
+        if (BitPacker.isBitClear(publishDatasize, 3)) WireFormat.writeVarLong(event.parent, out);
         if (BitPacker.isBitClear(publishDatasize, 4)) WireFormat.writeEnum(event.type, out);
     }
 
@@ -53,7 +53,7 @@ public class DataEventSerializer extends AbstractKryoSerializer {
      * visitedStrings must be filled in the same order the writer saw strings, so reads must follow
      * the write order.
      */
-    public static ExecutionRecord readFields(ScanInput in, List<String> visitedStrings) {
+    public static TestStarted readFields(ScanInput in, List<String> visitedStrings) {
         byte publishDatasize = KryoReadUtil.readByte(in);
         long id = BitPacker.isBitClear(publishDatasize, 0) ? KryoReadUtil.readLong(in) : 0;
         long timestamp = BitPacker.isBitClear(publishDatasize, 1) ? KryoReadUtil.readLong(in) : 0;
@@ -61,15 +61,15 @@ public class DataEventSerializer extends AbstractKryoSerializer {
         // never as null.
         List<String> names = BitPacker.isBitClear(publishDatasize, 2) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : Collections.emptyList();
         Long parentId = BitPacker.isBitClear(publishDatasize, 3) ? KryoReadUtil.readVarLong(in) : null;
-        // An omitted type reads back as TEST, so the first constant of ExecutionType must stay
+        // An omitted type reads back as TEST, so the first constant of TestKind must stay
         // TEST or old data changes meaning.
-        ExecutionType type = BitPacker.isBitClear(publishDatasize, 4) ? KryoReadUtil.readEnum(ExecutionType.values(), in) : ExecutionType.TEST;
-        return new ExecutionRecord(id, timestamp, names, parentId, type);
+        TestKind type = BitPacker.isBitClear(publishDatasize, 4) ? KryoReadUtil.readEnum(TestKind.values(), in) : TestKind.TEST;
+        return new TestStarted(id, timestamp, names, parentId, type);
     }
 
     @Override
     public void writeValue(Object value, ScanOutput kout) {
-        writeEvent((ExecutionRecord) value, kout);
+        writeEvent((TestStarted) value, kout);
     }
 
     @Override

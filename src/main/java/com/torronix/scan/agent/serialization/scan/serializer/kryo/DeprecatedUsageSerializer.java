@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoFlags.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
@@ -43,7 +43,7 @@ public class DeprecatedUsageSerializer extends AbstractKryoSerializer {
     public static void writeFields(DeprecatedUsage event, ScanOutput out, Map<String, Integer> strTbl) {
         // A notice of 0 is treated as absent and read back as 0L, so zero round-trips without
         // using any payload bytes.
-        short bitfield = packBits(isNonZero(event.notice), isNotNull(event.stackTrace), isNotNull(event.contextualAdvice), isNotNull(event.owner));
+        byte bitfield = packBits(isNonZero(event.notice), isNotNull(event.stackTrace), isNotNull(event.contextualAdvice), isNotNull(event.owner));
         byte presence = writeByteHeader(bitfield, out);
         if (isBitClear(presence, 0)) {
             writeLong(event.notice, out);

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoFlags.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
@@ -50,7 +50,7 @@ public class DeprecatedUsageTraceData1_0Serializer extends AbstractKryoSerialize
         // stackTraces is tested with isNotNull while stackFrames is tested with isNonEmptyMap. So
         // an empty stackTraces map is still written, with size 0, and reads back as an empty map
         // rather than null.
-        short bitfield = packBits(isNotNull(event.stackTraces), isNonEmptyMap(event.stackFrames));
+        byte bitfield = packBits(isNotNull(event.stackTraces), isNonEmptyMap(event.stackFrames));
         byte presence = writeByteHeader(bitfield, out);
         if (isBitClear(presence, 0)) {
             writeLongMapValues(event.stackTraces, out);

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoFlags.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
@@ -50,7 +50,7 @@ public class DeprecatedUsageTraceData1_1Serializer extends AbstractKryoSerialize
     public static void writeFields(DeprecatedUsageTraceData1_1 event, ScanOutput out, Map<String, Integer> strTbl) {
         // Both maps use isNonEmptyMap. An empty map therefore costs no payload and comes back as
         // Collections.emptyMap(), which is immutable.
-        short bitfield = packBits(isNonEmptyMap(event.stackTraceFragments), isNonEmptyMap(event.stackFrames));
+        byte bitfield = packBits(isNonEmptyMap(event.stackTraceFragments), isNonEmptyMap(event.stackFrames));
         byte presence = writeByteHeader(bitfield, out);
         if (isBitClear(presence, 0)) {
             writeLongMapValues(event.stackTraceFragments, out);

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoFlags.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
@@ -44,7 +44,7 @@ public class DeprecatedUsageWithFragmentsSerializer extends AbstractKryoSerializ
     public static void writeFields(DeprecatedUsageWithFragments event, ScanOutput out, Map<String, Integer> strTbl) {
         // An empty fragment list is skipped entirely and reads back as an immutable empty list, so
         // empty and absent cannot be told apart after reading.
-        short bitfield = packBits(isNonZero(event.notice), isNonEmptyCollection(event.stackTraceFragments), isNotNull(event.contextualAdvice), isNotNull(event.owner));
+        byte bitfield = packBits(isNonZero(event.notice), isNonEmptyCollection(event.stackTraceFragments), isNotNull(event.contextualAdvice), isNotNull(event.owner));
         byte presence = writeByteHeader(bitfield, out);
         if (isBitClear(presence, 0)) {
             writeLong(event.notice, out);

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoFlags.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
@@ -42,7 +42,7 @@ public class DeprecationNoticeSerializer extends AbstractKryoSerializer {
     public static void writeFields(DeprecationNotice event, ScanOutput out, Map<String, Integer> strTbl) {
         // The three text fields use isNonEmpty, so "" is skipped and reads back as "". advice uses
         // isNotNull instead, so "" is written and null stays null.
-        short bitfield = packBits(isNonZero(event.id), isNonEmpty(event.message), isNonEmpty(event.removalDetails), isNonEmpty(event.type), isNotNull(event.advice));
+        byte bitfield = packBits(isNonZero(event.id), isNonEmpty(event.message), isNonEmpty(event.removalDetails), isNonEmpty(event.type), isNotNull(event.advice));
         byte presence = writeByteHeader(bitfield, out);
         if (isBitClear(presence, 0)) {
             writeLong(event.id, out);

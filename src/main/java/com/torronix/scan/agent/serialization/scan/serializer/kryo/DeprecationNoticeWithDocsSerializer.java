@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoFlags.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
@@ -43,7 +43,7 @@ public class DeprecationNoticeWithDocsSerializer extends AbstractKryoSerializer 
         // Six flags still fit in the single header byte. The text fields use isNonEmpty and
         // default to "" when read, while advice and documentationUrl use isNotNull and stay
         // nullable.
-        short bitfield = packBits(isNonZero(event.id), isNonEmpty(event.message), isNonEmpty(event.removalDetails), isNonEmpty(event.type), isNotNull(event.advice), isNotNull(event.documentationUrl));
+        byte bitfield = packBits(isNonZero(event.id), isNonEmpty(event.message), isNonEmpty(event.removalDetails), isNonEmpty(event.type), isNotNull(event.advice), isNotNull(event.documentationUrl));
         byte presence = writeByteHeader(bitfield, out);
         if (isBitClear(presence, 0)) {
             writeLong(event.id, out);

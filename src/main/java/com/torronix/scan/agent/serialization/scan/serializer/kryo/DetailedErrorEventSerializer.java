@@ -29,12 +29,12 @@ public class DetailedErrorEventSerializer extends AbstractKryoSerializer {
      * Eight flags, bits 0..7. A ninth field would not fit in a byte header.
      */
     public static void writeFields(TestStartedWithDisplayName event, ScanOutput output, Map<String, Integer> testEventStringsHistory) {
-        short bitmask = BitPacker.packBits(
+        byte bitmask = BitPacker.packBits(
             WireFormat.isNonZero(event.goalId),
             WireFormat.isNonZero(event.testId),
             WireFormat.isNonEmpty(event.name),
             WireFormat.isNonEmpty(event.className),
-            WireFormat.isNotNull(event.index),
+            WireFormat.isNotNull(event.testSelectionReasonOrdinal),
             WireFormat.isNotNull(event.parent),
             WireFormat.isNotFirstConstant(event.testType),
             WireFormat.isNotNull(event.displayName)
@@ -59,7 +59,7 @@ public class DetailedErrorEventSerializer extends AbstractKryoSerializer {
             WireFormat.writeString(event.className, output, testEventStringsHistory);
         }
         if (BitPacker.isBitClear(bitmask, 4)) {
-            WireFormat.writeVarInt(event.index, output);
+            WireFormat.writeVarInt(event.testSelectionReasonOrdinal, output);
         }
         if (BitPacker.isBitClear(bitmask, 5)) {
             WireFormat.writeVarLong(event.parent, output);
@@ -75,7 +75,7 @@ public class DetailedErrorEventSerializer extends AbstractKryoSerializer {
 
 
     public static TestStartedWithDisplayName readFields(ScanInput input, List<String> strings) {
-        short bitmask = KryoReadUtil.readByteHeader(input);
+        short bitmask = KryoReadUtil.readByte(input);
         long goalId = BitPacker.isBitClear(bitmask, 0) ? KryoReadUtil.readVarLong(input) : 0L;
         long testId = BitPacker.isBitClear(bitmask, 1) ? KryoReadUtil.readVarLong(input) : 0L;
         String name = BitPacker.isBitClear(bitmask, 2) ? KryoReadUtil.readString(input, strings) : "";

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoFlags.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
@@ -42,7 +42,7 @@ public class DockerBuildAgentSerializer extends AbstractKryoSerializer {
     public static void writeFields(DockerBuildAgent event, ScanOutput out, Map<String, Integer> strTbl) {
         // Both fields use isNotNull, so an empty string is still written and round-trips as "".
         // Only null is skipped.
-        short bitfield = packBits(isNotNull(event.username), isNotNull(event.publicHostname));
+        byte bitfield = packBits(isNotNull(event.username), isNotNull(event.publicHostname));
         byte presence = writeByteHeader(bitfield, out);
         if (isBitClear(presence, 0)) {
             writeString(event.username, out, strTbl);

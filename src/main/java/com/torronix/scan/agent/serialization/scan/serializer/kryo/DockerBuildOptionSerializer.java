@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoFlags.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
@@ -41,7 +41,7 @@ public class DockerBuildOptionSerializer extends AbstractKryoSerializer {
 
     public static void writeFields(DockerBuildOption event, ScanOutput out, Map<String, Integer> strTbl) {
         // The boolean is carried by bit 0 of the header itself; only the integer needs a payload.
-        short bitfield = packBits(isTrue(event.enabled), isNotNull(event.value));
+        byte bitfield = packBits(isTrue(event.enabled), isNotNull(event.value));
         byte presence = writeByteHeader(bitfield, out);
         if (isBitClear(presence, 1)) writeVarInt(event.value, out);
     }

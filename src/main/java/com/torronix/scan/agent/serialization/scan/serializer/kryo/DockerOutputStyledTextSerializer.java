@@ -5,7 +5,7 @@ import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.docker.output.DockerOutputSpan;
 import com.torronix.scan.docker.output.DockerOutputStream;
 import com.torronix.scan.docker.output.DockerOutputStyledText;
-import com.torronix.scan.docker.output.StepEvent;
+import com.torronix.scan.docker.output.DockerOutputOwner;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +24,7 @@ public class DockerOutputStyledTextSerializer extends AbstractKryoSerializer {
 
 
     /**
-     * Header bits cover spans and streamType. The owner StepEvent has no bit and is always written
+     * Header bits cover spans and streamType. The owner DockerOutputOwner has no bit and is always written
      * last, so owner must not be null.
      */
     public static void writeEvent(DockerOutputStyledText event, ScanOutput out, Map<String, Integer> visitedStrings) {
@@ -58,7 +58,7 @@ public class DockerOutputStyledTextSerializer extends AbstractKryoSerializer {
         // constant.
         DockerOutputStream streamType = BitPacker.isBitClear(flags, 1) ? KryoReadUtil.readEnum(DockerOutputStream.values(), in) : DockerOutputStream.STDOUT;
         // This read is unconditional and comes after the flagged fields, matching the write order.
-        StepEvent owner = StepEventSerializer.readEvent(in);
+        DockerOutputOwner owner = StepEventSerializer.readEvent(in);
         return new DockerOutputStyledText(
                 spans,
                 streamType,

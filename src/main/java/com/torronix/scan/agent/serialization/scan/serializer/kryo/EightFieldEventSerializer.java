@@ -26,7 +26,7 @@ public class EightFieldEventSerializer extends AbstractKryoSerializer {
         // Bits 2, 5 and 6 test for null, so empty strings there are still written. Bits 1, 3 and 4
         // test for emptiness. Bit 7 skips the first enum constant. Adding a ninth field would not
         // fit in a byte header.
-        short fieldsMask = BitPacker.packBits(
+        byte fieldsMask = BitPacker.packBits(
             /*bit 0*/ WireFormat.isNonZero(event.id),
             /*bit 1*/ WireFormat.isNonEmpty(event.targetType),
             /*bit 2*/ WireFormat.isNotNull(event.targetPath),

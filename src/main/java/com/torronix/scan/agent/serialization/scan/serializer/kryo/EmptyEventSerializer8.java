@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class EmptyEventSerializer8 extends AbstractKryoSerializer
 {
-    public EmptyData readValue(ScanInput kin)
+    public EmptyData read(ScanInput kin)
     {
         return readFields(kin, new ArrayList<>());
     }
@@ -47,6 +47,6 @@ public class EmptyEventSerializer8 extends AbstractKryoSerializer
     @Override
     public Object readValue(ScanInput kin)
     {
-        return readValue(kin);
+        return read(kin);
     }
 }

@@ -24,13 +24,13 @@ public class EnumEventSerializer extends AbstractKryoSerializer {
 
     public static void writeFields(BuildCacheRemoteStoreFinishedWithRejectedReason event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Bit 3 covers the enum failure type, written only when not null.
-        short bitMask0 = (short) BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.flag), WireFormat.isNotNull(event.failureId), WireFormat.isNotNull(event.failureType));
+        byte bitMask0 = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.stored), WireFormat.isNotNull(event.failureId), WireFormat.isNotNull(event.rejectedReason));
         byte bits = WireFormat.writeByteHeader(bitMask0, out);
         if (BitPacker.isBitClear((short) bits, (byte) 0)) {
             WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 1)) {
-            WireFormat.writeBoolean(event.flag, out);
+            WireFormat.writeBoolean(event.stored, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 2)) {
             WireFormat.writeLong(event.failureId, out);
@@ -39,7 +39,7 @@ public class EnumEventSerializer extends AbstractKryoSerializer {
             // The enum goes out in a compact form that the reader resolves against
             // ArtifactSizeFailureType.values(), so reordering or inserting constants changes what
             // stored data decodes to.
-            WireFormat.writeEnum(event.failureType, out);
+            WireFormat.writeEnum(event.rejectedReason, out);
         }
     }
 

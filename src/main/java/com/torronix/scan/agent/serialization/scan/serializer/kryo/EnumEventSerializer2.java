@@ -2,16 +2,16 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.event.callback.ExecutionParticipant;
+import com.torronix.scan.event.types.execution.CollectionCallbackParticipant;
 import com.torronix.scan.model.execution.ExecutionSource;
 
 /**
- * Encodes an ExecutionParticipant as a header byte plus an optional duration and an optional
+ * Encodes an CollectionCallbackParticipant as a header byte plus an optional duration and an optional
  * source.
  */
 public class EnumEventSerializer2 {
 
-    static void writeEntry(ExecutionParticipant event, ScanOutput out) {
+    static void writeEntry(CollectionCallbackParticipant event, ScanOutput out) {
         byte optionalFields = WireFormat.writeByteHeader(
             BitPacker.packBits(
                 WireFormat.isNonZero(event.duration),
@@ -28,7 +28,7 @@ public class EnumEventSerializer2 {
         }
     }
 
-    static ExecutionParticipant readEntry(ScanInput in) {
+    static CollectionCallbackParticipant readEntry(ScanInput in) {
         byte optionalFields = KryoReadUtil.readByte(in);
 
         long duration = BitPacker.isBitClear(optionalFields, 0) ? KryoReadUtil.readLong(in) : 0;
@@ -37,6 +37,6 @@ public class EnumEventSerializer2 {
             ? KryoReadUtil.readEnum(ExecutionSource.values(), in)
             : ExecutionSource.SCRIPT;
 
-        return new ExecutionParticipant(duration, executionSource);
+        return new CollectionCallbackParticipant(duration, executionSource);
     }
 }

@@ -26,7 +26,7 @@ public class EnumEventSerializer3
 
     public static void writeEvent(final TestFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // the header byte records which optional fields follow
-        final short bitset = BitPacker.packBits(WireFormat.isNonZero(event.testId), WireFormat.isNotFirstConstant(event.outcome), WireFormat.isNotNull(event.failureId));
+        final byte bitset = BitPacker.packBits(WireFormat.isNonZero(event.testId), WireFormat.isNotFirstConstant(event.outcome), WireFormat.isNotNull(event.failureId));
         final byte header = WireFormat.writeByteHeader(bitset, out);
         if (BitPacker.isBitClear(bitset, 0)) {
             WireFormat.writeLong(event.testId, out);

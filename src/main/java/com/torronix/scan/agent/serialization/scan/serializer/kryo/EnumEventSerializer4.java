@@ -22,7 +22,7 @@ public class EnumEventSerializer4 {
     static void writeEvent(Registrant event, ScanOutput out) {
         // isNotFirstConstant leaves out one enum constant. Because readEvent restores
         // ScriptType.SCRIPT when bit 1 is set, SCRIPT must be that omitted constant.
-        short flags = BitPacker.packBits(
+        byte flags = BitPacker.packBits(
             isNonZero(event.id),
             isNotFirstConstant(event.type));
         byte header = WireFormat.writeByteHeader(flags, out);

@@ -25,19 +25,19 @@ public class EnumIntStringRecordSerializer extends AbstractKryoSerializer {
         // Bit 0 marks the record, bit 1 a nonzero number and bit 2 the text. The payloads follow
         // in that order.
         var flags = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isNotNull(event.record),
-            WireFormat.isNonZero(event.number),
-            WireFormat.isNotNull(event.text)
+            WireFormat.isNotNull(event.owner),
+            WireFormat.isNonZero(event.reason),
+            WireFormat.isNotNull(event.description)
         ), out);
 
         if (BitPacker.isBitClear(flags, 0)) {
-            EnumStringRecordSerializerHelper.writeRecord(event.record, out, visitedStrings);
+            EnumStringRecordSerializerHelper.writeRecord(event.owner, out, visitedStrings);
         }
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeVarInt(event.number, out);
+            WireFormat.writeVarInt(event.reason, out);
         }
         if (BitPacker.isBitClear(flags, 2)) {
-            WireFormat.writeString(event.text, out, visitedStrings);
+            WireFormat.writeString(event.description, out, visitedStrings);
         }
     }
 

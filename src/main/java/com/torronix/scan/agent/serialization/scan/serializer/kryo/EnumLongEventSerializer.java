@@ -24,24 +24,24 @@ public class EnumLongEventSerializer extends AbstractKryoSerializer {
 
     public static void writeFields(BuildCacheRemoteStoreFinishedWithMaximumArtifactSize event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Five presence bits with maximumSize in bit 4; the boxed fields are omitted when null.
-        short bitMask0 = (short) BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.flag), WireFormat.isNotNull(event.failureId), WireFormat.isNotNull(event.failureType), WireFormat.isNotNull(event.maximumSize));
+        byte bitMask0 = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.stored), WireFormat.isNotNull(event.failureId), WireFormat.isNotNull(event.rejectedReason), WireFormat.isNotNull(event.maximumArtifactSize));
         byte bits = WireFormat.writeByteHeader(bitMask0, out);
         if (BitPacker.isBitClear((short) bits, (byte) 0)) {
             WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 1)) {
-            WireFormat.writeBoolean(event.flag, out);
+            WireFormat.writeBoolean(event.stored, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 2)) {
             WireFormat.writeLong(event.failureId, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 3)) {
-            WireFormat.writeEnum(event.failureType, out);
+            WireFormat.writeEnum(event.rejectedReason, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 4)) {
             // maximumSize is a variable-length long; readFields must read it with readVarLong to
             // stay aligned.
-            WireFormat.writeVarLong(event.maximumSize, out);
+            WireFormat.writeVarLong(event.maximumArtifactSize, out);
         }
     }
 

@@ -3,7 +3,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.model.output.OutputSpanType;
-import com.torronix.scan.model.data.output.OutputStyle;
+import com.torronix.scan.model.output.StyledTextOwner;
 
 /**
  * Nested codec for an output style: an enum followed by a fixed long, with no header. Both fields
@@ -11,16 +11,16 @@ import com.torronix.scan.model.data.output.OutputStyle;
  */
 final class EnumLongEventSerializer2 {
 
-    static void write(OutputStyle event, ScanOutput out) {
+    static void write(StyledTextOwner event, ScanOutput out) {
         WireFormat.writeEnum(event.type, out);
         WireFormat.writeLong(event.value, out);
     }
 
-    static OutputStyle read(ScanInput in) {
+    static StyledTextOwner read(ScanInput in) {
         // The enum is resolved against OutputSpanType.values(), so reordering its constants
         // changes how stored data is decoded.
         OutputSpanType type = KryoReadUtil.readEnum(OutputSpanType.values(), in);
         long value = KryoReadUtil.readLong(in);
-        return new OutputStyle(type, value);
+        return new StyledTextOwner(type, value);
     }
 }

@@ -24,27 +24,27 @@ public class EnumNamedEventSerializer extends AbstractKryoSerializer {
 
     public static void writeFields(BuildCacheRemoteStoreFinishedWithRemoteCacheLocation event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Six presence bits, which still fit the single header byte; location sits in bit 5.
-        short bitMask0 = (short) BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.flag), WireFormat.isNotNull(event.failureId), WireFormat.isNotNull(event.failureType), WireFormat.isNotNull(event.maximumSize), WireFormat.isNotNull(event.location));
+        byte bitMask0 = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.stored), WireFormat.isNotNull(event.failureId), WireFormat.isNotNull(event.rejectedReason), WireFormat.isNotNull(event.maximumArtifactSize), WireFormat.isNotNull(event.remoteCacheLocation));
         byte bits = WireFormat.writeByteHeader(bitMask0, out);
         if (BitPacker.isBitClear((short) bits, (byte) 0)) {
             WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 1)) {
-            WireFormat.writeBoolean(event.flag, out);
+            WireFormat.writeBoolean(event.stored, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 2)) {
             WireFormat.writeLong(event.failureId, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 3)) {
-            WireFormat.writeEnum(event.failureType, out);
+            WireFormat.writeEnum(event.rejectedReason, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 4)) {
-            WireFormat.writeVarLong(event.maximumSize, out);
+            WireFormat.writeVarLong(event.maximumArtifactSize, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 5)) {
             // Location is the last field written, so it uses the visited map after all the
             // fixed-width values.
-            WireFormat.writeString(event.location, out, visitedStrings);
+            WireFormat.writeString(event.remoteCacheLocation, out, visitedStrings);
         }
     }
 

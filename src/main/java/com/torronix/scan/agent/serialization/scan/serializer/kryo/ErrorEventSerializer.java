@@ -30,12 +30,12 @@ public class ErrorEventSerializer extends AbstractKryoSerializer {
      * must agree exactly.
      */
     public static void writeFields(TestStartedWithParent event, ScanOutput output, Map<String, Integer> testEventStringsHistory) {
-        short bitmask = BitPacker.packBits(
+        byte bitmask = BitPacker.packBits(
             WireFormat.isNonZero(event.goalId),
             WireFormat.isNonZero(event.testId),
             WireFormat.isNonEmpty(event.name),
             WireFormat.isNonEmpty(event.className),
-            WireFormat.isNotNull(event.index),
+            WireFormat.isNotNull(event.testSelectionReasonOrdinal),
             WireFormat.isNotNull(event.parent),
             WireFormat.isNotFirstConstant(event.testType)
         );
@@ -56,7 +56,7 @@ public class ErrorEventSerializer extends AbstractKryoSerializer {
         }
         if (BitPacker.isBitClear(bitmask, 4)) {
             // The index is a variable-length int, written only when bit 4 is clear.
-            WireFormat.writeVarInt(event.index, output);
+            WireFormat.writeVarInt(event.testSelectionReasonOrdinal, output);
         }
         if (BitPacker.isBitClear(bitmask, 5)) {
             // parent is a variable-length long. It is boxed, so an absent parent reads back as
@@ -72,7 +72,7 @@ public class ErrorEventSerializer extends AbstractKryoSerializer {
 
 
     public static TestStartedWithParent readFields(ScanInput input, List<String> strings) {
-        short bitmask = KryoReadUtil.readByteHeader(input);
+        short bitmask = KryoReadUtil.readByte(input);
         long goalId = BitPacker.isBitClear(bitmask, 0) ? KryoReadUtil.readLong(input) : 0L;
         long testId = BitPacker.isBitClear(bitmask, 1) ? KryoReadUtil.readLong(input) : 0L;
         // Absent strings become "", while absent index and parent become null.

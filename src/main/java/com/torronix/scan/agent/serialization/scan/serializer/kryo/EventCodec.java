@@ -20,9 +20,9 @@ final class EventCodec {
         // Tags are positions in EventTypes.eventClasses and must stay in step with readEvent.
         // Reordering that list changes the tag of every event.
         switch (eventIndex) {
-            case 0: BytesEventCodec.write((TaskEvent) event, out); break;
-            case 1: NamedStringCodec.write((BzlFileContentUri) event,out, visitedStrings); break;
-            case 2: StringEventCodec.write((BzlFileContentExecRootFile) event, out, visitedStrings); break;
+            case 0: BytesEventCodec.writeEvent((TaskEvent) event, out); break;
+            case 1: NamedStringCodec.writeFields((BzlFileContentUri) event,out, visitedStrings); break;
+            case 2: StringEventCodec.writeFields((BzlFileContentExecRootFile) event, out, visitedStrings); break;
             default:
                 throw new IllegalStateException("Unexpected value: " + eventIndex);
         }
@@ -34,11 +34,11 @@ final class EventCodec {
         // These case numbers mirror the switch in writeEvent.
         switch (eventIndex) {
             case 0:
-                return BytesEventCodec.read(in);
+                return BytesEventCodec.readEvent(in);
             case 1:
-                return NamedStringCodec.read(in, visitedStrings);
+                return NamedStringCodec.readFields(in, visitedStrings);
             case 2:
-                return StringEventCodec.read(in, visitedStrings);
+                return StringEventCodec.readFields(in, visitedStrings);
             default:
                 throw new IllegalStateException("Unexpected value: " + eventIndex);
         }

@@ -16,7 +16,7 @@ public class EventCodec2 {
 	static void writeEvent(Component_3_0 event, ScanOutput out) {
 		// Each flag becomes one header bit in argument order, so identityIndex is bit 0 and
 		// selectionReasons is bit 3; reordering these breaks every stream already written.
-		final short optBits = BitPacker.packBits(
+		final byte optBits = BitPacker.packBits(
 			WireFormat.isNonZero(event.identityIndex),
 			WireFormat.isNonEmptyCollection(event.dependencies),
 			WireFormat.isNotNull(event.repositoryId),

@@ -1,6 +1,6 @@
 package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
-import com.torronix.scan.model.build.memory.MemoryPoolSnapshot;
+import com.torronix.scan.memorypool.MemoryPoolSnapshot;
 
 import java.util.List;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
  * bit is clear.
  */
 public class EventCoreSerializer {
-    static void write(MemoryPoolSnapshot event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
+    static void write(MemoryPoolSnapshot event, com.torronix.scan.agent.serialization.scan.serializer.ScanOutput out, Map<String, Integer> visitedStrings) {
         // header flags tell which fields follow
         final byte $b = WireFormat.writeByteHeader(BitPacker.packBits(
                 WireFormat.isNonEmpty(event.name),
@@ -29,7 +29,7 @@ public class EventCoreSerializer {
         if (BitPacker.isBitClear($b, 5)) WireFormat.writeVarLong(event.maxSize, out);
     }
 
-    static MemoryPoolSnapshot read(com.torronix.scan.agent.serialization.scan.serializer.in in, List<String> visitedStrings) {
+    static MemoryPoolSnapshot read(com.torronix.scan.agent.serialization.scan.serializer.ScanInput in, List<String> visitedStrings) {
         final byte $b = KryoReadUtil.readByte(in);
         // A set bit means the field was empty on write, so the reader restores the default: "" for
         // strings, 0 for sizes.

@@ -3,7 +3,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.fileroot.FileInfo;
-import com.torronix.scan.model.event.testdistribution.ListItemData;
+import com.torronix.scan.telemetry.testdistribution.ListItemData;
 
 import java.util.List;
 import java.util.Map;
@@ -19,10 +19,10 @@ public class EventEntrySerializer {
      */
     static void writeEntry(ListItemData event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // The flags byte precedes the file, which is always written
-        byte flags = WireFormat.writeBoolean(BitPacker.packBits(
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
             WireFormat.isNonZero(event.size),
             WireFormat.isNonZero(event.duration)), out);
-        EnumStringEventSerializer.writeEnumStringEvent(event.file, out, visitedStrings);
+        EnumStringEventSerializer.writeEnumStringEvent(event.path, out, visitedStrings);
         if (BitPacker.isBitClear(flags, 0)) {
             WireFormat.writeVarLong(event.size, out);
         }

@@ -56,7 +56,7 @@ public class EventGroupSerializer extends AbstractKryoSerializer {
             writeValueMap(event.stackTraces, out);
         }
         if (isBitClear(data, 2)) {
-            writeEntryMap(event.stackFrames, out, visitedStrings);
+            writeEntryMap((Map<Long, ? extends com.torronix.scan.event.cache.failure.StackFrameWithFileRef>) event.stackFrames, out, visitedStrings);
         }
     }
 

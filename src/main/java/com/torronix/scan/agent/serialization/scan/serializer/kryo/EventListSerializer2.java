@@ -1,7 +1,7 @@
 package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
-import com.torronix.scan.agent.serialization.scan.serializer.in;
-import com.torronix.scan.agent.serialization.scan.serializer.out;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.data.MemoryStats;
 import com.torronix.scan.model.execution.memory.MemoryUsageSnapshot;
 
@@ -16,15 +16,15 @@ import java.util.Map;
  */
 public class EventListSerializer2 extends AbstractKryoSerializer {
 
-    public MemoryStats read(in kin) {
+    public MemoryStats read(ScanInput kin) {
         return read(kin, new ArrayList<>());
     }
 
-    public void write(MemoryStats value, out kout) {
+    public void write(MemoryStats value, ScanOutput kout) {
         write(value, kout, new HashMap<>());
     }
 
-    public static void write(MemoryStats event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
+    public static void write(MemoryStats event, com.torronix.scan.agent.serialization.scan.serializer.ScanOutput out, Map<String, Integer> visitedStrings) {
         // header flags tell which fields follow
         final byte $b = WireFormat.writeByteHeader(BitPacker.packBits(
                 WireFormat.isNonZero(event.max),
@@ -41,31 +41,31 @@ public class EventListSerializer2 extends AbstractKryoSerializer {
      * Writes a varint element count followed by each snapshot; the reader relies on that count to
      * know when to stop.
      */
-    private static void writeEvents(List<? extends MemoryUsageSnapshot> values, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
+    private static void writeEvents(List<? extends MemoryUsageSnapshot> values, com.torronix.scan.agent.serialization.scan.serializer.ScanOutput out, Map<String, Integer> visitedStrings) {
         WireFormat.writeVarInt(values.size(), out);
         for (MemoryUsageSnapshot event : values) {
-            TimedEventFieldsSerializer.write(event, out, visitedStrings);
+            TimedEventFieldsSerializer.writeFields(event, out, visitedStrings);
         }
     }
 
-    public static MemoryStats read(com.torronix.scan.agent.serialization.scan.serializer.in in, List<String> visitedStrings) {
+    public static MemoryStats read(com.torronix.scan.agent.serialization.scan.serializer.ScanInput in, List<String> visitedStrings) {
         final byte $b = KryoReadUtil.readByte(in);
         final long max = BitPacker.isBitClear($b, 0) ? KryoReadUtil.readVarLong(in) : 0L;
         // A set bit yields an empty list rather than null, matching the non-empty test on the
         // writer side.
-        final List peakSnapshots = BitPacker.isBitClear($b, 1) ? KryoReadUtil.readPlainList(() -> TimedEventFieldsSerializer.read(in, visitedStrings), in) : Collections.emptyList();
+        final List peakSnapshots = BitPacker.isBitClear($b, 1) ? KryoReadUtil.readPlainList(() -> TimedEventFieldsSerializer.readFields(in, visitedStrings), in) : Collections.emptyList();
         // gcTime must be read after the list, because it follows the whole list in the stream.
         final long gcTime = BitPacker.isBitClear($b, 2) ? KryoReadUtil.readVarLong(in) : 0L;
         return new MemoryStats(max, peakSnapshots, gcTime);
     }
 
     @Override
-    public void writeValue(Object value, out kout) {
+    public void writeValue(Object value, ScanOutput kout) {
        write((MemoryStats) value, kout);
     }
 
     @Override
-    public Object readValue(in kin) {
+    public Object readValue(ScanInput kin) {
        return read(kin);
     }
 }

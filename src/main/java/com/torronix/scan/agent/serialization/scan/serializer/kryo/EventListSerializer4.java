@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.data.ProjectTreeEvent;
+import com.torronix.scan.data.ProjectStructure;
 import com.torronix.scan.model.outcome2.Project;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Serializer for ProjectTreeEvent: the project list is always written with no header, so an empty
+ * Serializer for ProjectStructure: the project list is always written with no header, so an empty
  * list still costs a count.
  */
 public class EventListSerializer4 extends AbstractKryoSerializer {
@@ -19,11 +19,11 @@ public class EventListSerializer4 extends AbstractKryoSerializer {
     public EventListSerializer4() {
     }
 
-    public ProjectTreeEvent readEvent(ScanInput kin) {
+    public ProjectStructure readEvent(ScanInput kin) {
         return readFields(kin, new ArrayList<>());
     }
 
-    public void writeEvent(ProjectTreeEvent value, ScanOutput kout) {
+    public void writeEvent(ProjectStructure value, ScanOutput kout) {
         writeFields(value, kout, new HashMap<>());
     }
 
@@ -31,7 +31,7 @@ public class EventListSerializer4 extends AbstractKryoSerializer {
      * All projects share one string table, so a groupId repeated across projects can be written as
      * a back-reference after its first use.
      */
-    public static void writeFields(ProjectTreeEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
+    public static void writeFields(ProjectStructure event, ScanOutput out, Map<String, Integer> visitedStrings) {
         writeItems(event.projects, out, visitedStrings);
     }
 
@@ -46,14 +46,14 @@ public class EventListSerializer4 extends AbstractKryoSerializer {
         }
     }
 
-    public static ProjectTreeEvent readFields(ScanInput in, List<String> visitedStrings) {
+    public static ProjectStructure readFields(ScanInput in, List<String> visitedStrings) {
         List<Project> projects = KryoReadUtil.readPlainList(() -> EventItemSerializer.readItem(in, visitedStrings), in);
-        return new ProjectTreeEvent(projects);
+        return new ProjectStructure(projects);
     }
 
     @Override
     public void writeValue(Object value, ScanOutput kout) {
-        writeEvent((ProjectTreeEvent) value, kout);
+        writeEvent((ProjectStructure) value, kout);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.event.testdistribution.ListItemData;
+import com.torronix.scan.telemetry.testdistribution.ListItemData;
 import com.torronix.scan.model.event.testdistribution.TestInputFileTransferBatchFinishedV1_0;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class EventListSerializer6 extends AbstractKryoSerializer {
      */
     public static void writeEventBody(TestInputFileTransferBatchFinishedV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // The flags byte records which fields follow
-        byte flags = WireFormat.writeBoolean(BitPacker.packBits(
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
             WireFormat.isNonZero(event.id),
             WireFormat.isNonZero(event.batchId),
             WireFormat.isNonEmptyCollection(event.entries)), out);

@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Serializes BuildCacheConfigurationBase as two BuildCacheConnector values, one after the other,
- * through EventCodec3.
+ * through BuildCacheConnectorCodec.
  */
 public class EventPairSerializer extends AbstractKryoSerializer {
     public BuildCacheConfigurationBase readEvent(ScanInput input) {
@@ -27,8 +27,8 @@ public class EventPairSerializer extends AbstractKryoSerializer {
     public static void writeFields(BuildCacheConfigurationBase event, ScanOutput out, Map<String,Integer> visitedStrings) {
         // Both connectors share one visitedStrings map, so a string repeated in second can point
         // back to first. The read side must share its list in the same way.
-        EventCodec3.writeFields(event.first, out, visitedStrings);
-        EventCodec3.writeFields(event.second, out, visitedStrings);
+        BuildCacheConnectorCodec.writeFields(event.local, out, visitedStrings);
+        BuildCacheConnectorCodec.writeFields(event.remote, out, visitedStrings);
     }
 
     /**
@@ -36,8 +36,8 @@ public class EventPairSerializer extends AbstractKryoSerializer {
      * will resolve to the wrong entries.
      */
     public static BuildCacheConfigurationBase readFields(ScanInput in, List<String> visitedStrings) {
-        BuildCacheConnector first = EventCodec3.readFields(in, visitedStrings);
-        BuildCacheConnector second = EventCodec3.readFields(in, visitedStrings);
+        BuildCacheConnector first = BuildCacheConnectorCodec.readFields(in, visitedStrings);
+        BuildCacheConnector second = BuildCacheConnectorCodec.readFields(in, visitedStrings);
         return new BuildCacheConfigurationBase(first, second);
     }
 

@@ -2,14 +2,14 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.eventmodel.gradle.snapshot.SnapshotPayload;
+import com.torronix.scan.tasksnapshot.DownloadOwner;
 import com.torronix.scan.tasksnapshot.SnapshotScope;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * Writes and reads {@link SnapshotPayload} values in the binary scan format.
+ * Writes and reads {@link DownloadOwner} values in the binary scan format.
  */
 public class EventPayloadSerializer {
 
@@ -18,7 +18,7 @@ public class EventPayloadSerializer {
      * and bit 1 covers name. The visitedStrings table is shared with the caller, so strings seen
      * here count toward the same table.
      */
-    static void writePayload(SnapshotPayload event, ScanOutput out, Map<String, Integer> visitedStrings) {
+    static void writePayload(DownloadOwner event, ScanOutput out, Map<String, Integer> visitedStrings) {
         byte FLAGS = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNotFirstConstant(event.scope), WireFormat.isNonEmpty(event.name)), out);
 
         // Field order here must match readPayload exactly, because the stream carries no field
@@ -34,7 +34,7 @@ public class EventPayloadSerializer {
     /**
      * Reads what writePayload wrote and must consume the same string table, in the same order.
      */
-    static SnapshotPayload readPayload(ScanInput in, List<String> visitedStrings) {
+    static DownloadOwner readPayload(ScanInput in, List<String> visitedStrings) {
         byte FLAGS = KryoReadUtil.readByte(in);
 
         // A set bit means the enum was not written, and the reader restores SnapshotScope.TASK.
@@ -42,6 +42,6 @@ public class EventPayloadSerializer {
         // A set bit restores the empty string, never null.
         String name = BitPacker.isBitClear(FLAGS, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
 
-        return new SnapshotPayload(scope, name);
+        return new DownloadOwner(scope, name);
     }
 }

@@ -60,7 +60,7 @@ public class EventSerializer extends AbstractKryoSerializer {
   private static void writeValues(List<? extends DockerPackageIdentity> values, ScanOutput out, Map<String, Integer> visitedStrings) {
     WireFormat.writeVarInt(values.size(), out);
     for (DockerPackageIdentity value : values) {
-      EventValueSerializer.writeEventValue(value, out, visitedStrings);
+      EventValueSerializer.writeEvent(value, out, visitedStrings);
     }
   }
 
@@ -74,7 +74,7 @@ public class EventSerializer extends AbstractKryoSerializer {
     List<DockerPackageIdentity> packages;
     if (BitPacker.isBitClear(headerBitmask, 0)) {
       // read collection of non-optional values
-      packages = KryoReadUtil.readPlainList(() -> EventValueSerializer.readEventValue(i, visitedStrings), i);
+      packages = KryoReadUtil.readPlainList(() -> EventValueSerializer.readEvent(i, visitedStrings), i);
     } else {
       // An absent list becomes an immutable empty list, not null, so an empty list written out
       // comes back empty.

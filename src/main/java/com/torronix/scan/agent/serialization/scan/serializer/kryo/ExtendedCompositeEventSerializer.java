@@ -5,8 +5,8 @@ import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.meta.abort.AbortedEvent;
 import com.torronix.scan.bazel.file.BzlFile;
 import com.torronix.scan.bzl.ProcessingOutcomeType;
-import com.torronix.scan.meta.item.testtarget.TestTargetAttemptExecutionInfo;
-import com.torronix.scan.meta.item.testtarget.TestTargetAttemptFinishedV11;
+import com.torronix.scan.bzl.BzlTestTargetAttemptExecutionInfo;
+import com.torronix.scan.bzl.BzlTestTargetAttemptFinishedV11;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,20 +18,20 @@ import java.util.Map;
  * Same layout as CompositeEventSerializer2 with one added field at bit 7. Eight flags still fill
  * exactly one header byte.
  */
-public class ExtendedCompositeEventSerializer extends AbstractKryoSerializer<TestTargetAttemptFinishedV11> {
+public class ExtendedCompositeEventSerializer extends AbstractKryoSerializer<BzlTestTargetAttemptFinishedV11> {
 
     /**
      * Bit order must stay identical to the earlier layout for bits 0 to 6. Only bit 7 is new, and
      * it is written last.
      */
-    public static void writeEventFields(TestTargetAttemptFinishedV11 event, ScanOutput out, Map<String, Integer> visitedStrings) {
+    public static void writeEventFields(BzlTestTargetAttemptFinishedV11 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         byte header = WireFormat.writeByteHeader(BitPacker.packBits(
             WireFormat.isNonZero(event.id),
-            WireFormat.isNonZero(event.processingOutcomeCode),
-            WireFormat.isNonDefault(event.processingOutcomeType),
+            WireFormat.isNonZero(event.outcome),
+            WireFormat.isNotFirstConstant(event.detailsProcessingOutcomeType),
             WireFormat.isNonEmptyCollection(event.outputs),
             WireFormat.isNonEmptyCollection(event.warnings),
-            WireFormat.isTrue(event.wasCachedLocally),
+            WireFormat.isTrue(event.cachedLocally),
             WireFormat.isNotNull(event.executionInfo),
             WireFormat.isNotNull(event.testAbortedReason)
         ), out);
@@ -39,10 +39,10 @@ public class ExtendedCompositeEventSerializer extends AbstractKryoSerializer<Tes
             WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear(header, 1)) {
-            WireFormat.writeVarInt(event.processingOutcomeCode, out);
+            WireFormat.writeVarInt(event.outcome, out);
         }
         if (BitPacker.isBitClear(header, 2)) {
-            WireFormat.writeEnum(event.processingOutcomeType, out);
+            WireFormat.writeEnum(event.detailsProcessingOutcomeType, out);
         }
         if (BitPacker.isBitClear(header, 3)) {
             writeEventList(event.outputs, out, visitedStrings);
@@ -83,7 +83,7 @@ public class ExtendedCompositeEventSerializer extends AbstractKryoSerializer<Tes
      * Static reader with the shared string table; it is overloaded by the single-argument
      * readEvent below.
      */
-    public static TestTargetAttemptFinishedV11 readEvent(ScanInput in, List<String> visitedStrings) {
+    public static BzlTestTargetAttemptFinishedV11 readEvent(ScanInput in, List<String> visitedStrings) {
         byte header = KryoReadUtil.readByte(in);
         long id = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readLong(in) : 0L;
         int processingOutcomeCode = BitPacker.isBitClear(header, 1) ? KryoReadUtil.readVarInt(in) : 0;
@@ -92,20 +92,20 @@ public class ExtendedCompositeEventSerializer extends AbstractKryoSerializer<Tes
         List<String> warnings = BitPacker.isBitClear(header, 4) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : Collections.emptyList();
         // Reads no bytes; the value is taken from bit 5 only.
         boolean wasCachedLocally = BitPacker.isBitClear(header, 5);
-        TestTargetAttemptExecutionInfo executionInfo = BitPacker.isBitClear(header, 6) ? NamedValueSerializer.readEventFields(in, visitedStrings) : null;
+        BzlTestTargetAttemptExecutionInfo executionInfo = BitPacker.isBitClear(header, 6) ? NamedValueSerializer.readEventFields(in, visitedStrings) : null;
         // An omitted abort reason yields null, so consumers must handle its absence.
-        AbortedEvent testAbortedReason = BitPacker.isBitClear(header, 7) ? EnumIntStringRecordSerializer.readEvent(in, visitedStrings) : null;
-        return new TestTargetAttemptFinishedV11(id, processingOutcomeCode, processingOutcomeType, outputs, warnings, wasCachedLocally, executionInfo, testAbortedReason);
+        AbortedEvent testAbortedReason = BitPacker.isBitClear(header, 7) ? EnumIntStringRecordSerializer.readEventFields(in, visitedStrings) : null;
+        return new BzlTestTargetAttemptFinishedV11(id, processingOutcomeCode, processingOutcomeType, outputs, warnings, wasCachedLocally, executionInfo, testAbortedReason);
     }
 
     @Override
-    public TestTargetAttemptFinishedV11 readValue(ScanInput kin) {
+    public BzlTestTargetAttemptFinishedV11 readValue(ScanInput kin) {
         // A fresh string table per top-level event matches the fresh map used in writeEvent.
         return ExtendedCompositeEventSerializer.readEvent(kin, new ArrayList<>());
     }
 
     @Override
-    public void writeValue(TestTargetAttemptFinishedV11 event, ScanOutput kout) {
+    public void writeValue(BzlTestTargetAttemptFinishedV11 event, ScanOutput kout) {
         ExtendedCompositeEventSerializer.writeEventFields(event, kout, new HashMap<>());
     }
 

@@ -29,23 +29,23 @@ public class ExtendedEventSerializer extends AbstractKryoSerializer {
      */
     public static void writeEventBody(TaskStartedWithParent event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // The flags byte records which fields follow
-        byte flags = WireFormat.writeBoolean(BitPacker.packBits(
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
             WireFormat.isNonZero(event.id),
-            WireFormat.isNonEmpty(event.firstValue),
-            WireFormat.isNonEmpty(event.secondValue),
-            WireFormat.isNonEmpty(event.thirdValue),
+            WireFormat.isNonEmpty(event.buildPath),
+            WireFormat.isNonEmpty(event.path),
+            WireFormat.isNonEmpty(event.className),
             WireFormat.isNotNull(event.parent)), out);
         if (BitPacker.isBitClear(flags, 0)) {
             WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeString(event.firstValue, out, visitedStrings);
+            WireFormat.writeString(event.buildPath, out, visitedStrings);
         }
         if (BitPacker.isBitClear(flags, 2)) {
-            WireFormat.writeString(event.secondValue, out, visitedStrings);
+            WireFormat.writeString(event.path, out, visitedStrings);
         }
         if (BitPacker.isBitClear(flags, 3)) {
-            WireFormat.writeString(event.thirdValue, out, visitedStrings);
+            WireFormat.writeString(event.className, out, visitedStrings);
         }
         if (BitPacker.isBitClear(flags, 4)) {
             EnumLongEventCodec.writeEvent(event.parent, out);

@@ -27,10 +27,10 @@ public class ExtendedLabeledRefSerializer extends AbstractKryoSerializer {
      * Bits 0 and 1 keep the same meaning as in OutputLogEventV1_0, with owner added after them.
      */
     public static void writeFields(OutputLogEventV1_1 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        byte publishDatasize = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonEmpty(event.message), WireFormat.isNotNull(event.exceptionTree), WireFormat.isNotNull(event.owner)), out);
-        NamedStringPairHelper.writeFields(event.label, out, visitedStrings);
+        byte publishDatasize = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonEmpty(event.message), WireFormat.isNotNull(event.failure), WireFormat.isNotNull(event.owner)), out);
+        NamedStringPairHelper.writeFields(event.common, out, visitedStrings);
         if (BitPacker.isBitClear(publishDatasize, 0)) WireFormat.writeString(event.message, out, visitedStrings);
-        if (BitPacker.isBitClear(publishDatasize, 1)) EventListSerializer.writeEventList(event.exceptionTree, out, visitedStrings);
+        if (BitPacker.isBitClear(publishDatasize, 1)) EventListSerializer.writeEventList(event.failure, out, visitedStrings);
         // Owner is written as its enum type then its id string, with no header of its own.
         if (BitPacker.isBitClear(publishDatasize, 2)) EnumStringHelper.writeFields(event.owner, out, visitedStrings);
     }

@@ -29,7 +29,7 @@ public class ExtendedProjectEventSerializer extends AbstractKryoSerializer {
   public static void writeEvent(SbtResourceUsageV2 event, ScanOutput out, Map<String, Integer> visitedStrings) {
     // Only four header bits here; the trailing topProcesses blocks are unconditional and carry
     // their own headers.
-    short packedBits = BitPacker.packBits(
+    byte packedBits = BitPacker.packBits(
       WireFormat.isNonEmptyCollection(event.timestamps),
       WireFormat.validate(event.allProcessesCpu),
       WireFormat.isNotNull(event.totalSystemMemory),

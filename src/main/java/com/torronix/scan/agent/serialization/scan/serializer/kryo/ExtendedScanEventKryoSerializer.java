@@ -23,7 +23,7 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFor
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.event2.TaskFinishedWithCategory;
-import com.torronix.scan.model.events.task.TaskOutcome;
+import com.torronix.scan.telemetry.task.TaskOutcome;
 
 import java.util.ArrayList;
 import java.util.Collections;

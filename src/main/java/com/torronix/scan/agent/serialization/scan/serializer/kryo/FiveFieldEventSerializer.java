@@ -34,28 +34,28 @@ public class FiveFieldEventSerializer extends AbstractKryoSerializer {
     public static void writeEventFields(BuildCacheStoreResult event, ScanOutput output, Map<String, Integer> visitedStrings) {
         // Each header bit tells whether the matching field follows.
         byte header = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isNonZero(event.timestamp),
-            WireFormat.isNotNull(event.success),
-            WireFormat.isNotNull(event.duration),
-            WireFormat.isNotNull(event.rejectionReason),
-            WireFormat.isNotNull(event.archiveSize)
+            WireFormat.isNonZero(event.id),
+            WireFormat.isNotNull(event.stored),
+            WireFormat.isNotNull(event.failureId),
+            WireFormat.isNotNull(event.rejectedReason),
+            WireFormat.isNotNull(event.maximumArtifactSize)
         ), output);
         if (BitPacker.isBitClear(header, 0)) {
-            WireFormat.writeLong(event.timestamp, output);
+            WireFormat.writeLong(event.id, output);
         }
         if (BitPacker.isBitClear(header, 1)) {
-            WireFormat.writeBoolean(event.success, output);
+            WireFormat.writeBoolean(event.stored, output);
         }
         if (BitPacker.isBitClear(header, 2)) {
-            WireFormat.writeLong(event.duration, output);
+            WireFormat.writeLong(event.failureId, output);
         }
         if (BitPacker.isBitClear(header, 3)) {
-            WireFormat.writeEnum(event.rejectionReason, output);
+            WireFormat.writeEnum(event.rejectedReason, output);
         }
         // archiveSize uses the variable-length encoding, unlike the fixed longs before it. The
         // reader must use readVarLong to match.
         if (BitPacker.isBitClear(header, 4)) {
-            WireFormat.writeVarLong(event.archiveSize, output);
+            WireFormat.writeVarLong(event.maximumArtifactSize, output);
         }
     }
 

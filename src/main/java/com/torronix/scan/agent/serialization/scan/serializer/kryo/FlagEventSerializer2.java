@@ -9,36 +9,36 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Serializes FlagData entirely in the header byte, with no payload after it.
+ * Serializes SbtUserCaptureSettings entirely in the header byte, with no payload after it.
  */
 public class FlagEventSerializer2 extends AbstractKryoSerializer {
-	public com.torronix.scan.model.meta.FlagData readEvent(ScanInput in) {
+	public com.torronix.scan.model.meta.SbtUserCaptureSettings readEvent(ScanInput in) {
 		List<String> visitedStrings = new ArrayList();
 		return readFields(in, visitedStrings);
 	}
 
-	public void writeEvent(com.torronix.scan.model.meta.FlagData value, ScanOutput out) {
+	public void writeEvent(com.torronix.scan.model.meta.SbtUserCaptureSettings value, ScanOutput out) {
 		Map<String, Integer> visitedStrings = new HashMap();
 		writeFields(value, out, visitedStrings);
 	}
 
-	public static void writeFields(com.torronix.scan.model.meta.FlagData event, ScanOutput out, Map<String, Integer> visitedStrings) {
+	public static void writeFields(com.torronix.scan.model.meta.SbtUserCaptureSettings event, ScanOutput out, Map<String, Integer> visitedStrings) {
 					// The returned flags are not needed, because the boolean is fully encoded by
 					// bit 0.
-					WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isTrue(event.flag)), out);
+					WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isTrue(event.buildLogging)), out);
 }
 
-	public static com.torronix.scan.model.meta.FlagData readFields(ScanInput in, List<String> visitedStrings) {
+	public static com.torronix.scan.model.meta.SbtUserCaptureSettings readFields(ScanInput in, List<String> visitedStrings) {
 				byte flags = KryoReadUtil.readByte(in);
 				// A clear bit 0 means the flag was true when written.
 				boolean flag = BitPacker.isBitClear((short) flags, 0);
 
-				return new com.torronix.scan.model.meta.FlagData(flag);
+				return new com.torronix.scan.model.meta.SbtUserCaptureSettings(flag);
 	}
 
 	@Override
 	public void writeValue(Object value, ScanOutput out) {
-		writeEvent((com.torronix.scan.model.meta.FlagData) value, out);
+		writeEvent((com.torronix.scan.model.meta.SbtUserCaptureSettings) value, out);
 	}
 
 	@Override

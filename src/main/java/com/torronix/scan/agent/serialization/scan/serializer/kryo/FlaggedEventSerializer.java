@@ -23,13 +23,13 @@ public class FlaggedEventSerializer extends AbstractKryoSerializer {
 
     public static void writeFields(BuildCacheRemoteStoreFinishedWithFailureId event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Three presence bits: id when non-zero, flag and failureId when not null.
-        short bitMask0 = (short) BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.flag), WireFormat.isNotNull(event.failureId));
+        byte bitMask0 = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.stored), WireFormat.isNotNull(event.failureId));
         byte bits = WireFormat.writeByteHeader(bitMask0, out);
         if (BitPacker.isBitClear((short) bits, (byte) 0)) {
             WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 1)) {
-            WireFormat.writeBoolean(event.flag, out);
+            WireFormat.writeBoolean(event.stored, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 2)) {
             WireFormat.writeLong(event.failureId, out);

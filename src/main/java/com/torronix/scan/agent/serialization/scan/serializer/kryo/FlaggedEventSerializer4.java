@@ -31,7 +31,7 @@ public class FlaggedEventSerializer4 extends AbstractKryoSerializer {
      * use bit 2.
      */
     public static void writeFlaggedFields(TaskKey event, ScanOutput out, Map<String, Integer> stringCache) {
-        short bits = BitPacker.packBits(
+        byte bits = BitPacker.packBits(
                 WireFormat.isNonZero(event.taskKeyId),
                 WireFormat.isTrue(event.placeholder),
                 WireFormat.isNotNull(event.details));

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * FlaggedReference: Reference's six fields plus fourthFlag and fifthFlag, which together fill all
+ * RemoteConnectorWithFlags: Reference's six fields plus fourthFlag and fifthFlag, which together fill all
  * eight bits of the header byte.
  */
 public class FlaggedReferenceSerializer {
@@ -16,54 +16,54 @@ public class FlaggedReferenceSerializer {
     * Bits 0 to 7 are all in use, so one more field needs a short header, as ExtendedReference
     * uses.
     */
-   static void writeFlaggedReference(com.torronix.scan.data.event.config.FlaggedReference event, ScanOutput kout, Map<String, Integer> visitedStrings) {
+   static void writeFlaggedReference(com.torronix.scan.buildcache.connector.RemoteConnectorWithFlags event, ScanOutput kout, Map<String, Integer> visitedStrings) {
 
 
       byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
-                      WireFormat.isNotNull(event.kind),
-                      WireFormat.isNotNull(event.value),
-                      WireFormat.isNotNull(event.firstFlag),
-                      WireFormat.isNotNull(event.detail),
-                      WireFormat.isNotNull(event.secondFlag),
-                      WireFormat.isNotNull(event.thirdFlag),
-                      WireFormat.isNotNull(event.fourthFlag),
-                      WireFormat.isNotNull(event.fifthFlag)
+                      WireFormat.isNotNull(event.disabledReasonCategory),
+                      WireFormat.isNotNull(event.disabledReason),
+                      WireFormat.isNotNull(event.storeEnabled),
+                      WireFormat.isNotNull(event.url),
+                      WireFormat.isNotNull(event.authenticated),
+                      WireFormat.isNotNull(event.allowUntrustedServer),
+                      WireFormat.isNotNull(event.allowInsecureProtocol),
+                      WireFormat.isNotNull(event.useExpectContinue)
               ), kout);
 
 
       // Writes payloads in bit order 0 to 7. The reader must test the same bits in the same
       // sequence.
       if (BitPacker.isBitClear(flags, 0)) {
-         WireFormat.writeEnum(event.kind, kout);
+         WireFormat.writeEnum(event.disabledReasonCategory, kout);
       }
 
       if (BitPacker.isBitClear(flags, 1)) {
-         WireFormat.writeString(event.value, kout, visitedStrings);
+         WireFormat.writeString(event.disabledReason, kout, visitedStrings);
       }
 
       if (BitPacker.isBitClear(flags, 2)) {
-         WireFormat.writeBoolean(event.firstFlag, kout);
+         WireFormat.writeBoolean(event.storeEnabled, kout);
       }
 
       if (BitPacker.isBitClear(flags, 3)) {
-         WireFormat.writeString(event.detail, kout, visitedStrings);
+         WireFormat.writeString(event.url, kout, visitedStrings);
       }
 
       if (BitPacker.isBitClear(flags, 4)) {
-         WireFormat.writeBoolean(event.secondFlag, kout);
+         WireFormat.writeBoolean(event.authenticated, kout);
       }
 
       if (BitPacker.isBitClear(flags, 5)) {
-         WireFormat.writeBoolean(event.thirdFlag, kout);
+         WireFormat.writeBoolean(event.allowUntrustedServer, kout);
       }
 
       // fourthFlag and fifthFlag take bits 6 and 7, the last two bits of the byte.
       if (BitPacker.isBitClear(flags, 6)) {
-         WireFormat.writeBoolean(event.fourthFlag, kout);
+         WireFormat.writeBoolean(event.allowInsecureProtocol, kout);
       }
 
       if (BitPacker.isBitClear(flags, 7)) {
-         WireFormat.writeBoolean(event.fifthFlag, kout);
+         WireFormat.writeBoolean(event.useExpectContinue, kout);
       }
 
 
@@ -72,12 +72,12 @@ public class FlaggedReferenceSerializer {
    /**
     * Mirrors writeFlaggedReference field by field. Absent fields decode to null.
     */
-   static com.torronix.scan.data.event.config.FlaggedReference readFlaggedReference(ScanInput kin, List<String> visitedStrings) {
+   static com.torronix.scan.buildcache.connector.RemoteConnectorWithFlags readFlaggedReference(ScanInput kin, List<String> visitedStrings) {
 
       byte flags = KryoReadUtil.readByte(kin);
 
       // Reads the kind enum only when bit 0 is clear.
-      com.torronix.scan.data.event.config.ReferenceKind kind = BitPacker.isBitClear(flags, 0) ? KryoReadUtil.readEnum(com.torronix.scan.data.event.config.ReferenceKind.values(), kin) : null;
+      com.torronix.scan.buildcache.connector.DisabledReasonCategory kind = BitPacker.isBitClear(flags, 0) ? KryoReadUtil.readEnum(com.torronix.scan.buildcache.connector.DisabledReasonCategory.values(), kin) : null;
       String value = BitPacker.isBitClear(flags, 1) ? KryoReadUtil.readString(kin, visitedStrings) : null;
       Boolean firstFlag = BitPacker.isBitClear(flags, 2) ? kin.readBoolean() : null;
       String detail = BitPacker.isBitClear(flags, 3) ? KryoReadUtil.readString(kin, visitedStrings) : null;
@@ -87,7 +87,7 @@ public class FlaggedReferenceSerializer {
       Boolean fourthFlag = BitPacker.isBitClear(flags, 6) ? kin.readBoolean() : null;
       Boolean fifthFlag = BitPacker.isBitClear(flags, 7) ? kin.readBoolean() : null;
 
-      return new com.torronix.scan.data.event.config.FlaggedReference(kind, value, firstFlag, detail, secondFlag, thirdFlag, fourthFlag, fifthFlag);
+      return new com.torronix.scan.buildcache.connector.RemoteConnectorWithFlags(kind, value, firstFlag, detail, secondFlag, thirdFlag, fourthFlag, fifthFlag);
 
 
    }

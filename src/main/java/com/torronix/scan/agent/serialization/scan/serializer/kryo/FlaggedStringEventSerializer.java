@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.event.testexecutor.TestExecutorAssignedV1_0;
+import com.torronix.scan.telemetry.testexecutor.TestExecutorAssignedV1_0;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,28 +29,28 @@ public class FlaggedStringEventSerializer extends AbstractKryoSerializer {
      */
     public static void writeEventBody(TestExecutorAssignedV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // The flags byte records which fields follow; bit 2 holds the boolean itself
-        byte flags = WireFormat.writeBoolean(BitPacker.packBits(
-            WireFormat.isNonZero(event.id),
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNonZero(event.taskId),
             WireFormat.isNonZero(event.executorId),
-            WireFormat.isTrue(event.flag),
-            WireFormat.isNonEmpty(event.name),
-            WireFormat.isNotNull(event.firstOptional),
-            WireFormat.isNotNull(event.secondOptional)), out);
+            WireFormat.isTrue(event.remote),
+            WireFormat.isNonEmpty(event.executorName),
+            WireFormat.isNotNull(event.localExecutor),
+            WireFormat.isNotNull(event.poolId)), out);
         if (BitPacker.isBitClear(flags, 0)) {
-            WireFormat.writeLong(event.id, out);
+            WireFormat.writeLong(event.taskId, out);
         }
         if (BitPacker.isBitClear(flags, 1)) {
             WireFormat.writeLong(event.executorId, out);
         }
         // Bit 2 has no payload, so writing jumps from bit 1 straight to bit 3.
         if (BitPacker.isBitClear(flags, 3)) {
-            WireFormat.writeString(event.name, out, visitedStrings);
+            WireFormat.writeString(event.executorName, out, visitedStrings);
         }
         if (BitPacker.isBitClear(flags, 4)) {
-            WireFormat.writeString(event.firstOptional, out, visitedStrings);
+            WireFormat.writeString(event.localExecutor, out, visitedStrings);
         }
         if (BitPacker.isBitClear(flags, 5)) {
-            WireFormat.writeString(event.secondOptional, out, visitedStrings);
+            WireFormat.writeString(event.poolId, out, visitedStrings);
         }
     }
 

@@ -44,18 +44,18 @@ public class FourFieldEventSerializer extends AbstractKryoSerializer {
     public static void writeFields(TransformExecutionSkippedV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // The argument order fixes the bit index: id is bit 0 and size is bit 3. readFields tests
         // the same indices, so reordering here without changing it misaligns the stream.
-        short flags = BitPacker.packBits(
-            isNonZero(event.id),
-            isNonEmpty(event.name),
-            isNonEmpty(event.payload),
-            isNonZero(event.size));
+        byte flags = BitPacker.packBits(
+            isNonZero(event.eventId),
+            isNonEmpty(event.originBuildInvocationId),
+            WireFormat.isNonEmptyBytes(event.originBuildCacheKey),
+            isNonZero(event.originExecutionTime));
         byte header = WireFormat.writeByteHeader(flags, out);
         // id uses the fixed-width long form and size uses the var-long form. readFields must use
         // the same encoding per field or later fields are read from the wrong offset.
-        if (isBitClear(header, 0)) writeLong(event.id, out);
-        if (isBitClear(header, 1)) writeString(event.name, out, visitedStrings);
-        if (isBitClear(header, 2)) writeBytes(event.payload, out);
-        if (isBitClear(header, 3)) writeVarLong(event.size, out);
+        if (isBitClear(header, 0)) writeLong(event.eventId, out);
+        if (isBitClear(header, 1)) writeString(event.originBuildInvocationId, out, visitedStrings);
+        if (isBitClear(header, 2)) writeBytes(event.originBuildCacheKey, out);
+        if (isBitClear(header, 3)) writeVarLong(event.originExecutionTime, out);
     }
 
     /**

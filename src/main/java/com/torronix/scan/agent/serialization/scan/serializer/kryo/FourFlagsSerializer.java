@@ -28,7 +28,7 @@ public class FourFlagsSerializer extends AbstractKryoSerializer {
     public static void writeFields(com.torronix.scan.data.UserCaptureSettings event, ScanOutput out, Map<String, Integer> visitedStrings) {
         /* Compute the field header; the flags themselves carry all values */
         byte b = BitPacker.packBits(
-            WireFormat.isTrue(event.taskInputFiles),
+            WireFormat.isTrue(event.goalInputFiles),
             WireFormat.isTrue(event.buildLogging),
             WireFormat.isTrue(event.testLogging),
             WireFormat.isTrue(event.resourceUsage)

@@ -30,11 +30,11 @@ public class FourFlagsSerializer2 extends AbstractKryoSerializer {
      * Argument order fixes the bits flagA=0 to flagD=3, which readFields must match.
      */
     public static void writeFields(UserCaptureSettingsV1_1 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        short flags = BitPacker.packBits(
-            isTrue(event.flagA),
-            isTrue(event.flagB),
-            isTrue(event.flagC),
-            isTrue(event.flagD));
+        byte flags = BitPacker.packBits(
+            isTrue(event.taskInputFiles),
+            isTrue(event.buildLogging),
+            isTrue(event.testLogging),
+            isTrue(event.resourceUsage));
         // the flags are carried entirely by the header byte
         WireFormat.writeByteHeader(flags, out);
     }

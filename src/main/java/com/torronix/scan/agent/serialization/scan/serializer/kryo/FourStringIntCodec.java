@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.meta.FourStringInt;
+import com.torronix.scan.model.meta.SbtLocality;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -14,11 +14,11 @@ import java.util.Map;
  */
 public class FourStringIntCodec extends AbstractKryoSerializer {
 
-    public FourStringInt deserialize(ScanInput kin) {
+    public SbtLocality deserialize(ScanInput kin) {
         return readFields(kin, new ArrayList<>());
     }
 
-    public void serialize(FourStringInt value, ScanOutput kout) {
+    public void serialize(SbtLocality value, ScanOutput kout) {
         writeFields(value, kout, new HashMap<>());
     }
 
@@ -26,33 +26,33 @@ public class FourStringIntCodec extends AbstractKryoSerializer {
      * Header bits follow field order: name, type, value, path, count. Null strings are treated
      * like empty ones and come back as "".
      */
-    public static void writeFields(FourStringInt event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
+    public static void writeFields(SbtLocality event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
         final byte nulls = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isEmpty(event.name),
-            WireFormat.isEmpty(event.type),
-            WireFormat.isEmpty(event.value),
-            WireFormat.isEmpty(event.path),
-            WireFormat.isZero(event.count)
+            WireFormat.isNonEmpty(event.localeLanguage),
+            WireFormat.isNonEmpty(event.localeCountry),
+            WireFormat.isNonEmpty(event.localeVariant),
+            WireFormat.isNonEmpty(event.timeZoneId),
+            WireFormat.isNonZero(event.timeZoneOffsetMillis)
         ), out);
         if (BitPacker.isBitClear(nulls, 0)) {
-            WireFormat.writeString(event.name, out, visitedStrings);
+            WireFormat.writeString(event.localeLanguage, out, visitedStrings);
         }
         if (BitPacker.isBitClear(nulls, 1)) {
-            WireFormat.writeString(event.type, out, visitedStrings);
+            WireFormat.writeString(event.localeCountry, out, visitedStrings);
         }
         if (BitPacker.isBitClear(nulls, 2)) {
-            WireFormat.writeString(event.value, out, visitedStrings);
+            WireFormat.writeString(event.localeVariant, out, visitedStrings);
         }
         if (BitPacker.isBitClear(nulls, 3)) {
-            WireFormat.writeString(event.path, out, visitedStrings);
+            WireFormat.writeString(event.timeZoneId, out, visitedStrings);
         }
         if (BitPacker.isBitClear(nulls, 4)) {
             // The count is written as a var-int only when it is non-zero.
-            WireFormat.writeVarInt(event.count, out);
+            WireFormat.writeVarInt(event.timeZoneOffsetMillis, out);
         }
     }
 
-    public static FourStringInt readFields(ScanInput in, List<String> visitedStrings) {
+    public static SbtLocality readFields(ScanInput in, List<String> visitedStrings) {
         final byte nulls = KryoReadUtil.readByte(in);
         final String name = BitPacker.isBitClear(nulls, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
         final String type = BitPacker.isBitClear(nulls, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
@@ -60,12 +60,12 @@ public class FourStringIntCodec extends AbstractKryoSerializer {
         final String path = BitPacker.isBitClear(nulls, 3) ? KryoReadUtil.readString(in, visitedStrings) : "";
         // An omitted count decodes as 0.
         final int count = BitPacker.isBitClear(nulls, 4) ? KryoReadUtil.readVarInt(in) : 0;
-        return new FourStringInt(name, type, value, path, count);
+        return new SbtLocality(name, type, value, path, count);
     }
 
     @Override
     public void writeValue(Object object, ScanOutput kout) {
-        serialize((FourStringInt) object, kout);
+        serialize((SbtLocality) object, kout);
     }
 
     @Override

@@ -23,24 +23,24 @@ public class FourStringIntEventSerializer extends AbstractKryoSerializer {
     }
 
     public static void writeFields(LocalityV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonEmpty(event.name), WireFormat.isNonEmpty(event.path),
-                                                                   WireFormat.isNonEmpty(event.origin), WireFormat.isNonEmpty(event.source), WireFormat.isNonZero(event.count)), out);
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonEmpty(event.localeLanguage), WireFormat.isNonEmpty(event.localeCountry),
+                                                                   WireFormat.isNonEmpty(event.localeVariant), WireFormat.isNonEmpty(event.timeZoneId), WireFormat.isNonZero(event.timeZoneOffsetMillis)), out);
         if (BitPacker.isBitClear((short) flags, 0)) {
-            WireFormat.writeString(event.name, out, visitedStrings);
+            WireFormat.writeString(event.localeLanguage, out, visitedStrings);
         }
         if (BitPacker.isBitClear((short) flags, 1)) {
-            WireFormat.writeString(event.path, out, visitedStrings);
+            WireFormat.writeString(event.localeCountry, out, visitedStrings);
         }
         if (BitPacker.isBitClear((short) flags, 2)) {
-            WireFormat.writeString(event.origin, out, visitedStrings);
+            WireFormat.writeString(event.localeVariant, out, visitedStrings);
         }
         if (BitPacker.isBitClear((short) flags, 3)) {
-            WireFormat.writeString(event.source, out, visitedStrings);
+            WireFormat.writeString(event.timeZoneId, out, visitedStrings);
         }
         if (BitPacker.isBitClear((short) flags, 4)) {
             // The count is a variable-length int, so small counts take few bytes. A zero count is
             // skipped entirely and decodes as 0.
-            WireFormat.writeVarInt(event.count, out);
+            WireFormat.writeVarInt(event.timeZoneOffsetMillis, out);
         }
     }
 

@@ -5,8 +5,8 @@ import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.meta.abort.AbortedEvent;
 import com.torronix.scan.bazel.file.BzlFile;
 import com.torronix.scan.bzl.ProcessingOutcomeType;
-import com.torronix.scan.meta.item.testtarget.TestTargetAttemptExecutionInfo;
-import com.torronix.scan.meta.item.testtarget.TestTargetAttemptFinishedV12;
+import com.torronix.scan.bzl.BzlTestTargetAttemptExecutionInfo;
+import com.torronix.scan.bzl.BzlTestTargetAttemptFinishedV12;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,17 +18,17 @@ import java.util.Map;
  * Adds processingErrorMessage at bit 8 to the previous eight-field layout, which pushes the header
  * to a short.
  */
-public class FullCompositeEventSerializer extends AbstractKryoSerializer<TestTargetAttemptFinishedV12> {
+public class FullCompositeEventSerializer extends AbstractKryoSerializer<BzlTestTargetAttemptFinishedV12> {
 
-    public static void writeEventFields(TestTargetAttemptFinishedV12 event, ScanOutput out, Map<String, Integer> visitedStrings) {
+    public static void writeEventFields(BzlTestTargetAttemptFinishedV12 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // nine fields no longer fit a byte header
         short header = WireFormat.writeShortHeader(BitPacker.packBits(
             WireFormat.isNonZero(event.id),
-            WireFormat.isNonZero(event.processingOutcomeCode),
-            WireFormat.isNonDefault(event.processingOutcomeType),
+            WireFormat.isNonZero(event.outcome),
+            WireFormat.isNotFirstConstant(event.detailsProcessingOutcomeType),
             WireFormat.isNonEmptyCollection(event.outputs),
             WireFormat.isNonEmptyCollection(event.warnings),
-            WireFormat.isTrue(event.wasCachedLocally),
+            WireFormat.isTrue(event.cachedLocally),
             WireFormat.isNotNull(event.executionInfo),
             WireFormat.isNotNull(event.testAbortedReason),
             WireFormat.isNotNull(event.processingErrorMessage)
@@ -39,10 +39,10 @@ public class FullCompositeEventSerializer extends AbstractKryoSerializer<TestTar
             WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear(header, 1)) {
-            WireFormat.writeVarInt(event.processingOutcomeCode, out);
+            WireFormat.writeVarInt(event.outcome, out);
         }
         if (BitPacker.isBitClear(header, 2)) {
-            WireFormat.writeEnum(event.processingOutcomeType, out);
+            WireFormat.writeEnum(event.detailsProcessingOutcomeType, out);
         }
         if (BitPacker.isBitClear(header, 3)) {
             writeEventList(event.outputs, out, visitedStrings);
@@ -84,7 +84,7 @@ public class FullCompositeEventSerializer extends AbstractKryoSerializer<TestTar
     /**
      * Must read the two-byte header, then payloads in bit order 0 to 8.
      */
-    public static TestTargetAttemptFinishedV12 readEvent(ScanInput in, List<String> visitedStrings) {
+    public static BzlTestTargetAttemptFinishedV12 readEvent(ScanInput in, List<String> visitedStrings) {
         short header = KryoReadUtil.readShort(in);
         long id = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readLong(in) : 0L;
         int processingOutcomeCode = BitPacker.isBitClear(header, 1) ? KryoReadUtil.readVarInt(in) : 0;
@@ -93,21 +93,21 @@ public class FullCompositeEventSerializer extends AbstractKryoSerializer<TestTar
         List<String> warnings = BitPacker.isBitClear(header, 4) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : Collections.emptyList();
         // Consumes nothing; this field is carried by bit 5 only.
         boolean wasCachedLocally = BitPacker.isBitClear(header, 5);
-        TestTargetAttemptExecutionInfo executionInfo = BitPacker.isBitClear(header, 6) ? NamedValueSerializer.readEventFields(in, visitedStrings) : null;
-        AbortedEvent testAbortedReason = BitPacker.isBitClear(header, 7) ? EnumIntStringRecordSerializer.readEvent(in, visitedStrings) : null;
+        BzlTestTargetAttemptExecutionInfo executionInfo = BitPacker.isBitClear(header, 6) ? NamedValueSerializer.readEventFields(in, visitedStrings) : null;
+        AbortedEvent testAbortedReason = BitPacker.isBitClear(header, 7) ? EnumIntStringRecordSerializer.readEventFields(in, visitedStrings) : null;
         // Unlike other strings in these formats, an omitted error message reads back as null, not
         // "".
         String processingErrorMessage = BitPacker.isBitClear(header, 8) ? KryoReadUtil.readString(in, visitedStrings) : null;
-        return new TestTargetAttemptFinishedV12(id, processingOutcomeCode, processingOutcomeType, outputs, warnings, wasCachedLocally, executionInfo, testAbortedReason, processingErrorMessage);
+        return new BzlTestTargetAttemptFinishedV12(id, processingOutcomeCode, processingOutcomeType, outputs, warnings, wasCachedLocally, executionInfo, testAbortedReason, processingErrorMessage);
     }
 
     @Override
-    public TestTargetAttemptFinishedV12 readValue(ScanInput kin) {
+    public BzlTestTargetAttemptFinishedV12 readValue(ScanInput kin) {
         return FullCompositeEventSerializer.readEvent(kin, new ArrayList<>());
     }
 
     @Override
-    public void writeValue(TestTargetAttemptFinishedV12 event, ScanOutput kout) {
+    public void writeValue(BzlTestTargetAttemptFinishedV12 event, ScanOutput kout) {
         FullCompositeEventSerializer.writeEventFields(event, kout, new HashMap<>());
     }
 

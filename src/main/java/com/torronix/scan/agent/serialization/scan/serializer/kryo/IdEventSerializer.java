@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class IdEventSerializer extends AbstractKryoSerializer
 {
-    public TaskActionFinished readValue(ScanInput kin)
+    public TaskActionFinished read(ScanInput kin)
     {
         return readFields(kin, new ArrayList<>());
     }
@@ -48,6 +48,6 @@ public class IdEventSerializer extends AbstractKryoSerializer
     @Override
     public Object readValue(ScanInput kin)
     {
-        return readValue(kin);
+        return read(kin);
     }
 }

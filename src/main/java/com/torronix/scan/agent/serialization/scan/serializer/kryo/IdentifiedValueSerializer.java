@@ -3,7 +3,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.npm.core.agent.BuildAgentCheckInFinishedV1_0;
-import com.torronix.scan.npm.core.agent.TripleString;
+import com.torronix.scan.telemetry.network.TripleString;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

@@ -15,12 +15,12 @@ import java.util.Map;
 public class IntCollectionsSerializer {
     static void writeIntFields(ConfigurationResolutionResult_3_0 event, ScanOutput output) {
         // the boolean field is carried by its flag alone
-        byte flags = WireFormat.writeShortHeader(BitPacker.packBits(
-                WireFormat.isFalse(event.failed),
-                WireFormat.isZero(event.root),
-                WireFormat.isEmptyCollection(event.components),
-                WireFormat.isEmptyCollection(event.attributes),
-                WireFormat.isEmptyMap(event.dependencyToFailures)
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
+                WireFormat.isTrue(event.failed),
+                WireFormat.isNonZero(event.root),
+                WireFormat.isNonEmptyCollection(event.components),
+                WireFormat.isNonEmptyCollection(event.attributes),
+                WireFormat.isNonEmptyMap(event.dependencyToFailures)
         ), output);
         if (BitPacker.isBitClear(flags, 1))
             WireFormat.writeInt(event.root, output);
@@ -33,17 +33,17 @@ public class IntCollectionsSerializer {
     }
 
     private static void writeComponentIds(List<? extends Integer> l, ScanOutput output) {
-        WireFormat.writeInt(l.size(), output);
+        WireFormat.writeVarInt(l.size(), output);
         l.forEach(i -> WireFormat.writeInt(i.intValue(), output));
     }
 
     private static void writeAttributeIds(List<? extends Integer> l, ScanOutput output) {
-        WireFormat.writeInt(l.size(), output);
+        WireFormat.writeVarInt(l.size(), output);
         l.forEach(i -> WireFormat.writeInt(i.intValue(), output));
     }
 
     private static void writeIntPairs(Map<? extends Integer, ? extends Integer> m, ScanOutput output) {
-        WireFormat.writeInt(m.size(), output);
+        WireFormat.writeVarInt(m.size(), output);
         // Sorting keys makes the output deterministic. For example, keys {3,1} are written as 1
         // then 3.
         for (Integer k : WireFormat.sortedSet(m.keySet())) {
@@ -53,7 +53,7 @@ public class IntCollectionsSerializer {
     }
 
     private static void writeNestedIntPairs(Map<? extends Integer, ? extends Map<Integer, Integer>> m, ScanOutput output) {
-        WireFormat.writeInt(m.size(), output);
+        WireFormat.writeVarInt(m.size(), output);
         for (Integer k : WireFormat.sortedSet(m.keySet())) {
             WireFormat.writeInt(k.intValue(), output);
             writeIntPairs(m.get(k), output);

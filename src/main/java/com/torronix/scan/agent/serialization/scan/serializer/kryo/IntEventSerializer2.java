@@ -25,7 +25,7 @@ public class IntEventSerializer2
 
     public static void writeEvent(final TestExecutionSummary event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // the header byte records which optional fields follow; the boolean field lives only in the header
-        final short bitset = BitPacker.packBits(WireFormat.isNonZero(event.first), WireFormat.isNonZero(event.second), WireFormat.isTrue(event.third));
+        final byte bitset = BitPacker.packBits(WireFormat.isNonZero(event.first), WireFormat.isNonZero(event.second), WireFormat.isTrue(event.third));
         final byte header = WireFormat.writeByteHeader(bitset, out);
         // The first value is a fixed-width long and the second is a varint, and the reader must
         // use the same widths.

@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.meta.IntValue;
+import com.torronix.scan.model.meta.SbtHardware;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -13,27 +13,27 @@ import java.util.Map;
  */
 public class IntValueCodec extends AbstractKryoSerializer {
 
-    public IntValue deserialize(ScanInput kin) {
+    public SbtHardware deserialize(ScanInput kin) {
         return readFields(kin, new ArrayList<>());
     }
 
-    public void serialize(IntValue value, ScanOutput kout) {
+    public void serialize(SbtHardware value, ScanOutput kout) {
         writeFields(value, kout, new HashMap<>());
     }
 
-    public static void writeFields(IntValue event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
+    public static void writeFields(SbtHardware event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
         // Always written, whatever the value. The string table passed in is unused here.
-        WireFormat.writeVarInt(event.value, out);
+        WireFormat.writeVarInt(event.numProcessors, out);
     }
 
-    public static IntValue readFields(ScanInput in, List<String> visitedStrings) {
+    public static SbtHardware readFields(ScanInput in, List<String> visitedStrings) {
         final int value = KryoReadUtil.readVarInt(in);
-        return new IntValue(value);
+        return new SbtHardware(value);
     }
 
     @Override
     public void writeValue(Object object, ScanOutput kout) {
-        serialize((IntValue) object, kout);
+        serialize((SbtHardware) object, kout);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ItemGroupEventSerializer extends AbstractKryoSerializer {
     private static void writeIdentities(List<? extends ComponentIdentity> values, ScanOutput out, Map<String, Integer> visitedStrings) {
         WireFormat.writeVarInt(values.size(), out);
         for (ComponentIdentity componentIdentity : values) {
-            StringsSerializer.write(componentIdentity, out, visitedStrings);
+            StringsSerializer.writeStrings(componentIdentity, out, visitedStrings);
         }
     }
 

@@ -27,7 +27,7 @@ public class LabelSerializer2 extends AbstractKryoSerializer {
    * strings are never written but come back as "" on read.
    */
   public static void writeEvent(ProjectId event, ScanOutput out, Map<String, Integer> visitedStrings) {
-    short packedBits = BitPacker.packBits(
+    byte packedBits = BitPacker.packBits(
       WireFormat.isNonZero(event.projectId),
       WireFormat.isNonEmpty(event.buildUri),
       WireFormat.isNonEmpty(event.name)

@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.event.blobs.LabeledBlob;
+import com.torronix.scan.telemetry.task.LabeledBlob;
 import java.util.List;
 import java.util.Map;
 
@@ -16,22 +16,22 @@ public class LabeledBlobSerializer {
         // Name skips on null or empty; bytes and count only on null, so an empty array is still
         // written.
         byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isNonEmpty(event.name), // 0
-            WireFormat.isNotNull(event.bytes), // 1
-            WireFormat.isNotNull(event.count)), // 2
+            WireFormat.isNonEmpty(event.fileName), // 0
+            WireFormat.isNotNull(event.fileHash), // 1
+            WireFormat.isNotNull(event.parentIndex)), // 2
             out);
 
         if (BitPacker.isBitClear(flags, 0)) {
-            WireFormat.writeString(event.name, out, visitedStrings);
+            WireFormat.writeString(event.fileName, out, visitedStrings);
         }
 
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeBytes(event.bytes, out);
+            WireFormat.writeBytes(event.fileHash, out);
         }
 
         if (BitPacker.isBitClear(flags, 2)) {
             // count is a boxed Integer; the header's null check guards the unboxing.
-            WireFormat.writeVarInt(event.count.intValue(), out);
+            WireFormat.writeVarInt(event.parentIndex.intValue(), out);
         }
     }
 

@@ -24,11 +24,11 @@ public class LabeledRefSerializer extends AbstractKryoSerializer {
 
     public static void writeFields(OutputLogEventV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // The label is not covered by a header bit, so it must never be null here.
-        byte publishDatasize = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonEmpty(event.message), WireFormat.isNotNull(event.exceptionTree)), out);
+        byte publishDatasize = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonEmpty(event.message), WireFormat.isNotNull(event.failure)), out);
         // The label is always written, right after the header.
-        NamedStringPairHelper.writeFields(event.label, out, visitedStrings);
+        NamedStringPairHelper.writeFields(event.common, out, visitedStrings);
         if (BitPacker.isBitClear(publishDatasize, 0)) WireFormat.writeString(event.message, out, visitedStrings);
-        if (BitPacker.isBitClear(publishDatasize, 1)) EventListSerializer.writeEventList(event.exceptionTree, out, visitedStrings);
+        if (BitPacker.isBitClear(publishDatasize, 1)) EventListSerializer.writeEventList(event.failure, out, visitedStrings);
     }
 
     /**

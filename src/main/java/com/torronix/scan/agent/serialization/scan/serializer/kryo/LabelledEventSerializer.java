@@ -9,33 +9,33 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Serializes LabelledData. Four optional fields are gated by bits 0 to 3 of the header byte.
+ * Serializes SbtTestSuiteStarted. Four optional fields are gated by bits 0 to 3 of the header byte.
  */
 public class LabelledEventSerializer extends AbstractKryoSerializer {
-	public com.torronix.scan.model.meta.LabelledData readEvent(ScanInput in) {
+	public com.torronix.scan.model.meta.SbtTestSuiteStarted readEvent(ScanInput in) {
 		List<String> visitedStrings = new ArrayList();
 		return readFields(in, visitedStrings);
 	}
 
-	public void writeEvent(com.torronix.scan.model.meta.LabelledData value, ScanOutput out) {
+	public void writeEvent(com.torronix.scan.model.meta.SbtTestSuiteStarted value, ScanOutput out) {
 		Map<String, Integer> visitedStrings = new HashMap();
 		writeFields(value, out, visitedStrings);
 	}
 
-	public static void writeFields(com.torronix.scan.model.meta.LabelledData event, ScanOutput out, Map<String, Integer> visitedStrings) {
+	public static void writeFields(com.torronix.scan.model.meta.SbtTestSuiteStarted event, ScanOutput out, Map<String, Integer> visitedStrings) {
 					// Bit 3 tests value for null rather than zero. A present value of 0 is still
 					// written, so null and 0 stay distinct.
-					byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonZero(event.startTime), WireFormat.isNonEmpty(event.label), WireFormat.isNotNull(event.value)), out);
+					byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.taskId), WireFormat.isNonZero(event.suiteId), WireFormat.isNonEmpty(event.suiteName), WireFormat.isNotNull(event.forkOptions)), out);
 
-					if (BitPacker.isBitClear((short) flags, 0)) { WireFormat.writeLong(event.id, out); }
-					if (BitPacker.isBitClear((short) flags, 1)) { WireFormat.writeLong(event.startTime, out); }
-					if (BitPacker.isBitClear((short) flags, 2)) { WireFormat.writeString(event.label, out, visitedStrings); }
+					if (BitPacker.isBitClear((short) flags, 0)) { WireFormat.writeLong(event.taskId, out); }
+					if (BitPacker.isBitClear((short) flags, 1)) { WireFormat.writeLong(event.suiteId, out); }
+					if (BitPacker.isBitClear((short) flags, 2)) { WireFormat.writeString(event.suiteName, out, visitedStrings); }
 					// The value uses a variable-length long, while id and startTime use fixed
 					// writeLong. The reader must use the matching calls.
-					if (BitPacker.isBitClear((short) flags, 3)) { WireFormat.writeVarLong(event.value, out); }
+					if (BitPacker.isBitClear((short) flags, 3)) { WireFormat.writeVarLong(event.forkOptions, out); }
 }
 
-	public static com.torronix.scan.model.meta.LabelledData readFields(ScanInput in, List<String> visitedStrings) {
+	public static com.torronix.scan.model.meta.SbtTestSuiteStarted readFields(ScanInput in, List<String> visitedStrings) {
 				byte flags = KryoReadUtil.readByte(in);
 				long id = BitPacker.isBitClear((short) flags, 0) ? KryoReadUtil.readLong(in) : 0L;
 				long startTime = BitPacker.isBitClear((short) flags, 1) ? KryoReadUtil.readLong(in) : 0L;
@@ -44,12 +44,12 @@ public class LabelledEventSerializer extends AbstractKryoSerializer {
 				Long value = BitPacker.isBitClear((short) flags, 3) ? KryoReadUtil.readVarLong(in) : null;
 
 
-				return new com.torronix.scan.model.meta.LabelledData(id, startTime, label, value);
+				return new com.torronix.scan.model.meta.SbtTestSuiteStarted(id, startTime, label, value);
 	}
 
 	@Override
 	public void writeValue(Object value, ScanOutput out) {
-		writeEvent((com.torronix.scan.model.meta.LabelledData) value, out);
+		writeEvent((com.torronix.scan.model.meta.SbtTestSuiteStarted) value, out);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class LabelledValueSerializer extends AbstractKryoSerializer {
      * omitted.
      */
     public static void writeLabelledValueFields(LabelledValueEvent event, ScanOutput out, Map<String, Integer> stringCache) {
-        short bits = BitPacker.packBits(
+        byte bits = BitPacker.packBits(
                 WireFormat.isNonZero(event.id),
                 WireFormat.isNotNull(event.scope),
                 WireFormat.isNonEmpty(event.value));
@@ -42,7 +42,7 @@ public class LabelledValueSerializer extends AbstractKryoSerializer {
         if (BitPacker.isBitClear(flags, 1)) {
             // The scope delegates to ContextRecordSerializer with the same string cache, so
             // strings stay shared within this value.
-            ContextRecordSerializer.writeScope( event.scope, out, stringCache);
+            ContextRecordSerializer.write( event.scope, out, stringCache);
         }
         if (BitPacker.isBitClear(flags, 2)) {
             WireFormat.writeString( event.value, out, stringCache);
@@ -58,7 +58,7 @@ public class LabelledValueSerializer extends AbstractKryoSerializer {
         }
         Scope scope = null;
         if (BitPacker.isBitClear(flags, 1)) {
-            scope = ContextRecordSerializer.readScope(in, stringCache);
+            scope = ContextRecordSerializer.read(in, stringCache);
         }
         // An omitted value reads back as "", not null, matching the emptiness test on write.
         String value = "";

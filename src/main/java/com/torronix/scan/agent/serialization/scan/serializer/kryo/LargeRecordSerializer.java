@@ -26,57 +26,57 @@ public class LargeRecordSerializer extends AbstractKryoSerializer {
         // Empty strings, like null strings, set the skip bit. Name and description therefore read
         // back as "" when absent, not null.
         var flags = WireFormat.writeShortHeader(BitPacker.packBits(
-            WireFormat.isNonZero(event.value),
-            WireFormat.isNonEmpty(event.name),
-            WireFormat.isNotNull(event.optionalValue),
+            WireFormat.isNonZero(event.id),
+            WireFormat.isNonEmpty(event.primaryOutputPath),
+            WireFormat.isNotNull(event.configurationId),
             WireFormat.isNotNull(event.label),
-            WireFormat.isTrue(event.flag),
-            WireFormat.isNonEmpty(event.description),
-            WireFormat.isNonZero(event.count),
-            WireFormat.isNotNull(event.firstFile),
-            WireFormat.isNotNull(event.secondFile),
-            WireFormat.isNotNull(event.thirdFile),
-            WireFormat.isNonEmptyCollection(event.names),
-            WireFormat.isNonEmptyCollection(event.files),
-            WireFormat.isNotNull(event.optionalCount)
+            WireFormat.isTrue(event.success),
+            WireFormat.isNonEmpty(event.type),
+            WireFormat.isNonZero(event.exitCode),
+            WireFormat.isNotNull(event.stdout),
+            WireFormat.isNotNull(event.stderr),
+            WireFormat.isNotNull(event.primaryOutput),
+            WireFormat.isNonEmptyCollection(event.commandLine),
+            WireFormat.isNonEmptyCollection(event.metadataLogs),
+            WireFormat.isNotNull(event.failureId)
         ), out);
 
         // Bit 4 carries the flag itself, so no payload follows for it.
         if (BitPacker.isBitClear(flags, 0)) {
-            WireFormat.writeLong(event.value, out);
+            WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeString(event.name, out, visitedStrings);
+            WireFormat.writeString(event.primaryOutputPath, out, visitedStrings);
         }
         if (BitPacker.isBitClear(flags, 2)) {
-            WireFormat.writeLong(event.optionalValue, out);
+            WireFormat.writeLong(event.configurationId, out);
         }
         if (BitPacker.isBitClear(flags, 3)) {
             WireFormat.writeString(event.label, out, visitedStrings);
         }
         if (BitPacker.isBitClear(flags, 5)) {
-            WireFormat.writeString(event.description, out, visitedStrings);
+            WireFormat.writeString(event.type, out, visitedStrings);
         }
         if (BitPacker.isBitClear(flags, 6)) {
-            WireFormat.writeVarInt(event.count, out);
+            WireFormat.writeVarInt(event.exitCode, out);
         }
         if (BitPacker.isBitClear(flags, 7)) {
-            TaggedEventSerializer.writeEvent(event.firstFile, out, visitedStrings);
+            TaggedEventSerializer.writeEvent(event.stdout, out, visitedStrings);
         }
         if (BitPacker.isBitClear(flags, 8)) {
-            TaggedEventSerializer.writeEvent(event.secondFile, out, visitedStrings);
+            TaggedEventSerializer.writeEvent(event.stderr, out, visitedStrings);
         }
         if (BitPacker.isBitClear(flags, 9)) {
-            TaggedEventSerializer.writeEvent(event.thirdFile, out, visitedStrings);
+            TaggedEventSerializer.writeEvent(event.primaryOutput, out, visitedStrings);
         }
         if (BitPacker.isBitClear(flags, 10)) {
-            writeStrings(event.names, out, visitedStrings);
+            writeStrings(event.commandLine, out, visitedStrings);
         }
         if (BitPacker.isBitClear(flags, 11)) {
-            writeNestedRecords(event.files, out, visitedStrings);
+            writeNestedRecords(event.metadataLogs, out, visitedStrings);
         }
         if (BitPacker.isBitClear(flags, 12)) {
-            WireFormat.writeVarLong(event.optionalCount, out);
+            WireFormat.writeVarLong(event.failureId, out);
         }
     }
 

@@ -27,7 +27,7 @@ public class LinkEventSerializer extends AbstractKryoSerializer<InputsFingerprin
 
     public static void writeEventFields(InputsFingerprintingResult event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // header
-        int flag = BitPacker.packBits(
+        byte flag = BitPacker.packBits(
             WireFormat.isNonZero(event.goalExecutionId),
             WireFormat.isNotNull(event.result),
             WireFormat.isNotNull(event.failureId)

@@ -2,10 +2,10 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.data.LinkedEvent;
-import com.torronix.scan.model.data.build.BuildEvent;
-import com.torronix.scan.model.data.build.EventKind;
-import com.torronix.scan.model.data.build.HolderWithAuth;
+import com.torronix.scan.data.CacheConfigurationV20;
+import com.torronix.scan.buildcache.connector.LocalConnectorWithStore;
+import com.torronix.scan.buildcache.connector.DisabledReasonCategory;
+import com.torronix.scan.buildcache.connector.RemoteConnectorSetting;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,19 +13,19 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Serializer for LinkedEvent: a header byte, then the present fields in bit order.
+ * Serializer for CacheConfigurationV20: a header byte, then the present fields in bit order.
  */
 public class LinkedEventSerializer extends AbstractKryoSerializer {
 
     /**
      * Uses a fresh string table per event, so string references never cross event boundaries.
      */
-    public LinkedEvent readEvent(ScanInput in) {
+    public CacheConfigurationV20 readEvent(ScanInput in) {
         List<String> stringTable = new ArrayList<>();
         return readFields(in, stringTable);
     }
 
-    public void writeEvent(LinkedEvent event, ScanOutput out) {
+    public void writeEvent(CacheConfigurationV20 event, ScanOutput out) {
         Map<String, Integer> stringTable = new HashMap<>();
         writeFields(event, out, stringTable);
     }
@@ -34,45 +34,45 @@ public class LinkedEventSerializer extends AbstractKryoSerializer {
      * Write order must match readFields bit for bit, because the reader has no field tags to
      * resync on.
      */
-    public static void writeFields(LinkedEvent event, ScanOutput out, Map<String,Integer> stringTable) {
+    public static void writeFields(CacheConfigurationV20 event, ScanOutput out, Map<String,Integer> stringTable) {
         // the header byte marks which of the fields below are written
         final byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
-                WireFormat.isNotNull(event.kind),
-                WireFormat.isNotNull(event.name),
-                WireFormat.isNotNull(event.buildEvent),
-                WireFormat.isNotNull(event.holder)
+                WireFormat.isNotNull(event.disabledReasonCategory),
+                WireFormat.isNotNull(event.disabledReason),
+                WireFormat.isNotNull(event.local),
+                WireFormat.isNotNull(event.remote)
         ), out);
 
         if (BitPacker.isBitClear(flags, 0)) {
-            WireFormat.writeEnum(event.kind, out);
+            WireFormat.writeEnum(event.disabledReasonCategory, out);
         }
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeString(event.name, out, stringTable);
+            WireFormat.writeString(event.disabledReason, out, stringTable);
         }
         if (BitPacker.isBitClear(flags, 2)) {
-            BuildEventCodec.writeFields(event.buildEvent, out, stringTable);
+            BuildEventCodec.writeFields((LocalConnectorWithStore) event.local, out, stringTable);
         }
         if (BitPacker.isBitClear(flags, 3)) {
             // The holder is written last, so it may reference strings already placed in the table
             // by the name or the build event.
-            HolderWithAuthSerializer.writeHolderWithAuth(event.holder, out, stringTable);
+            HolderWithAuthSerializer.writeHolderWithAuth(event.remote, out, stringTable);
         }
     }
 
-    public static LinkedEvent readFields(ScanInput in, List<String> stringTable) {
+    public static CacheConfigurationV20 readFields(ScanInput in, List<String> stringTable) {
         final byte flags = KryoReadUtil.readByte(in);
-        // Decoding depends on the declaration order of EventKind.values().
-        final EventKind kind = BitPacker.isBitClear(flags, 0) ? KryoReadUtil.readEnum(EventKind.values(), in) : null;
+        // Decoding depends on the declaration order of DisabledReasonCategory.values().
+        final DisabledReasonCategory kind = BitPacker.isBitClear(flags, 0) ? KryoReadUtil.readEnum(DisabledReasonCategory.values(), in) : null;
         final String name = BitPacker.isBitClear(flags, 1) ? KryoReadUtil.readString(in, stringTable) : null;
-        final BuildEvent buildEvent = BitPacker.isBitClear(flags, 2) ? BuildEventCodec.readFields(in, stringTable) : null;
-        final HolderWithAuth holder = BitPacker.isBitClear(flags, 3) ? HolderWithAuthSerializer.readHolderWithAuth(in, stringTable) : null;
+        final LocalConnectorWithStore buildEvent = BitPacker.isBitClear(flags, 2) ? BuildEventCodec.readFields(in, stringTable) : null;
+        final RemoteConnectorSetting holder = BitPacker.isBitClear(flags, 3) ? HolderWithAuthSerializer.readHolderWithAuth(in, stringTable) : null;
         // Absent fields decode as null.
-        return new LinkedEvent(kind, name, buildEvent, holder);
+        return new CacheConfigurationV20(kind, name, buildEvent, holder);
     }
 
     @Override
     public void writeValue(Object obj, ScanOutput out) {
-        writeEvent((LinkedEvent) obj, out);
+        writeEvent((CacheConfigurationV20) obj, out);
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.data.ListAndEnumLongEvent;
+import com.torronix.scan.data.StyledText;
 import com.torronix.scan.model.output.OutputSpan;
-import com.torronix.scan.model.data.output.OutputStyle;
+import com.torronix.scan.model.output.StyledTextOwner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,12 +17,12 @@ import java.util.Map;
  */
 public class ListAndEnumLongSerializer extends AbstractKryoSerializer {
 
-    public ListAndEnumLongEvent readEvent(ScanInput kin) {
+    public StyledText readEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
         return readFields(kin, visitedStrings);
     }
 
-    public void write(ListAndEnumLongEvent value, ScanOutput kout) {
+    public void write(StyledText value, ScanOutput kout) {
         Map<String, Integer> visitedStrings = new HashMap<>();
         writeFields(value, kout, visitedStrings);
     }
@@ -41,33 +41,33 @@ public class ListAndEnumLongSerializer extends AbstractKryoSerializer {
     /**
      * Spans are written before the style. readFields reads in the same order.
      */
-    public static void writeFields(ListAndEnumLongEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
+    public static void writeFields(StyledText event, ScanOutput out, Map<String, Integer> visitedStrings) {
         short bitmask = WireFormat.writeByteHeader(BitPacker.packBits(
-                WireFormat.nullabilityBits(event.spans),
-                WireFormat.isNotNull(event.style)
+                WireFormat.isNotNull(event.spans),
+                WireFormat.isNotNull(event.owner)
         ), out);
         if (BitPacker.isBitClear(bitmask, 0)) {
             writeList(event.spans, out, visitedStrings);
         }
         if (BitPacker.isBitClear(bitmask, 1)) {
-            EnumLongEventSerializer2.write(event.style, out);
+            EnumLongEventSerializer2.write(event.owner, out);
         }
     }
 
-    public static ListAndEnumLongEvent readFields(ScanInput in, List<String> visitedStrings) {
+    public static StyledText readFields(ScanInput in, List<String> visitedStrings) {
         short bitmask = KryoReadUtil.readByte(in);
-        // A set bit 0 yields null spans rather than an empty list, mirroring nullabilityBits on
+        // A set bit 0 yields null spans rather than an empty list, mirroring isNotNull on
         // the writer.
         List<OutputSpan> spans = BitPacker.isBitClear(bitmask, 0) ? KryoReadUtil.readPlainList(() ->
                 StringListEventSerializer3.readFields(in, visitedStrings), in
         ) : null;
-        OutputStyle style = BitPacker.isBitClear(bitmask, 1) ? EnumLongEventSerializer2.read(in) : null;
-        return new ListAndEnumLongEvent(spans, style);
+        StyledTextOwner style = BitPacker.isBitClear(bitmask, 1) ? EnumLongEventSerializer2.read(in) : null;
+        return new StyledText(spans, style);
     }
 
     @Override
     public void writeValue(Object value, ScanOutput kout) {
-        write((ListAndEnumLongEvent) value, kout);
+        write((StyledText) value, kout);
     }
 
     @Override

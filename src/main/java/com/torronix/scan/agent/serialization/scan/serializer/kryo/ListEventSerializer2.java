@@ -33,8 +33,8 @@ public class ListEventSerializer2 extends AbstractKryoSerializer {
      * sequence the reader rebuilds.
      */
     public static void writeEventWithStrings(OutputStyledTextEventV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        NamedStringPairHelper.writeFields(event.header, out, visitedStrings);
-        writeItems(event.values, out, visitedStrings);
+        NamedStringPairHelper.writeFields(event.common, out, visitedStrings);
+        writeItems(event.spans, out, visitedStrings);
     }
 
     private static void writeItems(List<? extends NameValuePair> values, ScanOutput out, Map<String, Integer> visitedStrings) {

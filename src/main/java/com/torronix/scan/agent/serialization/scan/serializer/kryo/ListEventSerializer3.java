@@ -20,7 +20,7 @@ public class ListEventSerializer3 {
      * payload bytes of its own.
      */
     static void writeListEvent(ListEvent event, ScanOutput out, Map<String, Integer> stringCache) {
-        short bits = BitPacker.packBits(
+        byte bits = BitPacker.packBits(
                 WireFormat.isNonEmptyCollection(event.checkpoints),
                 WireFormat.isTrue(event.complete)
                 );

@@ -39,23 +39,23 @@ public class ListFieldsEventSerializer extends AbstractKryoSerializer {
     public static void writeFields(TransformIdentificationV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Bit positions follow the argument order. Both readFields and the writes below depend on
         // it, so add a new field only at the end.
-        short flags = BitPacker.packBits(
-            isNonZero(event.id),
-            isNonZero(event.index),
-            isNonEmpty(event.name),
-            isNonEmpty(event.label),
-            isNonEmptyCollection(event.firstIds),
-            isNonEmptyCollection(event.secondIds));
+        byte flags = BitPacker.packBits(
+            isNonZero(event.eventId),
+            isNonZero(event.componentIdentity),
+            isNonEmpty(event.inputArtifactName),
+            isNonEmpty(event.transformActionClass),
+            isNonEmptyCollection(event.fromAttributes),
+            isNonEmptyCollection(event.toAttributes));
         byte header = WireFormat.writeByteHeader(flags, out);
-        if (isBitClear(header, 0)) writeLong(event.id, out);
+        if (isBitClear(header, 0)) writeLong(event.eventId, out);
         // index is a var-int while id is a fixed-width long; the reader mirrors each choice.
-        if (isBitClear(header, 1)) writeVarInt(event.index, out);
-        if (isBitClear(header, 2)) writeString(event.name, out, visitedStrings);
-        if (isBitClear(header, 3)) writeString(event.label, out, visitedStrings);
+        if (isBitClear(header, 1)) writeVarInt(event.componentIdentity, out);
+        if (isBitClear(header, 2)) writeString(event.inputArtifactName, out, visitedStrings);
+        if (isBitClear(header, 3)) writeString(event.transformActionClass, out, visitedStrings);
         // A list is written only when non-empty, so an empty list costs no bytes beyond its header
         // bit.
-        if (isBitClear(header, 4)) writeIntValues(event.firstIds, out);
-        if (isBitClear(header, 5)) writeIntValuesAlt(event.secondIds, out);
+        if (isBitClear(header, 4)) writeIntValues(event.fromAttributes, out);
+        if (isBitClear(header, 5)) writeIntValuesAlt(event.toAttributes, out);
     }
 
     /**

@@ -32,10 +32,10 @@ public class LogEventSerializer extends AbstractKryoSerializer<InputsPropertyNam
      */
     public static void writeEventFields(InputsPropertyNames event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // header
-        int flag = BitPacker.packBits(
+        byte flag = BitPacker.packBits(
             WireFormat.isNonZero(event.id),
-            WireFormat.nullabilityBits(event.valueInputs),
-            WireFormat.nullabilityBits(event.fileInputs),
+            WireFormat.isNotNull(event.valueInputs),
+            WireFormat.isNotNull(event.fileInputs),
             WireFormat.isNonEmptyCollection(event.outputs)
         );
         byte flags = WireFormat.writeByteHeader(flag, out);

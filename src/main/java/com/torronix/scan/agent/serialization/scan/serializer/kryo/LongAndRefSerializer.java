@@ -29,14 +29,14 @@ public class LongAndRefSerializer extends AbstractKryoSerializer {
     public static void writeFields(com.torronix.scan.event2.NetworkDownloadActivityFinishedV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         /* Compute the field header */
         byte b = BitPacker.packBits(
-            WireFormat.isNonZero(event.id),
+            WireFormat.isNonZero(event.eventId),
             WireFormat.isNotNull(event.failure)  // Nullable field
         );
         // Bit 0 is for id and bit 1 is for failure. Both sides must read the bits in this order.
         byte flags = WireFormat.writeByteHeader(b, out);
 
         /* Write the payload, when the field flag indicates that it needs to be serialized */
-        if (BitPacker.isBitClear(flags, 0)) WireFormat.writeLong(event.id, out);
+        if (BitPacker.isBitClear(flags, 0)) WireFormat.writeLong(event.eventId, out);
         // The failure tree is written through the same visitedStrings, so its strings share one
         // table with this event.
         if (BitPacker.isBitClear(flags, 1)) EventListSerializer.writeEventList(event.failure, out, visitedStrings);

@@ -9,44 +9,44 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * LongBlobEvent has the same layout as ByteBlobEvent: two longs omitted when zero, then an
+ * RemoteCacheLoadStarted has the same layout as ByteBlobEvent: two longs omitted when zero, then an
  * optional byte payload.
  */
 public class LongBlobSerializer extends AbstractKryoSerializer {
 
-    public com.torronix.scan.data.event.LongBlobEvent readLongBlob(ScanInput kin) {
+    public com.torronix.scan.data.RemoteCacheLoadStarted readLongBlob(ScanInput kin) {
         return readLongBlobFields(kin, new ArrayList<String>());
     }
 
-    public void writeLongBlob(com.torronix.scan.data.event.LongBlobEvent value, ScanOutput kout) {
+    public void writeLongBlob(com.torronix.scan.data.RemoteCacheLoadStarted value, ScanOutput kout) {
         writeLongBlobFields(value, kout, new HashMap<String, Integer>());
     }
 
     /**
      * Bits 0 to 2 guard firstValue, secondValue and bytes, in that order.
      */
-    public static void writeLongBlobFields(com.torronix.scan.data.event.LongBlobEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
+    public static void writeLongBlobFields(com.torronix.scan.data.RemoteCacheLoadStarted event, ScanOutput out, Map<String, Integer> visitedStrings) {
 
 
         byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
-                WireFormat.isNonZero(event.firstValue),
-                WireFormat.isNonZero(event.secondValue),
-                WireFormat.validate(event.bytes)
+                WireFormat.isNonZero(event.goalExecutionId),
+                WireFormat.isNonZero(event.id),
+                WireFormat.validate(event.cacheKey)
         ), out);
 
 
         // A zero long is omitted and rebuilt as 0 on read.
         if (BitPacker.isBitClear(flags, 0)) {
-            WireFormat.writeLong(event.firstValue, out);
+            WireFormat.writeLong(event.goalExecutionId, out);
         }
 
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeLong(event.secondValue, out);
+            WireFormat.writeLong(event.id, out);
         }
 
         // With bit 2 set, no payload is written and the reader returns an empty array.
         if (BitPacker.isBitClear(flags, 2)) {
-            WireFormat.writeBytes(event.bytes, out);
+            WireFormat.writeBytes(event.cacheKey, out);
         }
 
     }
@@ -54,7 +54,7 @@ public class LongBlobSerializer extends AbstractKryoSerializer {
     /**
      * Reads in write order. visitedStrings goes unused, since the event holds no strings.
      */
-    public static com.torronix.scan.data.event.LongBlobEvent readLongBlobFields(ScanInput in, List<String> visitedStrings) {
+    public static com.torronix.scan.data.RemoteCacheLoadStarted readLongBlobFields(ScanInput in, List<String> visitedStrings) {
 
 
         byte flags = KryoReadUtil.readByte(in);
@@ -64,14 +64,14 @@ public class LongBlobSerializer extends AbstractKryoSerializer {
         // An absent payload becomes a new empty array, never null.
         byte[] bytes = BitPacker.isBitClear(flags, 2) ? KryoReadUtil.readBytes(in) : new byte[0];
 
-        return new com.torronix.scan.data.event.LongBlobEvent(firstValue, secondValue, bytes);
+        return new com.torronix.scan.data.RemoteCacheLoadStarted(firstValue, secondValue, bytes);
 
 
     }
 
     @Override
     public void writeValue(Object value, ScanOutput kout) {
-        writeLongBlob((com.torronix.scan.data.event.LongBlobEvent) value, kout);
+        writeLongBlob((com.torronix.scan.data.RemoteCacheLoadStarted) value, kout);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class LongBooleanLongRefSerializer extends AbstractKryoSerializer {
         long id = BitPacker.isBitClear((short) header, 0) ? KryoReadUtil.readLong(in) : 0;
         // The hit flag is a boxed Boolean, so an absent value reads as null rather than false.
         // That keeps "unknown" distinct from a miss.
-        Boolean hit = BitPacker.isBitClear((short) header, 1) ? in.readBooleanValue() : null;
+        Boolean hit = BitPacker.isBitClear((short) header, 1) ? in.readBoolean() : null;
         Long archiveSize = BitPacker.isBitClear((short) header, 2) ? KryoReadUtil.readVarLong(in) : null;
         // The failure is read last, after the fixed fields, which matches the write order. Its
         // strings join the same visitedStrings list.

@@ -24,9 +24,9 @@ public class LongEnumEventSerializer extends AbstractKryoSerializer {
     public static void writeEventWithStrings(TransformStepFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Bit 2 is set from the outcome being non-null, so a null outcome is never passed to
         // writeEnum.
-        short fieldsMask = BitPacker.packBits(
+        byte fieldsMask = BitPacker.packBits(
             /*bit 0*/ WireFormat.isNonZero(event.id),
-            /*bit 1*/ WireFormat.isNotNull(event.value),
+            /*bit 1*/ WireFormat.isNotNull(event.failureId),
             /*bit 2*/ WireFormat.isNotNull(event.outcome)
         );
 
@@ -37,7 +37,7 @@ public class LongEnumEventSerializer extends AbstractKryoSerializer {
             WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear(combinedFlagsByte, 1)) {
-            WireFormat.writeLong(event.value, out);
+            WireFormat.writeLong(event.failureId, out);
         }
         if (BitPacker.isBitClear(combinedFlagsByte, 2)) {
             // The enum is written in a form that readEnum maps back through

@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class LongEnumListEventSerializer extends AbstractKryoSerializer {
 
-    public PyTestFinished readValue(ScanInput kin) {
+    public PyTestFinished read(ScanInput kin) {
         final List visitedStrings = new ArrayList();
         return readFields(kin, visitedStrings);
     }
@@ -80,7 +80,7 @@ public class LongEnumListEventSerializer extends AbstractKryoSerializer {
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

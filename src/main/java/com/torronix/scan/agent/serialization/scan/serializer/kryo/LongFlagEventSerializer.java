@@ -21,7 +21,7 @@ public class LongFlagEventSerializer extends AbstractKryoSerializer {
 
     public static void writeEventFields(TaskInputsSnapshottingFinishedV20 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // result is omitted only when null; when present it carries its own nested header.
-        short header = BitPacker.packBits(WireFormat.isNonZero(event.task), WireFormat.isNotNull(event.result), WireFormat.isNotNull(event.failureId));
+        byte header = BitPacker.packBits(WireFormat.isNonZero(event.task), WireFormat.isNotNull(event.result), WireFormat.isNotNull(event.failureId));
         header = WireFormat.writeByteHeader(header, out);
         if (BitPacker.isBitClear(header, 0)) {
             WireFormat.writeLong(event.task, out);

@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.event.testdistribution.TestDiscoveryStartedV1_0;
+import com.torronix.scan.telemetry.testdistribution.TestDiscoveryStartedV1_0;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public class LongIdEventSerializer extends AbstractKryoSerializer {
      * writeEventBody alike.
      */
     public static void writeEventBody(TestDiscoveryStartedV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        WireFormat.writeLong(event.id, out);
+        WireFormat.writeLong(event.taskId, out);
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class LongIntEventSerializer2 extends AbstractKryoSerializer {
 
-    public RemoteTestExecutorsRequestedV1_0 readValue(ScanInput kin) {
+    public RemoteTestExecutorsRequestedV1_0 read(ScanInput kin) {
         final List visitedStrings = new ArrayList();
         return readFields(kin, visitedStrings);
     }
@@ -63,7 +63,7 @@ public class LongIntEventSerializer2 extends AbstractKryoSerializer {
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

@@ -26,27 +26,27 @@ public class LongIntListRecordSerializer extends AbstractKryoSerializer {
         // An empty list and an absent list share one bit, so the reader can't tell them apart and
         // always rebuilds it as an empty list.
         var flags = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isNonZero(event.firstValue),
-            WireFormat.isNonZero(event.secondValue),
-            WireFormat.isNonZero(event.firstCount),
-            WireFormat.isNonZero(event.secondCount),
-            WireFormat.isNonEmptyCollection(event.items)
+            WireFormat.isNonZero(event.sizeInBytes),
+            WireFormat.isNonZero(event.saveTimeInMs),
+            WireFormat.isNonZero(event.hits),
+            WireFormat.isNonZero(event.misses),
+            WireFormat.isNonEmptyCollection(event.missDetails)
         ), out);
 
         if (BitPacker.isBitClear(flags, 0)) {
-            WireFormat.writeVarLong(event.firstValue, out);
+            WireFormat.writeVarLong(event.sizeInBytes, out);
         }
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeVarLong(event.secondValue, out);
+            WireFormat.writeVarLong(event.saveTimeInMs, out);
         }
         if (BitPacker.isBitClear(flags, 2)) {
-            WireFormat.writeVarInt(event.firstCount, out);
+            WireFormat.writeVarInt(event.hits, out);
         }
         if (BitPacker.isBitClear(flags, 3)) {
-            WireFormat.writeVarInt(event.secondCount, out);
+            WireFormat.writeVarInt(event.misses, out);
         }
         if (BitPacker.isBitClear(flags, 4)) {
-            writeItems(event.items, out);
+            writeItems(event.missDetails, out);
         }
     }
 

@@ -30,7 +30,7 @@ public class LongIntPairSerializer extends AbstractKryoSerializer {
      * variable-length count, with zeros omitted.
      */
     public static void writeLongIntPairFields(LongIntPairEvent event, ScanOutput out, Map<String, Integer> stringCache) {
-        short bits = BitPacker.packBits(
+        byte bits = BitPacker.packBits(
                 WireFormat.isNonZero(event.id),
                 WireFormat.isNonZero(event.count));
         byte flags = WireFormat.writeByteHeader(bits, out);

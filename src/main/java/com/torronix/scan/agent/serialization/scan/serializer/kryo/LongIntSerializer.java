@@ -30,17 +30,17 @@ public class LongIntSerializer extends AbstractKryoSerializer {
      * and "unset" cannot be told apart.
      */
     public static void writeLongIntFields(LongIntEvent event, ScanOutput out, Map<String, Integer> stringCache) {
-        short bits = BitPacker.packBits(
-                WireFormat.isNonZero(event.id),
-                WireFormat.isNonZero(event.count));
+        byte bits = BitPacker.packBits(
+                WireFormat.isNonZero(event.taskId),
+                WireFormat.isNonZero(event.threadId));
         byte flags = WireFormat.writeByteHeader(bits, out);
         if (BitPacker.isBitClear(flags, 0)) {
             // Both fields use variable-length encoding, so small values take fewer bytes. For
             // example, an id of 5 fits in a single byte.
-            WireFormat.writeVarLong(event.id, out);
+            WireFormat.writeVarLong(event.taskId, out);
         }
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeVarInt(event.count, out);
+            WireFormat.writeVarInt(event.threadId, out);
         }
     }
         

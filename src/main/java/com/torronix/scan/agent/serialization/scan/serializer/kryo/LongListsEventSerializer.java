@@ -25,12 +25,12 @@ public class LongListsEventSerializer extends AbstractKryoSerializer {
     public static void writeEventWithStrings(PlannedNodeV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Bit 0 is id != 0, bit 1 is longsA non-empty, and bits 2 to 4 are longsB to longsD
         // non-null. Reordering these bits or the writes below breaks existing streams.
-        short fieldsMask = BitPacker.packBits(
-            /*bit 0*/ WireFormat.isNonZero(event.id),
-            /*bit 1*/ WireFormat.isNonEmptyCollection(event.longsA),
-            /*bit 2*/ WireFormat.isNotNull(event.longsB),
-            /*bit 3*/ WireFormat.isNotNull(event.longsC),
-            /*bit 4*/ WireFormat.isNotNull(event.longsD)
+        byte fieldsMask = BitPacker.packBits(
+            /*bit 0*/ WireFormat.isNonZero(event.eventId),
+            /*bit 1*/ WireFormat.isNonEmptyCollection(event.dependencies),
+            /*bit 2*/ WireFormat.isNotNull(event.mustRunAfter),
+            /*bit 3*/ WireFormat.isNotNull(event.shouldRunAfter),
+            /*bit 4*/ WireFormat.isNotNull(event.finalizedBy)
         );
 
         final byte combinedFlagsByte = WireFormat.writeByteHeader(fieldsMask, out);
@@ -38,22 +38,22 @@ public class LongListsEventSerializer extends AbstractKryoSerializer {
         //write the field values
         if (BitPacker.isBitClear(combinedFlagsByte, 0)) {
             // An id of 0 is skipped on write and restored as 0L on read.
-            WireFormat.writeLong(event.id, out);
+            WireFormat.writeLong(event.eventId, out);
         }
         if (BitPacker.isBitClear(combinedFlagsByte, 1)) {
             // An empty longsA is skipped and comes back as an empty list.
-            writeLongsA(event.longsA, out);
+            writeLongsA(event.dependencies, out);
         }
         if (BitPacker.isBitClear(combinedFlagsByte, 2)) {
             // Any non-null list, even an empty one, is written as a count followed by its values.
             // A null list is skipped.
-            writeLongsB(event.longsB, out);
+            writeLongsB(event.mustRunAfter, out);
         }
         if (BitPacker.isBitClear(combinedFlagsByte, 3)) {
-            writeLongsC(event.longsC, out);
+            writeLongsC(event.shouldRunAfter, out);
         }
         if (BitPacker.isBitClear(combinedFlagsByte, 4)) {
-            writeLongsD(event.longsD, out);
+            writeLongsD(event.finalizedBy, out);
         }
     }
 

@@ -32,17 +32,17 @@ public class LongLongBytesPlainSerializer extends AbstractKryoSerializer {
     public static void writeEventFields(BuildCacheRemoteLoadStarted event, ScanOutput out,
                                  Map<String, Integer> visitedStrings) {
         short fieldPresenceMask = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isNonZero(event.taskExecutionId),
-            WireFormat.isNonZero(event.loadId),
+            WireFormat.isNonZero(event.taskId),
+            WireFormat.isNonZero(event.id),
             WireFormat.validate(event.cacheKey)
         ), out);
 
         // Order: taskExecutionId, loadId, cacheKey. readEventFields must follow the same sequence.
         if (BitPacker.isBitClear(fieldPresenceMask, 0)) {
-            WireFormat.writeLong(event.taskExecutionId, out);
+            WireFormat.writeLong(event.taskId, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 1)) {
-            WireFormat.writeLong(event.loadId, out);
+            WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear(fieldPresenceMask, 2)) {
             WireFormat.writeBytes(event.cacheKey, out);

@@ -28,9 +28,9 @@ public class LongLongFlagNullableLongSerializer extends AbstractKryoSerializer {
     public static void writeFields(com.torronix.scan.event2.NetworkDownloadActivityFinishedV1_3 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         /* Compute the field header; bit 2 carries the boolean itself */
         byte b = BitPacker.packBits(
-            WireFormat.isNonZero(event.id),
-            WireFormat.isNonZero(event.contentLength),
-            WireFormat.isTrue(event.cached),
+            WireFormat.isNonZero(event.eventId),
+            WireFormat.isNonZero(event.readContentLength),
+            WireFormat.isTrue(event.missing),
             WireFormat.isNotNull(event.failureId)
         );
         // There are four header bits, but only bits 0, 1 and 3 have payload. Bit 2 stores cached
@@ -38,8 +38,8 @@ public class LongLongFlagNullableLongSerializer extends AbstractKryoSerializer {
         byte flags = WireFormat.writeByteHeader(b, out);
 
         /* Write the payload, when the field flag indicates that it needs to be serialized */
-        if (BitPacker.isBitClear(flags, 0)) WireFormat.writeLong(event.id, out);
-        if (BitPacker.isBitClear(flags, 1)) WireFormat.writeVarLong(event.contentLength, out);
+        if (BitPacker.isBitClear(flags, 0)) WireFormat.writeLong(event.eventId, out);
+        if (BitPacker.isBitClear(flags, 1)) WireFormat.writeVarLong(event.readContentLength, out);
         // Bit 3, not 2, because bit 2 belongs to cached. Using bit 2 here would desync the reader.
         if (BitPacker.isBitClear(flags, 3)) WireFormat.writeLong(event.failureId, out);
     }

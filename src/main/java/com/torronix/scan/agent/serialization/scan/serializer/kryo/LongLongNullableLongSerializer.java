@@ -28,16 +28,16 @@ public class LongLongNullableLongSerializer extends AbstractKryoSerializer {
     public static void writeFields(com.torronix.scan.event2.NetworkDownloadActivityFinishedV1_2 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         /* Compute the field header */
         byte b = BitPacker.packBits(
-            WireFormat.isNonZero(event.id),
-            WireFormat.isNonZero(event.contentLength),
+            WireFormat.isNonZero(event.eventId),
+            WireFormat.isNonZero(event.readContentLength),
             WireFormat.isNotNull(event.failureId)
         );
         // The header has three bits: id, contentLength and failureId.
         byte flags = WireFormat.writeByteHeader(b, out);
 
         /* Write the payload, when the field flag indicates that it needs to be serialized */
-        if (BitPacker.isBitClear(flags, 0)) WireFormat.writeLong(event.id, out);
-        if (BitPacker.isBitClear(flags, 1)) WireFormat.writeVarLong(event.contentLength, out);
+        if (BitPacker.isBitClear(flags, 0)) WireFormat.writeLong(event.eventId, out);
+        if (BitPacker.isBitClear(flags, 1)) WireFormat.writeVarLong(event.readContentLength, out);
         // failureId is a fixed long, unlike contentLength. It is written only when the value is
         // not null.
         if (BitPacker.isBitClear(flags, 2)) WireFormat.writeLong(event.failureId, out);

@@ -29,8 +29,8 @@ public class LongLongRefSerializer extends AbstractKryoSerializer {
     public static void writeFields(com.torronix.scan.event2.NetworkDownloadActivityFinishedV1_1 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         /* Compute the field header */
         byte b = BitPacker.packBits(
-            WireFormat.isNonZero(event.id),
-            WireFormat.isNonZero(event.contentLength),
+            WireFormat.isNonZero(event.eventId),
+            WireFormat.isNonZero(event.readContentLength),
             WireFormat.isNotNull(event.failure)
         );
         // The header has three bits: id, contentLength and failure. The payload follows in that
@@ -38,10 +38,10 @@ public class LongLongRefSerializer extends AbstractKryoSerializer {
         byte flags = WireFormat.writeByteHeader(b, out);
 
         /* Write the payload, when the field flag indicates that it needs to be serialized */
-        if (BitPacker.isBitClear(flags, 0)) WireFormat.writeLong(event.id, out);
+        if (BitPacker.isBitClear(flags, 0)) WireFormat.writeLong(event.eventId, out);
         // contentLength is a variable-length long, while id is a fixed long. The reader must match
         // each encoding.
-        if (BitPacker.isBitClear(flags, 1)) WireFormat.writeVarLong(event.contentLength, out);
+        if (BitPacker.isBitClear(flags, 1)) WireFormat.writeVarLong(event.readContentLength, out);
         // The nested tree uses this event's string table.
         if (BitPacker.isBitClear(flags, 2)) EventListSerializer.writeEventList(event.failure, out, visitedStrings);
     }

@@ -5,7 +5,7 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPack
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readByte;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.readLong;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonEmptyMap;
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotNullMap;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotNull;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.sortedSet;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeByteHeader;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeLong;
@@ -48,7 +48,7 @@ public class LongMapsEventCodec extends AbstractKryoSerializer {
                 isNonEmptyMap(event.identities),
                 isNonEmptyMap(event.components),
                 isNonEmptyMap(event.dependencies),
-                isNotNullMap(event.failures)
+                isNotNull(event.failures)
         ), out);
         if (isBitClear(headerByte, 0)) {
             writeGroupMap(event.identities, out, visitedStrings);
@@ -73,7 +73,7 @@ public class LongMapsEventCodec extends AbstractKryoSerializer {
         writeVarInt(values.size(), out);
         for (Long id : sortedSet(values.keySet())) {
             writeLong(id, out);
-            EventNodeSerializer.writeEvent(values.get(id), out, visitedStrings);
+            PolymorphicEventSerializer.writeEvent(values.get(id), out, visitedStrings);
         }
     }
 
@@ -112,11 +112,11 @@ public class LongMapsEventCodec extends AbstractKryoSerializer {
     public static ConfigurationResolutionData readEvent(ScanInput in, List<String> visitedStrings) {
         byte headerByte = readByte(in);
         // A missing map decodes as an immutable empty map, so callers cannot add to it.
-        Map<Long, ComponentIdentity> identities = isBitClear(headerByte, 0) ? KryoReadUtil.readPlainMap(() -> readLong(in), () -> EventNodeSerializer.readEvent(in, visitedStrings), in) : Collections.emptyMap();
+        Map<Long, ComponentIdentity> identities = isBitClear(headerByte, 0) ? KryoReadUtil.readPlainMap(() -> readLong(in), () -> PolymorphicEventSerializer.readEvent(in, visitedStrings), in) : Collections.emptyMap();
         Map<Long, Component_2_0> components = isBitClear(headerByte, 1) ? KryoReadUtil.readPlainMap(() -> readLong(in), () -> IdListSerializer.readIdEvent(in), in) : Collections.emptyMap();
         Map<Long, ComponentDependency2_0> dependencies = isBitClear(headerByte, 2) ? KryoReadUtil.readPlainMap(() -> readLong(in), () -> MetricsSerializer.readMetrics(in), in) : Collections.emptyMap();
         // Unlike the other maps, a missing failures map decodes as null. This matches the
-        // isNotNullMap check on the writer side.
+        // isNotNull check on the writer side.
         Map<Long, ExceptionTree> failures = isBitClear(headerByte, 3) ? KryoReadUtil.readPlainMap(() -> readLong(in), () -> EventListSerializer.readEventList(in, visitedStrings), in) : null;
         return new ConfigurationResolutionData(identities, components, dependencies, failures);
     }

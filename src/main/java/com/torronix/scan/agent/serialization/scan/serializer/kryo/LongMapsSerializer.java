@@ -14,11 +14,11 @@ import java.util.Map;
 public class LongMapsSerializer {
     static void writeCounters(ConfigurationResolutionResult_2_0 event, ScanOutput output) {
         // the boolean field is carried by its flag alone
-        byte flags = WireFormat.writeShortHeader(BitPacker.packBits(
-                WireFormat.isFalse(event.failed),
-                WireFormat.isZero(event.root),
-                WireFormat.isEmptyMap(event.identityToComponent),
-                WireFormat.isNull(event.dependencyToFailure)
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
+                WireFormat.isTrue(event.failed),
+                WireFormat.isNonZero(event.root),
+                WireFormat.isNonEmptyMap(event.identityToComponent),
+                WireFormat.isNotNull(event.dependencyToFailure)
         ), output);
         if (BitPacker.isBitClear(flags, 1))
             WireFormat.writeLong(event.root, output);
@@ -32,7 +32,7 @@ public class LongMapsSerializer {
     }
 
     private static void writeLongPairs(Map<? extends Long, ? extends Long> m, ScanOutput output) {
-        WireFormat.writeInt(m.size(), output);
+        WireFormat.writeVarInt(m.size(), output);
         for (Long k : WireFormat.sortedSet(m.keySet())) {
             WireFormat.writeLong(k.longValue(), output);
             // m.get(k) must be non-null. A null value would throw on unboxing.
@@ -41,7 +41,7 @@ public class LongMapsSerializer {
     }
 
     private static void writeLongMap(Map<? extends Long, ? extends Long> m, ScanOutput output) {
-        WireFormat.writeInt(m.size(), output);
+        WireFormat.writeVarInt(m.size(), output);
         for (Long k : WireFormat.sortedSet(m.keySet())) {
             WireFormat.writeLong(k.longValue(), output);
             WireFormat.writeLong(m.get(k).longValue(), output);
@@ -49,7 +49,7 @@ public class LongMapsSerializer {
     }
 
     private static void writeNestedLongMap(Map<? extends Long, ? extends Map<Long, Long>> m, ScanOutput output) {
-        WireFormat.writeInt(m.size(), output);
+        WireFormat.writeVarInt(m.size(), output);
         for (Long k : WireFormat.sortedSet(m.keySet())) {
             WireFormat.writeLong(k.longValue(), output);
             writeLongMap(m.get(k), output);
@@ -59,7 +59,7 @@ public class LongMapsSerializer {
     static ConfigurationResolutionResult_2_0 readCounters(ScanInput input) {
         byte flags = KryoReadUtil.readByte(input);
 
-        // failed is true when bit 0 is clear, following isFalse on the writer.
+        // failed is true when bit 0 is clear, following isTrue on the writer.
         boolean failed = BitPacker.isBitClear(flags, 0);
 
         long root;

@@ -49,7 +49,7 @@ public class LongMapsWithKeyListEventCodec extends AbstractKryoSerializer {
             writeGroupMap(event.identities, out, visitedStrings);
         }
         if (isBitClear(headerByte, 1)) {
-            writeKeyedMap(event.components, out);
+            writeKeyedMap((Map<Long, ? extends Component_2_1>) event.components, out);
         }
         if (isBitClear(headerByte, 2)) {
             writeDoubleMap(event.dependencies, out);
@@ -67,7 +67,7 @@ public class LongMapsWithKeyListEventCodec extends AbstractKryoSerializer {
         writeVarInt(values.size(), out);
         for (Long id : sortedSet(values.keySet())) {
             writeLong(id, out);
-            EventNodeSerializer.writeEvent(values.get(id), out, visitedStrings);
+            PolymorphicEventSerializer.writeEvent(values.get(id), out, visitedStrings);
         }
     }
 
@@ -107,7 +107,7 @@ public class LongMapsWithKeyListEventCodec extends AbstractKryoSerializer {
      */
     public static ConfigurationResolutionDataV2 readEvent(ScanInput in, List<String> visitedStrings) {
         byte headerByte = readByte(in);
-        Map<Long, ComponentIdentity> identities = isBitClear(headerByte, 0) ? KryoReadUtil.readPlainMap(() -> readLong(in), () -> EventNodeSerializer.readEvent(in, visitedStrings), in) : Collections.emptyMap();
+        Map<Long, ComponentIdentity> identities = isBitClear(headerByte, 0) ? KryoReadUtil.readPlainMap(() -> readLong(in), () -> PolymorphicEventSerializer.readEvent(in, visitedStrings), in) : Collections.emptyMap();
         Map<Long, Component_2_1> components = isBitClear(headerByte, 1) ? KryoReadUtil.readPlainMap(() -> readLong(in), () -> IdValueSerializer.readIdValue(in), in) : Collections.emptyMap();
         Map<Long, ComponentDependency2_0> dependencies = isBitClear(headerByte, 2) ? KryoReadUtil.readPlainMap(() -> readLong(in), () -> MetricsSerializer.readMetrics(in), in) : Collections.emptyMap();
         List<Long> failureIds = isBitClear(headerByte, 3) ? KryoReadUtil.readPlainList(() -> readLong(in), in) : Collections.emptyList();

@@ -65,7 +65,7 @@ public class LongMapsWithListEventCodec extends AbstractKryoSerializer {
         writeVarInt(values.size(), out);
         for (Long id : sortedSet(values.keySet())) {
             writeLong(id, out);
-            EventNodeSerializer.writeEvent(values.get(id), out, visitedStrings);
+            PolymorphicEventSerializer.writeEvent(values.get(id), out, visitedStrings);
         }
     }
 
@@ -102,7 +102,7 @@ public class LongMapsWithListEventCodec extends AbstractKryoSerializer {
      */
     public static ConfigurationResolutionDataWithFailureIds readEvent(ScanInput in, List<String> visitedStrings) {
         byte headerByte = readByte(in);
-        Map<Long, ComponentIdentity> identities = isBitClear(headerByte, 0) ? KryoReadUtil.readPlainMap(() -> readLong(in), () -> EventNodeSerializer.readEvent(in, visitedStrings), in) : Collections.emptyMap();
+        Map<Long, ComponentIdentity> identities = isBitClear(headerByte, 0) ? KryoReadUtil.readPlainMap(() -> readLong(in), () -> PolymorphicEventSerializer.readEvent(in, visitedStrings), in) : Collections.emptyMap();
         Map<Long, Component_2_0> components = isBitClear(headerByte, 1) ? KryoReadUtil.readPlainMap(() -> readLong(in), () -> IdListSerializer.readIdEvent(in), in) : Collections.emptyMap();
         Map<Long, ComponentDependency2_0> dependencies = isBitClear(headerByte, 2) ? KryoReadUtil.readPlainMap(() -> readLong(in), () -> MetricsSerializer.readMetrics(in), in) : Collections.emptyMap();
         // The absent case gives Collections.emptyList(), which is immutable.

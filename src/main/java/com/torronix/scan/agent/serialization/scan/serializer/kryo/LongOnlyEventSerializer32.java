@@ -22,7 +22,7 @@ public class LongOnlyEventSerializer32 extends AbstractKryoSerializer {
     }
 
     public static void writeFields(LoadProjectsFinishedV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        WireFormat.writeLong(event.id, out);
+        WireFormat.writeLong(event.eventId, out);
     }
 
     /**

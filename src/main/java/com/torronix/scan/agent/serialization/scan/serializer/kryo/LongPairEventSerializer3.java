@@ -23,9 +23,9 @@ public class LongPairEventSerializer3 extends AbstractKryoSerializer {
     public static void writeEventWithStrings(FailureEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // A value of 0 is still written, because bit 1 tests only for null. Only id drops out when
         // it is zero.
-        short fieldsMask = BitPacker.packBits(
+        byte fieldsMask = BitPacker.packBits(
             /*bit 0*/ WireFormat.isNonZero(event.id),
-            /*bit 1*/ WireFormat.isNotNull(event.value)
+            /*bit 1*/ WireFormat.isNotNull(event.failureId)
         );
 
         final byte combinedFlagsByte = WireFormat.writeByteHeader(fieldsMask, out);
@@ -37,7 +37,7 @@ public class LongPairEventSerializer3 extends AbstractKryoSerializer {
         if (BitPacker.isBitClear(combinedFlagsByte, 1)) {
             // The Long is unboxed here. The bit test ensures that this happens only when value is
             // non-null.
-            WireFormat.writeLong(event.value, out);
+            WireFormat.writeLong(event.failureId, out);
         }
     }
 

@@ -28,22 +28,22 @@ public class LongPairEventSerializer4 extends AbstractKryoSerializer {
      */
     public static void writeEventBody(BuildCacheLocalStoreStarted event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // The flags byte records which fields follow
-        byte flags = WireFormat.writeBoolean(BitPacker.packBits(
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
             WireFormat.isNonZero(event.id),
-            WireFormat.isNonZero(event.parentId),
+            WireFormat.isNonZero(event.id),
             WireFormat.isNonEmpty(event.cacheKey),
-            WireFormat.isNonZero(event.size)), out);
+            WireFormat.isNonZero(event.archiveSize)), out);
         if (BitPacker.isBitClear(flags, 0)) {
             WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeLong(event.parentId, out);
+            WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear(flags, 2)) {
             WireFormat.writeString(event.cacheKey, out, visitedStrings);
         }
         if (BitPacker.isBitClear(flags, 3)) {
-            WireFormat.writeVarLong(event.size, out);
+            WireFormat.writeVarLong(event.archiveSize, out);
         }
     }
 

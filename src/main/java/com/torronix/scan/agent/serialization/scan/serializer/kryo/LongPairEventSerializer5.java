@@ -13,7 +13,7 @@ import java.util.Map;
  * order. A field is written only when its bit is clear, so zero values cost nothing beyond the
  * header.
  */
-public class LongPairEventSerializer5 extends com.torronix.scan.agent.serialization.scan.serializer.kryo.BaseEventSerializer {
+public class LongPairEventSerializer5 extends com.torronix.scan.agent.serialization.scan.serializer.kryo.AbstractKryoSerializer {
     public LongPairData readEvent(ScanInput kin) {
         return readFields(kin, new ArrayList<>());
     }
@@ -60,7 +60,7 @@ public class LongPairEventSerializer5 extends com.torronix.scan.agent.serializat
     }
 
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((LongPairData)value, kout);
     }
 

@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.event.data.ListItemData;
+import com.torronix.scan.telemetry.testdistribution.ListItemData;
 import com.torronix.scan.model.event.data.LongPairListData;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,7 +14,7 @@ import java.util.Map;
  * Like the pair serializer, but a third header bit covers the item list. An empty list and a list
  * that was never written read back the same way, as an empty list.
  */
-public class LongPairListEventSerializer extends com.torronix.scan.agent.serialization.scan.serializer.kryo.BaseEventSerializer {
+public class LongPairListEventSerializer extends com.torronix.scan.agent.serialization.scan.serializer.kryo.AbstractKryoSerializer {
   public LongPairListData readEvent(ScanInput kin) {
     return readFields(kin, new ArrayList<>());
   }
@@ -92,7 +92,7 @@ public class LongPairListEventSerializer extends com.torronix.scan.agent.seriali
   }
   
   @Override
-  public void write(Object value, ScanOutput kout) {
+  public void writeValue(Object value, ScanOutput kout) {
     writeEvent((LongPairListData) value, kout);
   }
   

@@ -29,7 +29,7 @@ public class LongPairSerializer
      */
     public static void writeEvent(final TestExecutionPair event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // the header byte records which optional fields follow
-        final short bitset = BitPacker.packBits(WireFormat.isNonZero(event.first), WireFormat.isNonZero(event.second));
+        final byte bitset = BitPacker.packBits(WireFormat.isNonZero(event.first), WireFormat.isNonZero(event.second));
         final byte header = WireFormat.writeByteHeader(bitset, out);
         if (BitPacker.isBitClear(bitset, 0)) {
             WireFormat.writeLong(event.first, out);

@@ -24,15 +24,15 @@ public class LongStringEventSerializer extends AbstractKryoSerializer {
         // A clear bit means the field's payload follows, so a zero value or a null text costs only
         // its header bit.
         var flags = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isNonZero(event.value),
-            WireFormat.isNotNull(event.text)
+            WireFormat.isNonZero(event.buildId),
+            WireFormat.isNotNull(event.buildPath)
         ), out);
 
         if (BitPacker.isBitClear(flags, 0)) {
-            WireFormat.writeLong(event.value, out);
+            WireFormat.writeLong(event.buildId, out);
         }
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeString(event.text, out, visitedStrings);
+            WireFormat.writeString(event.buildPath, out, visitedStrings);
         }
     }
 

@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class LongStringEventSerializer4 extends AbstractKryoSerializer {
 
-    public PyLongString readValue(ScanInput kin) {
+    public PyLongString read(ScanInput kin) {
         final List visitedStrings = new ArrayList();
         return readFields(kin, visitedStrings);
     }
@@ -61,7 +61,7 @@ public class LongStringEventSerializer4 extends AbstractKryoSerializer {
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

@@ -24,17 +24,17 @@ public class LongStringNullableEventSerializer extends AbstractKryoSerializer {
 
     public static void writeFields(LoadBuildStartedV1_1 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.name), WireFormat.isNotNull(event.label)), out);
+            WireFormat.isNonZero(event.eventId), WireFormat.isNonEmpty(event.buildPath), WireFormat.isNotNull(event.includedBy)), out);
         if (BitPacker.isBitClear((short) flags, 0)) {
-            WireFormat.writeLong(event.id, out);
+            WireFormat.writeLong(event.eventId, out);
         }
         if (BitPacker.isBitClear((short) flags, 1)) {
-            WireFormat.writeString(event.name, out, visitedStrings);
+            WireFormat.writeString(event.buildPath, out, visitedStrings);
         }
         if (BitPacker.isBitClear((short) flags, 2)) {
             // An empty but non-null label is still written, so "" and null stay distinct through a
             // round trip.
-            WireFormat.writeString(event.label, out, visitedStrings);
+            WireFormat.writeString(event.includedBy, out, visitedStrings);
         }
     }
 

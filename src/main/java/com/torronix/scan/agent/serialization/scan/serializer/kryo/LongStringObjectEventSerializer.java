@@ -25,16 +25,16 @@ public class LongStringObjectEventSerializer extends AbstractKryoSerializer {
         // Bit positions follow argument order: 0 value, 1 text, 2 parent. Adding a field means
         // adding a bit at the end, never reordering.
         var flags = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isNonZero(event.value),
-            WireFormat.isNotNull(event.text),
+            WireFormat.isNonZero(event.buildId),
+            WireFormat.isNotNull(event.buildPath),
             WireFormat.isNotNull(event.parent)
         ), out);
 
         if (BitPacker.isBitClear(flags, 0)) {
-            WireFormat.writeLong(event.value, out);
+            WireFormat.writeLong(event.buildId, out);
         }
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeString(event.text, out, visitedStrings);
+            WireFormat.writeString(event.buildPath, out, visitedStrings);
         }
         if (BitPacker.isBitClear(flags, 2)) {
             EnumLongEventCodec.writeEvent(event.parent, out);

@@ -22,12 +22,12 @@ public class LongStringPairEventSerializer extends AbstractKryoSerializer {
     }
 
     public static void writeFields(LoadProjectsStartedV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.name)), out);
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.eventId), WireFormat.isNonEmpty(event.buildPath)), out);
         if (BitPacker.isBitClear((short) flags, 0)) {
-            WireFormat.writeLong(event.id, out);
+            WireFormat.writeLong(event.eventId, out);
         }
         if (BitPacker.isBitClear((short) flags, 1)) {
-            WireFormat.writeString(event.name, out, visitedStrings);
+            WireFormat.writeString(event.buildPath, out, visitedStrings);
         }
     }
 

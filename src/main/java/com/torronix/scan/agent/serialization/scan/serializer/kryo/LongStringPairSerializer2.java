@@ -1,7 +1,7 @@
 package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
-import com.torronix.scan.agent.serialization.scan.serializer.in;
-import com.torronix.scan.agent.serialization.scan.serializer.out;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.data.GoalExecution;
 
 import java.util.ArrayList;
@@ -18,15 +18,15 @@ public class LongStringPairSerializer2 extends AbstractKryoSerializer {
     /**
      * A new list means back-references cannot reach strings from any other value read earlier.
      */
-    public GoalExecution read(in kin) {
+    public GoalExecution read(ScanInput kin) {
         return read(kin, new ArrayList<>());
     }
 
-    public void write(GoalExecution value, out kout) {
+    public void write(GoalExecution value, ScanOutput kout) {
         write(value, kout, new HashMap<>());
     }
 
-    public static void write(GoalExecution event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
+    public static void write(GoalExecution event, com.torronix.scan.agent.serialization.scan.serializer.ScanOutput out, Map<String, Integer> visitedStrings) {
         // header flags tell which fields follow
         final byte $b = WireFormat.writeByteHeader(BitPacker.packBits(
                 WireFormat.isNonZero(event.id),
@@ -40,7 +40,7 @@ public class LongStringPairSerializer2 extends AbstractKryoSerializer {
         if (BitPacker.isBitClear($b, 2)) WireFormat.writeString(event.path, out, visitedStrings);
     }
 
-    public static GoalExecution read(com.torronix.scan.agent.serialization.scan.serializer.in in, List<String> visitedStrings) {
+    public static GoalExecution read(com.torronix.scan.agent.serialization.scan.serializer.ScanInput in, List<String> visitedStrings) {
         final byte $b = KryoReadUtil.readByte(in);
         // Defaults here must match the writer's emptiness tests: 0 for the id and "" for name and
         // path.
@@ -51,12 +51,12 @@ public class LongStringPairSerializer2 extends AbstractKryoSerializer {
     }
 
     @Override
-    public void writeValue(Object value, out kout) {
+    public void writeValue(Object value, ScanOutput kout) {
        write((GoalExecution) value, kout);
     }
 
     @Override
-    public Object readValue(in kin) {
+    public Object readValue(ScanInput kin) {
        return read(kin);
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
  * Three longs behind a one-byte header, with bits 0 to 2 in field order. A zero field has no
  * payload and reads back as 0L.
  */
-public class LongTripleEventSerializer extends com.torronix.scan.agent.serialization.scan.serializer.kryo.BaseEventSerializer {
+public class LongTripleEventSerializer extends com.torronix.scan.agent.serialization.scan.serializer.kryo.AbstractKryoSerializer {
 
     public LongTripleData readEvent(ScanInput kin) {
         return readFields(kin, new ArrayList<>());
@@ -65,7 +65,7 @@ public class LongTripleEventSerializer extends com.torronix.scan.agent.serializa
     }
     
     @Override
-    public void write(Object value, ScanOutput kout) {
+    public void writeValue(Object value, ScanOutput kout) {
         writeEvent((LongTripleData) value, kout);
     }
 

@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.meta.LongValue;
+import com.torronix.scan.model.meta.SbtBasicMemoryStats;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,12 +14,12 @@ import java.util.Map;
  */
 public class LongValueSerializer3 extends AbstractKryoSerializer {
 
-    public LongValue readLongValueEvent(ScanInput kin) {
+    public SbtBasicMemoryStats readLongValueEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
         return readLongValue(kin, visitedStrings);
     }
 
-    public void writeValue(LongValue value, ScanOutput kout) {
+    public void writeValue(SbtBasicMemoryStats value, ScanOutput kout) {
         Map<String, Integer> visitedStrings = new HashMap<>();
         writeLongValue(value, kout, visitedStrings);
     }
@@ -27,18 +27,18 @@ public class LongValueSerializer3 extends AbstractKryoSerializer {
     /**
      * A varint, so small values take fewer bytes. The reader must use readVarLong to match.
      */
-    public static void writeLongValue(LongValue event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        WireFormat.writeVarLong(event.value, out);
+    public static void writeLongValue(SbtBasicMemoryStats event, ScanOutput out, Map<String, Integer> visitedStrings) {
+        WireFormat.writeVarLong(event.max, out);
     }
 
-    public static LongValue readLongValue(ScanInput in, List<String> visitedStrings) {
+    public static SbtBasicMemoryStats readLongValue(ScanInput in, List<String> visitedStrings) {
         long value = KryoReadUtil.readVarLong(in);
-        return new LongValue(value);
+        return new SbtBasicMemoryStats(value);
     }
 
     @Override
     public void writeValue(Object value, ScanOutput kout) {
-        writeValue((LongValue) value, kout);
+        writeValue((SbtBasicMemoryStats) value, kout);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.meta.RpcDescriptor;
+import com.torronix.scan.model.meta.SbtArtifactDownloadFinished;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,12 +14,12 @@ import java.util.Map;
  */
 public class LongWrapperSerializer extends AbstractKryoSerializer {
 
-    public RpcDescriptor readLongWrapperEvent(ScanInput kin) {
+    public SbtArtifactDownloadFinished readLongWrapperEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
         return readLongWrapper(kin, visitedStrings);
     }
 
-    public void writeValue(RpcDescriptor value, ScanOutput kout) {
+    public void writeValue(SbtArtifactDownloadFinished value, ScanOutput kout) {
         Map<String, Integer> visitedStrings = new HashMap<>();
         writeLongWrapper(value, kout, visitedStrings);
     }
@@ -28,19 +28,19 @@ public class LongWrapperSerializer extends AbstractKryoSerializer {
      * visitedStrings is unused because the value holds no strings. The parameter keeps the same
      * signature as the other serializers.
      */
-    public static void writeLongWrapper(RpcDescriptor event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        WireFormat.writeLong(event.value, out);
+    public static void writeLongWrapper(SbtArtifactDownloadFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
+        WireFormat.writeLong(event.artifactId, out);
     }
 
-    public static RpcDescriptor readLongWrapper(ScanInput in, List<String> visitedStrings) {
+    public static SbtArtifactDownloadFinished readLongWrapper(ScanInput in, List<String> visitedStrings) {
         // Must use readLong, not readVarLong, to match writeLong.
         long value = KryoReadUtil.readLong(in);
-        return new RpcDescriptor(value);
+        return new SbtArtifactDownloadFinished(value);
     }
 
     @Override
     public void writeValue(Object value, ScanOutput kout) {
-        writeValue((RpcDescriptor) value, kout);
+        writeValue((SbtArtifactDownloadFinished) value, kout);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class LongsEventSerializer extends AbstractKryoSerializer {
     public static void writeEventFields(TaskInputsSnapshottingFinishedV10 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Six fields use bits 0 to 5 of one header. The long fields are omitted when they are 0,
         // while hash and fileInputs are omitted only when null.
-        short header = BitPacker.packBits(WireFormat.isNonZero(event.task), WireFormat.isNotNull(event.hash), WireFormat.isNonZero(event.implementation), WireFormat.isNonZero(event.propertyNames), WireFormat.isNonZero(event.valueInputs), WireFormat.isNotNull(event.fileInputs));
+        byte header = BitPacker.packBits(WireFormat.isNonZero(event.task), WireFormat.isNotNull(event.hash), WireFormat.isNonZero(event.implementation), WireFormat.isNonZero(event.propertyNames), WireFormat.isNonZero(event.valueInputs), WireFormat.isNotNull(event.fileInputs));
         header = WireFormat.writeByteHeader(header, out);
         if (BitPacker.isBitClear(header, 0)) {
             WireFormat.writeLong(event.task, out);

@@ -22,7 +22,7 @@ public class MapEventSerializer3 extends AbstractKryoSerializer {
     public static void writeEventFields(TaskInputsSummary event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Seven fields use bits 0 to 6. Strings are omitted when null, and lists and the map when
         // empty, so null and empty collections both read back as empty.
-        short header = BitPacker.packBits(WireFormat.isNonZero(event.taskId), WireFormat.isNotNull(event.classLoaderHash), WireFormat.isNonEmptyCollection(event.actionClassLoaderHashes), WireFormat.isNonEmptyCollection(event.actionClassNames), WireFormat.isNonEmptyMap(event.inputHashes), WireFormat.isNonEmptyCollection(event.outputPropertyNames), WireFormat.isNotNull(event.buildCacheKey));
+        byte header = BitPacker.packBits(WireFormat.isNonZero(event.taskId), WireFormat.isNotNull(event.classLoaderHash), WireFormat.isNonEmptyCollection(event.actionClassLoaderHashes), WireFormat.isNonEmptyCollection(event.actionClassNames), WireFormat.isNonEmptyMap(event.inputHashes), WireFormat.isNonEmptyCollection(event.outputPropertyNames), WireFormat.isNotNull(event.buildCacheKey));
         header = WireFormat.writeByteHeader(header, out);
         if (BitPacker.isBitClear(header, 0)) {
             WireFormat.writeLong(event.taskId, out);

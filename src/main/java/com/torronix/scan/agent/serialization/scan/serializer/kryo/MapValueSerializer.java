@@ -47,7 +47,7 @@ public class MapValueSerializer extends AbstractKryoSerializer {
         WireFormat.writeVarInt(values.size(), out);
         for (Long key : WireFormat.sortedSet(values.keySet())) {
             WireFormat.writeLong(key, out);
-            ContextHolderSerializer.writeScopedKey(values.get(key), out, stringCache);
+            ContextHolderSerializer.write(values.get(key), out, stringCache);
         }
     }
     
@@ -58,7 +58,7 @@ public class MapValueSerializer extends AbstractKryoSerializer {
     public static ScopedKeys readEventStrings(ScanInput in, List<String> stringCache) {
         Map<Long, ? extends ScopedKey> scopedKeys = KryoReadUtil.readPlainMap(
                 () -> KryoReadUtil.readLong(in),
-                () -> ContextHolderSerializer.readScopedKey(in, stringCache),
+                () -> ContextHolderSerializer.read(in, stringCache),
                 in);
         return new ScopedKeys(scopedKeys);
     }

@@ -26,7 +26,7 @@ public class MarkerEventSerializer2 extends AbstractKryoSerializer<InputsImpleme
 
     public static void writeEventFields(InputsImplementation event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // header
-        int flag = BitPacker.packBits(
+        byte flag = BitPacker.packBits(
             WireFormat.isNonZero(event.id),
             WireFormat.isNotNull(event.classLoaderHash)
         );

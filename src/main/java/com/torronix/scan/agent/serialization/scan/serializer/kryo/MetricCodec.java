@@ -15,10 +15,10 @@ public class MetricCodec {
      */
     static void writeFields(StackFrame event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
         final byte nulls = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isEmpty(event.name),
-            WireFormat.isNull(event.detail),
-            WireFormat.isZero(event.count),
-            WireFormat.isEmpty(event.values)
+            WireFormat.isNonEmpty(event.name),
+            WireFormat.isNotNull(event.detail),
+            WireFormat.isNonZero(event.count),
+            WireFormat.isNonEmptyCollection(event.values)
         ), out);
         if (BitPacker.isBitClear(nulls, 0)) {
             WireFormat.writeString(event.name, out, visitedStrings);
@@ -47,7 +47,7 @@ public class MetricCodec {
 
     static StackFrame readFields(ScanInput in, List<String> visitedStrings) {
         final byte nulls = KryoReadUtil.readByte(in);
-        // An absent name decodes as "" rather than null, which matches the isEmpty test on the
+        // An absent name decodes as "" rather than null, which matches the isNonEmpty test on the
         // write side.
         final String name = BitPacker.isBitClear(nulls, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
         final String detail = BitPacker.isBitClear(nulls, 1) ? KryoReadUtil.readString(in, visitedStrings) : null;

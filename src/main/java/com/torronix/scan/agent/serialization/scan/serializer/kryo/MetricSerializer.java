@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.data.MetricEvent;
+import com.torronix.scan.data.Repository;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,50 +10,50 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Serializer for MetricEvent: a header byte, then up to six fields in bit order 0 to 5.
+ * Serializer for Repository: a header byte, then up to six fields in bit order 0 to 5.
  */
 public class MetricSerializer extends AbstractKryoSerializer {
     public MetricSerializer() {
     }
 
-    public MetricEvent readEvent(ScanInput kin) {
+    public Repository readEvent(ScanInput kin) {
         return readFields(kin, new ArrayList<String>());
     }
 
-    public void writeEvent(MetricEvent value, ScanOutput kout) {
+    public void writeEvent(Repository value, ScanOutput kout) {
         writeFields(value, kout, new HashMap<String, Integer>());
     }
 
-    public static void writeFields(MetricEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
+    public static void writeFields(Repository event, ScanOutput out, Map<String, Integer> visitedStrings) {
         byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isNonZero(event.id),
-            WireFormat.isNonEmpty(event.name),
-            WireFormat.isNonEmpty(event.unit),
-            WireFormat.isNonZero(event.count),
-            WireFormat.isNonZero(event.sum),
-            WireFormat.isNotNull(event.samples)
+            WireFormat.isNonZero(event.repositoryId),
+            WireFormat.isNonEmpty(event.modelId),
+            WireFormat.isNonEmpty(event.url),
+            WireFormat.isNonZero(event.releasePolicy),
+            WireFormat.isNonZero(event.snapshotPolicy),
+            WireFormat.isNotNull(event.mirroredRepositories)
         ), out);
         if (BitPacker.isBitClear((short) flags, 0)) {
-            WireFormat.writeLong(event.id, out);
+            WireFormat.writeLong(event.repositoryId, out);
         }
         if (BitPacker.isBitClear((short) flags, 1)) {
-            WireFormat.writeString(event.name, out, visitedStrings);
+            WireFormat.writeString(event.modelId, out, visitedStrings);
         }
         if (BitPacker.isBitClear((short) flags, 2)) {
-            WireFormat.writeString(event.unit, out, visitedStrings);
+            WireFormat.writeString(event.url, out, visitedStrings);
         }
         if (BitPacker.isBitClear((short) flags, 3)) {
             // count and sum are written as fixed eight-byte longs; readFields uses readLong to
             // match.
-            WireFormat.writeLong(event.count, out);
+            WireFormat.writeLong(event.releasePolicy, out);
         }
         if (BitPacker.isBitClear((short) flags, 4)) {
-            WireFormat.writeLong(event.sum, out);
+            WireFormat.writeLong(event.snapshotPolicy, out);
         }
         if (BitPacker.isBitClear((short) flags, 5)) {
             // Samples are only checked for null, so an empty list is still written, as a count of
             // 0.
-            writeLongList(event.samples, out);
+            writeLongList(event.mirroredRepositories, out);
         }
     }
 
@@ -72,7 +72,7 @@ public class MetricSerializer extends AbstractKryoSerializer {
      * A missing id, count or sum reads back as 0, and a missing name or unit as "". Missing
      * samples read back as null, which is different from an empty list.
      */
-    public static MetricEvent readFields(ScanInput in, List<String> visitedStrings) {
+    public static Repository readFields(ScanInput in, List<String> visitedStrings) {
         byte flags = KryoReadUtil.readByte(in);
         long id = BitPacker.isBitClear((short) flags, 0) ? KryoReadUtil.readLong(in) : 0L;
         String name = BitPacker.isBitClear((short) flags, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
@@ -80,12 +80,12 @@ public class MetricSerializer extends AbstractKryoSerializer {
         long count = BitPacker.isBitClear((short) flags, 3) ? KryoReadUtil.readLong(in) : 0L;
         long sum = BitPacker.isBitClear((short) flags, 4) ? KryoReadUtil.readLong(in) : 0L;
         List<Long> samples = BitPacker.isBitClear((short) flags, 5) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readLong(in), in) : null;
-        return new MetricEvent(id, name, unit, count, sum, samples);
+        return new Repository(id, name, unit, count, sum, samples);
     }
 
     @Override
     public void writeValue(Object value, ScanOutput kout) {
-        writeEvent((MetricEvent) value, kout);
+        writeEvent((Repository) value, kout);
     }
 
     @Override

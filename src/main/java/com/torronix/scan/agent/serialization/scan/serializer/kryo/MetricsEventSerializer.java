@@ -2,8 +2,8 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.npm.metrics.EventOutcome;
-import com.torronix.scan.model.npm.metrics.MetricsEvent;
+import com.torronix.scan.npm.test.EventOutcome;
+import com.torronix.scan.npm.test.MetricsEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,15 +25,15 @@ public class MetricsEventSerializer extends AbstractKryoSerializer {
     }
 
     public static void writeFields(MetricsEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.startTime),
-                                                                   WireFormat.isNonZero(event.endTime),
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.processId),
+                                                                   WireFormat.isNonZero(event.id),
                                                                    WireFormat.isNotFirstConstant(event.outcome),
-                                                                   WireFormat.isNotNull(event.values)), out);
+                                                                   WireFormat.isNotNull(event.failures)), out);
         if (BitPacker.isBitClear(flags, 0)) {
-            WireFormat.writeLong(event.startTime, out);
+            WireFormat.writeLong(event.processId, out);
         }
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeLong(event.endTime, out);
+            WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear(flags, 2)) {
             WireFormat.writeEnum(event.outcome, out);
@@ -41,7 +41,7 @@ public class MetricsEventSerializer extends AbstractKryoSerializer {
         if (BitPacker.isBitClear(flags, 3)) {
             // Values are written as a var-int count then one long per element; a null element
             // inside the list would not be written as a long.
-            writeLongs(event.values, out);
+            writeLongs(event.failures, out);
         }
     }
 

@@ -32,9 +32,9 @@ public class MetricsSnapshotSerializer extends AbstractKryoSerializer {
     public static void write(BasicMemoryStats payload, ScanOutput out, Map<String, Integer> visitedStrings) {
         byte bitsHeader = WireFormat.writeByteHeader(
             BitPacker.packBits(
-                WireFormat.isNonZero(payload.usedMemory),
-                WireFormat.isNonZero(payload.committedMemory),
-                WireFormat.isNonZero(payload.maxMemory),
+                WireFormat.isNonZero(payload.free),
+                WireFormat.isNonZero(payload.total),
+                WireFormat.isNonZero(payload.max),
                 WireFormat.isNonEmptyCollection(payload.peakSnapshots),
                 WireFormat.isNonZero(payload.gcTime)
             ),
@@ -42,13 +42,13 @@ public class MetricsSnapshotSerializer extends AbstractKryoSerializer {
         );
 
         if (BitPacker.isBitClear(bitsHeader, 0)) {
-            WireFormat.writeVarLong(payload.usedMemory, out);
+            WireFormat.writeVarLong(payload.free, out);
         }
         if (BitPacker.isBitClear(bitsHeader, 1)) {
-            WireFormat.writeVarLong(payload.committedMemory, out);
+            WireFormat.writeVarLong(payload.total, out);
         }
         if (BitPacker.isBitClear(bitsHeader, 2)) {
-            WireFormat.writeVarLong(payload.maxMemory, out);
+            WireFormat.writeVarLong(payload.max, out);
         }
         if (BitPacker.isBitClear(bitsHeader, 3)) {
             writePools(payload.peakSnapshots, out, visitedStrings);

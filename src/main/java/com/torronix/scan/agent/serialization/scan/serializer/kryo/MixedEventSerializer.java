@@ -24,7 +24,7 @@ public class MixedEventSerializer extends AbstractKryoSerializer {
     public static void writeEventWithStrings(PlannedTask event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Strings are flagged by non-emptiness and the four lists by non-emptiness. So empty
         // strings and empty lists cost no bytes beyond the header.
-        short fieldsMask = BitPacker.packBits(
+        byte fieldsMask = BitPacker.packBits(
             /*bit 0*/ WireFormat.isNonZero(event.id),
             /*bit 1*/ WireFormat.isNonEmpty(event.buildPath),
             /*bit 2*/ WireFormat.isNonEmpty(event.taskPath),

@@ -28,7 +28,7 @@ public class ModuleEventSerializer extends AbstractKryoSerializer {
      * Bit 1 comes from isNotFirstConstant. The mode is omitted when that flag leaves bit 1 set.
      */
     public static void writeFields(ModeTestSelectionStarted event, ScanOutput output, Map<String, Integer> moduleEventStringsHistory) {
-        short bitmask = BitPacker.packBits(
+        byte bitmask = BitPacker.packBits(
             WireFormat.isNonZero(event.goalExecutionId),
             WireFormat.isNotFirstConstant(event.selectionMode)
         );
@@ -44,7 +44,7 @@ public class ModuleEventSerializer extends AbstractKryoSerializer {
 
 
     public static ModeTestSelectionStarted readFields(ScanInput input, List<String> strings) {
-        short bitmask = KryoReadUtil.readByteHeader(input);
+        short bitmask = KryoReadUtil.readByte(input);
         long goalExecutionId = BitPacker.isBitClear(bitmask, 0) ? KryoReadUtil.readLong(input) : 0L;
         // An absent mode decodes as RELEVANT_TESTS. The writer's omission rule and this default
         // must refer to the same constant.

@@ -31,9 +31,9 @@ public class MultiFieldSerializer extends AbstractKryoSerializer {
      * order. The reader must test the same bits in the same order.
      */
     public static void writeMultiFields(TaskFinished event, ScanOutput out, Map<String, Integer> stringCache) {
-        short bits = BitPacker.packBits(
+        byte bits = BitPacker.packBits(
                 WireFormat.isNonZero(event.taskId),
-                WireFormat.isNonZero(event.sequence),
+                WireFormat.isNonZero(event.threadId),
                 WireFormat.isNotNull(event.nextTaskId),
                 WireFormat.isNotNull(event.outcome),
                 WireFormat.isNotNull(event.failureId),
@@ -43,7 +43,7 @@ public class MultiFieldSerializer extends AbstractKryoSerializer {
             WireFormat.writeVarLong(event.taskId, out);
         }
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeVarInt(event.sequence, out);
+            WireFormat.writeVarInt(event.threadId, out);
         }
         if (BitPacker.isBitClear(flags, 2)) {
             WireFormat.writeVarLong(event.nextTaskId, out);

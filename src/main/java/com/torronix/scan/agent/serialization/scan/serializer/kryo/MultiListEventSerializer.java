@@ -23,7 +23,7 @@ public class MultiListEventSerializer extends AbstractKryoSerializer {
         // valueInputs and fileInputs are tested only for null, so an empty list is written with
         // size 0 and reads back as empty, while null reads back as null. outputs is tested for
         // emptiness, so both null and empty read back as an empty list.
-        short header = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.valueInputs), WireFormat.isNotNull(event.fileInputs), WireFormat.isNonEmptyCollection(event.outputs));
+        byte header = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.valueInputs), WireFormat.isNotNull(event.fileInputs), WireFormat.isNonEmptyCollection(event.outputs));
         header = WireFormat.writeByteHeader(header, out);
         if (BitPacker.isBitClear(header, 0)) {
             WireFormat.writeLong(event.id, out);

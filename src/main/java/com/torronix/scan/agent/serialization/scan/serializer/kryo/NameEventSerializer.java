@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.data.npm.console.NameEvent;
+import com.torronix.scan.npm.output.NameEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,13 +25,13 @@ public class NameEventSerializer extends AbstractKryoSerializer {
     public static void write(NameEvent payload, ScanOutput out, Map<String, Integer> visitedStrings) {
         byte bitsHeader = WireFormat.writeByteHeader(
             BitPacker.packBits(
-                WireFormat.isNotNull(payload.name)
+                WireFormat.isNotNull(payload.text)
             ),
             out
         );
 
         if (BitPacker.isBitClear(bitsHeader, 0)) {
-            WireFormat.writeString(payload.name, out, visitedStrings);
+            WireFormat.writeString(payload.text, out, visitedStrings);
         }
     }
 

@@ -26,16 +26,16 @@ public class NamedCounterEventSerializer extends AbstractKryoSerializer {
     public static void writeFields(BuildCacheRemoteLoadFinishedWithLocation event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Five presence bits, with location in bit 4; order must match both the write sequence and
         // readFields.
-        short bitMask0 = (short) BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.flag), WireFormat.isNotNull(event.size), WireFormat.isNotNull(event.failureId), WireFormat.isNotNull(event.location));
+        byte bitMask0 = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.hit), WireFormat.isNotNull(event.archiveSize), WireFormat.isNotNull(event.failureId), WireFormat.isNotNull(event.remoteCacheLocation));
         byte bits = WireFormat.writeByteHeader(bitMask0, out);
         if (BitPacker.isBitClear((short) bits, (byte) 0)) {
             WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 1)) {
-            WireFormat.writeBoolean(event.flag, out);
+            WireFormat.writeBoolean(event.hit, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 2)) {
-            WireFormat.writeVarLong(event.size, out);
+            WireFormat.writeVarLong(event.archiveSize, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 3)) {
             WireFormat.writeLong(event.failureId, out);
@@ -43,7 +43,7 @@ public class NamedCounterEventSerializer extends AbstractKryoSerializer {
         if (BitPacker.isBitClear((short) bits, (byte) 4)) {
             // The string goes through the shared visited map, so a repeat within this event can be
             // written as a reference to its first occurrence.
-            WireFormat.writeString(event.location, out, visitedStrings);
+            WireFormat.writeString(event.remoteCacheLocation, out, visitedStrings);
         }
     }
 

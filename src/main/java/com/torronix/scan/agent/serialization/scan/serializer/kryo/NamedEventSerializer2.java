@@ -18,10 +18,10 @@ import java.util.Map;
 public class NamedEventSerializer2 extends AbstractKryoSerializer {
     public static void writeEventWithStrings(ConfigurationResolutionFinished1_0 event, ScanOutput output, Map<String, Integer> visitedStrings) {
         // the header flags decide which of the fields below are written
-        byte flags = WireFormat.writeShortHeader(BitPacker.packBits(
-                WireFormat.isZero(event.id),
-                WireFormat.isEmpty(event.projectPath),
-                WireFormat.isEmpty(event.configurationName)
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
+                WireFormat.isNonZero(event.id),
+                WireFormat.isNonEmpty(event.projectPath),
+                WireFormat.isNonEmpty(event.configurationName)
         ), output);
         if (BitPacker.isBitClear(flags, 0))
             WireFormat.writeLong(event.id, output);

@@ -28,7 +28,7 @@ public class NamedListEventSerializer
 
     public static void writeEvent(final TestInputFileTransferBatchReport event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // the header byte records which optional fields follow
-        final short bitset = BitPacker.packBits(WireFormat.isNonZero(event.goalExecutionId), WireFormat.isNonZero(event.id), WireFormat.isNonEmptyCollection(event.transfers));
+        final byte bitset = BitPacker.packBits(WireFormat.isNonZero(event.goalExecutionId), WireFormat.isNonZero(event.id), WireFormat.isNonEmptyCollection(event.transfers));
         final byte header = WireFormat.writeByteHeader(bitset, out);
         if (BitPacker.isBitClear(bitset, 0)) {
             WireFormat.writeLong(event.goalExecutionId, out);

@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.npm.metrics.NamedListEvent;
+import com.torronix.scan.npm.test.NamedListEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,19 +24,19 @@ public class NamedListEventSerializer2 extends AbstractKryoSerializer {
     }
 
     public static void writeFields(NamedListEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.timestamp),
-                                                                   WireFormat.isNonEmpty(event.name),
-                                                                   WireFormat.isNotNull(event.values)), out);
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.id),
+                                                                   WireFormat.isNonEmpty(event.message),
+                                                                   WireFormat.isNotNull(event.stackLines)), out);
         if (BitPacker.isBitClear(flags, 0)) {
-            WireFormat.writeLong(event.timestamp, out);
+            WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeString(event.name, out, visitedStrings);
+            WireFormat.writeString(event.message, out, visitedStrings);
         }
         if (BitPacker.isBitClear(flags, 2)) {
             // Values go as a var-int count then each string, sharing the string table with the
             // name.
-            writeStrings(event.values, out, visitedStrings);
+            writeStrings(event.stackLines, out, visitedStrings);
         }
     }
 

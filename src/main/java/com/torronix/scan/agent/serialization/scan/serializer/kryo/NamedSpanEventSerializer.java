@@ -24,16 +24,16 @@ public class NamedSpanEventSerializer extends AbstractKryoSerializer {
     public static void writeFields(BuildCacheRemoteLoadStarted2 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // The name is skipped when empty, so an empty string and a missing name both read back as
         // "".
-        short bitMask0 = (short) BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonZero(event.parentId), WireFormat.isNonEmpty(event.name));
+        byte bitMask0 = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.cacheKey));
         byte bits = WireFormat.writeByteHeader(bitMask0, out);
         if (BitPacker.isBitClear((short) bits, (byte) 0)) {
             WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 1)) {
-            WireFormat.writeLong(event.parentId, out);
+            WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 2)) {
-            WireFormat.writeString(event.name, out, visitedStrings);
+            WireFormat.writeString(event.cacheKey, out, visitedStrings);
         }
     }
 

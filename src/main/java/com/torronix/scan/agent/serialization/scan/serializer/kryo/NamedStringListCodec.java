@@ -14,8 +14,8 @@ public class NamedStringListCodec {
      */
     static void writeFields(OutputSpan event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
         final byte nulls = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isEmpty(event.text),
-            WireFormat.isNull(event.styles)
+            WireFormat.isNonEmpty(event.text),
+            WireFormat.isNotNull(event.styles)
         ), out);
         if (BitPacker.isBitClear(nulls, 0)) {
             WireFormat.writeString(event.text, out, visitedStrings);

@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.event.configcache.ConfigurationCacheBuildInvalidationReasons;
+import com.torronix.scan.event.types.configcache.ConfigurationCacheBuildInvalidationReason;
 
 import java.util.Collections;
 import java.util.List;
@@ -14,9 +14,9 @@ import java.util.Map;
  */
 public class NamedStringsCodec {
 
-	static void writeEntry(ConfigurationCacheBuildInvalidationReasons event, ScanOutput out, Map<String, Integer> visitedStrings) {
+	static void writeEntry(ConfigurationCacheBuildInvalidationReason event, ScanOutput out, Map<String, Integer> visitedStrings) {
 		// Bit 0 is buildPath and bit 1 is the reason list; the reader relies on this order.
-		final short optBits = BitPacker.packBits(
+		final byte optBits = BitPacker.packBits(
 			WireFormat.isNonEmpty(event.buildPath),
 			WireFormat.isNonEmptyCollection(event.invalidationReasons)
 		);
@@ -41,11 +41,11 @@ public class NamedStringsCodec {
 	 * visitedStrings must be the same list used for every earlier string in the stream, since
 	 * back-references index into it.
 	 */
-	static ConfigurationCacheBuildInvalidationReasons readEntry(ScanInput in, List<String> visitedStrings) {
+	static ConfigurationCacheBuildInvalidationReason readEntry(ScanInput in, List<String> visitedStrings) {
 		final short vOptBits = KryoReadUtil.readByte(in);
 		// An omitted buildPath is restored as an empty string, not null.
 		final String buildPath = BitPacker.isBitClear(vOptBits, 0) ? KryoReadUtil.readString(in, visitedStrings) : ""; // buildPath
 		final List<String> invalidationReasons = BitPacker.isBitClear(vOptBits, 1) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : Collections.emptyList(); // invalidationReasons
-		return new ConfigurationCacheBuildInvalidationReasons(buildPath, invalidationReasons);
+		return new ConfigurationCacheBuildInvalidationReason(buildPath, invalidationReasons);
 	}
 }

@@ -24,16 +24,16 @@ public class NamedTimingEventSerializer extends AbstractKryoSerializer {
     public static void writeFields(BuildCacheRemoteLoadStarted event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Same layout as the other span serializers: zero ids and an empty name cost nothing
         // beyond the header bit.
-        short bitMask0 = (short) BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonZero(event.parentId), WireFormat.isNonEmpty(event.name));
+        byte bitMask0 = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.cacheKey));
         byte bits = WireFormat.writeByteHeader(bitMask0, out);
         if (BitPacker.isBitClear((short) bits, (byte) 0)) {
             WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 1)) {
-            WireFormat.writeLong(event.parentId, out);
+            WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 2)) {
-            WireFormat.writeString(event.name, out, visitedStrings);
+            WireFormat.writeString(event.cacheKey, out, visitedStrings);
         }
     }
 

@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.meta.item.testtarget.TestTargetAttemptExecutionInfo;
+import com.torronix.scan.bzl.BzlTestTargetAttemptExecutionInfo;
 
 import java.util.List;
 import java.util.Map;
@@ -13,14 +13,14 @@ import java.util.Map;
  */
 public class NamedValueSerializer {
 
-    static void writeEventFields(TestTargetAttemptExecutionInfo event, ScanOutput out, Map<String, Integer> visitedStrings) {
+    static void writeEventFields(BzlTestTargetAttemptExecutionInfo event, ScanOutput out, Map<String, Integer> visitedStrings) {
         byte header = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isNonEmpty(event.actualStrategy),
-            WireFormat.isTrue(event.wasRemoteCacheHit),
+            WireFormat.isNonEmpty(event.strategy),
+            WireFormat.isTrue(event.cachedRemotely),
             WireFormat.isNonZero(event.exitCode),
-            WireFormat.isNotNull(event.host)), out);
+            WireFormat.isNotNull(event.hostname)), out);
         if (BitPacker.isBitClear(header, 0)) {
-            WireFormat.writeString(event.actualStrategy, out, visitedStrings);
+            WireFormat.writeString(event.strategy, out, visitedStrings);
         }
         // Bit 1 has no payload; wasRemoteCacheHit travels only as the header bit, so the writer
         // skips straight from bit 0 to bit 2.
@@ -28,11 +28,11 @@ public class NamedValueSerializer {
             WireFormat.writeVarInt(event.exitCode, out);
         }
         if (BitPacker.isBitClear(header, 3)) {
-            WireFormat.writeString(event.host, out, visitedStrings);
+            WireFormat.writeString(event.hostname, out, visitedStrings);
         }
     }
 
-    static TestTargetAttemptExecutionInfo readEventFields(ScanInput in, List<String> visitedStrings) {
+    static BzlTestTargetAttemptExecutionInfo readEventFields(ScanInput in, List<String> visitedStrings) {
         byte header = KryoReadUtil.readByte(in);
         // Defaults differ by field: actualStrategy falls back to "", but host falls back to null.
         String actualStrategy = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
@@ -40,7 +40,7 @@ public class NamedValueSerializer {
         boolean wasCachedRemotely = BitPacker.isBitClear(header, 1);
         int exitCode = BitPacker.isBitClear(header, 2) ? KryoReadUtil.readVarInt(in) : 0;
         String host = BitPacker.isBitClear(header, 3) ? KryoReadUtil.readString(in, visitedStrings) : null;
-        return new TestTargetAttemptExecutionInfo(actualStrategy, wasCachedRemotely, exitCode, host);
+        return new BzlTestTargetAttemptExecutionInfo(actualStrategy, wasCachedRemotely, exitCode, host);
     }
 
 }

@@ -10,7 +10,7 @@ public class NestedDataSerializer {
     static void writeNested(BlobHolder.NestedBlob event, ScanOutput out) {
         // This is the same header scheme as the events: bit i is clear when field i follows, and
         // bytes and longs are tested for null, the longs for zero.
-        short header = BitPacker.packBits(WireFormat.isNotNull(event.bytes), WireFormat.isNonZero(event.first), WireFormat.isNonZero(event.second), WireFormat.isNonZero(event.third), WireFormat.isNotNull(event.longs));
+        byte header = BitPacker.packBits(WireFormat.isNotNull(event.bytes), WireFormat.isNonZero(event.first), WireFormat.isNonZero(event.second), WireFormat.isNonZero(event.third), WireFormat.isNotNull(event.longs));
         header = WireFormat.writeByteHeader(header, out);
         if (BitPacker.isBitClear(header, 0)) {
             WireFormat.writeBytes(event.bytes, out);

@@ -14,12 +14,12 @@ import java.util.Map;
 public class NestedEventSerializer2 {
     static void writeNested(final TestFileTransfer event, final ScanOutput out, Map<String, Integer> visitedStrings) {
         // the header byte comes before the path and records which optional fields follow it
-        final short bitset = BitPacker.packBits(WireFormat.isNonZero(event.duration), WireFormat.isNonZero(event.size));
+        final byte bitset = BitPacker.packBits(WireFormat.isNonZero(event.duration), WireFormat.isNonZero(event.size));
         // The header is written before the path even though it only describes the later fields,
         // and the reader depends on this order.
         final byte header = WireFormat.writeByteHeader(bitset, out);
         // The path is always written and has no presence bit.
-        FilePathSerializer.writeLabel(event.path, out, visitedStrings);
+        LabelCodec.writeLabel(event.path, out, visitedStrings);
         if (BitPacker.isBitClear(bitset, 0)) {
             WireFormat.writeVarLong(event.duration, out);
         }
@@ -30,7 +30,7 @@ public class NestedEventSerializer2 {
 
     static TestFileTransfer readNested(final ScanInput in, final List<String> visitedStrings) {
         final byte header = KryoReadUtil.readByte(in);
-        final FilePath path = FilePathSerializer.readLabel(in, visitedStrings);
+        final FilePath path = LabelCodec.readLabel(in, visitedStrings);
         // A zero duration or size is omitted and read back as 0.
         final long duration = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readVarLong(in): 0L;
         final long size = BitPacker.isBitClear(header, 1) ? KryoReadUtil.readVarLong(in): 0L;

@@ -4,7 +4,7 @@ import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.event2.NetworkDownloadActivityStartedV1_2;
 import com.torronix.scan.tasksnapshot.FileAccessType;
-import com.torronix.scan.eventmodel.gradle.snapshot.SnapshotPayload;
+import com.torronix.scan.tasksnapshot.DownloadOwner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,22 +20,22 @@ public class NestedSerializer extends AbstractKryoSerializer {
      * Same layout as the V1_1 record, with bit 3 added for an optional nested payload.
      */
     public static void writeNestedFields(NetworkDownloadActivityStartedV1_2 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        byte FLAGS = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.name), WireFormat.isNotFirstConstant(event.accessType), WireFormat.isNotNull(event.payload)), out);
+        byte FLAGS = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.eventId), WireFormat.isNonEmpty(event.location), WireFormat.isNotFirstConstant(event.downloadType), WireFormat.isNotNull(event.owner)), out);
 
         if (BitPacker.isBitClear(FLAGS, 0)) {
-            WireFormat.writeLong(event.id, out);
+            WireFormat.writeLong(event.eventId, out);
         }
         if (BitPacker.isBitClear(FLAGS, 1)) {
-            WireFormat.writeString(event.name, out, visitedStrings);
+            WireFormat.writeString(event.location, out, visitedStrings);
         }
         if (BitPacker.isBitClear(FLAGS, 2)) {
-            WireFormat.writeEnum(event.accessType, out);
+            WireFormat.writeEnum(event.downloadType, out);
         }
         if (BitPacker.isBitClear(FLAGS, 3)) {
             // The payload writes its own header byte inline and reuses this record's string table.
             // A string already written by the outer fields can therefore be referenced from inside
             // the payload.
-            EventPayloadSerializer.writePayload(event.payload, out, visitedStrings);
+            EventPayloadSerializer.writePayload(event.owner, out, visitedStrings);
         }
     }
 
@@ -51,7 +51,7 @@ public class NestedSerializer extends AbstractKryoSerializer {
         FileAccessType accessType = BitPacker.isBitClear(FLAGS, 2) ? KryoReadUtil.readEnum(FileAccessType.values(), in) : FileAccessType.READ;
         // An omitted payload is null. Passing the same visitedStrings list keeps payload string
         // indices consistent with the writer.
-        SnapshotPayload payload = BitPacker.isBitClear(FLAGS, 3) ? EventPayloadSerializer.readPayload(in, visitedStrings) : null;
+        DownloadOwner payload = BitPacker.isBitClear(FLAGS, 3) ? EventPayloadSerializer.readPayload(in, visitedStrings) : null;
 
         return new NetworkDownloadActivityStartedV1_2(id, name, accessType, payload);
     }

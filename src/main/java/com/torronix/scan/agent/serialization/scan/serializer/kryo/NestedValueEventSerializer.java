@@ -24,13 +24,13 @@ public class NestedValueEventSerializer extends AbstractKryoSerializer {
 
     public static void writeFields(BuildCacheRemoteStoreFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Bit 2 covers the nested failure tree; it is written only when not null.
-        short bitMask0 = (short) BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.flag), WireFormat.isNotNull(event.failure));
+        byte bitMask0 = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.stored), WireFormat.isNotNull(event.failure));
         byte bits = WireFormat.writeByteHeader(bitMask0, out);
         if (BitPacker.isBitClear((short) bits, (byte) 0)) {
             WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 1)) {
-            WireFormat.writeBoolean(event.flag, out);
+            WireFormat.writeBoolean(event.stored, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 2)) {
             // The nested tree shares this event's visited-string map, so strings repeated inside

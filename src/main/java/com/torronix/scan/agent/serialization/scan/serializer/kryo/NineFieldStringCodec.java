@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.meta.NineStrings;
+import com.torronix.scan.model.meta.SbtJvm;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -13,11 +13,11 @@ import java.util.Map;
  */
 public class NineFieldStringCodec extends AbstractKryoSerializer {
 
-    public NineStrings deserialize(ScanInput kin) {
+    public SbtJvm deserialize(ScanInput kin) {
         return readFields(kin, new ArrayList<>());
     }
 
-    public void serialize(NineStrings value, ScanOutput kout) {
+    public void serialize(SbtJvm value, ScanOutput kout) {
         writeFields(value, kout, new HashMap<>());
     }
 
@@ -25,50 +25,50 @@ public class NineFieldStringCodec extends AbstractKryoSerializer {
      * Each empty string sets its bit and is not written. Null and "" both decode as "", so null is
      * never round-tripped. A tenth field still fits the short, up to 16 bits.
      */
-    public static void writeFields(NineStrings event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
+    public static void writeFields(SbtJvm event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
         final short nulls = WireFormat.writeShortHeader(BitPacker.packBits(
-            WireFormat.isEmpty(event.name),
-            WireFormat.isEmpty(event.group),
-            WireFormat.isEmpty(event.version),
-            WireFormat.isEmpty(event.kind),
-            WireFormat.isEmpty(event.description),
-            WireFormat.isEmpty(event.path),
-            WireFormat.isEmpty(event.owner),
-            WireFormat.isEmpty(event.label),
-            WireFormat.isEmpty(event.extra)
+            WireFormat.isNonEmpty(event.runtimeName),
+            WireFormat.isNonEmpty(event.vendor),
+            WireFormat.isNonEmpty(event.runtimeName),
+            WireFormat.isNonEmpty(event.runtimeVersion),
+            WireFormat.isNonEmpty(event.classVersion),
+            WireFormat.isNonEmpty(event.vmInfo),
+            WireFormat.isNonEmpty(event.vmName),
+            WireFormat.isNonEmpty(event.vmVersion),
+            WireFormat.isNonEmpty(event.vmVendor)
         ), out);
         // Writes go in bit order 0 to 8, and readFields must read in exactly that order. Bits and
         // fields may not be reordered independently.
         if (BitPacker.isBitClear(nulls, 0)) {
-            WireFormat.writeString(event.name, out, visitedStrings);
+            WireFormat.writeString(event.runtimeName, out, visitedStrings);
         }
         if (BitPacker.isBitClear(nulls, 1)) {
-            WireFormat.writeString(event.group, out, visitedStrings);
+            WireFormat.writeString(event.vendor, out, visitedStrings);
         }
         if (BitPacker.isBitClear(nulls, 2)) {
-            WireFormat.writeString(event.version, out, visitedStrings);
+            WireFormat.writeString(event.runtimeName, out, visitedStrings);
         }
         if (BitPacker.isBitClear(nulls, 3)) {
-            WireFormat.writeString(event.kind, out, visitedStrings);
+            WireFormat.writeString(event.runtimeVersion, out, visitedStrings);
         }
         if (BitPacker.isBitClear(nulls, 4)) {
-            WireFormat.writeString(event.description, out, visitedStrings);
+            WireFormat.writeString(event.classVersion, out, visitedStrings);
         }
         if (BitPacker.isBitClear(nulls, 5)) {
-            WireFormat.writeString(event.path, out, visitedStrings);
+            WireFormat.writeString(event.vmInfo, out, visitedStrings);
         }
         if (BitPacker.isBitClear(nulls, 6)) {
-            WireFormat.writeString(event.owner, out, visitedStrings);
+            WireFormat.writeString(event.vmName, out, visitedStrings);
         }
         if (BitPacker.isBitClear(nulls, 7)) {
-            WireFormat.writeString(event.label, out, visitedStrings);
+            WireFormat.writeString(event.vmVersion, out, visitedStrings);
         }
         if (BitPacker.isBitClear(nulls, 8)) {
-            WireFormat.writeString(event.extra, out, visitedStrings);
+            WireFormat.writeString(event.vmVendor, out, visitedStrings);
         }
     }
 
-    public static NineStrings readFields(ScanInput in, List<String> visitedStrings) {
+    public static SbtJvm readFields(ScanInput in, List<String> visitedStrings) {
         // The short is read to match writeShortHeader. Reading a byte here would misalign
         // everything after it.
         final short nulls = KryoReadUtil.readShort(in);
@@ -82,14 +82,14 @@ public class NineFieldStringCodec extends AbstractKryoSerializer {
         final String owner = BitPacker.isBitClear(nulls, 6) ? KryoReadUtil.readString(in, visitedStrings) : "";
         final String label = BitPacker.isBitClear(nulls, 7) ? KryoReadUtil.readString(in, visitedStrings) : "";
         final String extra = BitPacker.isBitClear(nulls, 8) ? KryoReadUtil.readString(in, visitedStrings) : "";
-        return new NineStrings(
+        return new SbtJvm(
             name, group, version, kind, description, path, owner, label, extra
         );
     }
 
     @Override
     public void writeValue(Object object, ScanOutput kout) {
-        serialize((NineStrings) object, kout);
+        serialize((SbtJvm) object, kout);
     }
 
     @Override

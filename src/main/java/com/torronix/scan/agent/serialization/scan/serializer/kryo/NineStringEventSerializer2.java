@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.data.NineStringEvent;
+import com.torronix.scan.data.JvmInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class NineStringEventSerializer2 extends AbstractKryoSerializer {
     /**
      * A fresh string table per top-level read, so back-references stay within this one event.
      */
-    public NineStringEvent readEvent(ScanInput kin) {
+    public JvmInfo readEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
         return readFields(kin, visitedStrings);
     }
@@ -26,7 +26,7 @@ public class NineStringEventSerializer2 extends AbstractKryoSerializer {
     /**
      * A fresh map per top-level write, paired with the fresh list in readEvent.
      */
-    public void write(NineStringEvent value, ScanOutput kout) {
+    public void write(JvmInfo value, ScanOutput kout) {
         Map<String, Integer> visitedStrings = new HashMap<>();
         writeFields(value, kout, visitedStrings);
     }
@@ -36,50 +36,50 @@ public class NineStringEventSerializer2 extends AbstractKryoSerializer {
      * when its bit is clear. readFields must check the same bits in the same order, or every later
      * field is read from the wrong offset.
      */
-    public static void writeFields(NineStringEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
+    public static void writeFields(JvmInfo event, ScanOutput out, Map<String, Integer> visitedStrings) {
         short bitmask = WireFormat.writeShortHeader(BitPacker.packBits(
-                WireFormat.isNonEmpty(event.first),
-                WireFormat.isNonEmpty(event.second),
-                WireFormat.isNonEmpty(event.third),
-                WireFormat.isNonEmpty(event.fourth),
-                WireFormat.isNonEmpty(event.fifth),
-                WireFormat.isNonEmpty(event.sixth),
-                WireFormat.isNonEmpty(event.seventh),
-                WireFormat.isNonEmpty(event.eighth),
-                WireFormat.isNonEmpty(event.ninth)
+                WireFormat.isNonEmpty(event.version),
+                WireFormat.isNonEmpty(event.vendor),
+                WireFormat.isNonEmpty(event.runtimeName),
+                WireFormat.isNonEmpty(event.runtimeVersion),
+                WireFormat.isNonEmpty(event.classVersion),
+                WireFormat.isNonEmpty(event.vmInfo),
+                WireFormat.isNonEmpty(event.vmName),
+                WireFormat.isNonEmpty(event.vmVersion),
+                WireFormat.isNonEmpty(event.vmVendor)
         ), out);
         // The shared visitedStrings map assigns indices in write order. Reordering these calls
         // would change the indices the reader rebuilds.
         if (BitPacker.isBitClear(bitmask, 0)) {
-            WireFormat.writeString(event.first, out, visitedStrings);
+            WireFormat.writeString(event.version, out, visitedStrings);
         }
         if (BitPacker.isBitClear(bitmask, 1)) {
-            WireFormat.writeString(event.second, out, visitedStrings);
+            WireFormat.writeString(event.vendor, out, visitedStrings);
         }
         if (BitPacker.isBitClear(bitmask, 2)) {
-            WireFormat.writeString(event.third, out, visitedStrings);
+            WireFormat.writeString(event.runtimeName, out, visitedStrings);
         }
         if (BitPacker.isBitClear(bitmask, 3)) {
-            WireFormat.writeString(event.fourth, out, visitedStrings);
+            WireFormat.writeString(event.runtimeVersion, out, visitedStrings);
         }
         if (BitPacker.isBitClear(bitmask, 4)) {
-            WireFormat.writeString(event.fifth, out, visitedStrings);
+            WireFormat.writeString(event.classVersion, out, visitedStrings);
         }
         if (BitPacker.isBitClear(bitmask, 5)) {
-            WireFormat.writeString(event.sixth, out, visitedStrings);
+            WireFormat.writeString(event.vmInfo, out, visitedStrings);
         }
         if (BitPacker.isBitClear(bitmask, 6)) {
-            WireFormat.writeString(event.seventh, out, visitedStrings);
+            WireFormat.writeString(event.vmName, out, visitedStrings);
         }
         if (BitPacker.isBitClear(bitmask, 7)) {
-            WireFormat.writeString(event.eighth, out, visitedStrings);
+            WireFormat.writeString(event.vmVersion, out, visitedStrings);
         }
         if (BitPacker.isBitClear(bitmask, 8)) {
-            WireFormat.writeString(event.ninth, out, visitedStrings);
+            WireFormat.writeString(event.vmVendor, out, visitedStrings);
         }
     }
 
-    public static NineStringEvent readFields(ScanInput in, List<String> visitedStrings) {
+    public static JvmInfo readFields(ScanInput in, List<String> visitedStrings) {
         // The header is read as a short because writeFields wrote a short header. A byte here
         // would drop bit 8 and shift the stream.
         short bitmask = KryoReadUtil.readShort(in);
@@ -94,12 +94,12 @@ public class NineStringEventSerializer2 extends AbstractKryoSerializer {
         String seventh = BitPacker.isBitClear(bitmask, 6) ? KryoReadUtil.readString(in, visitedStrings) : "";
         String eighth = BitPacker.isBitClear(bitmask, 7) ? KryoReadUtil.readString(in, visitedStrings) : "";
         String ninth = BitPacker.isBitClear(bitmask, 8) ? KryoReadUtil.readString(in, visitedStrings) : "";
-        return new NineStringEvent(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth);
+        return new JvmInfo(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth);
     }
 
     @Override
     public void writeValue(Object value, ScanOutput kout) {
-        write((NineStringEvent) value, kout);
+        write((JvmInfo) value, kout);
     }
 
     @Override

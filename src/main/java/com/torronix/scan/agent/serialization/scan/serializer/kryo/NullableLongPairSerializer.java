@@ -30,7 +30,7 @@ public class NullableLongPairSerializer extends AbstractKryoSerializer {
      * when null. Both use fixed 8-byte longs.
      */
     public static void writeNullableLongPairFields(TestCaseFailure event, ScanOutput out, Map<String, Integer> stringCache) {
-        short bits = BitPacker.packBits(
+        byte bits = BitPacker.packBits(
                 WireFormat.isNonZero(event.testCaseId),
                 WireFormat.isNotNull(event.directCause));
         byte flags = WireFormat.writeByteHeader(bits, out);

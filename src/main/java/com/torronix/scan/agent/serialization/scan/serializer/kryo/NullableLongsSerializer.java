@@ -30,7 +30,7 @@ public class NullableLongsSerializer extends AbstractKryoSerializer {
      * its bit is clear, in that same order.
      */
     public static void writeNullableFields(BuildCacheLocalLoadFinished event, ScanOutput out, Map<String, Integer> stringCache) {
-        short bits = BitPacker.packBits(
+        byte bits = BitPacker.packBits(
                 WireFormat.isNonZero(event.id),
                 WireFormat.isNotNull(event.hit),
                 WireFormat.isNotNull(event.archiveSize),

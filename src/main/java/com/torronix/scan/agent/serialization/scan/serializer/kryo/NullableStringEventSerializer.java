@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.data.python.nullable.NullableStringEvent;
+import com.torronix.scan.python.NullableStringEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,9 +25,9 @@ public class NullableStringEventSerializer extends AbstractKryoSerializer {
     public static void writeFields(NullableStringEvent event, ScanOutput out, Map<String,Integer> visitedStrings) {
         // The header has a single bit, set when value is null. An empty string is not null, so it
         // is still written.
-        byte header = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNotNull(event.value)), out);
+        byte header = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNotNull(event.text)), out);
         if (BitPacker.isBitClear(header, 0)) {
-            WireFormat.writeString(event.value, out, visitedStrings);
+            WireFormat.writeString(event.text, out, visitedStrings);
         }
     }
 

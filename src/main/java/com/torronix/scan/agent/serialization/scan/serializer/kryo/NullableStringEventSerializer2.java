@@ -33,11 +33,11 @@ public class NullableStringEventSerializer2 extends AbstractKryoSerializer {
      * The name uses isNonEmpty.
      */
     public static void writeFields(UserNamedValueV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        short flags = BitPacker.packBits(
-            isNonEmpty(event.name),
+        byte flags = BitPacker.packBits(
+            isNonEmpty(event.key),
             isNotNull(event.value));
         byte header = WireFormat.writeByteHeader(flags, out);
-        if (isBitClear(header, 0)) writeString(event.name, out, visitedStrings);
+        if (isBitClear(header, 0)) writeString(event.key, out, visitedStrings);
         if (isBitClear(header, 1)) writeString(event.value, out, visitedStrings);
     }
 

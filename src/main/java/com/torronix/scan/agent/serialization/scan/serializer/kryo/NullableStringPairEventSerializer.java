@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class NullableStringPairEventSerializer extends AbstractKryoSerializer {
 
-    public PyUserNamedValue readValue(ScanInput kin) {
+    public PyUserNamedValue read(ScanInput kin) {
         final List visitedStrings = new ArrayList();
         return readFields(kin, visitedStrings);
     }
@@ -59,7 +59,7 @@ public class NullableStringPairEventSerializer extends AbstractKryoSerializer {
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

@@ -28,7 +28,7 @@ public class NullableStringPairSerializer extends AbstractKryoSerializer {
     public static void writeFields(com.torronix.scan.data.UserNamedValue event, ScanOutput out, Map<String, Integer> visitedStrings) {
         /* Compute the field header */
         byte b = BitPacker.packBits(
-            WireFormat.isNonEmpty(event.name),
+            WireFormat.isNonEmpty(event.key),
             WireFormat.isNotNull(event.value)
         );
         // name is tested for emptiness but value only for null, so an empty value is still written
@@ -36,7 +36,7 @@ public class NullableStringPairSerializer extends AbstractKryoSerializer {
         byte flags = WireFormat.writeByteHeader(b, out);
 
         /* Write the payload, when the field flag indicates that it needs to be serialized */
-        if (BitPacker.isBitClear(flags, 0)) WireFormat.writeString(event.name, out, visitedStrings);
+        if (BitPacker.isBitClear(flags, 0)) WireFormat.writeString(event.key, out, visitedStrings);
         // Written after name through the shared table. The read order must match.
         if (BitPacker.isBitClear(flags, 1)) WireFormat.writeString(event.value, out, visitedStrings);
     }

@@ -22,8 +22,8 @@ import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFor
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.event2.TaskFinishedWithOriginTime;
-import com.torronix.scan.model.events.task.CachingDisabledReason;
-import com.torronix.scan.model.events.task.TaskOutcome;
+import com.torronix.scan.telemetry.task.CachingDisabledReason;
+import com.torronix.scan.telemetry.task.TaskOutcome;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -28,8 +28,8 @@ public class OptionalDetailEventSerializer extends AbstractKryoSerializer {
     public static void writeEventWithStrings(OutputStyledTextEventV1_1 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Bit 0 reflects whether values is non-empty, and bit 1 whether owner is non-null. The bit
         // positions must stay in step with decodeEvent.
-        short fieldsMask = BitPacker.packBits(
-            /*bit 0*/ WireFormat.isNonEmptyCollection(event.values),
+        byte fieldsMask = BitPacker.packBits(
+            /*bit 0*/ WireFormat.isNonEmptyCollection(event.spans),
             /*bit 1*/ WireFormat.isNotNull(event.owner)
         );
 
@@ -38,11 +38,11 @@ public class OptionalDetailEventSerializer extends AbstractKryoSerializer {
         final byte combinedFlagsByte = WireFormat.writeByteHeader(fieldsMask, out);
 
         //write the field values
-        NamedStringPairHelper.writeFields(event.header, out, visitedStrings);
+        NamedStringPairHelper.writeFields(event.common, out, visitedStrings);
         // A field is written only when its bit in the returned header byte is clear. The reader
         // applies the same test.
         if (BitPacker.isBitClear(combinedFlagsByte, 0)) {
-            writeItems(event.values, out, visitedStrings);
+            writeItems(event.spans, out, visitedStrings);
         }
         if (BitPacker.isBitClear(combinedFlagsByte, 1)) {
             EnumStringHelper.writeFields(event.owner, out, visitedStrings);

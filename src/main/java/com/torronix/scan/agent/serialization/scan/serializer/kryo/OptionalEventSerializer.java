@@ -21,7 +21,7 @@ public class OptionalEventSerializer extends AbstractKryoSerializer {
     public static void writeEventFields(BuildCacheLocalStoreFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Each header bit records whether a field is written; the readers treat a clear bit as
         // "value follows" and a set bit as "value omitted, use the default".
-        short header = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.stored), WireFormat.isNotNull(event.failureId));
+        byte header = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.stored), WireFormat.isNotNull(event.failureId));
         header = WireFormat.writeByteHeader(header, out);
         // Fields are written in header-bit order, and readEventFields must read them in exactly
         // this order, since nothing else marks where one field ends.

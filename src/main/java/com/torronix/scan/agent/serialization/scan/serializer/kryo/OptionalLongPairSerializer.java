@@ -34,7 +34,7 @@ public class OptionalLongPairSerializer extends AbstractKryoSerializer {
 
         if (BitPacker.isBitClear(bitFlags, 0)) {
             // The edge is written inline with no header of its own, sharing the string table.
-            StringTripleSerializer.writeStringTripleFields(event.preferredEdge, out, visitedStrings);
+            StringTripleCodec2.encode(event.preferredEdge, out, visitedStrings);
         }
         if (BitPacker.isBitClear(bitFlags, 1)) {
             // The id is a fixed-width long, read back with readLong.
@@ -45,7 +45,7 @@ public class OptionalLongPairSerializer extends AbstractKryoSerializer {
     public static BuildAgentCheckInFinished readOptionalLongPair(ScanInput in, List<String> visitedStrings) {
         byte bitFlags = KryoReadUtil.readByte(in);
         Edge2 preferredEdge = BitPacker.isBitClear(bitFlags, 0) ?
-                StringTripleSerializer.readStringTripleFields(in, visitedStrings) :
+                StringTripleCodec2.decode(in, visitedStrings) :
                 null;
         // A missing id becomes null, not 0, so 0 can be written and kept.
         Long failureId = BitPacker.isBitClear(bitFlags, 1) ? KryoReadUtil.readLong(in) : null;

@@ -17,16 +17,16 @@ import java.util.Map;
 public class OptionalRefSerializer extends AbstractKryoSerializer {
     public static void writeEventWithStrings(ConfigurationResolutionFinished4_0 event, ScanOutput output, Map<String, Integer> visitedStrings) {
         // the header flags decide which of the fields below are written
-        byte flags = WireFormat.writeShortHeader(BitPacker.packBits(
-                WireFormat.isZero(event.id),
-                WireFormat.isNull(event.result),
-                WireFormat.isNull(event.failureId)
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
+                WireFormat.isNonZero(event.id),
+                WireFormat.isNotNull(event.result),
+                WireFormat.isNotNull(event.failureId)
         ), output);
         if (BitPacker.isBitClear(flags, 0))
             WireFormat.writeLong(event.id, output);
         if (BitPacker.isBitClear(flags, 1))
             IntCollectionsSerializer.writeIntFields(event.result, output);
-        // Unboxing is safe only under the clear bit, which isNull guarantees means failureId is
+        // Unboxing is safe only under the clear bit, which isNotNull guarantees means failureId is
         // non-null.
         if (BitPacker.isBitClear(flags, 2))
             WireFormat.writeLong(event.failureId.longValue(), output);

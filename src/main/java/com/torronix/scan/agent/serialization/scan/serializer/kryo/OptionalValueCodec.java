@@ -28,7 +28,7 @@ public class OptionalValueCodec extends AbstractKryoSerializer {
 
 	public static void writeValue(ConfigurationCacheStoreFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
 		// Bit 0 marks result and bit 1 failureId; null fields are skipped.
-		final short optBits = BitPacker.packBits(
+		final byte optBits = BitPacker.packBits(
 			WireFormat.isNotNull(event.result),
 			WireFormat.isNotNull(event.failureId)
 		);

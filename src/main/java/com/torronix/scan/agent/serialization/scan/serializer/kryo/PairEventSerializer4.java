@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class PairEventSerializer4 extends AbstractKryoSerializer
 {
-    public ScriptCompilationStarted readValue(ScanInput kin)
+    public ScriptCompilationStarted read(ScanInput kin)
     {
         return readFields(kin, new ArrayList<>());
     }
@@ -67,6 +67,6 @@ public class PairEventSerializer4 extends AbstractKryoSerializer
     @Override
     public Object readValue(ScanInput kin)
     {
-        return readValue(kin);
+        return read(kin);
     }
 }

@@ -40,9 +40,9 @@ public class PairWithFlagSerializer extends AbstractKryoSerializer {
 
         // Both connectors are always written, before the optional path, and in the same order as
         // readPairWithFlag.
-        EventCodec3.writeFields(event.local, out, visitedStrings);
+        BuildCacheConnectorCodec.writeFields(event.local, out, visitedStrings);
 
-        EventCodec3.writeFields(event.remote, out, visitedStrings);
+        BuildCacheConnectorCodec.writeFields(event.remote, out, visitedStrings);
         if (BitPacker.isBitClear(bitFlags, 1)) {
             WireFormat.writeString(event.buildPath, out, visitedStrings);
         }
@@ -51,9 +51,9 @@ public class PairWithFlagSerializer extends AbstractKryoSerializer {
     public static BuildCacheConfiguration readPairWithFlag(ScanInput in, List<String> visitedStrings) {
         byte bitFlags = KryoReadUtil.readByte(in);
 
-        BuildCacheConnector local = EventCodec3.readFields(in, visitedStrings);
+        BuildCacheConnector local = BuildCacheConnectorCodec.readFields(in, visitedStrings);
 
-        BuildCacheConnector remote = EventCodec3.readFields(in, visitedStrings);
+        BuildCacheConnector remote = BuildCacheConnectorCodec.readFields(in, visitedStrings);
 
         // A clear bit is read back as the flag value, so the bit's meaning must match what isTrue
         // packs.

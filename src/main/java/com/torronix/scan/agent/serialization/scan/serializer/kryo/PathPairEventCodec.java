@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.meta.PathPairEvent;
+import com.torronix.scan.model.meta.SbtForkOptions;
 import com.torronix.scan.sbt.fileref.CacheDirectory;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,33 +14,33 @@ import java.util.Map;
  */
 public class PathPairEventCodec extends AbstractKryoSerializer {
 
-    public PathPairEvent deserialize(ScanInput kin) {
+    public SbtForkOptions deserialize(ScanInput kin) {
         return readFields(kin, new ArrayList<>());
     }
 
-    public void serialize(PathPairEvent value, ScanOutput kout) {
+    public void serialize(SbtForkOptions value, ScanOutput kout) {
         writeFields(value, kout, new HashMap<>());
     }
 
-    public static void writeFields(PathPairEvent event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
+    public static void writeFields(SbtForkOptions event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
         // The timestamp has no header bit and is always written, zero included.
-        WireFormat.writeLong(event.timestamp, out);
+        WireFormat.writeLong(event.id, out);
         // from must come before to on both the write and read side. Swapping one side silently
         // exchanges the paths.
-        TypedPathCodec.writeFields(event.from, out, visitedStrings);
-        TypedPathCodec.writeFields(event.to, out, visitedStrings);
+        TypedPathCodec.writeFields(event.javaHome, out, visitedStrings);
+        TypedPathCodec.writeFields(event.workingDirectory, out, visitedStrings);
     }
 
-    public static PathPairEvent readFields(ScanInput in, List<String> visitedStrings) {
+    public static SbtForkOptions readFields(ScanInput in, List<String> visitedStrings) {
         final long timestamp = KryoReadUtil.readLong(in);
         CacheDirectory from = TypedPathCodec.readFields(in, visitedStrings);
         CacheDirectory to = TypedPathCodec.readFields(in, visitedStrings);
-        return new PathPairEvent(timestamp, from, to);
+        return new SbtForkOptions(timestamp, from, to);
     }
 
     @Override
     public void writeValue(Object object, ScanOutput kout) {
-        serialize((PathPairEvent) object, kout);
+        serialize((SbtForkOptions) object, kout);
     }
 
     @Override

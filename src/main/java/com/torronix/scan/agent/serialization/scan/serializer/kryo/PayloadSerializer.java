@@ -12,12 +12,12 @@ import java.util.List;
 public class PayloadSerializer {
 
     static void writePayload(FingerprintingResult event, ScanOutput out) {
-        int flag = BitPacker.packBits(
+        byte flag = BitPacker.packBits(
             WireFormat.isNotNull(event.hash),
             WireFormat.isNonZero(event.implementation),
             WireFormat.isNonZero(event.propertyNames),
             WireFormat.isNonZero(event.valueInputs),
-            WireFormat.nullabilityBits(event.fileInputs)
+            WireFormat.isNotNull(event.fileInputs)
         );
         byte flags = WireFormat.writeByteHeader(flag, out);
 

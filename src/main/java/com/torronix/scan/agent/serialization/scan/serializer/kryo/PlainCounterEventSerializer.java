@@ -27,7 +27,7 @@ public class PlainCounterEventSerializer extends AbstractKryoSerializer {
     public static void writeFields(BuildCacheRemoteLoadFinishedWithFailure event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Bit i of the header covers the i-th argument here; a set bit means the field is absent
         // and is skipped on the wire, so reordering these arguments changes the format.
-        short bitMask0 = (short) BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.flag), WireFormat.isNotNull(event.size), WireFormat.isNotNull(event.failureId));
+        byte bitMask0 = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNotNull(event.hit), WireFormat.isNotNull(event.archiveSize), WireFormat.isNotNull(event.failureId));
         // The reader takes the header from a single byte, so at most eight fields fit this mask.
         byte bits = WireFormat.writeByteHeader(bitMask0, out);
         // Fields must be written in bit order, because the reader consumes them in the same
@@ -36,12 +36,12 @@ public class PlainCounterEventSerializer extends AbstractKryoSerializer {
             WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 1)) {
-            WireFormat.writeBoolean(event.flag, out);
+            WireFormat.writeBoolean(event.hit, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 2)) {
             // Size is a variable-length long while the ids are fixed-width; the reader must use
             // the matching readVarLong.
-            WireFormat.writeVarLong(event.size, out);
+            WireFormat.writeVarLong(event.archiveSize, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 3)) {
             WireFormat.writeLong(event.failureId, out);

@@ -8,7 +8,7 @@ import com.torronix.scan.buildlogic.LogicalOwner;
 import java.util.List;
 import java.util.Map;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoFlags.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
@@ -23,7 +23,7 @@ public class PluginEventCodec {
      * same bits in the same order, or every later byte in the stream is misread.
      */
     static void writeEvent(LogicalOwner event, ScanOutput out, Map<String, Integer> strTbl) {
-        short bitfield = packBits(isNotFirstConstant(event.kind), isNonEmpty(event.name));
+        byte bitfield = packBits(isNotFirstConstant(event.kind), isNonEmpty(event.name));
         byte presence = writeByteHeader(bitfield, out);
         // The kind is written only when its header bit is clear. When it is skipped, the reader
         // restores BuildLogicKind.PLUGIN, so that value costs no payload bytes.

@@ -27,7 +27,7 @@ public class PluginEventSerializer extends AbstractKryoSerializer {
      * Header bits 0..3 are goalId, testId, name and className. Both strings share one history map.
      */
     public static void writeFields(TestStarted event, ScanOutput output, Map<String, Integer> moduleEventStringsHistory) {
-        short bitmask = BitPacker.packBits(
+        byte bitmask = BitPacker.packBits(
             WireFormat.isNonZero(event.goalId),
             WireFormat.isNonZero(event.testId),
             WireFormat.isNonEmpty(event.name),
@@ -53,7 +53,7 @@ public class PluginEventSerializer extends AbstractKryoSerializer {
 
 
     public static TestStarted readFields(ScanInput input, List<String> strings) {
-        short bitmask = KryoReadUtil.readByteHeader(input);
+        short bitmask = KryoReadUtil.readByte(input);
         long goalId = BitPacker.isBitClear(bitmask, 0) ? KryoReadUtil.readLong(input) : 0L;
         long testId = BitPacker.isBitClear(bitmask, 1) ? KryoReadUtil.readLong(input) : 0L;
         // Absent strings read back as "". Null and empty both end up as "" after a round trip,

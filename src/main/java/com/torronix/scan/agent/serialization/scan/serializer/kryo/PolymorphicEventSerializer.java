@@ -24,13 +24,13 @@ import java.util.Map;
 final class PolymorphicEventSerializer {
 
     /**
-     * The index is the class's position in EventClassRegistry.CLASSES. Reordering that list
+     * The index is the class's position in EventClassRegistry.eventClasses. Reordering that list
      * changes the tag written for each type, so data that is already stored would decode with the
      * wrong serializer.
      */
     static void writeEvent(final ComponentIdentity event, ScanOutput out, final Map<String, Integer> visitedStrings) {
         // The type index is written first so the reader can pick the matching serializer
-        int classRef = EventClassRegistry.CLASSES.indexOf(event.getClass());
+        int classRef = EventClassRegistry.eventClasses.indexOf(event.getClass());
         WireFormat.writeVarInt(classRef, out);
         // Each case number must name the same class that readEvent's case of the same number
         // returns.
@@ -45,27 +45,27 @@ final class PolymorphicEventSerializer {
                 StringsWithIntegerSerializer.write((ModuleComponentIdentity_1_2) event, out, visitedStrings);
                 break;
             case 3:
-                StringValueSerializer3.writeEvent((ProjectComponentIdentity_1_0) event, out, visitedStrings);
+                StringValueSerializer3.writeEventFields((ProjectComponentIdentity_1_0) event, out, visitedStrings);
                 break;
             case 4:
-                StringPairSerializer9.writeEvent((ProjectComponentIdentity_1_1) event, out, visitedStrings);
+                StringPairSerializer9.writeEventFields((ProjectComponentIdentity_1_1) event, out, visitedStrings);
                 break;
             case 5:
-                StringLongSerializer.writeEvent((ProjectComponentIdentity_1_2) event, out, visitedStrings);
+                StringLongSerializer.writeEventFields((ProjectComponentIdentity_1_2) event, out, visitedStrings);
                 break;
             case 6:
-                StringIntegerSerializer.writeEvent((ProjectComponentIdentity_1_3) event, out, visitedStrings);
+                StringIntegerSerializer.writeEventFields((ProjectComponentIdentity_1_3) event, out, visitedStrings);
                 break;
             case 7:
-                StringPairSerializer11.write((UnknownTypeComponentIdentity_1_0) event, out, visitedStrings);
+                StringPairSerializer11.writeFields((UnknownTypeComponentIdentity_1_0) event, out, visitedStrings);
                 break;
             case 8:
-                StringPairLongSerializer.write((UnknownTypeComponentIdentity_1_1) event, out, visitedStrings);
+                StringPairLongSerializer.writeFields((UnknownTypeComponentIdentity_1_1) event, out, visitedStrings);
                 break;
             case 9:
-                StringPairIntegerSerializer.write((UnknownTypeComponentIdentity) event, out, visitedStrings);
+                StringPairIntegerSerializer.writeFields((UnknownTypeComponentIdentity) event, out, visitedStrings);
                 break;
-            // A class missing from CLASSES gets an index of -1, which lands here.
+            // A class missing from eventClasses gets an index of -1, which lands here.
             default:
                 throw new IllegalStateException("Unexpected value: " + classRef);
         }
@@ -84,19 +84,19 @@ final class PolymorphicEventSerializer {
             case 2:
                 return StringsWithIntegerSerializer.read(in, visitedStrings);
             case 3:
-                return StringValueSerializer3.readEvent(in, visitedStrings);
+                return StringValueSerializer3.readEventFields(in, visitedStrings);
             case 4:
-                return StringPairSerializer9.readEvent(in, visitedStrings);
+                return StringPairSerializer9.readEventFields(in, visitedStrings);
             case 5:
-                return StringLongSerializer.readEvent(in, visitedStrings);
+                return StringLongSerializer.readEventFields(in, visitedStrings);
             case 6:
-                return StringIntegerSerializer.readEvent(in, visitedStrings);
+                return StringIntegerSerializer.readEventFields(in, visitedStrings);
             case 7:
-                return StringPairSerializer11.read(in, visitedStrings);
+                return StringPairSerializer11.readFields(in, visitedStrings);
             case 8:
-                return StringPairLongSerializer.read(in, visitedStrings);
+                return StringPairLongSerializer.readFields(in, visitedStrings);
             case 9:
-                return StringPairIntegerSerializer.read(in, visitedStrings);
+                return StringPairIntegerSerializer.readFields(in, visitedStrings);
             // An unknown index stops decoding here, since the length of the following body cannot
             // be known.
             default:

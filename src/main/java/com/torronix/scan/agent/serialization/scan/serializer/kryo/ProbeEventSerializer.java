@@ -27,7 +27,7 @@ public class ProbeEventSerializer extends AbstractKryoSerializer<InputsFilePrope
 
     public static void writeEventFields(InputsFileProperty event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // header
-        int flag = BitPacker.packBits(
+        byte flag = BitPacker.packBits(
             WireFormat.isNonZero(event.id),
             WireFormat.isNotNull(event.normalization),
             WireFormat.validate(event.hash),

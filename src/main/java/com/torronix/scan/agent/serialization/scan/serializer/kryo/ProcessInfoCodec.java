@@ -2,8 +2,8 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.data.npm.console.ConsoleAnnotation;
-import com.torronix.scan.data.npm.console.ProcessKind;
+import com.torronix.scan.npm.output.ConsoleAnnotation;
+import com.torronix.scan.npm.output.ProcessKind;
 
 /**
  * Encodes a ConsoleAnnotation. Its payload contains no strings, so no string table is passed in.
@@ -12,17 +12,17 @@ public class ProcessInfoCodec {
     static void write(ConsoleAnnotation payload, ScanOutput out) {
         byte bitsHeader = WireFormat.writeByteHeader(
             BitPacker.packBits(
-                WireFormat.isNotFirstConstant(payload.kind),
-                WireFormat.isNonZero(payload.processId)
+                WireFormat.isNotFirstConstant(payload.type),
+                WireFormat.isNonZero(payload.id)
             ),
             out
         );
 
         if (BitPacker.isBitClear(bitsHeader, 0)) {
-            WireFormat.writeEnum(payload.kind, out);
+            WireFormat.writeEnum(payload.type, out);
         }
         if (BitPacker.isBitClear(bitsHeader, 1)) {
-            WireFormat.writeLong(payload.processId, out);
+            WireFormat.writeLong(payload.id, out);
         }
     }
 

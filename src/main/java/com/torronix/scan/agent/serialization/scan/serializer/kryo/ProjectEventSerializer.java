@@ -32,7 +32,7 @@ public class ProjectEventSerializer extends AbstractKryoSerializer {
      * order, and each field's encoding, in step.
      */
     public static void writeFields(TestDiscoveryEvent event, ScanOutput output, Map<String, Integer> moduleEventStringsHistory) {
-        short bitmask = BitPacker.packBits(
+        byte bitmask = BitPacker.packBits(
             WireFormat.isNonZero(event.goalId),
             WireFormat.isNonZero(event.testId),
             WireFormat.isNonZero(event.parentId)
@@ -61,7 +61,7 @@ public class ProjectEventSerializer extends AbstractKryoSerializer {
      * When a header bit is set, the field is not read and takes its default, 0L for every id here.
      */
     public static TestDiscoveryEvent readFields(ScanInput input, List<String> strings) {
-        short bitmask = KryoReadUtil.readByteHeader(input);
+        short bitmask = KryoReadUtil.readByte(input);
         long goalId = BitPacker.isBitClear(bitmask, 0) ? KryoReadUtil.readLong(input) : 0L;
         long testId = BitPacker.isBitClear(bitmask, 1) ? KryoReadUtil.readVarLong(input) : 0L;
         long parentId = BitPacker.isBitClear(bitmask, 2) ? KryoReadUtil.readLong(input) : 0L;

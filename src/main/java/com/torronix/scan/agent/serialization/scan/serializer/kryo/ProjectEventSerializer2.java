@@ -28,7 +28,7 @@ public class ProjectEventSerializer2 extends AbstractKryoSerializer {
   public static void writeEvent(SbtResourceUsageV1 event, ScanOutput out, Map<String, Integer> visitedStrings) {
     // Bit positions follow this argument order, 0 to 4; adding a field means appending a bit and
     // keeping the write and read order aligned.
-    short packedBits = BitPacker.packBits(
+    byte packedBits = BitPacker.packBits(
       WireFormat.isNonEmptyCollection(event.timestamps),
       WireFormat.validate(event.allProcessesCpu),
       WireFormat.isNotNull(event.totalSystemMemory),

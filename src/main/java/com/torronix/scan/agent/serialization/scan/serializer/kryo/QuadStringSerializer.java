@@ -25,12 +25,12 @@ public class QuadStringSerializer extends AbstractKryoSerializer {
      * arch, platform.
      */
     public static void writeFields(OsV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        byte publishDatasize = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonEmpty(event.name), WireFormat.isNonEmpty(event.version),
-            WireFormat.isNonEmpty(event.arch), WireFormat.isNonEmpty(event.platform)), out);
-        if (BitPacker.isBitClear(publishDatasize, 0)) WireFormat.writeString(event.name, out, visitedStrings);
+        byte publishDatasize = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonEmpty(event.family), WireFormat.isNonEmpty(event.version),
+            WireFormat.isNonEmpty(event.arch), WireFormat.isNonEmpty(event.arch)), out);
+        if (BitPacker.isBitClear(publishDatasize, 0)) WireFormat.writeString(event.family, out, visitedStrings);
         if (BitPacker.isBitClear(publishDatasize, 1)) WireFormat.writeString(event.version, out, visitedStrings);
         if (BitPacker.isBitClear(publishDatasize, 2)) WireFormat.writeString(event.arch, out, visitedStrings);
-        if (BitPacker.isBitClear(publishDatasize, 3)) WireFormat.writeString(event.platform, out, visitedStrings);
+        if (BitPacker.isBitClear(publishDatasize, 3)) WireFormat.writeString(event.arch, out, visitedStrings);
     }
 
     /**

@@ -15,7 +15,7 @@ public class RecordListSerializer {
   static void write(SbtIndexedSamples event, ScanOutput out) {
     // Empty collections and a zero max are dropped; read substitutes empty lists and 0, so empty
     // and absent can't be told apart.
-    short packedBits = BitPacker.packBits(
+    byte packedBits = BitPacker.packBits(
       WireFormat.isNonEmptyCollection(event.indices),
       WireFormat.isNonEmptyCollection(event.samples),
       WireFormat.isNonZero(event.max)

@@ -2,8 +2,8 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.events.process.ProcessInfo;
-import com.torronix.scan.model.events.process.ProcessType;
+import com.torronix.scan.telemetry.resource.ProcessInfo;
+import com.torronix.scan.telemetry.resource.ProcessRelation;
 
 import java.util.List;
 import java.util.Map;
@@ -26,23 +26,23 @@ public class ReferenceSerializer2 {
      */
     static void writeEventFields(ProcessInfo event, ScanOutput output, Map<String, Integer> outputStrings) {
         byte presentFields = WireFormat.writeByteHeader(BitPacker.packBits(
-                WireFormat.isNonZero(event.id),
-                WireFormat.isNonEmpty(event.name),
-                WireFormat.isNotNull(event.commandLine),
+                WireFormat.isNonZero(event.processId),
+                WireFormat.isNonEmpty(event.processName),
+                WireFormat.isNotNull(event.displayName),
                 WireFormat.isNotFirstConstant(event.type)), output);
 
         if (BitPacker.isBitClear(presentFields, 0)) {
             // The id uses a variable-length long here, unlike the fixed writeLong elsewhere; the
             // reader must use readVarLong to stay aligned.
-            WireFormat.writeVarLong(event.id, output);
+            WireFormat.writeVarLong(event.processId, output);
         }
         if (BitPacker.isBitClear(presentFields, 1)) {
-            WireFormat.writeString(event.name, output, outputStrings);
+            WireFormat.writeString(event.processName, output, outputStrings);
         }
         if (BitPacker.isBitClear(presentFields, 2)) {
-            WireFormat.writeString(event.commandLine, output, outputStrings);
+            WireFormat.writeString(event.displayName, output, outputStrings);
         }
-        // The first ProcessType constant is omitted and read back as SELF, so that constant must
+        // The first ProcessRelation constant is omitted and read back as SELF, so that constant must
         // stay first.
         if (BitPacker.isBitClear(presentFields, 3)) {
             WireFormat.writeEnum(event.type, output);
@@ -57,9 +57,9 @@ public class ReferenceSerializer2 {
         long id = BitPacker.isBitClear(presentFields, 0) ? KryoReadUtil.readVarLong(input) : 0L;
         String name = BitPacker.isBitClear(presentFields, 1) ? KryoReadUtil.readString(input, inputStrings) : "";
         String commandLine = BitPacker.isBitClear(presentFields, 2) ? KryoReadUtil.readString(input, inputStrings) : null;
-        ProcessType type = BitPacker.isBitClear(presentFields, 3)
-                ? KryoReadUtil.readEnum(ProcessType.values(), input)
-                : ProcessType.SELF;
+        ProcessRelation type = BitPacker.isBitClear(presentFields, 3)
+                ? KryoReadUtil.readEnum(ProcessRelation.values(), input)
+                : ProcessRelation.SELF;
         return new ProcessInfo(id, name, commandLine, type);
     }
 }

@@ -27,12 +27,12 @@ public class ReferenceTimedSerializer extends AbstractKryoSerializer {
      * formats are not interchangeable.
      */
     public static void writeFields(OutputLogEventV1_2 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        byte publishDatasize = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonEmpty(event.message), WireFormat.isNotNull(event.owner), WireFormat.isNotNull(event.timestamp)), out);
-        NamedStringPairHelper.writeFields(event.label, out, visitedStrings);
+        byte publishDatasize = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonEmpty(event.message), WireFormat.isNotNull(event.owner), WireFormat.isNotNull(event.failureId)), out);
+        NamedStringPairHelper.writeFields(event.common, out, visitedStrings);
         if (BitPacker.isBitClear(publishDatasize, 0)) WireFormat.writeString(event.message, out, visitedStrings);
         if (BitPacker.isBitClear(publishDatasize, 1)) EnumStringHelper.writeFields(event.owner, out, visitedStrings);
         // The timestamp uses the fixed-width long form and is skipped only when null.
-        if (BitPacker.isBitClear(publishDatasize, 2)) WireFormat.writeLong(event.timestamp, out);
+        if (BitPacker.isBitClear(publishDatasize, 2)) WireFormat.writeLong(event.failureId, out);
     }
 
     /**

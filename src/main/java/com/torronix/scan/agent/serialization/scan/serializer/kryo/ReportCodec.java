@@ -3,7 +3,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.event2.ConfigurationCacheFingerprintResult;
-import com.torronix.scan.model.event.configcache.ConfigurationCacheBuildInvalidationReasons;
+import com.torronix.scan.event.types.configcache.ConfigurationCacheBuildInvalidationReason;
 import com.torronix.scan.model.configcache.ConfigurationCacheProjectInvalidationReasons;
 import com.torronix.scan.model.configcache.ConfigurationCacheState;
 
@@ -36,7 +36,7 @@ public class ReportCodec extends AbstractKryoSerializer {
 	public static void writeReport(ConfigurationCacheFingerprintResult event, ScanOutput out, Map<String, Integer> visitedStrings) {
 		// Bit 0 is status, set only when it differs from the first enum constant; bits 1 and 2 are
 		// the two reason lists.
-		final short optBits = BitPacker.packBits(
+		final byte optBits = BitPacker.packBits(
 			WireFormat.isNotFirstConstant(event.status),
 			WireFormat.isNonEmptyCollection(event.buildInvalidationReasons),
 			WireFormat.isNonEmptyCollection(event.projectInvalidationReasons)
@@ -53,10 +53,10 @@ public class ReportCodec extends AbstractKryoSerializer {
 		}
 	}
 
-    private static void writeEntries(List<? extends ConfigurationCacheBuildInvalidationReasons> values, ScanOutput out,
+    private static void writeEntries(List<? extends ConfigurationCacheBuildInvalidationReason> values, ScanOutput out,
             Map<String, Integer> visitedStrings) {
         WireFormat.writeVarInt(values.size(), out);
-        for (ConfigurationCacheBuildInvalidationReasons v : values) {
+        for (ConfigurationCacheBuildInvalidationReason v : values) {
             NamedStringsCodec.writeEntry(v, out, visitedStrings);
         }
     }
@@ -76,7 +76,7 @@ public class ReportCodec extends AbstractKryoSerializer {
 		final ConfigurationCacheState status = BitPacker.isBitClear(vOptBits, 0) ? KryoReadUtil.readEnum(ConfigurationCacheState.values(), in) : ConfigurationCacheState.NOT_FOUND; // status
 		// Build entries are read before project entries because the string table fills in write
 		// order.
-		final List<ConfigurationCacheBuildInvalidationReasons> buildInvalidationReasons = BitPacker.isBitClear(vOptBits, 1) ? KryoReadUtil.readPlainList(() -> NamedStringsCodec.readEntry(in, visitedStrings), in) : Collections.emptyList(); // buildInvalidationReasons
+		final List<ConfigurationCacheBuildInvalidationReason> buildInvalidationReasons = BitPacker.isBitClear(vOptBits, 1) ? KryoReadUtil.readPlainList(() -> NamedStringsCodec.readEntry(in, visitedStrings), in) : Collections.emptyList(); // buildInvalidationReasons
 		final List<ConfigurationCacheProjectInvalidationReasons> projectInvalidationReasons = BitPacker.isBitClear(vOptBits, 2) ? KryoReadUtil.readPlainList(() -> StringTripleCodec.readTriple(in, visitedStrings), in) : Collections.emptyList(); // projectInvalidationReasons
 		return new ConfigurationCacheFingerprintResult(status, buildInvalidationReasons, projectInvalidationReasons);
 	}

@@ -26,13 +26,13 @@ public class ResourceEventSerializer extends AbstractKryoSerializer<InputsFinger
 
     public static void writeEventFields(InputsFingerprintingFinishedDetailed event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // header
-        int flag = BitPacker.packBits(
+        byte flag = BitPacker.packBits(
             WireFormat.isNonZero(event.goalExecutionId),
             WireFormat.isNotNull(event.hash),
             WireFormat.isNonZero(event.implementation),
             WireFormat.isNonZero(event.propertyNames),
             WireFormat.isNonZero(event.valueInputs),
-            WireFormat.nullabilityBits(event.fileInputs)
+            WireFormat.isNotNull(event.fileInputs)
         );
         byte flags = WireFormat.writeByteHeader(flag, out);
 

@@ -3,8 +3,8 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.event2.ResourceUsage_1_0;
-import com.torronix.scan.model.event.resource.ProcessInfo;
-import com.torronix.scan.model.event.resource.ResourceSample;
+import com.torronix.scan.telemetry.resource.ProcessInfo;
+import com.torronix.scan.telemetry.resource.ResourceSample;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -93,7 +93,7 @@ public class ResourceUsageV1Serializer extends AbstractKryoSerializer {
     private static void writeItemList(List<? extends ProcessInfo> values, ScanOutput out, Map<String, Integer> visitedStrings) {
         WireFormat.writeVarInt(values.size(), out);
         for (ProcessInfo item : values) {
-            ReferenceSerializer2.writeEvent(item, out, visitedStrings);
+            ReferenceSerializer2.writeEventFields(item, out, visitedStrings);
         }
     }
 
@@ -139,7 +139,7 @@ public class ResourceUsageV1Serializer extends AbstractKryoSerializer {
         ResourceSample networkUploadSpeed = BytesEventSerializer2.readBytesEvent(in);
         List<ProcessInfo> processes =  BitPacker.isBitClear(bitFlags, 3) ?
                 KryoReadUtil.readPlainList(
-                        () -> ReferenceSerializer2.readEvent(in, visitedStrings),
+                        () -> ReferenceSerializer2.readEventFields(in, visitedStrings),
                         in) :
                 Collections.emptyList();
         // An empty or absent list reads back as an empty list.

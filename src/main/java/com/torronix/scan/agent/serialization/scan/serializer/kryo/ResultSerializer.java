@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoFlags.*;
+import static com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.KryoReadUtil.*;
 import static com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.*;
 
@@ -44,7 +44,7 @@ public class ResultSerializer extends AbstractKryoSerializer {
         // isNotFirstConstant skips the first outcome constant, and the reader restores SUCCESS
         // when the outcome is skipped. Reordering DockerBuildStepOutcome constants would change
         // the stored indexes and this default.
-        short bitfield = packBits(isNonZero(event.stepId), isNotFirstConstant(event.outcome), isNotNull(event.failureId));
+        byte bitfield = packBits(isNonZero(event.stepId), isNotFirstConstant(event.outcome), isNotNull(event.failureId));
         byte presence = writeByteHeader(bitfield, out);
         if (isBitClear(presence, 0)) {
             writeLong(event.stepId, out);

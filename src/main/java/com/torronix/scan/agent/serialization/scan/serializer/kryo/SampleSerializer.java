@@ -18,20 +18,20 @@ public class SampleSerializer extends AbstractKryoSerializer {
     public static void writeSampleFields(NetworkDownloadActivityStartedV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Bits 0 to 3 map to id, name, detail and timestamp, in that order. A set bit means the
         // field is omitted from the stream.
-        byte FLAGS = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.name), WireFormat.isNotNull(event.detail), WireFormat.isNonZero(event.timestamp)), out);
+        byte FLAGS = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.eventId), WireFormat.isNonEmpty(event.location), WireFormat.isNotNull(event.contentType), WireFormat.isNonZero(event.contentLength)), out);
 
         if (BitPacker.isBitClear(FLAGS, 0)) {
-            WireFormat.writeLong(event.id, out);
+            WireFormat.writeLong(event.eventId, out);
         }
         if (BitPacker.isBitClear(FLAGS, 1)) {
-            WireFormat.writeString(event.name, out, visitedStrings);
+            WireFormat.writeString(event.location, out, visitedStrings);
         }
         if (BitPacker.isBitClear(FLAGS, 2)) {
-            WireFormat.writeString(event.detail, out, visitedStrings);
+            WireFormat.writeString(event.contentType, out, visitedStrings);
         }
         if (BitPacker.isBitClear(FLAGS, 3)) {
             // The timestamp uses a variable-length encoding, while id is written as a plain long.
-            WireFormat.writeVarLong(event.timestamp, out);
+            WireFormat.writeVarLong(event.contentLength, out);
         }
     }
 

@@ -27,38 +27,38 @@ public class SevenFieldEventSerializer extends AbstractKryoSerializer {
         // would not fit in a single byte header.
         short flags = com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeByteHeader(
             com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.packBits(
-                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonZero(event.first),
-                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonZero(event.second),
-                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotNull(event.optionalLong),
-                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonEmpty(event.text),
-                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotNull(event.optionalText),
-                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isTrue(event.flag),
-                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotNull(event.optionalInt)
+                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonZero(event.taskId),
+                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonZero(event.testId),
+                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotNull(event.parentId),
+                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonEmpty(event.name),
+                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotNull(event.className),
+                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isTrue(event.suite),
+                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotNull(event.testSelectionReasonOrdinal)
             ), out);
 
         if (com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.isBitClear(flags, 0)) {
-            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeLong(event.first, out);
+            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeLong(event.taskId, out);
         }
 
         if (com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.isBitClear(flags, 1)) {
-            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeLong(event.second, out);
+            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeLong(event.testId, out);
         }
         
         if (com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.isBitClear(flags, 2)) {
             // A varlong here pairs with readVarLong in readFields.
-            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeVarLong(event.optionalLong, out);
+            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeVarLong(event.parentId, out);
         }
         if (com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.isBitClear(flags, 3)) {
-            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeString(event.text, out, visitedStrings);
+            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeString(event.name, out, visitedStrings);
         }
         if (com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.isBitClear(flags, 4)) {
-            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeString(event.optionalText, out, visitedStrings);
+            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeString(event.className, out, visitedStrings);
         }
         // bit 5 is the flag itself and has no payload
         if (com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.isBitClear(flags, 6)) {
             // optionalInt is unboxed for writeVarInt. The header check guarantees it is non-null
             // at this point.
-            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeVarInt(event.optionalInt, out);
+            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeVarInt(event.testSelectionReasonOrdinal, out);
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class SingleIdEventSerializer extends AbstractKryoSerializer
 {
-    public ScriptCompilationFinished readValue(ScanInput kin)
+    public ScriptCompilationFinished read(ScanInput kin)
     {
         // There are no strings in this event, so the visited list stays unused but keeps the
         // shared readFields signature.
@@ -50,6 +50,6 @@ public class SingleIdEventSerializer extends AbstractKryoSerializer
     @Override
     public Object readValue(ScanInput kin)
     {
-        return readValue(kin);
+        return read(kin);
     }
 }

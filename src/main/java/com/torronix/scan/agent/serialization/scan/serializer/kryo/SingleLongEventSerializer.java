@@ -22,7 +22,7 @@ public class SingleLongEventSerializer extends AbstractKryoSerializer {
     }
 
     public static void writeEventFields(com.torronix.scan.event2.BuildSrcBuildFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        WireFormat.writeLong(event.value, out);
+        WireFormat.writeLong(event.buildId, out);
     }
 
     public static com.torronix.scan.event2.BuildSrcBuildFinished readEventFields(ScanInput in, List<String> visitedStrings) {

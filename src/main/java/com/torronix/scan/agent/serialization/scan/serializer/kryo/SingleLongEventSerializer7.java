@@ -29,7 +29,7 @@ public class SingleLongEventSerializer7 extends AbstractKryoSerializer {
      * methods.
      */
     public static void writeFields(TransformExecutionStartedV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        WireFormat.writeLong(event.id, out);
+        WireFormat.writeLong(event.eventId, out);
     }
 
     /**

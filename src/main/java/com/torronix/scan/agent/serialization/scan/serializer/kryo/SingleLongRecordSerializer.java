@@ -21,7 +21,7 @@ public class SingleLongRecordSerializer extends AbstractKryoSerializer {
     }
 
     public static void writeEventFields(com.torronix.scan.bazel.action.ActionFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        WireFormat.writeLong(event.value, out);
+        WireFormat.writeLong(event.id, out);
     }
 
     public static com.torronix.scan.bazel.action.ActionFinished readEventFields(ScanInput in, List<String> visitedStrings) {

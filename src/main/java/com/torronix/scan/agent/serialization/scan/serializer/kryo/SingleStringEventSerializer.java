@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class SingleStringEventSerializer extends AbstractKryoSerializer {
 
-    public PyUserTag readValue(ScanInput kin) {
+    public PyUserTag read(ScanInput kin) {
         final List visitedStrings = new ArrayList();
         return readFields(kin, visitedStrings);
     }
@@ -44,7 +44,7 @@ public class SingleStringEventSerializer extends AbstractKryoSerializer {
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

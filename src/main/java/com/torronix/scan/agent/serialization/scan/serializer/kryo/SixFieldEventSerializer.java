@@ -31,29 +31,29 @@ public class SixFieldEventSerializer extends AbstractKryoSerializer {
     public static void writeEventFields(BuildCacheRemoteStoreFinished event, ScanOutput output, Map<String, Integer> visitedStrings) {
         // Each header bit tells whether the matching field follows.
         byte header = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isNonZero(event.timestamp),
-            WireFormat.isNotNull(event.success),
-            WireFormat.isNotNull(event.archiveSize),
-            WireFormat.isNotNull(event.rejectionReason),
-            WireFormat.isNotNull(event.duration),
+            WireFormat.isNonZero(event.id),
+            WireFormat.isNotNull(event.stored),
+            WireFormat.isNotNull(event.failureId),
+            WireFormat.isNotNull(event.rejectedReason),
+            WireFormat.isNotNull(event.maximumArtifactSize),
             WireFormat.isNotNull(event.remoteCacheLocation)
         ), output);
         if (BitPacker.isBitClear(header, 0)) {
-            WireFormat.writeLong(event.timestamp, output);
+            WireFormat.writeLong(event.id, output);
         }
         if (BitPacker.isBitClear(header, 1)) {
-            WireFormat.writeBoolean(event.success, output);
+            WireFormat.writeBoolean(event.stored, output);
         }
         // Here archiveSize is a fixed long and duration is a varlong, the reverse of
         // FiveFieldEventSerializer. Each reader mirrors its own writer.
         if (BitPacker.isBitClear(header, 2)) {
-            WireFormat.writeLong(event.archiveSize, output);
+            WireFormat.writeLong(event.failureId, output);
         }
         if (BitPacker.isBitClear(header, 3)) {
-            WireFormat.writeEnum(event.rejectionReason, output);
+            WireFormat.writeEnum(event.rejectedReason, output);
         }
         if (BitPacker.isBitClear(header, 4)) {
-            WireFormat.writeVarLong(event.duration, output);
+            WireFormat.writeVarLong(event.maximumArtifactSize, output);
         }
         // This is the last field. Adding a field means appending a new bit, because moving
         // existing bits breaks data already written.

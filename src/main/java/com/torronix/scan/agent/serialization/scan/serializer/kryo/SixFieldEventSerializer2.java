@@ -27,32 +27,32 @@ public class SixFieldEventSerializer2 extends AbstractKryoSerializer {
         // optionalText when null, text when empty, and flag is encoded by its bit alone.
         short flags = com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeByteHeader(
             com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.packBits(
-                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonZero(event.first),
-                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonZero(event.second),
-                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotNull(event.optionalLong),
-                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonEmpty(event.text),
-                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotNull(event.optionalText),
-                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isTrue(event.flag)
+                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonZero(event.taskId),
+                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonZero(event.testId),
+                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotNull(event.parentId),
+                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNonEmpty(event.name),
+                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isNotNull(event.className),
+                com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.isTrue(event.suite)
             ), out);
 
         if (com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.isBitClear(flags, 0)) {
-            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeLong(event.first, out);
+            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeLong(event.taskId, out);
         }
 
         if (com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.isBitClear(flags, 1)) {
-            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeLong(event.second, out);
+            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeLong(event.testId, out);
         }
         
         // optionalLong is written as a fixed long here. Readers of this format must use readLong,
         // not readVarLong.
         if (com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.isBitClear(flags, 2)) {
-            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeLong(event.optionalLong, out);
+            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeLong(event.parentId, out);
         }
         if (com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.isBitClear(flags, 3)) {
-            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeString(event.text, out, visitedStrings);
+            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeString(event.name, out, visitedStrings);
         }
         if (com.torronix.scan.agent.serialization.scan.serializer.kryo.BitPacker.isBitClear(flags, 4)) {
-            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeString(event.optionalText, out, visitedStrings);
+            com.torronix.scan.agent.serialization.scan.serializer.kryo.WireFormat.writeString(event.className, out, visitedStrings);
         }
     }
 

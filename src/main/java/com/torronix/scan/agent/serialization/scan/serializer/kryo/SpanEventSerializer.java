@@ -24,20 +24,20 @@ public class SpanEventSerializer extends AbstractKryoSerializer {
     public static void writeFields(BuildCacheRemoteStoreTaskStarted event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Size is primitive, so a size of 0 is omitted and reads back as 0; it cannot be told
         // apart from an unset size.
-        short bitMask0 = (short) BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonZero(event.parentId), WireFormat.isNonEmpty(event.name), WireFormat.isNonZero(event.size));
+        byte bitMask0 = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.cacheKey), WireFormat.isNonZero(event.archiveSize));
         byte bits = WireFormat.writeByteHeader(bitMask0, out);
         if (BitPacker.isBitClear((short) bits, (byte) 0)) {
             WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 1)) {
-            WireFormat.writeLong(event.parentId, out);
+            WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 2)) {
-            WireFormat.writeString(event.name, out, visitedStrings);
+            WireFormat.writeString(event.cacheKey, out, visitedStrings);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 3)) {
             // Written as a variable-length long, so small sizes take fewer bytes.
-            WireFormat.writeVarLong(event.size, out);
+            WireFormat.writeVarLong(event.archiveSize, out);
         }
     }
 

@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.sbt.output.OutputOwner;
+import com.torronix.scan.sbt.output.OutputOwner;
 import com.torronix.scan.sbt.output.OutputSpan;
 import com.torronix.scan.sbt.output.StyledTextWithOwner;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class SpanEventSerializer2 extends AbstractKryoSerializer {
    * order.
    */
   public static void writeEvent(StyledTextWithOwner event, ScanOutput out, Map<String, Integer> visitedStrings) {
-    short packedBits = BitPacker.packBits(
+    byte packedBits = BitPacker.packBits(
       WireFormat.isNotNull(event.spans),
       WireFormat.isNotNull(event.owner)
     );

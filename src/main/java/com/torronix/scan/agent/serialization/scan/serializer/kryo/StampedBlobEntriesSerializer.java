@@ -3,7 +3,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.event2.TaskInputsFilePropertyRootV10;
-import com.torronix.scan.model.event.blobs.LabeledBlob;
+import com.torronix.scan.telemetry.task.LabeledBlob;
 import com.torronix.scan.fileroot.FileInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class StampedBlobEntriesSerializer
         }
 
         // the file is written unconditionally, without a flag bit
-        FileInfoCodec.writeEnumStringEvent(event.file, out, visitedStrings);
+        EnumStringEventSerializer.writeEnumStringEvent(event.file, out, visitedStrings);
 
         if (BitPacker.isBitClear(flags, 1)) {
             WireFormat.writeBytes(event.rootHash, out);
@@ -74,7 +74,7 @@ public class StampedBlobEntriesSerializer
 
         // Read unconditionally and in the same spot as the writer, after the id and before the
         // hash.
-        FileInfo file = FileInfoCodec.readEnumStringEvent(in, visitedStrings);
+        FileInfo file = EnumStringEventSerializer.readEnumStringEvent(in, visitedStrings);
 
         byte[] rootHash;
         if (BitPacker.isBitClear(flags, 1)) {

@@ -68,7 +68,7 @@ public class StampedStringRefSerializer
 
         ApplicationParent parent;
         if (BitPacker.isBitClear(flags, 2)) {
-            parent = EnumLongEventCodec.readApplicationParent(in);
+            parent = EnumLongEventCodec.readEvent(in);
         } else {
             // No parent on the wire means null, not a default instance.
             parent = null;

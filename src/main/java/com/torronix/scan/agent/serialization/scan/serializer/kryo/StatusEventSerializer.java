@@ -26,7 +26,7 @@ public class StatusEventSerializer extends AbstractKryoSerializer<InputsFingerpr
 
     public static void writeEventFields(InputsFingerprintingFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // header
-        int flag = BitPacker.packBits(
+        byte flag = BitPacker.packBits(
             WireFormat.isNonZero(event.goalExecutionId),
             WireFormat.isNotNull(event.hash)
         );

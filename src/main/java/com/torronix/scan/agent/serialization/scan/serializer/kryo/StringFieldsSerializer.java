@@ -17,13 +17,13 @@ import java.util.Map;
 public class StringFieldsSerializer extends AbstractKryoSerializer {
     public static void writeEventWithStrings(ConfigurationResolutionStarted1_0 event, ScanOutput output, Map<String, Integer> visitedStrings) {
         // the two boolean fields are carried by their flags alone
-        byte flags = WireFormat.writeShortHeader(BitPacker.packBits(
-                WireFormat.isZero(event.id),
-                WireFormat.isNull(event.projectPath),
-                WireFormat.isEmpty(event.configurationName),
-                WireFormat.isNull(event.description),
-                WireFormat.isFalse(event.visible),
-                WireFormat.isFalse(event.transitive)
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
+                WireFormat.isNonZero(event.id),
+                WireFormat.isNotNull(event.projectPath),
+                WireFormat.isNonEmpty(event.configurationName),
+                WireFormat.isNotNull(event.description),
+                WireFormat.isTrue(event.visible),
+                WireFormat.isTrue(event.transitive)
         ), output);
         if (BitPacker.isBitClear(flags, 0))
             WireFormat.writeLong(event.id, output);

@@ -18,8 +18,8 @@ public class StringFieldsSerializer2 {
      * zero line number are omitted, and so is a null file name.
      */
     static void writeStringFields(StackFrame event, ScanOutput out, Map<String, Integer> stringCache) {
-        short bits = BitPacker.packBits(
-                WireFormat.isNonEmpty(event.declaringClassName),
+        byte bits = BitPacker.packBits(
+                WireFormat.isNonEmpty(event.declaringClass),
                 WireFormat.isNonEmpty(event.methodName),
                 WireFormat.isNotNull(event.fileName),
                 WireFormat.isNonZero(event.lineNumber));
@@ -27,7 +27,7 @@ public class StringFieldsSerializer2 {
         // Strings go through the shared cache, so a repeated name is written as a reference to its
         // first occurrence.
         if (BitPacker.isBitClear(flags, 0)) {
-            WireFormat.writeString(event.declaringClassName, out, stringCache);
+            WireFormat.writeString(event.declaringClass, out, stringCache);
         }
         if (BitPacker.isBitClear(flags, 1)) {
             WireFormat.writeString(event.methodName, out, stringCache);

@@ -25,7 +25,7 @@ public class StringIntListEventSerializer extends AbstractKryoSerializer {
 
     public static void writeEventWithStrings(TransformStepIdentity event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Bit 3 tests the int componentIdentity for non-zero, so 0 is skipped and read back as 0.
-        short fieldsMask = BitPacker.packBits(
+        byte fieldsMask = BitPacker.packBits(
             /*bit 0*/ WireFormat.isNonZero(event.id),
             /*bit 1*/ WireFormat.isNonEmpty(event.consumerBuildPath),
             /*bit 2*/ WireFormat.isNonEmpty(event.consumerProjectPath),

@@ -26,7 +26,7 @@ public class StringIntListsSerializer {
      * Bits: displayName=0, attributes=1, capabilities=2, matching readFields.
      */
     static void writeFields(Variant2_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        short flags = BitPacker.packBits(
+        byte flags = BitPacker.packBits(
             isNonEmpty(event.displayName),
             isNonEmptyCollection(event.attributes),
             isNonEmptyCollection(event.capabilities));

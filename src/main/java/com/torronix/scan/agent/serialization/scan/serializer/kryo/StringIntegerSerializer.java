@@ -26,7 +26,7 @@ public class StringIntegerSerializer {
         byte presentFields = WireFormat.writeByteHeader(BitPacker.packBits(
                 WireFormat.isNonEmpty(event.buildPath),
                 WireFormat.isNonEmpty(event.projectPath),
-                WireFormat.isNotNull(event.index)), output);
+                WireFormat.isNotNull(event.variantIdx)), output);
         if (BitPacker.isBitClear(presentFields, 0)) {
             WireFormat.writeString(event.buildPath, output, outputStrings);
         }
@@ -35,7 +35,7 @@ public class StringIntegerSerializer {
         }
         if (BitPacker.isBitClear(presentFields, 2)) {
             // Unboxing is guarded by the header bit, which is clear only for a non-null index.
-            WireFormat.writeInt(event.index.intValue(), output);
+            WireFormat.writeInt(event.variantIdx.intValue(), output);
         }
     }
 

@@ -16,7 +16,7 @@ public class StringListEventSerializer3 {
     static void writeFields(OutputSpan event, ScanOutput out, Map<String, Integer> visitedStrings) {
         short bitmask = WireFormat.writeByteHeader(BitPacker.packBits(
                 WireFormat.isNonEmpty(event.text),
-                WireFormat.nullabilityBits(event.styles)
+                WireFormat.isNotNull(event.styles)
         ), out);
         if (BitPacker.isBitClear(bitmask, 0)) {
             WireFormat.writeString(event.text, out, visitedStrings);

@@ -33,7 +33,7 @@ public class StringListEventSerializer4
      */
     public static void writeEvent(final TestCaptureSetting event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // the header byte records which optional fields follow
-        final short bitset = BitPacker.packBits(WireFormat.isNotNull(event.captureDisabledReasons));
+        final byte bitset = BitPacker.packBits(WireFormat.isNotNull(event.captureDisabledReasons));
         final byte header = WireFormat.writeByteHeader(bitset, out);
         // A clear bit means the field is present; the list is written as a varint count followed
         // by each string.

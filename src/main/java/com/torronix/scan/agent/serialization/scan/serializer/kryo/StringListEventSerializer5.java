@@ -53,16 +53,16 @@ public class StringListEventSerializer5 extends AbstractKryoSerializer {
 
         if (BitPacker.isBitClear(targetType, 3)) {
             // The list is written as a count followed by each string, matching
-            // KryoReadUtil.readList on the reading side.
+            // KryoReadUtil.readPlainList on the reading side.
             writeStrings(event.ipAddresses, output, outputStrings);
         }
     }
 
     // size first, then each string
     private static void writeStrings(List<? extends String> values, ScanOutput output, Map<String, Integer> outputStrings) {
-        // The count is an int, so the reader learns how many strings to consume before reading
+        // The count is a var-int, so the reader learns how many strings to consume before reading
         // them.
-        WireFormat.writeInt(values.size(), output);
+        WireFormat.writeVarInt(values.size(), output);
         for (String value : values) {
             WireFormat.writeString(value, output, outputStrings);
         }
@@ -75,7 +75,7 @@ public class StringListEventSerializer5 extends AbstractKryoSerializer {
         String publicHostname = BitPacker.isBitClear(target, 2) ? KryoReadUtil.readString(input, inputStrings) : null;
         // Every address goes through the shared string table, so repeated addresses can be
         // back-referenced.
-        List<String> ipAddresses = BitPacker.isBitClear(target, 3) ? KryoReadUtil.readList(() -> KryoReadUtil.readString(input, inputStrings), input) : null;
+        List<String> ipAddresses = BitPacker.isBitClear(target, 3) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(input, inputStrings), input) : null;
         return new BuildAgent(username, localHostname, publicHostname, ipAddresses);
     }
 

@@ -19,7 +19,7 @@ public class StringListEventSerializer6 extends AbstractKryoSerializer {
      * Starts a fresh string table for each value, so string back-references never reach across
      * separately read values.
      */
-    public PyRequestedCommands readValue(ScanInput kin) {
+    public PyRequestedCommands read(ScanInput kin) {
         final List visitedStrings = new ArrayList();
         return readFields(kin, visitedStrings);
     }
@@ -65,7 +65,7 @@ public class StringListEventSerializer6 extends AbstractKryoSerializer {
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

@@ -22,7 +22,7 @@ public class StringListEventSerializer7 extends AbstractKryoSerializer {
     public static void writeEventFields(TaskInputsFilePropertyV11 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Bits 1 to 3 test for non-empty content, so an empty attributes list, hash or roots list
         // writes nothing and reads back as an empty value, never as null.
-        short header = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonEmptyCollection(event.attributes), WireFormat.isNonEmptyArray(event.hash), WireFormat.isNonEmptyCollection(event.roots));
+        byte header = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonEmptyCollection(event.attributes), WireFormat.isNonEmptyBytes(event.hash), WireFormat.isNonEmptyCollection(event.roots));
         header = WireFormat.writeByteHeader(header, out);
         if (BitPacker.isBitClear(header, 0)) {
             WireFormat.writeLong(event.id, out);

@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class StringListPairEventSerializer extends AbstractKryoSerializer {
 
-    public ResolvedRequestedTasks_1_0 readValue(ScanInput kin) {
+    public ResolvedRequestedTasks_1_0 read(ScanInput kin) {
         final List visitedStrings = new ArrayList();
         return readFields(kin, visitedStrings);
     }
@@ -29,15 +29,15 @@ public class StringListPairEventSerializer extends AbstractKryoSerializer {
     public static void writeFields(ResolvedRequestedTasks_1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // the header byte's bits tell which fields follow
         final byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
-                WireFormat.isNonEmptyCollection(event.requested)
-            ,   WireFormat.isNonEmptyCollection(event.resolved)
+                WireFormat.isNonEmptyCollection(event.requestedTaskPaths)
+            ,   WireFormat.isNonEmptyCollection(event.excludedTaskPaths)
         ), out);
 
         // requested is always written before resolved. Both draw on one string table, so their
         // order decides which string references point where.
-        if (BitPacker.isBitClear((short) flags, 0)) writeFirstList(event.requested, out, visitedStrings);
+        if (BitPacker.isBitClear((short) flags, 0)) writeFirstList(event.requestedTaskPaths, out, visitedStrings);
 
-        if (BitPacker.isBitClear((short) flags, 1)) writeSecondList(event.resolved, out, visitedStrings);
+        if (BitPacker.isBitClear((short) flags, 1)) writeSecondList(event.excludedTaskPaths, out, visitedStrings);
 
     }
 
@@ -82,7 +82,7 @@ public class StringListPairEventSerializer extends AbstractKryoSerializer {
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

@@ -28,7 +28,7 @@ public class StringLongListsSerializer {
      * empty, unmodifiable lists.
      */
     static void writeFields(Variant1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        short flags = BitPacker.packBits(
+        byte flags = BitPacker.packBits(
             isNonEmpty(event.displayName),
             isNonEmptyCollection(event.attributes),
             isNonEmptyCollection(event.capabilities));

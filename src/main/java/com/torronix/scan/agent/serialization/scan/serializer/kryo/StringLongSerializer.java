@@ -26,7 +26,7 @@ public class StringLongSerializer {
         byte presentFields = WireFormat.writeByteHeader(BitPacker.packBits(
                 WireFormat.isNonEmpty(event.buildPath),
                 WireFormat.isNonEmpty(event.projectPath),
-                WireFormat.isNotNull(event.id)), output);
+                WireFormat.isNotNull(event.variant)), output);
         if (BitPacker.isBitClear(presentFields, 0)) {
             WireFormat.writeString(event.buildPath, output, outputStrings);
         }
@@ -35,7 +35,7 @@ public class StringLongSerializer {
         }
         if (BitPacker.isBitClear(presentFields, 2)) {
             // Safe to unbox here because bit 2 is clear only when id is not null.
-            WireFormat.writeLong(event.id.longValue(), output);
+            WireFormat.writeLong(event.variant.longValue(), output);
         }
     }
 

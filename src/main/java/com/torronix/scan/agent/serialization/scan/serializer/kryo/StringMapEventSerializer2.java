@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class StringMapEventSerializer2 extends AbstractKryoSerializer {
 
-    public Repository_1_0 readValue(ScanInput kin) {
+    public Repository_1_0 read(ScanInput kin) {
         final List visitedStrings = new ArrayList();
         return readFields(kin, visitedStrings);
     }
@@ -29,7 +29,7 @@ public class StringMapEventSerializer2 extends AbstractKryoSerializer {
     public static void writeFields(Repository_1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // the header byte's bits tell which fields follow
         final byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
-                WireFormat.isNonZero(event.id)
+                WireFormat.isNonZero(event.repositoryId)
             ,   WireFormat.isNonEmpty(event.name)
             ,   WireFormat.isNonEmpty(event.type)
             ,   WireFormat.isNonEmptyMap(event.properties)
@@ -37,7 +37,7 @@ public class StringMapEventSerializer2 extends AbstractKryoSerializer {
 
         // id uses the long writer rather than a var-long, and readFields reads it back with
         // readLong.
-        if (BitPacker.isBitClear((short) flags, 0)) WireFormat.writeLong(event.id, out);
+        if (BitPacker.isBitClear((short) flags, 0)) WireFormat.writeLong(event.repositoryId, out);
 
         if (BitPacker.isBitClear((short) flags, 1)) WireFormat.writeString(event.name, out, visitedStrings);
 
@@ -92,7 +92,7 @@ public class StringMapEventSerializer2 extends AbstractKryoSerializer {
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

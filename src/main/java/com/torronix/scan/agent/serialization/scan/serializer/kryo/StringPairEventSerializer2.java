@@ -23,7 +23,7 @@ public class StringPairEventSerializer2 extends AbstractKryoSerializer {
     public static void writeEventWithStrings(TransformStepStarted event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Bit 0 skips an id of 0, and bit 1 skips an empty class name. Both are restored as
         // defaults on read.
-        short fieldsMask = BitPacker.packBits(
+        byte fieldsMask = BitPacker.packBits(
             /*bit 0*/ WireFormat.isNonZero(event.id),
             /*bit 1*/ WireFormat.isNonEmpty(event.transformActionClassName)
         );

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class StringPairEventSerializer4 extends AbstractKryoSerializer {
 
-    public PyUserLink readValue(ScanInput kin) {
+    public PyUserLink read(ScanInput kin) {
         final List visitedStrings = new ArrayList();
         return readFields(kin, visitedStrings);
     }
@@ -63,7 +63,7 @@ public class StringPairEventSerializer4 extends AbstractKryoSerializer {
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

@@ -34,11 +34,11 @@ public class StringPairEventSerializer7 extends AbstractKryoSerializer {
      * Empty strings are left out entirely and read back as "".
      */
     public static void writeFields(UserLinkV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        short flags = BitPacker.packBits(
-            isNonEmpty(event.name),
+        byte flags = BitPacker.packBits(
+            isNonEmpty(event.label),
             isNonEmpty(event.url));
         byte header = WireFormat.writeByteHeader(flags, out);
-        if (isBitClear(header, 0)) writeString(event.name, out, visitedStrings);
+        if (isBitClear(header, 0)) writeString(event.label, out, visitedStrings);
         // The url uses the same string table as name, so an equal url can be written as a
         // back-reference. The reader must therefore read name first.
         if (isBitClear(header, 1)) writeString(event.url, out, visitedStrings);

@@ -25,13 +25,13 @@ public class StringPairIntegerSerializer {
      * variantIdx uses isNotNull, so 0 is written and only null is left out.
      */
     static void writeFields(UnknownTypeComponentIdentity event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        short flags = BitPacker.packBits(
+        byte flags = BitPacker.packBits(
             isNonEmpty(event.displayName),
-            isNonEmpty(event.typeName),
+            isNonEmpty(event.className),
             isNotNull(event.variantIdx));
         byte header = WireFormat.writeByteHeader(flags, out);
         if (isBitClear(header, 0)) writeString(event.displayName, out, visitedStrings);
-        if (isBitClear(header, 1)) writeString(event.typeName, out, visitedStrings);
+        if (isBitClear(header, 1)) writeString(event.className, out, visitedStrings);
         // Var-int, matched by readVarInt in readFields; changing either side alone corrupts the
         // stream.
         if (isBitClear(header, 2)) writeVarInt(event.variantIdx, out);

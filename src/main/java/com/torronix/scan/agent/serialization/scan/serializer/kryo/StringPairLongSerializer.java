@@ -24,13 +24,13 @@ public class StringPairLongSerializer {
      * reads back as 0.
      */
     static void writeFields(UnknownTypeComponentIdentity_1_1 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        short flags = BitPacker.packBits(
+        byte flags = BitPacker.packBits(
             isNonEmpty(event.displayName),
-            isNonEmpty(event.typeName),
+            isNonEmpty(event.className),
             isNotNull(event.variant));
         byte header = WireFormat.writeByteHeader(flags, out);
         if (isBitClear(header, 0)) writeString(event.displayName, out, visitedStrings);
-        if (isBitClear(header, 1)) writeString(event.typeName, out, visitedStrings);
+        if (isBitClear(header, 1)) writeString(event.className, out, visitedStrings);
         // Fixed-width long; readFields reads it with readLong.
         if (isBitClear(header, 2)) WireFormat.writeLong(event.variant, out);
     }

@@ -21,12 +21,12 @@ public class StringPairSerializer11 {
      * displayName is bit 0 and typeName is bit 1; readFields relies on this order.
      */
     static void writeFields(UnknownTypeComponentIdentity_1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        short flags = BitPacker.packBits(
+        byte flags = BitPacker.packBits(
             isNonEmpty(event.displayName),
-            isNonEmpty(event.typeName));
+            isNonEmpty(event.className));
         byte header = WireFormat.writeByteHeader(flags, out);
         if (isBitClear(header, 0)) writeString(event.displayName, out, visitedStrings);
-        if (isBitClear(header, 1)) writeString(event.typeName, out, visitedStrings);
+        if (isBitClear(header, 1)) writeString(event.className, out, visitedStrings);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.meta.StringQuad;
+import com.torronix.scan.model.meta.SbtBuildAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -14,12 +14,12 @@ import java.util.Map;
  */
 public class StringQuadSerializer extends AbstractKryoSerializer {
 
-    public StringQuad readStringQuadEvent(ScanInput kin) {
+    public SbtBuildAgent readStringQuadEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
         return readStringQuad(kin, visitedStrings);
     }
 
-    public void writeValue(StringQuad value, ScanOutput kout) {
+    public void writeValue(SbtBuildAgent value, ScanOutput kout) {
         Map<String, Integer> visitedStrings = new HashMap<>();
         writeStringQuad(value, kout, visitedStrings);
     }
@@ -28,26 +28,26 @@ public class StringQuadSerializer extends AbstractKryoSerializer {
      * Null fields are left out. An empty list that is not null is still written with a count of 0,
      * so null and empty survive as different values.
      */
-    public static void writeStringQuad(StringQuad event, ScanOutput out, Map<String, Integer> visitedStrings) {
+    public static void writeStringQuad(SbtBuildAgent event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // header byte with one presence flag per nullable field
         byte bitFlags = WireFormat.writeByteHeader(BitPacker.packBits(
-                WireFormat.isNotNull(event.first),
-                WireFormat.isNotNull(event.second),
-                WireFormat.isNotNull(event.third),
-                WireFormat.isNotNull(event.items)
+                WireFormat.isNotNull(event.username),
+                WireFormat.isNotNull(event.localHostname),
+                WireFormat.isNotNull(event.publicHostname),
+                WireFormat.isNotNull(event.ipAddresses)
         ), out);
 
         if (BitPacker.isBitClear(bitFlags, 0)) {
-            WireFormat.writeString(event.first, out, visitedStrings);
+            WireFormat.writeString(event.username, out, visitedStrings);
         }
         if (BitPacker.isBitClear(bitFlags, 1)) {
-            WireFormat.writeString(event.second, out, visitedStrings);
+            WireFormat.writeString(event.localHostname, out, visitedStrings);
         }
         if (BitPacker.isBitClear(bitFlags, 2)) {
-            WireFormat.writeString(event.third, out, visitedStrings);
+            WireFormat.writeString(event.publicHostname, out, visitedStrings);
         }
         if (BitPacker.isBitClear(bitFlags, 3)) {
-            writeStringList(event.items, out, visitedStrings);
+            writeStringList(event.ipAddresses, out, visitedStrings);
         }
     }
 
@@ -61,7 +61,7 @@ public class StringQuadSerializer extends AbstractKryoSerializer {
         }
     }
 
-    public static StringQuad readStringQuad(ScanInput in, List<String> visitedStrings) {
+    public static SbtBuildAgent readStringQuad(ScanInput in, List<String> visitedStrings) {
         byte bitFlags = KryoReadUtil.readByte(in);
 
         String first = BitPacker.isBitClear(bitFlags, 0) ? KryoReadUtil.readString(in, visitedStrings) : null;
@@ -76,7 +76,7 @@ public class StringQuadSerializer extends AbstractKryoSerializer {
                 null;
 
 
-        return new StringQuad(
+        return new SbtBuildAgent(
                 first,
                 second,
                 third,
@@ -85,7 +85,7 @@ public class StringQuadSerializer extends AbstractKryoSerializer {
 
     @Override
     public void writeValue(Object value, ScanOutput kout) {
-        writeValue((StringQuad) value, kout);
+        writeValue((SbtBuildAgent) value, kout);
     }
 
     @Override

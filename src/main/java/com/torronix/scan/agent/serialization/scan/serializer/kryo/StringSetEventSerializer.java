@@ -31,7 +31,7 @@ public class StringSetEventSerializer
      */
     public static void writeEvent(final TestDistributionConfiguration event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // the header byte records which optional fields follow; the boolean fields live only in the header
-        final short bitset = BitPacker.packBits(WireFormat.isNonZero(event.goalExecutionId), WireFormat.isNonZero(event.maxLocalExecutors), WireFormat.isNotNull(event.maxRemoteExecutors), WireFormat.isTrue(event.remoteExecutionPreferred), WireFormat.isNonZero(event.waitTimeout), WireFormat.isTrue(event.retryInSameJvm));
+        final byte bitset = BitPacker.packBits(WireFormat.isNonZero(event.goalExecutionId), WireFormat.isNonZero(event.maxLocalExecutors), WireFormat.isNotNull(event.maxRemoteExecutors), WireFormat.isTrue(event.remoteExecutionPreferred), WireFormat.isNonZero(event.waitTimeout), WireFormat.isTrue(event.retryInSameJvm));
         final byte header = WireFormat.writeByteHeader(bitset, out);
         if (BitPacker.isBitClear(bitset, 0)) {
             WireFormat.writeLong(event.goalExecutionId, out);

@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.event.testdistribution.TestDistributionConfigurationV1_0;
+import com.torronix.scan.telemetry.testdistribution.TestDistributionConfigurationV1_0;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,29 +30,29 @@ public class StringSetEventSerializer2 extends AbstractKryoSerializer {
      */
     public static void writeEventBody(TestDistributionConfigurationV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // The flags byte records which fields follow; bits 3 and 5 hold the booleans themselves
-        byte flags = WireFormat.writeBoolean(BitPacker.packBits(
-            WireFormat.isNonZero(event.id),
-            WireFormat.isNonZero(event.count),
-            WireFormat.isNotNull(event.optionalCount),
-            WireFormat.isTrue(event.firstFlag),
-            WireFormat.isNonZero(event.duration),
-            WireFormat.isTrue(event.secondFlag)), out);
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
+            WireFormat.isNonZero(event.taskId),
+            WireFormat.isNonZero(event.maxLocalExecutors),
+            WireFormat.isNotNull(event.maxRemoteExecutors),
+            WireFormat.isTrue(event.remoteExecutionPreferred),
+            WireFormat.isNonZero(event.waitTimeout),
+            WireFormat.isTrue(event.retryInSameJvm)), out);
         if (BitPacker.isBitClear(flags, 0)) {
-            WireFormat.writeLong(event.id, out);
+            WireFormat.writeLong(event.taskId, out);
         }
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeVarInt(event.count, out);
+            WireFormat.writeVarInt(event.maxLocalExecutors, out);
         }
         if (BitPacker.isBitClear(flags, 2)) {
-            WireFormat.writeVarInt(event.optionalCount, out);
+            WireFormat.writeVarInt(event.maxRemoteExecutors, out);
         }
         // Bit 3 is skipped here because the flag byte itself already holds the boolean's value.
         if (BitPacker.isBitClear(flags, 4)) {
-            WireFormat.writeVarLong(event.duration, out);
+            WireFormat.writeVarLong(event.waitTimeout, out);
         }
         // The set is written unconditionally, even when empty, as a varint size followed by each
         // string.
-        writeStringSet(event.values, out, visitedStrings);
+        writeStringSet(event.requirements, out, visitedStrings);
     }
 
     /**

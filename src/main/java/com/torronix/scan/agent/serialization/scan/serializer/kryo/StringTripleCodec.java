@@ -17,7 +17,7 @@ public class StringTripleCodec {
 	static void writeTriple(ConfigurationCacheProjectInvalidationReasons event, ScanOutput out,
 			Map<String, Integer> visitedStrings) {
 		// Bits 0 to 2 follow the argument order; empty strings and empty lists are omitted.
-		final short optBits = BitPacker.packBits(
+		final byte optBits = BitPacker.packBits(
 			WireFormat.isNonEmpty(event.buildPath),
 			WireFormat.isNonEmpty(event.projectPath),
 			WireFormat.isNonEmptyCollection(event.invalidationReasons)

@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.a.d.checkin.Edge2;
+import com.torronix.scan.model.checkin.Edge2;
 
 import java.util.List;
 import java.util.Map;

@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.data.StringsAndIntEvent;
+import com.torronix.scan.data.Locality;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,12 +17,12 @@ public class StringsAndIntEventSerializer extends AbstractKryoSerializer {
     /**
      * A fresh string table per read, matching the fresh map in write.
      */
-    public StringsAndIntEvent readEvent(ScanInput kin) {
+    public Locality readEvent(ScanInput kin) {
         List<String> visitedStrings = new ArrayList<>();
         return readFields(kin, visitedStrings);
     }
 
-    public void write(StringsAndIntEvent value, ScanOutput kout) {
+    public void write(Locality value, ScanOutput kout) {
         Map<String, Integer> visitedStrings = new HashMap<>();
         writeFields(value, kout, visitedStrings);
     }
@@ -31,34 +31,34 @@ public class StringsAndIntEventSerializer extends AbstractKryoSerializer {
      * Field order on the wire is the four strings, then the count, each only when its header bit
      * is clear. readFields depends on this exact order.
      */
-    public static void writeFields(StringsAndIntEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
+    public static void writeFields(Locality event, ScanOutput out, Map<String, Integer> visitedStrings) {
         short bitmask = WireFormat.writeByteHeader(BitPacker.packBits(
-                WireFormat.isNonEmpty(event.first),
-                WireFormat.isNonEmpty(event.second),
-                WireFormat.isNonEmpty(event.third),
-                WireFormat.isNonEmpty(event.fourth),
-                WireFormat.isNonZero(event.count)
+                WireFormat.isNonEmpty(event.localeLanguage),
+                WireFormat.isNonEmpty(event.localeCountry),
+                WireFormat.isNonEmpty(event.localeVariant),
+                WireFormat.isNonEmpty(event.timeZoneId),
+                WireFormat.isNonZero(event.timeZoneOffsetMillis)
         ), out);
         if (BitPacker.isBitClear(bitmask, 0)) {
-            WireFormat.writeString(event.first, out, visitedStrings);
+            WireFormat.writeString(event.localeLanguage, out, visitedStrings);
         }
         if (BitPacker.isBitClear(bitmask, 1)) {
-            WireFormat.writeString(event.second, out, visitedStrings);
+            WireFormat.writeString(event.localeCountry, out, visitedStrings);
         }
         if (BitPacker.isBitClear(bitmask, 2)) {
-            WireFormat.writeString(event.third, out, visitedStrings);
+            WireFormat.writeString(event.localeVariant, out, visitedStrings);
         }
         if (BitPacker.isBitClear(bitmask, 3)) {
-            WireFormat.writeString(event.fourth, out, visitedStrings);
+            WireFormat.writeString(event.timeZoneId, out, visitedStrings);
         }
         // The count is a variable-length int. Its flag comes from isNonZero, and a skipped count
         // is read back as 0.
         if (BitPacker.isBitClear(bitmask, 4)) {
-            WireFormat.writeVarInt(event.count, out);
+            WireFormat.writeVarInt(event.timeZoneOffsetMillis, out);
         }
     }
 
-    public static StringsAndIntEvent readFields(ScanInput in, List<String> visitedStrings) {
+    public static Locality readFields(ScanInput in, List<String> visitedStrings) {
         // The header is a byte, matching writeByteHeader; the value is widened to short only for
         // the bit checks.
         short bitmask = KryoReadUtil.readByte(in);
@@ -68,12 +68,12 @@ public class StringsAndIntEventSerializer extends AbstractKryoSerializer {
         String fourth = BitPacker.isBitClear(bitmask, 3) ? KryoReadUtil.readString(in, visitedStrings) : "";
         // The count is read last, after all four strings, to mirror the writer.
         int count = BitPacker.isBitClear(bitmask, 4) ? KryoReadUtil.readVarInt(in) : 0;
-        return new StringsAndIntEvent(first, second, third, fourth, count);
+        return new Locality(first, second, third, fourth, count);
     }
 
     @Override
     public void writeValue(Object value, ScanOutput kout) {
-        write((StringsAndIntEvent) value, kout);
+        write((Locality) value, kout);
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Map;
  * varint.
  */
 public class StringsWithIntegerSerializer {
-    static void write(ModuleComponentIdentity_1_2 event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
+    static void write(ModuleComponentIdentity_1_2 event, com.torronix.scan.agent.serialization.scan.serializer.ScanOutput out, Map<String, Integer> visitedStrings) {
         // header flags tell which fields follow
         final byte $b = WireFormat.writeByteHeader(BitPacker.packBits(
                 WireFormat.isNonEmpty(event.group),
@@ -25,7 +25,7 @@ public class StringsWithIntegerSerializer {
         if (BitPacker.isBitClear($b, 3)) WireFormat.writeVarInt(event.variantIdx.intValue(), out);
     }
 
-    static ModuleComponentIdentity_1_2 read(com.torronix.scan.agent.serialization.scan.serializer.in in, List<String> visitedStrings) {
+    static ModuleComponentIdentity_1_2 read(com.torronix.scan.agent.serialization.scan.serializer.ScanInput in, List<String> visitedStrings) {
         final byte $b = KryoReadUtil.readByte(in);
         final String group = BitPacker.isBitClear($b, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
         final String module = BitPacker.isBitClear($b, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";

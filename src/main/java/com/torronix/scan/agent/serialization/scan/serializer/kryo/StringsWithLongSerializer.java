@@ -9,7 +9,7 @@ import java.util.Map;
  * Same layout as the three-string identity, with an optional fixed-width long variant in bit 3.
  */
 public class StringsWithLongSerializer {
-    static void write(ModuleComponentIdentity_1_1 event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
+    static void write(ModuleComponentIdentity_1_1 event, com.torronix.scan.agent.serialization.scan.serializer.ScanOutput out, Map<String, Integer> visitedStrings) {
         // header flags tell which fields follow
         final byte $b = WireFormat.writeByteHeader(BitPacker.packBits(
                 WireFormat.isNonEmpty(event.group),
@@ -24,7 +24,7 @@ public class StringsWithLongSerializer {
         if (BitPacker.isBitClear($b, 3)) WireFormat.writeLong(event.variant.longValue(), out);
     }
 
-    static ModuleComponentIdentity_1_1 read(com.torronix.scan.agent.serialization.scan.serializer.in in, List<String> visitedStrings) {
+    static ModuleComponentIdentity_1_1 read(com.torronix.scan.agent.serialization.scan.serializer.ScanInput in, List<String> visitedStrings) {
         final byte $b = KryoReadUtil.readByte(in);
         final String group = BitPacker.isBitClear($b, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
         final String module = BitPacker.isBitClear($b, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";

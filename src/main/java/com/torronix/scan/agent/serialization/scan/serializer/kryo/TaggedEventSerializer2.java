@@ -30,7 +30,7 @@ public class TaggedEventSerializer2
      */
     public static void writeEvent(final TestExecutorAssigned event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // the header byte records which optional fields follow; the boolean field lives only in the header
-        final short bitset = BitPacker.packBits(WireFormat.isNonZero(event.goalExecutionId), WireFormat.isNonZero(event.executorId), WireFormat.isTrue(event.remote), WireFormat.isNonEmpty(event.executorName), WireFormat.isNotNull(event.hostname), WireFormat.isNotNull(event.poolId));
+        final byte bitset = BitPacker.packBits(WireFormat.isNonZero(event.goalExecutionId), WireFormat.isNonZero(event.executorId), WireFormat.isTrue(event.remote), WireFormat.isNonEmpty(event.executorName), WireFormat.isNotNull(event.hostname), WireFormat.isNotNull(event.poolId));
         final byte header = WireFormat.writeByteHeader(bitset, out);
         if (BitPacker.isBitClear(bitset, 0)) {
             WireFormat.writeLong(event.goalExecutionId, out);

@@ -15,7 +15,7 @@ public class TaggedStringCodec {
 	static void writeTagged(ConfigurationCacheLoadResult event, ScanOutput out, Map<String, Integer> visitedStrings) {
 		// A zero cacheEntrySize is omitted and reads back as 0; a null origin id reads back as
 		// null.
-		final short optBits = BitPacker.packBits(
+		final byte optBits = BitPacker.packBits(
 			WireFormat.isNonZero(event.cacheEntrySize),
 			WireFormat.isNotNull(event.originBuildInvocationId)
 		);

@@ -28,10 +28,10 @@ public class TaskEventSerializer2 extends AbstractKryoSerializer<InputsFilePrope
 
     public static void writeEventFields(InputsFilePropertyRoot event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // header
-        int flag = BitPacker.packBits(
+        byte flag = BitPacker.packBits(
             WireFormat.isNonZero(event.id),
             WireFormat.isNotNull(event.rootHash),
-            WireFormat.nullabilityBits(event.children)
+            WireFormat.isNotNull(event.children)
         );
         byte flags = WireFormat.writeByteHeader(flag, out);
 

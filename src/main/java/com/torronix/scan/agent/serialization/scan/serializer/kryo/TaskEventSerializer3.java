@@ -31,7 +31,7 @@ public class TaskEventSerializer3 extends AbstractKryoSerializer {
      * order.
      */
     public static void writeFields(ProfiledTestSelectionFinished event, ScanOutput output, Map<String, Integer> moduleEventStringsHistory) {
-        short bitmask = BitPacker.packBits(
+        byte bitmask = BitPacker.packBits(
             WireFormat.isNonZero(event.goalExecutionId),
             WireFormat.isNotNull(event.failureType),
             WireFormat.isNotNull(event.failureId),
@@ -59,7 +59,7 @@ public class TaskEventSerializer3 extends AbstractKryoSerializer {
 
 
     public static ProfiledTestSelectionFinished readFields(ScanInput input, List<String> strings) {
-        short bitmask = KryoReadUtil.readByteHeader(input);
+        short bitmask = KryoReadUtil.readByte(input);
         // A set bit 0 yields 0L. A set bit in 1..3 yields null.
         long goalExecutionId = BitPacker.isBitClear(bitmask, 0) ? KryoReadUtil.readVarLong(input) : 0L;
         TestSelectionFailure failureType = BitPacker.isBitClear(bitmask, 1) ? KryoReadUtil.readEnum(TestSelectionFailure.values(), input) : null;

@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class TaskEventSerializer5 extends AbstractKryoSerializer
 {
-    public ScriptApplicationStartedWithParent readValue(ScanInput kin)
+    public ScriptApplicationStartedWithParent read(ScanInput kin)
     {
         // A fresh list per top-level read means string back-references only resolve within this
         // one event.
@@ -91,6 +91,6 @@ public class TaskEventSerializer5 extends AbstractKryoSerializer
     @Override
     public Object readValue(ScanInput kin)
     {
-        return readValue(kin);
+        return read(kin);
     }
 }

@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class TaskListSerializer extends AbstractKryoSerializer {
 
-    public TransformExecutionFinishedV1_1 readValue(ScanInput kin) {
+    public TransformExecutionFinishedV1_1 read(ScanInput kin) {
         return TaskListSerializer.readFields(kin, new ArrayList<String>());
     }
 
@@ -30,44 +30,44 @@ public class TaskListSerializer extends AbstractKryoSerializer {
      */
     public static void writeFields(TransformExecutionFinishedV1_1 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         short includeFields = WireFormat.writeShortHeader(BitPacker.packBits(
-                WireFormat.isNonZero(event.startTime), // 0
-                WireFormat.isNotNull(event.duration), // 1
+                WireFormat.isNonZero(event.eventId), // 0
+                WireFormat.isNotNull(event.failureId), // 1
                 WireFormat.isNotFirstConstant(event.outcome), // 2
-                WireFormat.isNotNull(event.outputFiles), // 3
-                WireFormat.isNotNull(event.cacheKey), // 4
-                WireFormat.isNotNull(event.taskPath), // 5
-                WireFormat.isNotNull(event.taskType), // 6
-                WireFormat.isNotNull(event.fingerprint), // 7
-                WireFormat.isNotNull(event.order) // 8
+                WireFormat.isNotNull(event.executionReasons), // 3
+                WireFormat.isNotNull(event.cachingDisabledReasonCategory), // 4
+                WireFormat.isNotNull(event.cachingDisabledExplanation), // 5
+                WireFormat.isNotNull(event.originBuildInvocationId), // 6
+                WireFormat.isNotNull(event.originBuildCacheKey), // 7
+                WireFormat.isNotNull(event.originExecutionTime) // 8
         ), out);
         if (BitPacker.isBitClear(includeFields, 0)) {
-            WireFormat.writeLong(event.startTime, out);
+            WireFormat.writeLong(event.eventId, out);
         }
         if (BitPacker.isBitClear(includeFields, 1)) {
-            WireFormat.writeVarLong(event.duration, out);
+            WireFormat.writeVarLong(event.failureId, out);
         }
         if (BitPacker.isBitClear(includeFields, 2)) {
             WireFormat.writeEnum(event.outcome, out);
         }
         if (BitPacker.isBitClear(includeFields, 3)) {
-            TaskListSerializer.writeStrings(event.outputFiles, out, visitedStrings);
+            TaskListSerializer.writeStrings(event.executionReasons, out, visitedStrings);
         }
         if (BitPacker.isBitClear(includeFields, 4)) {
-            WireFormat.writeString(event.cacheKey, out, visitedStrings);
+            WireFormat.writeString(event.cachingDisabledReasonCategory, out, visitedStrings);
         }
         if (BitPacker.isBitClear(includeFields, 5)) {
-            WireFormat.writeString(event.taskPath, out, visitedStrings);
+            WireFormat.writeString(event.cachingDisabledExplanation, out, visitedStrings);
         }
         if (BitPacker.isBitClear(includeFields, 6)) {
-            WireFormat.writeString(event.taskType, out, visitedStrings);
+            WireFormat.writeString(event.originBuildInvocationId, out, visitedStrings);
         }
         if (BitPacker.isBitClear(includeFields, 7)) {
             // The fingerprint is written as raw bytes and read back with readBytes, which must use
             // the same length framing.
-            WireFormat.writeBytes(event.fingerprint, out);
+            WireFormat.writeBytes(event.originBuildCacheKey, out);
         }
         if (BitPacker.isBitClear(includeFields, 8)) {
-            WireFormat.writeVarLong(event.order, out);
+            WireFormat.writeVarLong(event.originExecutionTime, out);
         }
     }
 
@@ -90,7 +90,7 @@ public class TaskListSerializer extends AbstractKryoSerializer {
         Long duration = BitPacker.isBitClear(wasNullFields, 1) ? KryoReadUtil.readVarLong(in) : null;
         // When the outcome bit is set, the value defaults to FAILED, just as in V1_0.
         TaskOutcome outcome = BitPacker.isBitClear(wasNullFields, 2) ? KryoReadUtil.readEnum(TaskOutcome.values(), in) : TaskOutcome.FAILED;
-        List<? extends String> outputFiles = BitPacker.isBitClear(wasNullFields, 3) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : null;
+        List<String> outputFiles = BitPacker.isBitClear(wasNullFields, 3) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : null;
         String cacheKey = BitPacker.isBitClear(wasNullFields, 4) ? KryoReadUtil.readString(in, visitedStrings) : null;
         String taskPath = BitPacker.isBitClear(wasNullFields, 5) ? KryoReadUtil.readString(in, visitedStrings) : null;
         String taskType = BitPacker.isBitClear(wasNullFields, 6) ? KryoReadUtil.readString(in, visitedStrings) : null;
@@ -106,7 +106,7 @@ public class TaskListSerializer extends AbstractKryoSerializer {
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

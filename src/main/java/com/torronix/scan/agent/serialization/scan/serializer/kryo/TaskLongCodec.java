@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.meta.output.OutputOwner;
+import com.torronix.scan.sbt.output.OutputOwner;
 import com.torronix.scan.sbt.output.OwnerKind;
 
 /**
@@ -13,8 +13,8 @@ public class TaskLongCodec {
 
     static void writeFields(OutputOwner event, final ScanOutput out) {
         final byte nulls = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isDefault(event.kind),
-            WireFormat.isZero(event.id)
+            WireFormat.isNotFirstConstant(event.kind),
+            WireFormat.isNonZero(event.id)
         ), out);
         if (BitPacker.isBitClear(nulls, 0)) {
             WireFormat.writeEnum(event.kind, out);
@@ -26,7 +26,7 @@ public class TaskLongCodec {
 
     static OutputOwner readFields(ScanInput in) {
         final byte nulls = KryoReadUtil.readByte(in);
-        // A missing kind decodes as TASK. This must match what isDefault treats as the default on
+        // A missing kind decodes as TASK. This must match what isNotFirstConstant treats as the default on
         // the write side.
         final OwnerKind kind = BitPacker.isBitClear(nulls, 0) ? KryoReadUtil.readEnum(OwnerKind.values(), in) : OwnerKind.TASK;
         final long id = BitPacker.isBitClear(nulls, 1) ? KryoReadUtil.readLong(in) : 0;

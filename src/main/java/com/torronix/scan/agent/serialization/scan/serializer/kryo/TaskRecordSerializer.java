@@ -16,7 +16,7 @@ public class TaskRecordSerializer {
   static void write(SbtProcess event, ScanOutput out, Map<String, Integer> visitedStrings) {
     // Defaults that are skipped on the wire are id 0, empty name, null displayName and the first
     // ProcessRelation constant; read restores exactly these.
-    short packedBits = BitPacker.packBits(
+    byte packedBits = BitPacker.packBits(
       WireFormat.isNonZero(event.id),
       WireFormat.isNonEmpty(event.name),
       WireFormat.isNotNull(event.displayName),

@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class TaskSerializer extends AbstractKryoSerializer {
 
-    public TransformExecutionFinishedV1_0 readValue(ScanInput kin) {
+    public TransformExecutionFinishedV1_0 read(ScanInput kin) {
         return TaskSerializer.readFields(kin, new ArrayList<String>());
     }
 
@@ -30,38 +30,38 @@ public class TaskSerializer extends AbstractKryoSerializer {
      */
     public static void writeFields(TransformExecutionFinishedV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         byte includeFields = WireFormat.writeByteHeader(BitPacker.packBits(
-                WireFormat.isNonZero(event.startTime), // 0
-                WireFormat.isNotNull(event.duration), // 1
+                WireFormat.isNonZero(event.eventId), // 0
+                WireFormat.isNotNull(event.failureId), // 1
                 WireFormat.isNotFirstConstant(event.outcome), // 2
-                WireFormat.isNotNull(event.outputFiles), // 3
-                WireFormat.isNotNull(event.cacheKey), // 4
-                WireFormat.isNotNull(event.taskPath), // 5
-                WireFormat.isNotNull(event.taskType), // 6
-                WireFormat.isNotNull(event.order) // 7
+                WireFormat.isNotNull(event.executionReasons), // 3
+                WireFormat.isNotNull(event.cachingDisabledReasonCategory), // 4
+                WireFormat.isNotNull(event.cachingDisabledExplanation), // 5
+                WireFormat.isNotNull(event.originBuildInvocationId), // 6
+                WireFormat.isNotNull(event.originExecutionTime) // 7
         ), out);
         if (BitPacker.isBitClear(includeFields, 0)) {
-            WireFormat.writeLong(event.startTime, out);
+            WireFormat.writeLong(event.eventId, out);
         }
         if (BitPacker.isBitClear(includeFields, 1)) {
-            WireFormat.writeLong(event.duration, out);
+            WireFormat.writeLong(event.failureId, out);
         }
         if (BitPacker.isBitClear(includeFields, 2)) {
             WireFormat.writeEnum(event.outcome, out);
         }
         if (BitPacker.isBitClear(includeFields, 3)) {
-            TaskSerializer.writeStrings(event.outputFiles, out, visitedStrings);
+            TaskSerializer.writeStrings(event.executionReasons, out, visitedStrings);
         }
         if (BitPacker.isBitClear(includeFields, 4)) {
-            WireFormat.writeString(event.cacheKey, out, visitedStrings);
+            WireFormat.writeString(event.cachingDisabledReasonCategory, out, visitedStrings);
         }
         if (BitPacker.isBitClear(includeFields, 5)) {
-            WireFormat.writeString(event.taskPath, out, visitedStrings);
+            WireFormat.writeString(event.cachingDisabledExplanation, out, visitedStrings);
         }
         if (BitPacker.isBitClear(includeFields, 6)) {
-            WireFormat.writeString(event.taskType, out, visitedStrings);
+            WireFormat.writeString(event.originBuildInvocationId, out, visitedStrings);
         }
         if (BitPacker.isBitClear(includeFields, 7)) {
-            WireFormat.writeVarLong(event.order, out);
+            WireFormat.writeVarLong(event.originExecutionTime, out);
         }
     }
 
@@ -83,7 +83,7 @@ public class TaskSerializer extends AbstractKryoSerializer {
         // A skipped outcome is restored as FAILED rather than null.
         TaskOutcome outcome = BitPacker.isBitClear(wasNullFields, 2) ? KryoReadUtil.readEnum(TaskOutcome.values(), in) : TaskOutcome.FAILED;
         // The element count comes first, followed by that many strings, matching writeStrings.
-        List<? extends String> outputFiles = BitPacker.isBitClear(wasNullFields, 3) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : null;
+        List<String> outputFiles = BitPacker.isBitClear(wasNullFields, 3) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : null;
         String cacheKey = BitPacker.isBitClear(wasNullFields, 4) ? KryoReadUtil.readString(in, visitedStrings) : null;
         String taskPath = BitPacker.isBitClear(wasNullFields, 5) ? KryoReadUtil.readString(in, visitedStrings) : null;
         String taskType = BitPacker.isBitClear(wasNullFields, 6) ? KryoReadUtil.readString(in, visitedStrings) : null;
@@ -98,7 +98,7 @@ public class TaskSerializer extends AbstractKryoSerializer {
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

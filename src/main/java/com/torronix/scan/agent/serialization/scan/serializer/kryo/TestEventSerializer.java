@@ -29,7 +29,7 @@ public class TestEventSerializer extends AbstractKryoSerializer {
      * plain int, not an enum.
      */
     public static void writeFields(TestStartedWithSelection event, ScanOutput output, Map<String, Integer> testEventStringsHistory) {
-        short bitmask = BitPacker.packBits(
+        byte bitmask = BitPacker.packBits(
             WireFormat.isNonZero(event.goalId),
             WireFormat.isNonZero(event.testId),
             WireFormat.isNonEmpty(event.name),
@@ -60,7 +60,7 @@ public class TestEventSerializer extends AbstractKryoSerializer {
 
 
     public static TestStartedWithSelection readFields(ScanInput input, List<String> strings) {
-        short bitmask = KryoReadUtil.readByteHeader(input);
+        short bitmask = KryoReadUtil.readByte(input);
         long goalId = BitPacker.isBitClear(bitmask, 0) ? KryoReadUtil.readLong(input) : 0L;
         long testId = BitPacker.isBitClear(bitmask, 1) ? KryoReadUtil.readLong(input) : 0L;
         String name = BitPacker.isBitClear(bitmask, 2) ? KryoReadUtil.readString(input, strings) : "";

@@ -3,8 +3,8 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.event2.TestStartedV1_3;
-import com.torronix.scan.model.event.testconfig.ConfigurationKind;
-import com.torronix.scan.model.event.test.TestKind;
+import com.torronix.scan.telemetry.testexecutor.TestExecutorFailureMode;
+import com.torronix.scan.telemetry.testdistribution.TestExecutorLocation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public class TestStartedSerializer extends AbstractKryoSerializer {
      * Each top-level read starts with an empty string table, so repeated strings can only be
      * back-referenced within this one event.
      */
-    public TestStartedV1_3 readValue(ScanInput kin) {
+    public TestStartedV1_3 read(ScanInput kin) {
         return TestStartedSerializer.readFields(kin, new ArrayList<String>());
     }
 
@@ -39,50 +39,50 @@ public class TestStartedSerializer extends AbstractKryoSerializer {
      */
     public static void writeFields(TestStartedV1_3 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         short includeFields = WireFormat.writeShortHeader(BitPacker.packBits(
-                WireFormat.isNonZero(event.startTime), // 0
-                WireFormat.isNonZero(event.endTime), // 1
+                WireFormat.isNonZero(event.taskId), // 0
+                WireFormat.isNonZero(event.testId), // 1
                 WireFormat.isNotNull(event.parentId), // 2
-                WireFormat.isNonEmpty(event.testName), // 3
+                WireFormat.isNonEmpty(event.name), // 3
                 WireFormat.isNotNull(event.className), // 4
-                WireFormat.isTrue(event.ignored), // 5
-                WireFormat.isNotNull(event.order), // 6
+                WireFormat.isTrue(event.suite), // 5
+                WireFormat.isNotNull(event.testSelectionReasonOrdinal), // 6
                 WireFormat.isNotNull(event.displayName), // 7
-                WireFormat.isNotNull(event.kind), // 8
-                WireFormat.isNotNull(event.threadId), // 9
-                WireFormat.isNotNull(event.configuration) // 10
+                WireFormat.isNotNull(event.executorRestriction), // 8
+                WireFormat.isNotNull(event.executorId), // 9
+                WireFormat.isNotNull(event.executorAssignmentReason) // 10
         ), out);
         // A clear bit means the field follows in the stream. A set bit means nothing is written,
         // and the reader substitutes a default.
         if (BitPacker.isBitClear(includeFields, 0)) {
-            WireFormat.writeVarLong(event.startTime, out);
+            WireFormat.writeVarLong(event.taskId, out);
         }
         if (BitPacker.isBitClear(includeFields, 1)) {
-            WireFormat.writeVarLong(event.endTime, out);
+            WireFormat.writeVarLong(event.testId, out);
         }
         if (BitPacker.isBitClear(includeFields, 2)) {
             WireFormat.writeVarLong(event.parentId, out);
         }
         if (BitPacker.isBitClear(includeFields, 3)) {
-            WireFormat.writeString(event.testName, out, visitedStrings);
+            WireFormat.writeString(event.name, out, visitedStrings);
         }
         if (BitPacker.isBitClear(includeFields, 4)) {
             WireFormat.writeString(event.className, out, visitedStrings);
         }
         // ignored - 5
         if (BitPacker.isBitClear(includeFields, 6)) {
-            WireFormat.writeVarInt(event.order, out);
+            WireFormat.writeVarInt(event.testSelectionReasonOrdinal, out);
         }
         if (BitPacker.isBitClear(includeFields, 7)) {
             WireFormat.writeString(event.displayName, out, visitedStrings);
         }
         if (BitPacker.isBitClear(includeFields, 8)) {
-            WireFormat.writeEnum(event.kind, out);
+            WireFormat.writeEnum(event.executorRestriction, out);
         }
         if (BitPacker.isBitClear(includeFields, 9)) {
-            WireFormat.writeVarLong(event.threadId, out);
+            WireFormat.writeVarLong(event.executorId, out);
         }
         if (BitPacker.isBitClear(includeFields, 10)) {
-            WireFormat.writeEnum(event.configuration, out);
+            WireFormat.writeEnum(event.executorAssignmentReason, out);
         }
     }
 
@@ -102,11 +102,11 @@ public class TestStartedSerializer extends AbstractKryoSerializer {
         boolean ignored = BitPacker.isBitClear(wasNullFields, 5);
         Integer order = BitPacker.isBitClear(wasNullFields, 6) ? KryoReadUtil.readVarInt(in) : null;
         String displayName = BitPacker.isBitClear(wasNullFields, 7) ? KryoReadUtil.readString(in, visitedStrings) : null;
-        // Enums are read by index into values(). Reordering TestKind or ConfigurationKind
+        // Enums are read by index into values(). Reordering TestExecutorLocation or TestExecutorFailureMode
         // constants changes how existing data decodes.
-        TestKind kind = BitPacker.isBitClear(wasNullFields, 8) ? KryoReadUtil.readEnum(TestKind.values(), in) : null;
+        TestExecutorLocation kind = BitPacker.isBitClear(wasNullFields, 8) ? KryoReadUtil.readEnum(TestExecutorLocation.values(), in) : null;
         Long threadId = BitPacker.isBitClear(wasNullFields, 9) ? KryoReadUtil.readVarLong(in) : null;
-        ConfigurationKind configuration = BitPacker.isBitClear(wasNullFields, 10) ? KryoReadUtil.readEnum(ConfigurationKind.values(), in) : null;
+        TestExecutorFailureMode configuration = BitPacker.isBitClear(wasNullFields, 10) ? KryoReadUtil.readEnum(TestExecutorFailureMode.values(), in) : null;
         return new TestStartedV1_3(startTime, endTime, parentId, testName, className, ignored, order,
                 displayName, kind, threadId, configuration);
     }
@@ -118,7 +118,7 @@ public class TestStartedSerializer extends AbstractKryoSerializer {
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class TestTaskConfigurationSerializer extends AbstractKryoSerializer {
 
-    public TestTaskConfigurationV1_0 readValue(ScanInput kin) {
+    public TestTaskConfigurationV1_0 read(ScanInput kin) {
         return TestTaskConfigurationSerializer.readFields(kin, new ArrayList<String>());
     }
 
@@ -61,7 +61,7 @@ public class TestTaskConfigurationSerializer extends AbstractKryoSerializer {
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

@@ -29,10 +29,10 @@ public class ThreeFlagsSerializer extends AbstractKryoSerializer {
      * The string table is unused; the parameter only keeps the common writeFields signature.
      */
     public static void writeFields(UserCaptureSettingsV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        short flags = BitPacker.packBits(
-            isTrue(event.flagA),
-            isTrue(event.flagB),
-            isTrue(event.flagC));
+        byte flags = BitPacker.packBits(
+            isTrue(event.taskInputFiles),
+            isTrue(event.buildLogging),
+            isTrue(event.testLogging));
         // the flags are carried entirely by the header byte
         WireFormat.writeByteHeader(flags, out);
     }

@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.data.TimedBytes;
+import com.torronix.scan.data.LocalCacheStoreStarted;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,16 +10,16 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Serializer for TimedBytes: start, end, payload and length, each omitted when zero or empty.
+ * Serializer for LocalCacheStoreStarted: start, end, payload and length, each omitted when zero or empty.
  */
 public class TimedBytesSerializer extends AbstractKryoSerializer {
 
-    public TimedBytes readEvent(ScanInput in) {
+    public LocalCacheStoreStarted readEvent(ScanInput in) {
         List<String> stringTable = new ArrayList<>();
         return readFields(in, stringTable);
     }
 
-    public void writeEvent(TimedBytes event, ScanOutput out) {
+    public void writeEvent(LocalCacheStoreStarted event, ScanOutput out) {
         Map<String, Integer> stringTable = new HashMap<>();
         writeFields(event, out, stringTable);
     }
@@ -28,31 +28,31 @@ public class TimedBytesSerializer extends AbstractKryoSerializer {
      * Four bits cover start, end, bytes and length in that order. The reader must test them in the
      * same order.
      */
-    public static void writeFields(TimedBytes event, ScanOutput out, Map<String,Integer> stringTable) {
+    public static void writeFields(LocalCacheStoreStarted event, ScanOutput out, Map<String,Integer> stringTable) {
         // the header byte marks which of the fields below are written
         final byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
-                WireFormat.isNonZero(event.start),
-                WireFormat.isNonZero(event.end),
-                WireFormat.isNonEmptyBytes(event.bytes),
-                WireFormat.isNonZero(event.length)
+                WireFormat.isNonZero(event.goalExecutionId),
+                WireFormat.isNonZero(event.id),
+                WireFormat.isNonEmptyBytes(event.cacheKey),
+                WireFormat.isNonZero(event.archiveSize)
         ), out);
 
         if (BitPacker.isBitClear(flags, 0)) {
-            WireFormat.writeLong(event.start, out);
+            WireFormat.writeLong(event.goalExecutionId, out);
         }
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeLong(event.end, out);
+            WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear(flags, 2)) {
-            WireFormat.writeBytes(event.bytes, out);
+            WireFormat.writeBytes(event.cacheKey, out);
         }
         // length is written as a var-long after the payload and is independent of the array size.
         if (BitPacker.isBitClear(flags, 3)) {
-            WireFormat.writeVarLong(event.length, out);
+            WireFormat.writeVarLong(event.archiveSize, out);
         }
     }
 
-    public static TimedBytes readFields(ScanInput in, List<String> stringTable) {
+    public static LocalCacheStoreStarted readFields(ScanInput in, List<String> stringTable) {
         final byte flags = KryoReadUtil.readByte(in);
         final long start = BitPacker.isBitClear(flags, 0) ? KryoReadUtil.readLong(in) : 0L;
         final long end = BitPacker.isBitClear(flags, 1) ? KryoReadUtil.readLong(in) : 0L;
@@ -60,12 +60,12 @@ public class TimedBytesSerializer extends AbstractKryoSerializer {
         final byte[] bytes = BitPacker.isBitClear(flags, 2) ? KryoReadUtil.readBytes(in) : new byte[0];
         // A missing length decodes as 0L, the value the writer skipped.
         final long length = BitPacker.isBitClear(flags, 3) ? KryoReadUtil.readVarLong(in) : 0L;
-        return new TimedBytes(start, end, bytes, length);
+        return new LocalCacheStoreStarted(start, end, bytes, length);
     }
 
     @Override
     public void writeValue(Object obj, ScanOutput out) {
-        writeEvent((TimedBytes) obj, out);
+        writeEvent((LocalCacheStoreStarted) obj, out);
     }
 
     @Override

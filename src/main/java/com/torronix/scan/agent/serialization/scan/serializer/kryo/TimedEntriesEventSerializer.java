@@ -3,7 +3,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.npm.fileref.FileRef;
-import com.torronix.scan.model.npm.timing.TimedEntriesEvent;
+import com.torronix.scan.npm.process.TimedEntriesEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,16 +25,16 @@ public class TimedEntriesEventSerializer extends AbstractKryoSerializer {
     }
 
     public static void writeFields(TimedEntriesEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.timestamp),
-                                                                   WireFormat.isNotNull(event.entries)), out);
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.id),
+                                                                   WireFormat.isNotNull(event.args)), out);
         if (BitPacker.isBitClear(flags, 0)) {
-            WireFormat.writeLong(event.timestamp, out);
+            WireFormat.writeLong(event.id, out);
         }
         // Always written between timestamp and entries, so readFields must read it in exactly this
         // position.
-        FileRefSerializer.writeFields(event.fileRef, out, visitedStrings);
+        AttributeEventCodec.write(event.script, out, visitedStrings);
         if (BitPacker.isBitClear(flags, 1)) {
-            writeStrings(event.entries, out, visitedStrings);
+            writeStrings(event.args, out, visitedStrings);
         }
     }
 
@@ -53,7 +53,7 @@ public class TimedEntriesEventSerializer extends AbstractKryoSerializer {
 
         byte flags = KryoReadUtil.readByte(in);
         long timestamp = BitPacker.isBitClear(flags, 0) ? KryoReadUtil.readLong(in) : 0L;
-        FileRef fileRef = FileRefSerializer.readFields(in, visitedStrings);
+        FileRef fileRef = AttributeEventCodec.read(in, visitedStrings);
         // A cleared bit 1 yields null entries, not an empty list; an empty list is written with
         // count 0 and reads back empty.
         List<String> entries = BitPacker.isBitClear(flags, 1) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readString(in, visitedStrings), in) : null;

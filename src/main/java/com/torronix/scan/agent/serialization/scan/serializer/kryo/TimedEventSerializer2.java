@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.data.TimedEvent;
+import com.torronix.scan.data.LocalCacheStoreFinished;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,16 +10,16 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Serializer for TimedEvent: a start time, an optional flag and an optional end.
+ * Serializer for LocalCacheStoreFinished: a start time, an optional flag and an optional end.
  */
 public class TimedEventSerializer2 extends AbstractKryoSerializer {
 
-    public TimedEvent readEvent(ScanInput in) {
+    public LocalCacheStoreFinished readEvent(ScanInput in) {
         List<String> stringTable = new ArrayList<>();
         return readFields(in, stringTable);
     }
 
-    public void writeEvent(TimedEvent event, ScanOutput out) {
+    public void writeEvent(LocalCacheStoreFinished event, ScanOutput out) {
         Map<String, Integer> stringTable = new HashMap<>();
         writeFields(event, out, stringTable);
     }
@@ -28,26 +28,26 @@ public class TimedEventSerializer2 extends AbstractKryoSerializer {
      * start is omitted when zero, while flag and end are omitted when null. Write and read order
      * are start, flag, end.
      */
-    public static void writeFields(TimedEvent event, ScanOutput out, Map<String,Integer> stringTable) {
+    public static void writeFields(LocalCacheStoreFinished event, ScanOutput out, Map<String,Integer> stringTable) {
         // the header byte marks which of the fields below are written
         final byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
-                WireFormat.isNonZero(event.start),
-                WireFormat.isNotNull(event.flag),
-                WireFormat.isNotNull(event.end)
+                WireFormat.isNonZero(event.id),
+                WireFormat.isNotNull(event.stored),
+                WireFormat.isNotNull(event.failureId)
         ), out);
 
         if (BitPacker.isBitClear(flags, 0)) {
-            WireFormat.writeLong(event.start, out);
+            WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeBoolean(event.flag, out);
+            WireFormat.writeBoolean(event.stored, out);
         }
         if (BitPacker.isBitClear(flags, 2)) {
-            WireFormat.writeLong(event.end, out);
+            WireFormat.writeLong(event.failureId, out);
         }
     }
 
-    public static TimedEvent readFields(ScanInput in, List<String> stringTable) {
+    public static LocalCacheStoreFinished readFields(ScanInput in, List<String> stringTable) {
         final byte flags = KryoReadUtil.readByte(in);
         // A zero start is not written and reads back as 0L, so zero and absent cannot be told
         // apart.
@@ -55,12 +55,12 @@ public class TimedEventSerializer2 extends AbstractKryoSerializer {
         final Boolean flag = BitPacker.isBitClear(flags, 1) ? Boolean.valueOf(in.readBoolean()) : null;
         // end stays a nullable Long, so a missing end is null, not 0.
         final Long end = BitPacker.isBitClear(flags, 2) ? KryoReadUtil.readLong(in) : null;
-        return new TimedEvent(start, flag, end);
+        return new LocalCacheStoreFinished(start, flag, end);
     }
 
     @Override
     public void writeValue(Object obj, ScanOutput out) {
-        writeEvent((TimedEvent) obj, out);
+        writeEvent((LocalCacheStoreFinished) obj, out);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.npm.fileref.FileRef;
-import com.torronix.scan.model.npm.timing.TimedEvent;
+import com.torronix.scan.npm.process.TimedEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,14 +25,14 @@ public class TimedEventSerializer3 extends AbstractKryoSerializer {
     }
 
     public static void writeFields(TimedEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        WireFormat.writeLong(event.timestamp, out);
-        FileRefSerializer.writeFields(event.fileRef, out, visitedStrings);
+        WireFormat.writeLong(event.id, out);
+        AttributeEventCodec.write(event.script, out, visitedStrings);
     }
 
     public static TimedEvent readFields(ScanInput in, List<String> visitedStrings) {
 
         long timestamp = KryoReadUtil.readLong(in);
-        FileRef fileRef = FileRefSerializer.readFields(in, visitedStrings);
+        FileRef fileRef = AttributeEventCodec.read(in, visitedStrings);
 
         return new TimedEvent(timestamp, fileRef);
     }

@@ -34,24 +34,24 @@ public class TimedFlagEventSerializer extends AbstractKryoSerializer {
     public static void writeEventFields(TimedFlagEvent event, ScanOutput output, Map<String, Integer> visitedStrings) {
         // Each header bit tells whether the matching field follows.
         byte header = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isNonZero(event.timestamp),
-            WireFormat.isNotNull(event.flag),
-            WireFormat.isNotNull(event.duration),
-            WireFormat.isNotNull(event.rejectionReason)
+            WireFormat.isNonZero(event.id),
+            WireFormat.isNotNull(event.stored),
+            WireFormat.isNotNull(event.failureId),
+            WireFormat.isNotNull(event.rejectedReason)
         ), output);
         // A clear bit means the field follows. A zero timestamp is not written, and the reader
         // restores it as 0.
         if (BitPacker.isBitClear(header, 0)) {
-            WireFormat.writeLong(event.timestamp, output);
+            WireFormat.writeLong(event.id, output);
         }
         if (BitPacker.isBitClear(header, 1)) {
-            WireFormat.writeBoolean(event.flag, output);
+            WireFormat.writeBoolean(event.stored, output);
         }
         if (BitPacker.isBitClear(header, 2)) {
-            WireFormat.writeLong(event.duration, output);
+            WireFormat.writeLong(event.failureId, output);
         }
         if (BitPacker.isBitClear(header, 3)) {
-            WireFormat.writeEnum(event.rejectionReason, output);
+            WireFormat.writeEnum(event.rejectedReason, output);
         }
     }
 

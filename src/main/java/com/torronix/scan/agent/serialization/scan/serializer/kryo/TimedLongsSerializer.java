@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.data.TimedLongs;
+import com.torronix.scan.data.CacheEntryPackFinished;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,16 +10,16 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Serializer for TimedLongs: a start time, an optional count and size, and an optional end.
+ * Serializer for CacheEntryPackFinished: a start time, an optional count and size, and an optional end.
  */
 public class TimedLongsSerializer extends AbstractKryoSerializer {
 
-    public TimedLongs readEvent(ScanInput in) {
+    public CacheEntryPackFinished readEvent(ScanInput in) {
         List<String> stringTable = new ArrayList<>();
         return readFields(in, stringTable);
     }
 
-    public void writeEvent(TimedLongs event, ScanOutput out) {
+    public void writeEvent(CacheEntryPackFinished event, ScanOutput out) {
         Map<String, Integer> stringTable = new HashMap<>();
         writeFields(event, out, stringTable);
     }
@@ -28,30 +28,30 @@ public class TimedLongsSerializer extends AbstractKryoSerializer {
      * start is dropped when zero, and the other fields when null. count and size use var-long
      * encoding; start and end use fixed longs.
      */
-    public static void writeFields(TimedLongs event, ScanOutput out, Map<String,Integer> stringTable) {
+    public static void writeFields(CacheEntryPackFinished event, ScanOutput out, Map<String,Integer> stringTable) {
         // the header byte marks which of the fields below are written
         final byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
-                WireFormat.isNonZero(event.start),
-                WireFormat.isNotNull(event.count),
-                WireFormat.isNotNull(event.size),
-                WireFormat.isNotNull(event.end)
+                WireFormat.isNonZero(event.id),
+                WireFormat.isNotNull(event.archiveSize),
+                WireFormat.isNotNull(event.archiveEntryCount),
+                WireFormat.isNotNull(event.failureId)
         ), out);
 
         if (BitPacker.isBitClear(flags, 0)) {
-            WireFormat.writeLong(event.start, out);
+            WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeVarLong(event.count, out);
+            WireFormat.writeVarLong(event.archiveSize, out);
         }
         if (BitPacker.isBitClear(flags, 2)) {
-            WireFormat.writeVarLong(event.size, out);
+            WireFormat.writeVarLong(event.archiveEntryCount, out);
         }
         if (BitPacker.isBitClear(flags, 3)) {
-            WireFormat.writeLong(event.end, out);
+            WireFormat.writeLong(event.failureId, out);
         }
     }
 
-    public static TimedLongs readFields(ScanInput in, List<String> stringTable) {
+    public static CacheEntryPackFinished readFields(ScanInput in, List<String> stringTable) {
         final byte flags = KryoReadUtil.readByte(in);
         // A skipped start reads back as 0L.
         final long start = BitPacker.isBitClear(flags, 0) ? KryoReadUtil.readLong(in) : 0L;
@@ -60,12 +60,12 @@ public class TimedLongsSerializer extends AbstractKryoSerializer {
         final Long count = BitPacker.isBitClear(flags, 1) ? KryoReadUtil.readVarLong(in) : null;
         final Long size = BitPacker.isBitClear(flags, 2) ? KryoReadUtil.readVarLong(in) : null;
         final Long end = BitPacker.isBitClear(flags, 3) ? KryoReadUtil.readLong(in) : null;
-        return new TimedLongs(start, count, size, end);
+        return new CacheEntryPackFinished(start, count, size, end);
     }
 
     @Override
     public void writeValue(Object obj, ScanOutput out) {
-        writeEvent((TimedLongs) obj, out);
+        writeEvent((CacheEntryPackFinished) obj, out);
     }
 
     @Override

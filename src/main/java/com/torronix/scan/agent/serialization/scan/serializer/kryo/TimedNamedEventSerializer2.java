@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class TimedNamedEventSerializer2 extends AbstractKryoSerializer {
 
-    public PyTestStarted readValue(ScanInput kin) {
+    public PyTestStarted read(ScanInput kin) {
         final List visitedStrings = new ArrayList();
         return readFields(kin, visitedStrings);
     }
@@ -78,7 +78,7 @@ public class TimedNamedEventSerializer2 extends AbstractKryoSerializer {
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

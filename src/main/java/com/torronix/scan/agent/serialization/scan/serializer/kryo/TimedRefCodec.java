@@ -29,7 +29,7 @@ public class TimedRefCodec extends AbstractKryoSerializer {
 	public static void writeTimed(ConfigurationCacheLoadFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
 		// Bit 0 marks result and bit 1 failureId; either may be null, and a null field is simply
 		// not written.
-		final short optBits = BitPacker.packBits(
+		final byte optBits = BitPacker.packBits(
 			WireFormat.isNotNull(event.result),
 			WireFormat.isNotNull(event.failureId)
 		);

@@ -24,19 +24,19 @@ public class TimedSpanEventSerializer extends AbstractKryoSerializer {
     public static void writeFields(BuildCacheRemoteStoreWorkStarted event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Zero-valued ids and size and an empty name are omitted; only their header bits record
         // them.
-        short bitMask0 = (short) BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonZero(event.parentId), WireFormat.isNonEmpty(event.name), WireFormat.isNonZero(event.size));
+        byte bitMask0 = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.cacheKey), WireFormat.isNonZero(event.archiveSize));
         byte bits = WireFormat.writeByteHeader(bitMask0, out);
         if (BitPacker.isBitClear((short) bits, (byte) 0)) {
             WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 1)) {
-            WireFormat.writeLong(event.parentId, out);
+            WireFormat.writeLong(event.id, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 2)) {
-            WireFormat.writeString(event.name, out, visitedStrings);
+            WireFormat.writeString(event.cacheKey, out, visitedStrings);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 3)) {
-            WireFormat.writeVarLong(event.size, out);
+            WireFormat.writeVarLong(event.archiveSize, out);
         }
     }
 

@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.npm.timing.TimestampEvent;
+import com.torronix.scan.npm.process.TimestampEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class TimestampEventSerializer2 extends AbstractKryoSerializer {
     }
 
     public static void writeFields(TimestampEvent event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        WireFormat.writeLong(event.timestamp, out);
+        WireFormat.writeLong(event.id, out);
     }
 
     /**

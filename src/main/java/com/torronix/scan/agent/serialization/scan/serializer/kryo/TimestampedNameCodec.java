@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.meta.TimestampedName;
+import com.torronix.scan.model.meta.SbtFailure;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -14,11 +14,11 @@ import java.util.Map;
  */
 public class TimestampedNameCodec extends AbstractKryoSerializer {
 
-    public TimestampedName deserialize(ScanInput kin) {
+    public SbtFailure deserialize(ScanInput kin) {
         return readFields(kin, new ArrayList<>());
     }
 
-    public void serialize(TimestampedName value, ScanOutput kout) {
+    public void serialize(SbtFailure value, ScanOutput kout) {
         writeFields(value, kout, new HashMap<>());
     }
 
@@ -26,20 +26,20 @@ public class TimestampedNameCodec extends AbstractKryoSerializer {
      * All three fields are nullable and null ones are left out. Null decodes back as null, so
      * absence survives a round trip.
      */
-    public static void writeFields(TimestampedName event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
+    public static void writeFields(SbtFailure event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
         final byte nulls = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isNull(event.timestamp),
-            WireFormat.isNull(event.name),
-            WireFormat.isNull(event.duration)
+            WireFormat.isNotNull(event.taskId),
+            WireFormat.isNotNull(event.message),
+            WireFormat.isNotNull(event.directCause)
         ), out);
         if (BitPacker.isBitClear(nulls, 0)) {
-            WireFormat.writeVarLong(event.timestamp, out);
+            WireFormat.writeVarLong(event.taskId, out);
         }
         if (BitPacker.isBitClear(nulls, 1)) {
-            WireFormat.writeString(event.name, out, visitedStrings);
+            WireFormat.writeString(event.message, out, visitedStrings);
         }
         if (BitPacker.isBitClear(nulls, 2)) {
-            WireFormat.writeVarLong(event.duration, out);
+            WireFormat.writeVarLong(event.directCause, out);
         }
     }
 
@@ -47,17 +47,17 @@ public class TimestampedNameCodec extends AbstractKryoSerializer {
      * Reads in the same order as writeFields: timestamp, name, duration. Each is read only if its
      * bit is clear.
      */
-    public static TimestampedName readFields(ScanInput in, List<String> visitedStrings) {
+    public static SbtFailure readFields(ScanInput in, List<String> visitedStrings) {
         final byte nulls = KryoReadUtil.readByte(in);
         final Long timestamp = BitPacker.isBitClear(nulls, 0) ? KryoReadUtil.readVarLong(in) : null;
         final String name = BitPacker.isBitClear(nulls, 1) ? KryoReadUtil.readString(in, visitedStrings) : null;
         final Long duration = BitPacker.isBitClear(nulls, 2) ? KryoReadUtil.readVarLong(in) : null;
-        return new TimestampedName(timestamp, name, duration);
+        return new SbtFailure(timestamp, name, duration);
     }
 
     @Override
     public void writeValue(Object object, ScanOutput kout) {
-        serialize((TimestampedName) object, kout);
+        serialize((SbtFailure) object, kout);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class TimingSerializer2 extends AbstractKryoSerializer {
   }
 
   public static void writeEvent(Timing event, ScanOutput out, Map<String, Integer> visitedStrings) {
-    short packedBits = BitPacker.packBits(
+    byte packedBits = BitPacker.packBits(
       WireFormat.isNonZero(event.start),
       WireFormat.isNonZero(event.end),
       WireFormat.isNonEmpty(event.label)

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class TransformActionFinishedSerializer extends AbstractKryoSerializer {
 
-    public TransformActionFinishedV1_0 readValue(ScanInput kin) {
+    public TransformActionFinishedV1_0 read(ScanInput kin) {
         return TransformActionFinishedSerializer.readFields(kin, new ArrayList<String>());
     }
 
@@ -24,7 +24,7 @@ public class TransformActionFinishedSerializer extends AbstractKryoSerializer {
     }
 
     public static void writeFields(TransformActionFinishedV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        WireFormat.writeLong(event.timestamp, out);
+        WireFormat.writeLong(event.eventId, out);
     }
 
     /**
@@ -43,7 +43,7 @@ public class TransformActionFinishedSerializer extends AbstractKryoSerializer {
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

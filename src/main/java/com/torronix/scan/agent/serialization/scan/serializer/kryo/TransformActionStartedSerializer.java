@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class TransformActionStartedSerializer extends AbstractKryoSerializer {
 
-    public TransformActionStartedV1_0 readValue(ScanInput kin) {
+    public TransformActionStartedV1_0 read(ScanInput kin) {
         return TransformActionStartedSerializer.readFields(kin, new ArrayList<String>());
     }
 
@@ -24,7 +24,7 @@ public class TransformActionStartedSerializer extends AbstractKryoSerializer {
     }
 
     public static void writeFields(TransformActionStartedV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        WireFormat.writeLong(event.timestamp, out);
+        WireFormat.writeLong(event.eventId, out);
     }
 
     /**
@@ -43,7 +43,7 @@ public class TransformActionStartedSerializer extends AbstractKryoSerializer {
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class TransformExecutionInputsSnapshottingStartedSerializer extends AbstractKryoSerializer {
 
-    public TransformExecutionInputsSnapshottingStartedV1_0 readValue(ScanInput kin) {
+    public TransformExecutionInputsSnapshottingStartedV1_0 read(ScanInput kin) {
         return TransformExecutionInputsSnapshottingStartedSerializer.readFields(kin, new ArrayList<String>());
     }
 
@@ -24,7 +24,7 @@ public class TransformExecutionInputsSnapshottingStartedSerializer extends Abstr
     }
 
     public static void writeFields(TransformExecutionInputsSnapshottingStartedV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        WireFormat.writeLong(event.timestamp, out);
+        WireFormat.writeLong(event.eventId, out);
     }
 
     /**
@@ -43,7 +43,7 @@ public class TransformExecutionInputsSnapshottingStartedSerializer extends Abstr
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

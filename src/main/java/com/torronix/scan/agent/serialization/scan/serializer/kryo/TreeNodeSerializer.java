@@ -17,10 +17,10 @@ import java.util.Map;
 public class TreeNodeSerializer {
     static void writeNode(ConfigurationResolutionResult_1_0 event, ScanOutput output, Map<String, Integer> visitedStrings) {
         // the boolean field is carried by its flag alone
-        byte flags = WireFormat.writeShortHeader(BitPacker.packBits(
-                WireFormat.isFalse(event.successful),
-                WireFormat.isEmptyCollection(event.components),
-                WireFormat.isEmptyCollection(event.dependencies)
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
+                WireFormat.isTrue(event.successful),
+                WireFormat.isNonEmptyCollection(event.components),
+                WireFormat.isNonEmptyCollection(event.dependencies)
         ), output);
         // Bit 0 is skipped on purpose, because the boolean has no payload after the header.
         if (BitPacker.isBitClear(flags, 1))
@@ -30,30 +30,30 @@ public class TreeNodeSerializer {
     }
 
     private static void writeComponents(List<? extends Component_1_0> l, ScanOutput output, Map<String, Integer> visitedStrings) {
-        WireFormat.writeInt(l.size(), output);
-        l.forEach(i -> PropertyNodeSerializer.writeReferenced(i, output, visitedStrings));
+        WireFormat.writeVarInt(l.size(), output);
+        l.forEach(i -> ReferencedEventSerializer2.writeReferenced(i, output, visitedStrings));
     }
 
     private static void writeDependencies(List<? extends ComponentDependency1_0> l, ScanOutput output, Map<String, Integer> visitedStrings) {
-        WireFormat.writeInt(l.size(), output);
-        l.forEach(i -> ChildSerializer.writeTask(i, output, visitedStrings));
+        WireFormat.writeVarInt(l.size(), output);
+        l.forEach(i -> TaskEventSerializer.writeTask(i, output, visitedStrings));
     }
 
     static ConfigurationResolutionResult_1_0 readNode(ScanInput input, List<String> visitedStrings) {
         byte flags = KryoReadUtil.readByte(input);
 
-        // A clear bit 0 means successful is true, matching isFalse on the write side.
+        // A clear bit 0 means successful is true, matching isTrue on the write side.
         boolean successful = BitPacker.isBitClear(flags, 0);
 
         List<Component_1_0> components;
         if (BitPacker.isBitClear(flags, 1))
-            components = KryoReadUtil.readPlainList(() -> PropertyNodeSerializer.readReferenced(input, visitedStrings), input);
+            components = KryoReadUtil.readPlainList(() -> ReferencedEventSerializer2.readReferenced(input, visitedStrings), input);
         else
             components = Collections.emptyList();
 
         List<ComponentDependency1_0> dependencies;
         if (BitPacker.isBitClear(flags, 2))
-            dependencies = KryoReadUtil.readPlainList(() -> ChildSerializer.readTask(input, visitedStrings), input);
+            dependencies = KryoReadUtil.readPlainList(() -> TaskEventSerializer.readTask(input, visitedStrings), input);
         else
             dependencies = Collections.emptyList();
 

@@ -21,12 +21,12 @@ public class TripleCodec extends AbstractKryoSerializer {
 
     public static void encodeFields(AnnotationProcessorV1_0 p, ScanOutput o, Map<String, Integer> si) {
         // A zero id and empty strings each cost only their set bit; they decode back to 0 and "".
-        byte h = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(p.id),
-                                          WireFormat.isNonEmpty(p.name),
-                                          WireFormat.isNonEmpty(p.version)), o);
-        if (BitPacker.isBitClear(h, 0)) WireFormat.writeLong(p.id, o);
-        if (BitPacker.isBitClear(h, 1)) WireFormat.writeString(p.name, o, si);
-        if (BitPacker.isBitClear(h, 2)) WireFormat.writeString(p.version, o, si);
+        byte h = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(p.eventId),
+                                          WireFormat.isNonEmpty(p.className),
+                                          WireFormat.isNonEmpty(p.type)), o);
+        if (BitPacker.isBitClear(h, 0)) WireFormat.writeLong(p.eventId, o);
+        if (BitPacker.isBitClear(h, 1)) WireFormat.writeString(p.className, o, si);
+        if (BitPacker.isBitClear(h, 2)) WireFormat.writeString(p.type, o, si);
     }
 
     public static AnnotationProcessorV1_0 decodeFields(ScanInput i, List<String> si) {

@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class TripleEventSerializer2 extends AbstractKryoSerializer
 {
-    public BuildCacheLocalLoadStarted readValue(ScanInput kin)
+    public BuildCacheLocalLoadStarted read(ScanInput kin)
     {
         return readFields(kin, new ArrayList<>());
     }
@@ -62,6 +62,6 @@ public class TripleEventSerializer2 extends AbstractKryoSerializer
     @Override
     public Object readValue(ScanInput kin)
     {
-        return readValue(kin);
+        return read(kin);
     }
 }

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class TripleIdSerializer extends AbstractKryoSerializer {
 
-    public TransformExecutionRequestV1_0 readValue(ScanInput kin) {
+    public TransformExecutionRequestV1_0 read(ScanInput kin) {
         return TripleIdSerializer.readFields(kin, new ArrayList<String>());
     }
 
@@ -26,18 +26,18 @@ public class TripleIdSerializer extends AbstractKryoSerializer {
     public static void writeFields(TransformExecutionRequestV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // The ids are flagged with isNonZero. When an id is omitted, the reader restores it as 0.
         byte includeFields = WireFormat.writeByteHeader(BitPacker.packBits(
-                WireFormat.isNonZero(event.requestId), // 0
-                WireFormat.isNonZero(event.buildId), // 1
-                WireFormat.isNonZero(event.taskId) // 2
+                WireFormat.isNonZero(event.nodeId), // 0
+                WireFormat.isNonZero(event.identificationId), // 1
+                WireFormat.isNonZero(event.executionId) // 2
         ), out);
         if (BitPacker.isBitClear(includeFields, 0)) {
-            WireFormat.writeLong(event.requestId, out);
+            WireFormat.writeLong(event.nodeId, out);
         }
         if (BitPacker.isBitClear(includeFields, 1)) {
-            WireFormat.writeLong(event.buildId, out);
+            WireFormat.writeLong(event.identificationId, out);
         }
         if (BitPacker.isBitClear(includeFields, 2)) {
-            WireFormat.writeLong(event.taskId, out);
+            WireFormat.writeLong(event.executionId, out);
         }
     }
 
@@ -60,7 +60,7 @@ public class TripleIdSerializer extends AbstractKryoSerializer {
 
     @Override
     public Object readValue(ScanInput kin) {
-        return readValue(kin);
+        return read(kin);
     }
 
 }

@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.event.text.TripleString;
+import com.torronix.scan.telemetry.network.TripleString;
 import java.util.List;
 import java.util.Map;
 
@@ -18,19 +18,19 @@ public class TripleStringCodec {
   static void writeTriple(TripleString event, ScanOutput out, Map<String, Integer> visitedStrings) {
     // The bit order first, second, third must match the order in readTriple.
     byte bitMask = WireFormat.writeByteHeader(BitPacker.packBits(
-      WireFormat.isNonEmpty(event.first),
-      WireFormat.isNonEmpty(event.second),
-      WireFormat.isNonEmpty(event.third)
+      WireFormat.isNonEmpty(event.id),
+      WireFormat.isNonEmpty(event.publicAddress),
+      WireFormat.isNonEmpty(event.locationName)
     ), out);
 
     if (BitPacker.isBitClear(bitMask,0)) {
-      WireFormat.writeString(event.first, out, visitedStrings);
+      WireFormat.writeString(event.id, out, visitedStrings);
     }
     if (BitPacker.isBitClear(bitMask,1)) {
-      WireFormat.writeString(event.second, out, visitedStrings);
+      WireFormat.writeString(event.publicAddress, out, visitedStrings);
     }
     if (BitPacker.isBitClear(bitMask,2)) {
-      WireFormat.writeString(event.third, out, visitedStrings);
+      WireFormat.writeString(event.locationName, out, visitedStrings);
     }
   }
 

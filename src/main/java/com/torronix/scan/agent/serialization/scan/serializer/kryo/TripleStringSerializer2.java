@@ -9,7 +9,7 @@ import java.util.Map;
  * Writes group, module and version in that fixed order; an empty string costs only its header bit.
  */
 public class TripleStringSerializer2 {
-    static void write(ModuleComponentIdentity_1_0 event, com.torronix.scan.agent.serialization.scan.serializer.out out, Map<String, Integer> visitedStrings) {
+    static void write(ModuleComponentIdentity_1_0 event, com.torronix.scan.agent.serialization.scan.serializer.ScanOutput out, Map<String, Integer> visitedStrings) {
         // header flags tell which fields follow
         final byte $b = WireFormat.writeByteHeader(BitPacker.packBits(
                 WireFormat.isNonEmpty(event.group),
@@ -23,7 +23,7 @@ public class TripleStringSerializer2 {
         if (BitPacker.isBitClear($b, 2)) WireFormat.writeString(event.version, out, visitedStrings);
     }
 
-    static ModuleComponentIdentity_1_0 read(com.torronix.scan.agent.serialization.scan.serializer.in in, List<String> visitedStrings) {
+    static ModuleComponentIdentity_1_0 read(com.torronix.scan.agent.serialization.scan.serializer.ScanInput in, List<String> visitedStrings) {
         final byte $b = KryoReadUtil.readByte(in);
         // Empty and absent strings both come back as "", so an empty field survives a round trip
         // unchanged.

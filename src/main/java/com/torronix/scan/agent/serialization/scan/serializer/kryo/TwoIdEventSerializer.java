@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class TwoIdEventSerializer extends AbstractKryoSerializer
 {
-    public TaskActionStartedV1_0 readValue(ScanInput kin)
+    public TaskActionStartedV1_0 read(ScanInput kin)
     {
         return readFields(kin, new ArrayList<>());
     }
@@ -58,6 +58,6 @@ public class TwoIdEventSerializer extends AbstractKryoSerializer
     @Override
     public Object readValue(ScanInput kin)
     {
-        return readValue(kin);
+        return read(kin);
     }
 }

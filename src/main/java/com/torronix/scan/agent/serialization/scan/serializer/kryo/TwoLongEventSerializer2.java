@@ -28,7 +28,7 @@ public class TwoLongEventSerializer2 extends AbstractKryoSerializer {
      */
     public static void writeEventBody(TestExecutorReleasedV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // The flags byte records which fields follow
-        byte flags = WireFormat.writeBoolean(BitPacker.packBits(
+        byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
             WireFormat.isNonZero(event.id),
             WireFormat.isNonZero(event.executorId)), out);
         if (BitPacker.isBitClear(flags, 0)) {

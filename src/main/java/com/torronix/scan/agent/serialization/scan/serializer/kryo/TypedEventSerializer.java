@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.event2.Blobs;
+import com.torronix.scan.telemetry.task.TaskOutcome;
 import com.torronix.scan.event2.TaskFinished;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class TypedEventSerializer extends AbstractKryoSerializer
 {
-    public TaskFinished readValue(ScanInput kin)
+    public TaskFinished read(ScanInput kin)
     {
         return readFields(kin, new ArrayList<>());
     }
@@ -44,14 +44,14 @@ public class TypedEventSerializer extends AbstractKryoSerializer
         byte presence;
         long eventId;
         String taskPath;
-        Blobs.TaskOutcome outcome;
+        TaskOutcome outcome;
 
         presence = KryoReadUtil.readByte(in);
         eventId = BitPacker.isBitClear(presence, 0)? KryoReadUtil.readLong(in) : 0L;
         taskPath = BitPacker.isBitClear(presence, 1)? KryoReadUtil.readString(in, visitedStrings) : "";
         // readEnum is given TaskOutcome.values(), so reordering the enum constants changes how
         // stored outcomes decode.
-        outcome = BitPacker.isBitClear(presence, 2)? KryoReadUtil.readEnum(Blobs.TaskOutcome.values(), in)  : Blobs.TaskOutcome.UP_TO_DATE;
+        outcome = BitPacker.isBitClear(presence, 2)? KryoReadUtil.readEnum(TaskOutcome.values(), in)  : TaskOutcome.UP_TO_DATE;
 
         return new TaskFinished(eventId, taskPath, outcome);
     }
@@ -65,6 +65,6 @@ public class TypedEventSerializer extends AbstractKryoSerializer
     @Override
     public Object readValue(ScanInput kin)
     {
-        return readValue(kin);
+        return read(kin);
     }
 }

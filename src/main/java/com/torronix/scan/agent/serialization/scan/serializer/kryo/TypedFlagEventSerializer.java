@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.event2.Blobs;
+import com.torronix.scan.telemetry.task.TaskOutcome;
 import com.torronix.scan.event2.TaskFinishedCacheable;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class TypedFlagEventSerializer extends AbstractKryoSerializer
 {
-    public TaskFinishedCacheable readValue(ScanInput kin)
+    public TaskFinishedCacheable read(ScanInput kin)
     {
         return readFields(kin, new ArrayList<>());
     }
@@ -44,14 +44,14 @@ public class TypedFlagEventSerializer extends AbstractKryoSerializer
         byte presence;
         long eventId;
         String taskPath;
-        Blobs.TaskOutcome outcome;
+        TaskOutcome outcome;
         String skipMessage;
         boolean cacheable;
 
         presence = KryoReadUtil.readByte(in);
         eventId = BitPacker.isBitClear(presence, 0)? KryoReadUtil.readLong(in) : 0L;
         taskPath = BitPacker.isBitClear(presence, 1)? KryoReadUtil.readString(in, visitedStrings) : "";
-        outcome = BitPacker.isBitClear(presence, 2)? KryoReadUtil.readEnum(Blobs.TaskOutcome.values(), in)  : Blobs.TaskOutcome.UP_TO_DATE;
+        outcome = BitPacker.isBitClear(presence, 2)? KryoReadUtil.readEnum(TaskOutcome.values(), in)  : TaskOutcome.UP_TO_DATE;
         skipMessage = BitPacker.isBitClear(presence, 3)? KryoReadUtil.readString(in, visitedStrings) : null;
         // cacheable reads no bytes; it is true exactly when bit 4 is clear, so the writer emits
         // nothing for it after the header.
@@ -69,6 +69,6 @@ public class TypedFlagEventSerializer extends AbstractKryoSerializer
     @Override
     public Object readValue(ScanInput kin)
     {
-        return readValue(kin);
+        return read(kin);
     }
 }

@@ -14,8 +14,8 @@ public class TypedPathCodec {
      */
     static void writeFields(CacheDirectory event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
         final byte nulls = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isDefault(event.rootType),
-            WireFormat.isEmpty(event.path)
+            WireFormat.isNotFirstConstant(event.rootType),
+            WireFormat.isNonEmpty(event.path)
         ), out);
         if (BitPacker.isBitClear(nulls, 0)) {
             WireFormat.writeEnum(event.rootType, out);
@@ -27,7 +27,7 @@ public class TypedPathCodec {
 
     static CacheDirectory readFields(ScanInput in, List<String> visitedStrings) {
         final byte nulls = KryoReadUtil.readByte(in);
-        // A missing root type decodes as BASEDIR. The reader assumes this is the value isDefault
+        // A missing root type decodes as BASEDIR. The reader assumes this is the value isNotFirstConstant
         // tests for, so changing either side breaks round trips.
         final RootPathType rootType = BitPacker.isBitClear(nulls, 0) ? KryoReadUtil.readEnum(RootPathType.values(), in) : RootPathType.BASEDIR;
         final String path = BitPacker.isBitClear(nulls, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";

@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.event2.Blobs;
+import com.torronix.scan.telemetry.task.TaskOutcome;
 import com.torronix.scan.event2.TaskFinishedWithSkipMessage;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class TypedPathEventSerializer extends AbstractKryoSerializer
 {
-    public TaskFinishedWithSkipMessage readValue(ScanInput kin)
+    public TaskFinishedWithSkipMessage read(ScanInput kin)
     {
         return readFields(kin, new ArrayList<>());
     }
@@ -45,13 +45,13 @@ public class TypedPathEventSerializer extends AbstractKryoSerializer
         byte presence;
         long eventId;
         String taskPath;
-        Blobs.TaskOutcome outcome;
+        TaskOutcome outcome;
         String skipMessage;
 
         presence = KryoReadUtil.readByte(in);
         eventId = BitPacker.isBitClear(presence, 0)? KryoReadUtil.readLong(in) : 0L;
         taskPath = BitPacker.isBitClear(presence, 1)? KryoReadUtil.readString(in, visitedStrings) : "";
-        outcome = BitPacker.isBitClear(presence, 2)? KryoReadUtil.readEnum(Blobs.TaskOutcome.values(), in)  : Blobs.TaskOutcome.UP_TO_DATE;
+        outcome = BitPacker.isBitClear(presence, 2)? KryoReadUtil.readEnum(TaskOutcome.values(), in)  : TaskOutcome.UP_TO_DATE;
         // A skipped skipMessage reads back as null rather than "", matching the writer's isNotNull
         // test.
         skipMessage = BitPacker.isBitClear(presence, 3)? KryoReadUtil.readString(in, visitedStrings) : null;
@@ -68,6 +68,6 @@ public class TypedPathEventSerializer extends AbstractKryoSerializer
     @Override
     public Object readValue(ScanInput kin)
     {
-        return readValue(kin);
+        return read(kin);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * ValueHolder: the enum kind and the string value are each optional, guarded by header bits 0 and
+ * RemoteConnectorDisablement: the enum kind and the string value are each optional, guarded by header bits 0 and
  * 1.
  */
 public class ValueHolderSerializer {
@@ -16,22 +16,22 @@ public class ValueHolderSerializer {
      * visitedStrings is owned by the caller, so repeated strings can be written as references to
      * earlier ones in the same event.
      */
-    static void writeHolder(com.torronix.scan.data.event.config.ValueHolder event, ScanOutput kout, Map<String, Integer> visitedStrings) {
+    static void writeHolder(com.torronix.scan.buildcache.connector.RemoteConnectorDisablement event, ScanOutput kout, Map<String, Integer> visitedStrings) {
 
 
         byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
-                WireFormat.isNotNull(event.kind),
-                WireFormat.isNotNull(event.value)
+                WireFormat.isNotNull(event.disabledReasonCategory),
+                WireFormat.isNotNull(event.disabledReason)
         ), kout);
 
 
         if (BitPacker.isBitClear(flags, 0)) {
-            WireFormat.writeEnum(event.kind, kout);
+            WireFormat.writeEnum(event.disabledReasonCategory, kout);
         }
 
         // The value string is written after the kind. The reader relies on this order.
         if (BitPacker.isBitClear(flags, 1)) {
-            WireFormat.writeString(event.value, kout, visitedStrings);
+            WireFormat.writeString(event.disabledReason, kout, visitedStrings);
         }
 
 
@@ -41,15 +41,15 @@ public class ValueHolderSerializer {
      * visitedStrings must have been filled by earlier reads in the same order the writer filled
      * its map.
      */
-    static com.torronix.scan.data.event.config.ValueHolder readHolder(ScanInput kin, List<String> visitedStrings) {
+    static com.torronix.scan.buildcache.connector.RemoteConnectorDisablement readHolder(ScanInput kin, List<String> visitedStrings) {
 
         byte flags = KryoReadUtil.readByte(kin);
 
-        com.torronix.scan.data.event.config.ReferenceKind kind = BitPacker.isBitClear(flags, 0) ? KryoReadUtil.readEnum(com.torronix.scan.data.event.config.ReferenceKind.values(), kin) : null;
+        com.torronix.scan.buildcache.connector.DisabledReasonCategory kind = BitPacker.isBitClear(flags, 0) ? KryoReadUtil.readEnum(com.torronix.scan.buildcache.connector.DisabledReasonCategory.values(), kin) : null;
         // An absent kind or value decodes to null.
         String value = BitPacker.isBitClear(flags, 1) ? KryoReadUtil.readString(kin, visitedStrings) : null;
 
-        return new com.torronix.scan.data.event.config.ValueHolder(kind, value);
+        return new com.torronix.scan.buildcache.connector.RemoteConnectorDisablement(kind, value);
 
 
     }

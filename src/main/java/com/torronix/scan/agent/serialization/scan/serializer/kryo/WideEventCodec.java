@@ -65,10 +65,10 @@ public class WideEventCodec extends AbstractKryoSerializer {
             writeGroupMap(event.identities, out, visitedStrings);
         }
         if (isBitClear(headerByte, 1)) {
-            writeMetricMap(event.components, out);
+            writeMetricMap((Map<Long, ? extends Component_2_2>) event.components, out);
         }
         if (isBitClear(headerByte, 2)) {
-            writeElementMap(event.dependencies, out);
+            writeElementMap((Map<Long, ? extends ComponentDependency2_1>) event.dependencies, out);
         }
         if (isBitClear(headerByte, 3)) {
             writeIdList(event.failureIds, out);
@@ -100,7 +100,7 @@ public class WideEventCodec extends AbstractKryoSerializer {
         writeVarInt(values.size(), out);
         for (Long id : sortedSet(values.keySet())) {
             writeLong(id, out);
-            EventNodeSerializer.writeEvent(values.get(id), out, visitedStrings);
+            PolymorphicEventSerializer.writeEvent(values.get(id), out, visitedStrings);
         }
     }
 
@@ -174,7 +174,7 @@ public class WideEventCodec extends AbstractKryoSerializer {
         writeVarInt(values.size(), out);
         for (Long id : sortedSet(values.keySet())) {
             writeLong(id, out);
-            StringLongListsSerializer.writeVariant(values.get(id), out, visitedStrings);
+            StringLongListsSerializer.writeFields(values.get(id), out, visitedStrings);
         }
     }
 
@@ -185,7 +185,7 @@ public class WideEventCodec extends AbstractKryoSerializer {
     public static ConfigurationResolutionData1_3 readEvent(ScanInput in, List<String> visitedStrings) {
         byte headerByte = readByte(in);
         Map<Long, ComponentIdentity> identities = isBitClear(headerByte, 0) ? readPlainMap(
-                () -> readLong(in), () -> EventNodeSerializer.readEvent(in, visitedStrings), in) : Collections.emptyMap();
+                () -> readLong(in), () -> PolymorphicEventSerializer.readEvent(in, visitedStrings), in) : Collections.emptyMap();
         Map<Long, Component_2_2> components = isBitClear(headerByte, 1) ? readPlainMap(
                 () -> readLong(in), () -> LongListPairSerializer.readLongPair(in), in) : Collections.emptyMap();
         Map<Long, ComponentDependency2_1> dependencies = isBitClear(headerByte, 2) ? readPlainMap(
@@ -202,7 +202,7 @@ public class WideEventCodec extends AbstractKryoSerializer {
         // Bit 7 is the sign bit of the byte. isBitClear must test it correctly, whatever sign the
         // byte read has.
         Map<Long, Variant1_0> variants = isBitClear(headerByte, 7) ? readPlainMap(
-                () -> readLong(in), () -> StringLongListsSerializer.readVariant(in, visitedStrings), in) : Collections.emptyMap();
+                () -> readLong(in), () -> StringLongListsSerializer.readFields(in, visitedStrings), in) : Collections.emptyMap();
         return new ConfigurationResolutionData1_3(identities, components, dependencies, failureIds, selectionDescriptors, attributes, capabilities, variants);
     }
 

@@ -58,6 +58,10 @@ public final class WireFormat {
         return value.length() > 0;
     }
 
+    static boolean isNonEmptyBytes(byte[] value) {
+        return value.length > 0;
+    }
+
     static boolean isNonEmptyCollection(Collection<?> value) {
         return value.size() > 0;
     }
@@ -210,6 +214,10 @@ public final class WireFormat {
 
     private static void writeUnsignedLong(long value, ScanOutput out) {
         out.writeVarLong(value, false);
+    }
+
+    static void writeInt(int value, ScanOutput out) {
+        out.writeInt(value);
     }
 
     static void writeVarInt(int value, ScanOutput out) {

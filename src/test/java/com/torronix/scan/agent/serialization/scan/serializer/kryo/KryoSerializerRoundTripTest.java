@@ -1,0 +1,37 @@
+package com.torronix.scan.agent.serialization.scan.serializer.kryo;
+
+import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
+import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.event2.BuildAgent;
+import com.torronix.scan.npm.output.ConsoleAnnotation;
+import com.torronix.scan.npm.output.ProcessKind;
+import org.junit.jupiter.api.Test;
+
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+/**
+ * What a Kryo event serializer writes, the same serializer reads back as an equal event: header
+ * bits, list sizes, string back-references and omitted fields line up on both sides.
+ */
+class KryoSerializerRoundTripTest {
+
+    @Test
+    void writtenEventsReadBackEqual() {
+        BuildAgent agent = new BuildAgent("dev", "host", null, List.of("10.1.2.3", "host", "10.1.2.3"));
+        assertEquals(agent, roundTrip(new StringListEventSerializer5(), agent));
+
+        ConsoleAnnotation annotation = new ConsoleAnnotation(ProcessKind.PROCESS, 4711);
+        ScanOutput out = new ScanOutput(64, -1);
+        ProcessInfoCodec.write(annotation, out);
+        assertEquals(annotation, ProcessInfoCodec.read(new ScanInput(out.toByteArray())));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object roundTrip(AbstractKryoSerializer serializer, Object event) {
+        ScanOutput out = new ScanOutput(64, -1);
+        serializer.write(event, out);
+        return serializer.read(new ScanInput(out.toByteArray()));
+    }
+}
