@@ -1,7 +1,7 @@
 package com.torronix.develocity.applib.ephemeralport;
 
 import com.torronix.guice.GuiceModule;
-import com.torronix.ratpack.feature.ToggleFeature;
+import com.torronix.ratpack.feature.Feature2;
 import com.torronix.ratpack.feature.FeatureState;
 
 /**
@@ -13,7 +13,7 @@ public final class EphemeralPortDefaultsModule extends GuiceModule {
     @Override
     protected void configure() {
         install(new EphemeralPortModule());
-        ToggleFeature.decorate(EphemeralPortFeature.class, binder(), spec -> spec
+        Feature2.decorate(EphemeralPortFeature.class, binder(), spec -> spec
             .forceBy(ctx -> FeatureState.ENABLED)
         );
     }

@@ -1,7 +1,7 @@
 package com.torronix.develocity.applib.ephemeralport;
 
 import com.torronix.guice.GuiceModule;
-import com.torronix.ratpack.feature.ToggleFeature;
+import com.torronix.ratpack.feature.Feature2;
 import com.torronix.ratpack.feature.FeatureModule;
 
 /**
@@ -12,7 +12,7 @@ public final class EphemeralPortModule extends GuiceModule {
     @Override
     protected void configure() {
         install(new FeatureModule());
-        ToggleFeature.of(EphemeralPortFeature.class, binder(), spec -> spec
+        Feature2.of(EphemeralPortFeature.class, binder(), spec -> spec
             .neverEnabled()
             .optionalAlways()
         );

@@ -10,7 +10,7 @@ import com.torronix.guice.GuiceModule;
 import com.torronix.guice.multibinding.MultibindingSet;
 import com.torronix.ratpack.events.Event;
 import com.torronix.ratpack.exec.event.StartupEvent;
-import com.torronix.ratpack.feature.ToggleFeature;
+import com.torronix.ratpack.feature.Feature2;
 import com.torronix.ratpack.feature.FeatureModule;
 
 /**
@@ -21,7 +21,7 @@ public class ActuatorV2Module extends GuiceModule {
     protected void configure() {
         install(new FeatureModule());
         // Always on and optional, so no configuration is needed.
-        ToggleFeature.of(ActuatorV2Feature.class, binder(), spec -> spec.optionalAlways().enableAlways());
+        Feature2.of(ActuatorV2Feature.class, binder(), spec -> spec.optionalAlways().enableAlways());
 
         // Bind empty sets by default
         Multibinder.newSetBinder(binder(), ReadinessIndicator.class);

@@ -9,7 +9,7 @@ import com.torronix.guice.TypeKeys;
 import com.torronix.ratpack.appmeta.mode.Environment;
 import com.torronix.ratpack.exec.trace.TraceModule;
 import com.torronix.ratpack.feature.Feature;
-import com.torronix.ratpack.feature.ToggleFeature;
+import com.torronix.ratpack.feature.Feature2;
 import com.torronix.ratpack.feature.FeatureModule;
 import com.torronix.ratpack.handlers.HandlerSet;
 import com.torronix.ratpack.handlers.MarkerHandlerSet;
@@ -26,7 +26,7 @@ public final class ActuatorModule extends GuiceModule {
         install(new TraceModule());
         install(new EphemeralPortModule());
 
-        Feature.of(ActuatorFeature.class, binder(), spec -> spec.withDefaults().build());
+        Feature.of(ActuatorFeature.class, binder(), spec -> { });
 
         bind(ActuatorServerLifecycle.class);
         bind(DisabledActuatorServer.class);
@@ -37,7 +37,7 @@ public final class ActuatorModule extends GuiceModule {
 
         // Inline mode defaults on only for DEV with the actuator enabled, and enabling it in PROD
         // fails the check.
-        ToggleFeature.of(ActuatorInlineFeature.class, binder(), spec -> spec
+        Feature2.of(ActuatorInlineFeature.class, binder(), spec -> spec
             .optionalAlways()
             .defaultEnabledIf(ctx -> ctx.getByType(ActuatorFeature.class).isEnabled() && ctx.getAppMeta().environment == Environment.DEV)
             .onEnabled(ctx -> Preconditions2.checkState(ctx.getAppMeta().environment != Environment.PROD, () ->

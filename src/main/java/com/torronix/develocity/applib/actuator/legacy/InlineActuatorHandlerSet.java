@@ -30,14 +30,12 @@ final class InlineActuatorHandlerSet implements MarkerHandlerSet {
 
     public void handle(Chain chain) throws Exception {
         if (feature.isEnabled() && inlineFeature.isEnabled()) {
-            handlers.route(chain);
+            handlers.execute(chain);
         }
     }
 
     @Override
-    public void execute(Object chain) throws Exception {
-        // The generic entry point receives an untyped chain; it must be a Ratpack Chain or this
-        // cast throws.
-        handle((Chain) chain);
+    public void execute(Chain chain) throws Exception {
+        handle(chain);
     }
 }
