@@ -3,11 +3,13 @@ package com.torronix.ratpack.exec;
 import java.time.Duration;
 import java.util.Optional;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import ratpack.exec.Downstream;
 import ratpack.exec.Execution;
 import ratpack.exec.Promise;
 import ratpack.func.Function;
+import ratpack.util.Exceptions;
 
 /**
  * Promise helpers: promises of empty values, and retrying a promise by a {@link Retry} spec.
@@ -76,5 +78,15 @@ public final class EmptyPromises {
 
     private static RetryAttempt.Outcome exhausted(RetryAttempt.Exhausted.Reason reason) {
         return ImmutableRetryAttempt.Exhausted.builder().reason(reason).build();
+    }
+
+    /**
+     * A function that turns a promise's error that is of the given type and matches the predicate into the mapper's
+     * error; any other error passes through unchanged.
+     */
+    public static <T, E extends Throwable> Function<Promise<T>, Promise<T>> mapErrorIf(Class<E> type, Predicate<? super E> predicate, Function<? super E, ? extends Throwable> mapper) {
+        return promise -> promise.mapError(e -> type.isInstance(e) && predicate.test(type.cast(e)), e -> {
+            throw Exceptions.toException(mapper.apply(type.cast(e)));
+        });
     }
 }

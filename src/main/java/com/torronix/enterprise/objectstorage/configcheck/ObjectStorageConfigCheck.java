@@ -39,9 +39,9 @@ public final class ObjectStorageConfigCheck implements AdminNoticeProvider {
     private List<AdminNotice> buildProblems() {
         return List.of(
             ImmutableValue.create(AdminNotice.class, builder -> builder
-                .severity(AdminNotice.Severity.ERROR)
-                .message("Build scans stored in object storage but no object storage configuration")
-                .helpLink(helpLinks.linkFor(ObjectStorageProblemCode.ObjectStorageUsedWithoutConfiguration))
+                .setSeverity(AdminNotice.Severity.ERROR)
+                .setMessage("Build scans stored in object storage but no object storage configuration")
+                .setLink(helpLinks.linkFor(ObjectStorageProblemCode.ObjectStorageUsedWithoutConfiguration))
                 .dismissible(true))
         );
     }

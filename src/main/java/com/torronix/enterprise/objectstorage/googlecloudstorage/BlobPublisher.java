@@ -1,6 +1,6 @@
 package com.torronix.enterprise.objectstorage.googlecloudstorage;
 
-import static com.torronix.ratpack.exec.Loops.runUnlessCancelled;
+import static com.torronix.ratpack.exec.OperationChain.fromPromise;
 
 import com.google.api.gax.paging.Page;
 import com.google.cloud.storage.Blob;
@@ -52,7 +52,7 @@ class BlobPublisher<T> implements TransformablePublisher<List<T>> {
                 Deferred<Long> deferred = DeferredFactory.create(n);
                 // Keeps fetching pages until n pages have been handled, the listing ends, or the
                 // subscriber cancels.
-                runUnlessCancelled(() -> cancelled,
+                fromPromise(() -> cancelled,
                         Promise.flatten(() -> fetchNextPage().map(p -> {
                                     addPage(p);
                                     // The last page completes the stream instead of being stored,

@@ -1,11 +1,11 @@
 package com.torronix.enterprise.objectstorage.googlecloudstorage;
 
 import static com.torronix.enterprise.java.lang.Values.peek;
-import static com.torronix.ratpack.exec.Executions.fork;
-import static com.torronix.ratpack.exec.Loops.runUnlessCancelled;
+import static com.torronix.ratpack.exec.OperationChain.fromPromise;
 
 import com.google.cloud.ReadChannel;
 import com.google.cloud.storage.Storage;
+import com.torronix.ratpack.exec.Forks;
 import com.torronix.enterprise.java.deferred.Deferred;
 import com.torronix.enterprise.java.deferred.DeferredFactory;
 import com.torronix.enterprise.java.storage.StorageSize;
@@ -59,7 +59,7 @@ final class ChannelPublisher implements TransformablePublisher<ByteBuf> {
                     @Override
                     public void request(long n) {
                         Deferred<Long> deferred = DeferredFactory.create(n);
-                        runUnlessCancelled(() -> cancelled,
+                        fromPromise(() -> cancelled,
                                 Promise.flatten(() -> {
                                             // A new buffer per read is needed because the emitted
                                             // ByteBuf wraps it without copying, so reuse would
@@ -102,7 +102,7 @@ final class ChannelPublisher implements TransformablePublisher<ByteBuf> {
                         // Closing happens on a forked execution because the channel close blocks
                         // and cancel must return immediately.
                         cancelled = true;
-                        fork(ChannelPublisher.class, "cancel()").start(Blocking.op(channel::close));
+                        Forks.fork(ChannelPublisher.class, "cancel()").start(Blocking.op(channel::close));
                     }
                 }));
     }

@@ -3,14 +3,14 @@ package com.torronix.enterprise.objectstorage.googlecloudstorage;
 import com.google.cloud.storage.Storage;
 import com.google.inject.Inject;
 import com.torronix.guice.lifecycle.Managed;
-import com.torronix.ratpack.exec.completion.CompletionAware;
+import com.torronix.ratpack.exec.completion.ExecutionCompletionService;
 
 /**
  * Used when a config is present; the client is built once, in the constructor, and shared by every
  * call.
  */
 @Managed
-final class ConfiguredStorageProvider implements StorageProvider, CompletionAware {
+final class ConfiguredStorageProvider implements StorageProvider, ExecutionCompletionService {
     private final GoogleCloudStorageConfig config;
     private final Storage storage;
 

@@ -6,8 +6,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.google.common.base.MoreObjects;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.torronix.enterprise.builder.ImmutableValue;
 
-import com.torronix.enterprise.validation.Validatable;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -41,13 +41,13 @@ public final class CredentialsValue implements GoogleCloudStorageCredentialsConf
 
     @Override
     @JsonProperty("serviceAccountJson")
-    public Optional<String> serviceAccountJson() {
+    public Optional<String> getServiceAccountJson() {
         return Optional.ofNullable(serviceAccountJson);
     }
 
     @Override
     @JsonProperty(value = "type", required = true)
-    public CredentialsType type() {
+    public CredentialsType getType() {
         return type;
     }
 
@@ -128,12 +128,12 @@ public final class CredentialsValue implements GoogleCloudStorageCredentialsConf
         }
 
         @Override
-        public Optional<String> serviceAccountJson() {
+        public Optional<String> getServiceAccountJson() {
             throw new UnsupportedOperationException();
         }
 
         @Override
-        public CredentialsType type() {
+        public CredentialsType getType() {
             throw new UnsupportedOperationException();
         }
     }
@@ -152,7 +152,7 @@ public final class CredentialsValue implements GoogleCloudStorageCredentialsConf
     }
 
     private static CredentialsValue validate(CredentialsValue instance) {
-        return (CredentialsValue) ((CredentialsValue) instance.normalize()).validate();
+        return (CredentialsValue) ((CredentialsValue) instance.normalizeServiceAccountJson()).checkType();
     }
 
     /**
@@ -186,13 +186,13 @@ public final class CredentialsValue implements GoogleCloudStorageCredentialsConf
 
         @Override
         @CanIgnoreReturnValue
-        public final CredentialsValue.Builder mergeFrom(GoogleCloudStorageCredentialsConfig instance) {
+        public final CredentialsValue.Builder from(GoogleCloudStorageCredentialsConfig instance) {
             Objects.requireNonNull(instance, "instance");
-            Optional<String> serviceAccountJsonValue = instance.serviceAccountJson();
+            Optional<String> serviceAccountJsonValue = instance.getServiceAccountJson();
             if (serviceAccountJsonValue.isPresent()) {
                 serviceAccountJson(serviceAccountJsonValue);
             }
-            type(instance.type());
+            type(instance.getType());
             return this;
         }
 
@@ -241,7 +241,7 @@ public final class CredentialsValue implements GoogleCloudStorageCredentialsConf
         }
 
         @Override
-        public Validatable buildValidatable() {
+        public ImmutableValue buildValue() {
             return build();
         }
     }

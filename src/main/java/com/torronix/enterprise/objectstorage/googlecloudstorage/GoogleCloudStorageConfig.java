@@ -39,7 +39,7 @@ public interface GoogleCloudStorageConfig extends ImmutableValue<GoogleCloudStor
 
     @Override
     @Value.NonAttribute
-    default ObjectStoreType getType() {
+    default ObjectStoreType type() {
         return GoogleCloudStorageStore.KEY;
     }
 

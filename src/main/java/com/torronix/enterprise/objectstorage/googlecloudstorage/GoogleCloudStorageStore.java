@@ -70,12 +70,12 @@ public class GoogleCloudStorageStore implements ObjectStore, PreSignedUrls {
     }
 
     @Override
-    public ObjectStoreType getType() {
+    public ObjectStoreType type() {
         return KEY;
     }
 
     @Override
-    public String getName() {
+    public String name() {
         return "Google Cloud Storage - " + getBucket() + " bucket";
     }
 
@@ -85,7 +85,7 @@ public class GoogleCloudStorageStore implements ObjectStore, PreSignedUrls {
         // operation.
         ensureWritable();
 
-        GoogleCloudStorageLog.LOG.debug("Storing {}", key);
+        StorageLog.LOG.debug("Storing {}", key);
 
         BlobInfo.Builder builder = BlobInfo.newBuilder(getBucket(), key);
         metadata.getContentType()
@@ -158,35 +158,35 @@ public class GoogleCloudStorageStore implements ObjectStore, PreSignedUrls {
 
     @Override
     public Promise<ByteBuf> read(String key) {
-        GoogleCloudStorageLog.LOG.debug("Loading {}", key);
+        StorageLog.LOG.debug("Loading {}", key);
         // Loads the whole object into memory; use readStream for large objects.
         return Blocking.get(() -> Unpooled.wrappedBuffer(provider.getStorage().readAllBytes(getBucket(), key)))
-            .apply(ErrorTranslator.translateErrors(key));
+            .apply(StorageErrors.translateErrors(key));
     }
 
     @Override
     public Publisher<ByteBuf> readStream(String key) {
         // Each emitted buffer is released if the subscriber cancels before taking it.
-        return Streams.bindExec(new ObjectStreamPublisher(provider.getStorage(), getBucket(), key, provider.getConfig().getReadConfig().getSize()),
+        return Streams.bindExec(new ChannelPublisher(provider.getStorage(), getBucket(), key, provider.getConfig().getReadConfig().size()),
             ReferenceCounted::release);
     }
 
     @Override
-    public Promise<Boolean> delete(String key) {
+    public Promise<Boolean> delete2(String key) {
         ensureWritable();
 
         return Blocking.get(() -> provider.getStorage().delete(getBucket(), key))
             .map(b -> {
                 // A missing key only logs; the promise still yields true.
                 if (!b) {
-                    GoogleCloudStorageLog.LOG.warn("The specified key '{}' for deletion does not exist", key);
+                    StorageLog.LOG.warn("The specified key '{}' for deletion does not exist", key);
                 }
                 return true;
             });
     }
 
     @Override
-    public Promise<Map<String, Boolean>> deleteAll(List<String> keys) {
+    public Promise<Map<String, Boolean>> existsAll(List<String> keys) {
         ensureWritable();
         List<BlobId> blobIds = keys.stream().map(s -> BlobId.of(getBucket(), s)).toList();
         // Relies on the results coming back in the same order as blobIds; duplicate keys keep the
@@ -208,7 +208,7 @@ public class GoogleCloudStorageStore implements ObjectStore, PreSignedUrls {
     @Override
     public Publisher<List<ObjectStoreEntry>> listInfo(String prefix) {
         return Streams.bindExec(
-            new PagedListPublisher(
+            new BlobPublisher<>(
                 provider.getStorage(),
                 getBucket(),
                 prefix,
@@ -220,7 +220,7 @@ public class GoogleCloudStorageStore implements ObjectStore, PreSignedUrls {
     @Override
     public Publisher<List<String>> listKeys(String prefix) {
         return Streams.bindExec(
-            new PagedListPublisher(
+            new BlobPublisher<>(
                 provider.getStorage(),
                 getBucket(),
                 prefix,

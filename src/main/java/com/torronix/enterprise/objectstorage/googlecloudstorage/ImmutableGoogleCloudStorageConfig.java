@@ -92,11 +92,11 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
   }
 
   private ByteBufStreamBufferingConfig readConfigDefault() {
-    return GoogleCloudStorageConfig.super.readConfig();
+    return GoogleCloudStorageConfig.super.getReadConfig();
   }
 
   private PresignedUrlConfig presignedUrlConfigDefault() {
-    return GoogleCloudStorageConfig.super.presignedUrlConfig();
+    return GoogleCloudStorageConfig.super.getPresignedUrlConfig();
   }
 
   @Generated(from = "GoogleCloudStorageConfig", generator = "Immutables")
@@ -186,7 +186,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
    */
   @JsonProperty("projectId")
   @Override
-  public Optional<String> projectId() {
+  public Optional<String> getProjectId() {
     return Optional.ofNullable(projectId);
   }
 
@@ -195,7 +195,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
    */
   @JsonProperty("endpoint")
   @Override
-  public Optional<String> host() {
+  public Optional<String> getHost() {
     return Optional.ofNullable(endpoint);
   }
 
@@ -204,7 +204,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
    */
   @JsonProperty(value = "bucket", required = true)
   @Override
-  public String bucket() {
+  public String getBucket() {
     return bucket;
   }
 
@@ -251,7 +251,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link GoogleCloudStorageConfig#projectId() projectId} attribute.
+   * Copy the current immutable object by setting a value for the {@link GoogleCloudStorageConfig#getProjectId() projectId} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for projectId
    * @return A modified copy of the {@code this} object
@@ -263,7 +263,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link GoogleCloudStorageConfig#projectId() projectId} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link GoogleCloudStorageConfig#getProjectId() projectId} attribute.
    * An equality check is used on inner value to prevent copying of the same value by returning {@code this}.
    * @param optional A value for projectId
    * @return A modified copy of {@code this} object
@@ -275,7 +275,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link GoogleCloudStorageConfig#host() endpoint} attribute.
+   * Copy the current immutable object by setting a value for the {@link GoogleCloudStorageConfig#getHost() endpoint} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for endpoint
    * @return A modified copy of the {@code this} object
@@ -287,7 +287,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link GoogleCloudStorageConfig#host() endpoint} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link GoogleCloudStorageConfig#getHost() endpoint} attribute.
    * An equality check is used on inner value to prevent copying of the same value by returning {@code this}.
    * @param optional A value for endpoint
    * @return A modified copy of {@code this} object
@@ -299,7 +299,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link GoogleCloudStorageConfig#bucket() bucket} attribute.
+   * Copy the current immutable object by setting a value for the {@link GoogleCloudStorageConfig#getBucket() bucket} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for bucket
    * @return A modified copy of the {@code this} object
@@ -311,7 +311,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link GoogleCloudStorageConfig#credentials() credentials} attribute.
+   * Copy the current immutable object by setting a value for the {@link GoogleCloudStorageConfig#getCredentials() credentials} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for credentials
    * @return A modified copy of the {@code this} object
@@ -334,7 +334,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link GoogleCloudStorageConfig#readConfig() streamBufferingConfig} attribute.
+   * Copy the current immutable object by setting a value for the {@link GoogleCloudStorageConfig#getReadConfig() streamBufferingConfig} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for streamBufferingConfig
    * @return A modified copy of the {@code this} object
@@ -346,7 +346,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link GoogleCloudStorageConfig#presignedUrlConfig() presignedUrl} attribute.
+   * Copy the current immutable object by setting a value for the {@link GoogleCloudStorageConfig#getPresignedUrlConfig() presignedUrl} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for presignedUrl
    * @return A modified copy of the {@code this} object
@@ -465,13 +465,13 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
    * Creates a builder for {@link ImmutableGoogleCloudStorageConfig ImmutableGoogleCloudStorageConfig}.
    * <pre>
    * ImmutableGoogleCloudStorageConfig.builder()
-   *    .setProjectId(String) // optional {@link GoogleCloudStorageConfig#projectId() projectId}
-   *    .setEndpoint(String) // optional {@link GoogleCloudStorageConfig#host() endpoint}
-   *    .setBucket(String) // required {@link GoogleCloudStorageConfig#bucket() bucket}
-   *    .setCredentials(CredentialsValue) // required {@link GoogleCloudStorageConfig#credentials() credentials}
+   *    .setProjectId(String) // optional {@link GoogleCloudStorageConfig#getProjectId() projectId}
+   *    .setEndpoint(String) // optional {@link GoogleCloudStorageConfig#getHost() endpoint}
+   *    .setBucket(String) // required {@link GoogleCloudStorageConfig#getBucket() bucket}
+   *    .setCredentials(CredentialsValue) // required {@link GoogleCloudStorageConfig#getCredentials() credentials}
    *    .setReadOnly(boolean) // optional {@link GoogleCloudStorageConfig#isReadOnly() readOnly}
-   *    .setStreamBufferingConfig(ImmutableByteBufStreamBufferingConfig) // optional {@link GoogleCloudStorageConfig#readConfig() streamBufferingConfig}
-   *    .setPresignedUrl(ImmutablePresignedUrlConfig) // optional {@link GoogleCloudStorageConfig#presignedUrlConfig() presignedUrl}
+   *    .setStreamBufferingConfig(ImmutableByteBufStreamBufferingConfig) // optional {@link GoogleCloudStorageConfig#getReadConfig() streamBufferingConfig}
+   *    .setPresignedUrl(ImmutablePresignedUrlConfig) // optional {@link GoogleCloudStorageConfig#getPresignedUrlConfig() presignedUrl}
    *    .build();
    * </pre>
    * @return A new ImmutableGoogleCloudStorageConfig builder
@@ -518,20 +518,14 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
 
   @Override
   @JsonProperty("presignedUrl")
-  public PresignedUrlConfig presignedUrlConfig() {
+  public PresignedUrlConfig getPresignedUrlConfig() {
     return getPresignedUrl();
   }
 
   @Override
   @JsonProperty("streamBufferingConfig")
-  public ByteBufStreamBufferingConfig readConfig() {
+  public ByteBufStreamBufferingConfig getReadConfig() {
     return getStreamBufferingConfig();
-  }
-
-  @Override
-  @JsonProperty(value = "credentials", required = true)
-  public GoogleCloudStorageCredentialsConfig credentials() {
-    return getCredentials();
   }
 
   /**
@@ -569,24 +563,24 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     @CanIgnoreReturnValue 
     public final Builder mergeFrom(GoogleCloudStorageConfig instance) {
       Objects.requireNonNull(instance, "instance");
-      Optional<String> projectIdValue = instance.projectId();
+      Optional<String> projectIdValue = instance.getProjectId();
       if (projectIdValue.isPresent()) {
         setProjectId(projectIdValue);
       }
-      Optional<String> hostValue = instance.host();
+      Optional<String> hostValue = instance.getHost();
       if (hostValue.isPresent()) {
         setEndpoint(hostValue);
       }
-      setBucket(instance.bucket());
-      setCredentials(instance.credentials());
+      setBucket(instance.getBucket());
+      setCredentials(instance.getCredentials());
       setReadOnly(instance.isReadOnly());
-      setStreamBufferingConfig(instance.readConfig());
-      setPresignedUrl(instance.presignedUrlConfig());
+      setStreamBufferingConfig(instance.getReadConfig());
+      setPresignedUrl(instance.getPresignedUrlConfig());
       return this;
     }
 
     /**
-     * Initializes the value for the {@link GoogleCloudStorageConfig#projectId() projectId} attribute.
+     * Initializes the value for the {@link GoogleCloudStorageConfig#getProjectId() projectId} attribute.
      * @param projectId The value for projectId
      * @return {@code this} builder for use in a chained invocation
      */
@@ -597,7 +591,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the optional value {@link GoogleCloudStorageConfig#projectId() projectId} to projectId.
+     * Initializes the optional value {@link GoogleCloudStorageConfig#getProjectId() projectId} to projectId.
      * @param projectId The value for projectId
      * @return {@code this} builder for chained invocation
      */
@@ -609,7 +603,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the value for the {@link GoogleCloudStorageConfig#host() endpoint} attribute.
+     * Initializes the value for the {@link GoogleCloudStorageConfig#getHost() endpoint} attribute.
      * @param endpoint The value for endpoint
      * @return {@code this} builder for use in a chained invocation
      */
@@ -620,7 +614,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the optional value {@link GoogleCloudStorageConfig#host() endpoint} to endpoint.
+     * Initializes the optional value {@link GoogleCloudStorageConfig#getHost() endpoint} to endpoint.
      * @param endpoint The value for endpoint
      * @return {@code this} builder for chained invocation
      */
@@ -632,7 +626,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the value for the {@link GoogleCloudStorageConfig#bucket() bucket} attribute.
+     * Initializes the value for the {@link GoogleCloudStorageConfig#getBucket() bucket} attribute.
      * @param bucket The value for bucket 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -645,7 +639,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the value for the {@link GoogleCloudStorageConfig#credentials() credentials} attribute.
+     * Initializes the value for the {@link GoogleCloudStorageConfig#getCredentials() credentials} attribute.
      * @param credentials The value for credentials 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -658,7 +652,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the value for the {@link GoogleCloudStorageConfig#credentials() credentials} attribute.
+     * Initializes the value for the {@link GoogleCloudStorageConfig#getCredentials() credentials} attribute.
      * @param consumer
      * a consumer taking a builder acting as initial value for credentials attribute 
      * @return {@code this} builder for chained invocation
@@ -687,7 +681,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the value for the {@link GoogleCloudStorageConfig#credentials() credentials} attribute.
+     * Initializes the value for the {@link GoogleCloudStorageConfig#getCredentials() credentials} attribute.
      * @param credentials The value for credentials 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -714,8 +708,8 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the value for the {@link GoogleCloudStorageConfig#readConfig() streamBufferingConfig} attribute.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link GoogleCloudStorageConfig#readConfig() streamBufferingConfig}.</em>
+     * Initializes the value for the {@link GoogleCloudStorageConfig#getReadConfig() streamBufferingConfig} attribute.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link GoogleCloudStorageConfig#getReadConfig() streamBufferingConfig}.</em>
      * @param streamBufferingConfig The value for streamBufferingConfig 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -727,7 +721,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the value for the {@link GoogleCloudStorageConfig#readConfig() streamBufferingConfig} attribute.
+     * Initializes the value for the {@link GoogleCloudStorageConfig#getReadConfig() streamBufferingConfig} attribute.
      * A default instance is created if it has not yet been initialized.
      * @param consumer
      * a consumer taking a builder acting as initial value for streamBufferingConfig attribute 
@@ -756,8 +750,8 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the value for the {@link GoogleCloudStorageConfig#readConfig() streamBufferingConfig} attribute.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link GoogleCloudStorageConfig#readConfig() streamBufferingConfig}.</em>
+     * Initializes the value for the {@link GoogleCloudStorageConfig#getReadConfig() streamBufferingConfig} attribute.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link GoogleCloudStorageConfig#getReadConfig() streamBufferingConfig}.</em>
      * @param streamBufferingConfig The value for streamBufferingConfig 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -769,8 +763,8 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the value for the {@link GoogleCloudStorageConfig#presignedUrlConfig() presignedUrl} attribute.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link GoogleCloudStorageConfig#presignedUrlConfig() presignedUrl}.</em>
+     * Initializes the value for the {@link GoogleCloudStorageConfig#getPresignedUrlConfig() presignedUrl} attribute.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link GoogleCloudStorageConfig#getPresignedUrlConfig() presignedUrl}.</em>
      * @param presignedUrl The value for presignedUrl 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -782,7 +776,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the value for the {@link GoogleCloudStorageConfig#presignedUrlConfig() presignedUrl} attribute.
+     * Initializes the value for the {@link GoogleCloudStorageConfig#getPresignedUrlConfig() presignedUrl} attribute.
      * A default instance is created if it has not yet been initialized.
      * @param consumer
      * a consumer taking a builder acting as initial value for presignedUrl attribute 
@@ -811,8 +805,8 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the value for the {@link GoogleCloudStorageConfig#presignedUrlConfig() presignedUrl} attribute.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link GoogleCloudStorageConfig#presignedUrlConfig() presignedUrl}.</em>
+     * Initializes the value for the {@link GoogleCloudStorageConfig#getPresignedUrlConfig() presignedUrl} attribute.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link GoogleCloudStorageConfig#getPresignedUrlConfig() presignedUrl}.</em>
      * @param presignedUrl The value for presignedUrl 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -974,24 +968,24 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     @Override
-    public Optional<String> projectId() { throw new UnsupportedOperationException(); }
+    public Optional<String> getProjectId() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Optional<String> host() { throw new UnsupportedOperationException(); }
+    public Optional<String> getHost() { throw new UnsupportedOperationException(); }
 
     @Override
-    public String bucket() { throw new UnsupportedOperationException(); }
+    public String getBucket() { throw new UnsupportedOperationException(); }
 
     @Override
-    public GoogleCloudStorageCredentialsConfig credentials() { throw new UnsupportedOperationException(); }
+    public GoogleCloudStorageCredentialsConfig getCredentials() { throw new UnsupportedOperationException(); }
 
     @Override
     public boolean isReadOnly() { throw new UnsupportedOperationException(); }
 
     @Override
-    public ByteBufStreamBufferingConfig readConfig() { throw new UnsupportedOperationException(); }
+    public ByteBufStreamBufferingConfig getReadConfig() { throw new UnsupportedOperationException(); }
 
     @Override
-    public PresignedUrlConfig presignedUrlConfig() { throw new UnsupportedOperationException(); }
+    public PresignedUrlConfig getPresignedUrlConfig() { throw new UnsupportedOperationException(); }
   }
 }

@@ -26,7 +26,7 @@ final class StorageErrors {
      * passes through unchanged.
      */
     static <T> Function<Promise<T>, Promise<T>> translateErrors(String key) {
-        return EmptyPromises.mapError(Exception.class, StorageErrors::isNotFound, e -> new MissingKeyException(key, Throwables2.findCause(e, StorageException.class)));
+        return EmptyPromises.mapErrorIf(Exception.class, StorageErrors::isNotFound, e -> new MissingKeyException(key, Throwables2.findCause(e, StorageException.class)));
     }
 
     private StorageErrors() {
