@@ -25,7 +25,7 @@ public interface AzureBlobStorageClient {
 
     String containerName();
 
-    String url();
+    String accountUrl();
 
     /**
      * Uploads the content of the {@code content} publisher to the BLOB identified by {@code blobName}.
@@ -54,7 +54,7 @@ public interface AzureBlobStorageClient {
      */
     PagedFlux<BlobItem> listBlobs(ListBlobsOptions options);
 
-    Mono<Boolean> containerExists();
+    Mono<Boolean> createIfNotExists();
 
     Mono<BlobProperties> getProperties(String blobName);
 

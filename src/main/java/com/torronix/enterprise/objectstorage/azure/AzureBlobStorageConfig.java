@@ -35,7 +35,7 @@ public interface AzureBlobStorageConfig extends ImmutableValue<AzureBlobStorageC
         return 5L * 1024 * 1024;
     }
 
-    default int maxRetries() {
+    default int maxConcurrency() {
         return 3;
     }
 

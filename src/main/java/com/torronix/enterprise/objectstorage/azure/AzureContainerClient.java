@@ -14,7 +14,7 @@ import com.azure.storage.blob.models.DeleteSnapshotsOptionType;
 import com.azure.storage.blob.models.ListBlobsOptions;
 import com.azure.storage.blob.models.ParallelTransferOptions;
 import com.azure.storage.blob.options.BlobParallelUploadOptions;
-import com.torronix.annotation.Nullable;
+import com.torronix.annotations.Nullable;
 
 import java.nio.ByteBuffer;
 import java.util.List;

@@ -52,7 +52,7 @@ final class AzureContainerInitializer implements Service {
         // order in which uses are declared.
         Set<AzureBlobStorageConfig> configs = new LinkedHashSet<>();
         for (ObjectStoreUse objectStoreUse : ObjectStoreUse.values()) {
-            injector.getInstance(TypeKeys.optionalKeyOf(AzureBlobStorageConfig.class).withAnnotation(objectStoreUse.annotation())).ifPresent(configs::add);
+            injector.getInstance(TypeKeys.optionalKeyOf(AzureBlobStorageConfig.class).withAnnotation(objectStoreUse.getAnnotation())).ifPresent(configs::add);
         }
         return configs;
     }

@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
 
 @KeepNameAndProperties
 @DefaultRuntimeValueStyle
-public interface AzureCredentialsConfig extends ImmutableValue<AzureCredentialsConfig, ImmutableAzureCredentialsConfig, ImmutableAzureCredentialsConfig.ImmutableAzureCredentialsConfigBuilder> {
+public interface AzureCredentialsConfig extends ImmutableValue<AzureCredentialsConfig, ImmutableAzureCredentialsConfig, ImmutableAzureCredentialsConfig.Builder> {
 
     Logger LOGGER = LoggerFactory.getLogger(AzureCredentialsConfig.class);
 
@@ -123,7 +123,7 @@ public interface AzureCredentialsConfig extends ImmutableValue<AzureCredentialsC
         );
     }
 
-    interface AzureCredentialsConfigSpec extends ImmutableBuilder<AzureCredentialsConfig, ImmutableAzureCredentialsConfig.ImmutableAzureCredentialsConfigBuilder> {
+    interface AzureCredentialsConfigSpec extends ImmutableBuilder<AzureCredentialsConfig, ImmutableAzureCredentialsConfig.Builder> {
 
     }
 

@@ -47,12 +47,12 @@ import reactor.core.publisher.BaseSubscriber;
 import reactor.core.publisher.Flux;
 import reactor.core.publisher.Mono;
 
-import static com.torronix.enterprise.objectstorage.azure.AzureLogging.LOG;
+import static com.torronix.enterprise.objectstorage.azure.AzureLog.LOG;
 import static com.torronix.ratpack.bytes.ByteBufs.buffer;
 import static com.torronix.ratpack.bytes.ByteBufs.transform;
-import static com.torronix.ratpack.exec.PromiseErrors.mapErrors;
-import static com.torronix.ratpack.exec.ReactiveExec.consumeDelimited;
-import static com.torronix.ratpack.exec.ReactiveExec.fromFactory;
+import static com.torronix.ratpack.exec.EmptyPromises.mapErrorIf;
+import static com.torronix.ratpack.exec.PublisherPromises.consumeDelimited;
+import static com.torronix.ratpack.exec.PublisherPromises.fromFactory;
 
 /**
  * Object store backed by one Azure Blob Storage container. When the binding is disabled, most
@@ -89,7 +89,7 @@ public final class AzureObjectStore implements ObjectStore {
     @Override
     public Promise<HealthStatus> health() {
         return AzureContainerChecker.check(clientProvider.client())
-                .map(HealthStatus::of)
+                .map(HealthStatus::healthy)
                 .mapError(e -> HealthStatus.of(HealthCheck.Result.unhealthy(e.getMessage(), e)));
     }
 
@@ -152,7 +152,7 @@ public final class AzureObjectStore implements ObjectStore {
     }
 
     @Override
-    public Promise<Boolean> delete(String key) {
+    public Promise<Boolean> delete2(String key) {
         ensureWritable();
         LOG.debug("Deleting {}", key);
         // Resolves true both when a blob was deleted and when it was already absent.
@@ -161,7 +161,7 @@ public final class AzureObjectStore implements ObjectStore {
     }
 
     @Override
-    public Promise<Map<String, Boolean>> deleteAll(List<String> keys) {
+    public Promise<Map<String, Boolean>> existsAll(List<String> keys) {
         ensureWritable();
         LOG.debug("Batch deleting {}", keys);
 
@@ -321,6 +321,6 @@ public final class AzureObjectStore implements ObjectStore {
     }
 
     private static <T> ratpack.func.Function<Promise<T>, Promise<T>> mapNotFound(String key) {
-        return mapErrors(BlobStorageException.class, AzureObjectStore::isNotFound, e -> new MissingKeyException(key, e));
+        return mapErrorIf(BlobStorageException.class, AzureObjectStore::isNotFound, e -> new MissingKeyException(key, e));
     }
 }

@@ -149,7 +149,7 @@ public final class ImmutableAzureBlobStorageConfig
 
   private long defaultBlockSize() {return AzureBlobStorageConfig.super.blockSize();}
 
-  private int defaultMaxConcurrency() {return AzureBlobStorageConfig.super.maxRetries();}
+  private int defaultMaxConcurrency() {return AzureBlobStorageConfig.super.maxConcurrency();}
 
   private HttpProtocol defaultProtocol() {return AzureBlobStorageConfig.super.httpProtocol();}
 
@@ -475,7 +475,7 @@ public final class ImmutableAzureBlobStorageConfig
    */
   @JsonProperty("maxConcurrency")
   @Override
-  public int maxRetries() {
+  public int maxConcurrency() {
     LazyAttributes lazyAttributes = this.lazyAttributes;
     return lazyAttributes != null
         ? lazyAttributes.getMaxConcurrency()
@@ -674,7 +674,7 @@ public final class ImmutableAzureBlobStorageConfig
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link AzureBlobStorageConfig#maxRetries() maxRetries} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link AzureBlobStorageConfig#maxConcurrency() maxConcurrency} attribute.
    * A value equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for maxConcurrency
    * @return A modified copy of {@code this} object
@@ -1096,7 +1096,7 @@ public final class ImmutableAzureBlobStorageConfig
       return (ImmutableAzureBlobStorageConfig) instance;
     }
     return ImmutableAzureBlobStorageConfig.builder()
-        .copyFrom(instance)
+        .mergeFrom(instance)
         .build();
   }
 
@@ -1212,7 +1212,7 @@ public final class ImmutableAzureBlobStorageConfig
      */
     @Override
     @CanIgnoreReturnValue 
-    public final ImmutableAzureBlobStorageConfigBuilder copyFrom(AzureBlobStorageConfig instance) {
+    public final ImmutableAzureBlobStorageConfigBuilder mergeFrom(AzureBlobStorageConfig instance) {
       Objects.requireNonNull(instance, "instance");
       copyObject(instance);
       return this;
@@ -1238,7 +1238,7 @@ public final class ImmutableAzureBlobStorageConfig
           bits |= 0x1L;
         }
         setBlockSize(instance.blockSize());
-        setMaxConcurrency(instance.maxRetries());
+        setMaxConcurrency(instance.maxConcurrency());
         setProtocol(instance.httpProtocol());
         setReadTimeout(instance.readTimeout());
         setConnectTimeout(instance.connectTimeout());
@@ -1286,7 +1286,7 @@ public final class ImmutableAzureBlobStorageConfig
     }
 
     /**
-     * Initializes the optional value {@link AzureBlobStorageConfig#maxRetries() maxRetries} to maxConcurrency.
+     * Initializes the optional value {@link AzureBlobStorageConfig#maxConcurrency() maxConcurrency} to maxConcurrency.
      * @param maxConcurrency The value for maxConcurrency 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1703,7 +1703,7 @@ public final class ImmutableAzureBlobStorageConfig
     public long blockSize() { throw new UnsupportedOperationException(); }
 
     @Override
-    public int maxRetries() { throw new UnsupportedOperationException(); }
+    public int maxConcurrency() { throw new UnsupportedOperationException(); }
 
     @Override
     public AzureCredentialsConfig credentials() { throw new UnsupportedOperationException(); }

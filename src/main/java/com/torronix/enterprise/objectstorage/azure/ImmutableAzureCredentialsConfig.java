@@ -152,19 +152,19 @@ public final class ImmutableAzureCredentialsConfig implements AzureCredentialsCo
 
   @Override
   @JsonProperty("accountName")
-  public Optional<String> accountName2() {
+  public Optional<String> accountName() {
     return Optional.ofNullable(accountName);
   }
 
   @Override
   @JsonProperty("accountKey")
-  public Optional<String> accountKey2() {
+  public Optional<String> accountKey() {
     return Optional.ofNullable(accountKey);
   }
 
   @Override
   @JsonProperty("connectionString")
-  public Optional<String> connectionString2() {
+  public Optional<String> connectionString() {
     return Optional.ofNullable(connectionString);
   }
 
@@ -202,7 +202,7 @@ public final class ImmutableAzureCredentialsConfig implements AzureCredentialsCo
   }
 
   /**
-   * Construct a modified copy of the current object by setting a value for the {@link #accountName2 accountName} attribute.
+   * Construct a modified copy of the current object by setting a value for the {@link #accountName accountName} attribute.
    * An equals check used to prevent copying of the same value by returning {@code this}.
    * @param value The value for accountName
    * @return A modified copy of {@code this} object
@@ -214,7 +214,7 @@ public final class ImmutableAzureCredentialsConfig implements AzureCredentialsCo
   }
 
   /**
-   * Construct a modified copy of the current object by setting a value for the {@link #accountName2 accountName} attribute.
+   * Construct a modified copy of the current object by setting a value for the {@link #accountName accountName} attribute.
    * An equals check used to prevent copying of the same value by returning {@code this}.
    * @param optional A value for accountName
    * @return A modified copy of {@code this} object
@@ -226,7 +226,7 @@ public final class ImmutableAzureCredentialsConfig implements AzureCredentialsCo
   }
 
   /**
-   * Construct a modified copy of the current object by setting a value for the {@link #accountKey2 accountKey} attribute.
+   * Construct a modified copy of the current object by setting a value for the {@link #accountKey accountKey} attribute.
    * @param value The value for accountKey
    * @return A modified copy of {@code this} object
    */
@@ -237,7 +237,7 @@ public final class ImmutableAzureCredentialsConfig implements AzureCredentialsCo
   }
 
   /**
-   * Construct a modified copy of the current object by setting a value for the {@link #accountKey2 accountKey} attribute.
+   * Construct a modified copy of the current object by setting a value for the {@link #accountKey accountKey} attribute.
    * An equals check used to prevent copying of the same value by returning {@code this}.
    * @param optional A value for accountKey
    * @return A modified copy of {@code this} object
@@ -249,7 +249,7 @@ public final class ImmutableAzureCredentialsConfig implements AzureCredentialsCo
   }
 
   /**
-   * Construct a modified copy of the current object by setting a value for the {@link #connectionString2 connectionString} attribute.
+   * Construct a modified copy of the current object by setting a value for the {@link #connectionString connectionString} attribute.
    * @param value The value for connectionString
    * @return A modified copy of {@code this} object
    */
@@ -260,7 +260,7 @@ public final class ImmutableAzureCredentialsConfig implements AzureCredentialsCo
   }
 
   /**
-   * Construct a modified copy of the current object by setting a value for the {@link #connectionString2 connectionString} attribute.
+   * Construct a modified copy of the current object by setting a value for the {@link #connectionString connectionString} attribute.
    * An equals check used to prevent copying of the same value by returning {@code this}.
    * @param optional A value for connectionString
    * @return A modified copy of {@code this} object
@@ -392,13 +392,13 @@ public final class ImmutableAzureCredentialsConfig implements AzureCredentialsCo
     }
 
     @Override
-    public Optional<String> accountName2() { throw new UnsupportedOperationException(); }
+    public Optional<String> accountName() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Optional<String> accountKey2() { throw new UnsupportedOperationException(); }
+    public Optional<String> accountKey() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Optional<String> connectionString2() { throw new UnsupportedOperationException(); }
+    public Optional<String> connectionString() { throw new UnsupportedOperationException(); }
 
     @Override
     public String endpointSuffix() { throw new UnsupportedOperationException(); }
@@ -425,13 +425,13 @@ public final class ImmutableAzureCredentialsConfig implements AzureCredentialsCo
   static ImmutableAzureCredentialsConfig fromJson(JsonDelegate json) {
     ImmutableAzureCredentialsConfig.Builder builder = ImmutableAzureCredentialsConfig.builder();
     if (json.accountName != null) {
-      builder.accountName4(json.accountName);
+      builder.accountName(json.accountName);
     }
     if (json.accountKey != null) {
-      builder.accountKey4(json.accountKey);
+      builder.accountKey(json.accountKey);
     }
     if (json.connectionString != null) {
-      builder.connectionString4(json.connectionString);
+      builder.connectionString(json.connectionString);
     }
     if (json.endpointSuffix != null) {
       builder.endpointSuffix(json.endpointSuffix);
@@ -443,7 +443,7 @@ public final class ImmutableAzureCredentialsConfig implements AzureCredentialsCo
   }
 
   private static ImmutableAzureCredentialsConfig validate(ImmutableAzureCredentialsConfig instance) {
-    return (ImmutableAzureCredentialsConfig) instance.normalize();
+    return (ImmutableAzureCredentialsConfig) instance.validate();
   }
 
   /**
@@ -466,9 +466,9 @@ public final class ImmutableAzureCredentialsConfig implements AzureCredentialsCo
    * Creates a builder for {@link ImmutableAzureCredentialsConfig ImmutableAzureCredentialsConfig}.
    * <pre>
    * ImmutableAzureCredentialsConfig.builder()
-   *    .accountName3(String) // optional {@link AzureCredentialsConfig#accountName2() accountName}
-   *    .accountKey3(String) // optional {@link AzureCredentialsConfig#accountKey2() accountKey}
-   *    .connectionString3(String) // optional {@link AzureCredentialsConfig#connectionString2() connectionString}
+   *    .accountName(String) // optional {@link AzureCredentialsConfig#accountName() accountName}
+   *    .accountKey(String) // optional {@link AzureCredentialsConfig#accountKey() accountKey}
+   *    .connectionString(String) // optional {@link AzureCredentialsConfig#connectionString() connectionString}
    *    .endpointSuffix(String) // optional {@link AzureCredentialsConfig#endpointSuffix() endpointSuffix}
    *    .type(com.torronix.enterprise.objectstorage.azure.AzureAuthMode) // required {@link AzureCredentialsConfig#credentialsType() type}
    *    .build();
@@ -511,17 +511,17 @@ public final class ImmutableAzureCredentialsConfig implements AzureCredentialsCo
     @CanIgnoreReturnValue 
     public final ImmutableAzureCredentialsConfig.Builder from(AzureCredentialsConfig instance) {
       Objects.requireNonNull(instance, "instance");
-      Optional<String> accountNameOptional = instance.accountName2();
+      Optional<String> accountNameOptional = instance.accountName();
       if (accountNameOptional.isPresent()) {
-        accountName4(accountNameOptional);
+        accountName(accountNameOptional);
       }
-      Optional<String> accountKeyOptional = instance.accountKey2();
+      Optional<String> accountKeyOptional = instance.accountKey();
       if (accountKeyOptional.isPresent()) {
-        accountKey4(accountKeyOptional);
+        accountKey(accountKeyOptional);
       }
-      Optional<String> connectionStringOptional = instance.connectionString2();
+      Optional<String> connectionStringOptional = instance.connectionString();
       if (connectionStringOptional.isPresent()) {
-        connectionString4(connectionStringOptional);
+        connectionString(connectionStringOptional);
       }
       endpointSuffix(instance.endpointSuffix());
       type(instance.credentialsType());
@@ -529,70 +529,70 @@ public final class ImmutableAzureCredentialsConfig implements AzureCredentialsCo
     }
 
     /**
-     * Initializes the value for the {@link AzureCredentialsConfig#accountName2() accountName} attribute.
+     * Initializes the value for the {@link AzureCredentialsConfig#accountName() accountName} attribute.
      * @param accountName The value for accountName
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
-    public final ImmutableAzureCredentialsConfig.Builder accountName3(String accountName) {
+    public final ImmutableAzureCredentialsConfig.Builder accountName(String accountName) {
       this.accountName = Objects.requireNonNull(accountName, "accountName");
       return this;
     }
 
     /**
-     * Initializes the optional value {@link AzureCredentialsConfig#accountName2() accountName} to accountName.
+     * Initializes the optional value {@link AzureCredentialsConfig#accountName() accountName} to accountName.
      * @param accountName The value for accountName
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
     @JsonProperty("accountName")
-    public final ImmutableAzureCredentialsConfig.Builder accountName4(Optional<String> accountName) {
+    public final ImmutableAzureCredentialsConfig.Builder accountName(Optional<String> accountName) {
       this.accountName = accountName.orElse(null);
       return this;
     }
 
     /**
-     * Initializes the value for the {@link AzureCredentialsConfig#accountKey2() accountKey} attribute.
+     * Initializes the value for the {@link AzureCredentialsConfig#accountKey() accountKey} attribute.
      * @param accountKey The value for accountKey
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
-    public final ImmutableAzureCredentialsConfig.Builder accountKey3(String accountKey) {
+    public final ImmutableAzureCredentialsConfig.Builder accountKey(String accountKey) {
       this.accountKey = Objects.requireNonNull(accountKey, "accountKey");
       return this;
     }
 
     /**
-     * Initializes the optional value {@link AzureCredentialsConfig#accountKey2() accountKey} to accountKey.
+     * Initializes the optional value {@link AzureCredentialsConfig#accountKey() accountKey} to accountKey.
      * @param accountKey The value for accountKey
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
     @JsonProperty("accountKey")
-    public final ImmutableAzureCredentialsConfig.Builder accountKey4(Optional<String> accountKey) {
+    public final ImmutableAzureCredentialsConfig.Builder accountKey(Optional<String> accountKey) {
       this.accountKey = accountKey.orElse(null);
       return this;
     }
 
     /**
-     * Initializes the value for the {@link AzureCredentialsConfig#connectionString2() connectionString} attribute.
+     * Initializes the value for the {@link AzureCredentialsConfig#connectionString() connectionString} attribute.
      * @param connectionString The value for connectionString
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
-    public final ImmutableAzureCredentialsConfig.Builder connectionString3(String connectionString) {
+    public final ImmutableAzureCredentialsConfig.Builder connectionString(String connectionString) {
       this.connectionString = Objects.requireNonNull(connectionString, "connectionString");
       return this;
     }
 
     /**
-     * Initializes the optional value {@link AzureCredentialsConfig#connectionString2() connectionString} to connectionString.
+     * Initializes the optional value {@link AzureCredentialsConfig#connectionString() connectionString} to connectionString.
      * @param connectionString The value for connectionString
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
     @JsonProperty("connectionString")
-    public final ImmutableAzureCredentialsConfig.Builder connectionString4(Optional<String> connectionString) {
+    public final ImmutableAzureCredentialsConfig.Builder connectionString(Optional<String> connectionString) {
       this.connectionString = connectionString.orElse(null);
       return this;
     }
