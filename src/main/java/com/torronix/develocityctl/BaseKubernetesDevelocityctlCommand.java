@@ -2,7 +2,6 @@ package com.torronix.develocityctl;
 
 import com.torronix.annotations.Nullable;
 import com.torronix.enterprise.cli.BaseCliCommand;
-import com.torronix.enterprise.cli.CliContext;
 import com.torronix.enterprise.kubernetes.client.ImmutableKubernetesConfiguration;
 import com.torronix.enterprise.kubernetes.client.KubernetesConfiguration;
 import com.torronix.enterprise.kubernetes.client.app.EnterpriseAppManager;
@@ -36,11 +35,6 @@ import picocli.CommandLine;
  * reported through {@link ErrorReporter}.
  */
 public abstract class BaseKubernetesDevelocityctlCommand extends BaseCliCommand {
-
-    /**
-     * Tells whether the CLI runs inside its container image.
-     */
-    protected final CliContext runtimeEnvironment = context;
 
     @Nullable
     private KubernetesConnection kubernetes;

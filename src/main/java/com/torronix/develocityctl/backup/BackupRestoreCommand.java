@@ -26,7 +26,7 @@ public final class BackupRestoreCommand extends BaseKubernetesDevelocityctlComma
     protected void execute() {
         // The backup file is opened lazily through the supplier, so it is only read when restore
         // asks for it.
-        if (!backupOperations().restore(() -> files.open(backupFile), console.getOut(), console.getErr())) {
+        if (!backupOperations().restore(() -> files.resolveExisting(backupFile), console.getOut(), console.getErr())) {
             throw CliExitException.defaultFailure();
         }
     }

@@ -47,9 +47,9 @@ abstract class BaseConfigFileAllEncryptionDevelocityctlCommand extends BaseConfi
         Aes256EncryptionKey aesKey = parseKey(key);
 
         @Nullable String configText = files.readInput(configFile);
-        // requireContent rejects absent or empty config text before parsing. Parse errors are
+        // requireNonEmpty rejects absent or empty config text before parsing. Parse errors are
         // reported line by line and end the command.
-        EnterpriseConfig config = parseConfig(files.requireContent(configText, "No config provided."));
+        EnterpriseConfig config = parseConfig(files.requireNonEmpty(configText, "No config provided."));
         return new KeyAndConfig(aesKey, config);
     }
 

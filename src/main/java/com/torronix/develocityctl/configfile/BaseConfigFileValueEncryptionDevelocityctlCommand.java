@@ -51,7 +51,7 @@ abstract class BaseConfigFileValueEncryptionDevelocityctlCommand extends BaseCon
      * Subclasses choose whether the prompt hides the typed secret.
      */
     private String promptSecret() {
-        @Nullable String s = promptForSecret() ? console.readPassword("Enter secret: ") : console.readLine("Enter secret: ");
+        @Nullable String s = promptForSecret() ? console.readPassword("Enter secret: ") : console.promptLine("Enter secret: ");
         return files.requireValue(s, "No secret provided.");
     }
 }

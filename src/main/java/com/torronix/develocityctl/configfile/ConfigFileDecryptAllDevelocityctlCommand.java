@@ -74,6 +74,6 @@ final class ConfigFileDecryptAllDevelocityctlCommand extends BaseConfigFileAllEn
 
         // Written only after every secret has been decrypted, so a partial result is never
         // written.
-        files.writeConfig(outputFile, yaml);
+        files.writeFileOrStdout(outputFile, yaml);
     }
 }

@@ -64,6 +64,6 @@ final class ConfigFileEncryptAllDevelocityctlCommand extends BaseConfigFileAllEn
         // to YAML.
         String yaml = toYaml(validator.encryptPlainSecrets(config, key));
 
-        files.writeConfig(outputFile, yaml);
+        files.writeFileOrStdout(outputFile, yaml);
     }
 }

@@ -81,7 +81,7 @@ final class ConfigFileHashDevelocityctlCommand extends BaseConfigFileDevelocityc
     // The secret must meet the password policy before it is hashed. The policy requirements are
     // passed along for the failure message.
     private String hashSecret() throws IOException {
-        return files.validatePassword(readSecret(), PasswordPolicy.getRequirements(), PasswordPolicy::isValid);
+        return files.require(readSecret(), PasswordPolicy.getRequirements(), PasswordPolicy::isValid);
     }
 
 }

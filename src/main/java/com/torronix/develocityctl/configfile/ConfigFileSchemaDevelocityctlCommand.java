@@ -19,7 +19,7 @@ final class ConfigFileSchemaDevelocityctlCommand extends BaseConfigFileDevelocit
         JsonNode node = SchemaGenerators.toJsonSchema(MigrationRegistry.createMigrationChain().latest());
         // Written straight to the context's stdout rather than through files, so this command has
         // no output option.
-        new ObjectMapper().writerWithDefaultPrettyPrinter().writeValue(context.stdout, node);
+        new ObjectMapper().writerWithDefaultPrettyPrinter().writeValue(context.out, node);
     }
 
 }

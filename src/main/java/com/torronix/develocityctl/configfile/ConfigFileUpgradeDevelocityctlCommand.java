@@ -97,7 +97,7 @@ final class ConfigFileUpgradeDevelocityctlCommand extends BaseConfigFileDeveloci
         // The output is written only after the upgrade has fully succeeded, so with --overwrite a
         // failed upgrade leaves the input file as it was.
         final String outputPath = resolveOutputPath();
-        files.writeOutput(outputPath, upgradedContent);
+        files.writeFileOrStdout(outputPath, upgradedContent);
     }
 
     private void validateOptions() {

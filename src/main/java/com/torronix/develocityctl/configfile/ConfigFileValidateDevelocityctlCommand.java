@@ -33,6 +33,6 @@ final class ConfigFileValidateDevelocityctlCommand extends BaseConfigFileDeveloc
         // Empty input is rejected here before parsing, so the parser never receives an empty
         // document.
         final String rawText = files.requireNonEmpty(raw, "Input is empty");
-        listSecretFields(parseConfig(rawText)).forEach(s -> console.error("Warning: " + s));
+        listSecretFields(parseConfig(rawText)).forEach(s -> console.printErrorLine("Warning: " + s));
     }
 }

@@ -15,7 +15,7 @@ public final class DatabaseCheckIndexCommand extends BaseKubernetesDevelocityctl
     protected void execute() {
         // A non-zero exit code from the remote run is rethrown so the CLI process exits with that
         // same code instead of reporting success.
-        int exitCode = kubernetesClient().run(console.stdout(), console.stderr());
+        int exitCode = kubernetesClient().run(console.getOut(), console.getErr());
         if (exitCode != 0) {
             throw CliExitException.withCode(exitCode);
         }

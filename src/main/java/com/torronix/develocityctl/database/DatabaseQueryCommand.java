@@ -125,7 +125,7 @@ final class DatabaseQueryCommand extends BaseKubernetesDevelocityctlCommand {
                 dbSchema,
                 databaseUri,
                 psqlOptions,
-                console.stderr()
+                console.getErr()
         );
     }
 
@@ -136,7 +136,7 @@ final class DatabaseQueryCommand extends BaseKubernetesDevelocityctlCommand {
             // Inside a container a missing file usually means the host directory was not mounted,
             // hence the extra hint.
             throw CliExitException.withCodeAndMessage(1,
-                    "ERROR: Provided query file '" + queryFile + "' doesn't exist." + (context.isRunningInContainer() ?
+                    "ERROR: Provided query file '" + queryFile + "' doesn't exist." + (context.isDockerContainer() ?
                             " When using the develocityctl with files, make sure your volume mappings are correctly set up. For more information," +
                                     " see the output of the command 'database query --help'."
                             : "")); }
@@ -155,7 +155,7 @@ final class DatabaseQueryCommand extends BaseKubernetesDevelocityctlCommand {
             outputFile = outputOptions.outputFile;
         }
 
-        return new DatabaseQueryOutput(quiet, noOutputFile, outputFile, console.stdout());
+        return new DatabaseQueryOutput(quiet, noOutputFile, outputFile, console.getOut());
     }
 
     @Nullable

@@ -49,7 +49,7 @@ final class LicenseConvertCommand extends BaseCliCommand {
                     return CliExitException.failure("Unknown format '" + format + "'. Supported formats are: " + supportedFormats + ".");
                 });
 
-        String licenseText = files.readText(licenseFile);
+        String licenseText = files.readInput(licenseFile);
             // A null text is treated as no license given, e.g. an empty input.
             if (licenseText == null) {
                 throw CliExitException.failure("No license provided.");
@@ -61,7 +61,7 @@ final class LicenseConvertCommand extends BaseCliCommand {
                 var licenseFileContent = LicenseParser.decodeText(licenseText);
                 LicenseFileDetails licenseFileDetails = licenseFileReader.parseUnverified(licenseText);
                 String convertedText = LicenseSerializer.encode2(licenseFileContent, licenseFormat, licenseFileDetails);
-                files.writeText(outputFile, convertedText);
+                files.writeFileOrStdout(outputFile, convertedText);
             } catch (IllegalArgumentException e) {
                 throw CliExitException.failure(e.getMessage());
             }

@@ -39,7 +39,7 @@ final class LicenseDebugCommand extends BaseCliCommand {
     protected void doExecute() throws Exception {
         LicenseParser licenseParser = createLicenseReader();
 
-        String licenseText = files.readText(licenseFile);
+        String licenseText = files.readInput(licenseFile);
         if (licenseText == null) {
             throw CliExitException.failure("No license provided.");
         }

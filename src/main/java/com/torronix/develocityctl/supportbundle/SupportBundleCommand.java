@@ -456,7 +456,7 @@ public final class SupportBundleCommand extends BaseKubernetesDevelocityctlComma
 
     private GenerationContext buildContext() {
         // Records whether the tool is running from the container image or from the jar.
-        CliRuntime runtime = runtimeEnvironment.isContainer() ? CliRuntime.DEVELOCITYCTL_CONTAINER : CliRuntime.DEVELOCITYCTL_JAR;
+        CliRuntime runtime = context.isDockerContainer() ? CliRuntime.DEVELOCITYCTL_CONTAINER : CliRuntime.DEVELOCITYCTL_JAR;
         return new GenerationContext(
             runtime,
             kubernetes().client(),

@@ -15,7 +15,7 @@ public final class SystemDisableDefaultIdentityProviderCommand extends BaseKuber
     protected void execute() {
         // Output of the kubectl call is streamed straight to the console, so its own messages show
         // before ours.
-        int exitCode = kubectl().run(console.out(), console.err());
+        int exitCode = kubectl().run(console.getOut(), console.getErr());
         // Any non-zero exit is passed through unchanged as the CLI exit code.
         if (exitCode!=0) {
             throw CliExitException.withCodeAndMessage(exitCode, "Error while trying to disable default identity provider");

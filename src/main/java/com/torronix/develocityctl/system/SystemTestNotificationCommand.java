@@ -15,7 +15,7 @@ public final class SystemTestNotificationCommand extends BaseKubernetesDevelocit
     protected void execute() {
         // The tester writes its own diagnostics, so failure exits with its code and no extra
         // message.
-        int exitCode = notificationTester().run(console.out(), console.err());
+        int exitCode = notificationTester().run(console.getOut(), console.getErr());
         if (exitCode != 0) {
             throw CliExitException.withCode(exitCode);
         }

@@ -96,7 +96,7 @@ public abstract class BaseCliCommand implements Callable {
         CommandLine line = new CommandLine(this);
         CliContext cliContext = CliContext.current();
         // Autoflush is on so help and error text appear promptly and in order with console output.
-        line.setOut(new PrintWriter(cliContext.stdout, true, Charset.defaultCharset()));
+        line.setOut(new PrintWriter(cliContext.out, true, Charset.defaultCharset()));
         line.setErr(new PrintWriter(cliContext.err, true, Charset.defaultCharset()));
         line.setColorScheme(console.getColorScheme());
         line.setHelpFactory(AppHolder::new);

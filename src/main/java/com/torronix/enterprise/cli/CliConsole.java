@@ -72,22 +72,6 @@ public final class CliConsole {
         return err;
     }
 
-    public PrintStream out() {
-        return getOut();
-    }
-
-    public PrintStream err() {
-        return getErr();
-    }
-
-    public PrintStream stdout() {
-        return getOut();
-    }
-
-    public PrintStream stderr() {
-        return getErr();
-    }
-
     /**
      * Every print flushes right away so stdout and stderr text interleaves in the order written.
      */
@@ -99,10 +83,6 @@ public final class CliConsole {
     public void printErrorLine(String message) {
         err.println(colorScheme.apply(message, colorScheme.errorStyles()));
         err.flush();
-    }
-
-    public void error(String message) {
-        printErrorLine(message);
     }
 
     public void printErrorWithTime(String message) {
@@ -168,11 +148,6 @@ public final class CliConsole {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    @Nullable
-    public String readLine(String prompt) {
-        return promptLine(prompt);
     }
 
     @Nullable

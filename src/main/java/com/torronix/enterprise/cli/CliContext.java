@@ -20,7 +20,7 @@ public final class CliContext implements AutoCloseable {
 
     public final Path dir;
 
-    public final PrintStream stdout;
+    public final PrintStream out;
     public final PrintStream err;
     public final InputStream in;
     public final Map<String, String> environment;
@@ -32,7 +32,7 @@ public final class CliContext implements AutoCloseable {
 
     public CliContext(Path dir, PrintStream out, PrintStream err, InputStream in, Map<String, String> env, Properties properties) {
         this.dir = dir;
-        this.stdout = out;
+        this.out = out;
         this.err = err;
         this.in = in;
         this.environment = env;
@@ -43,14 +43,6 @@ public final class CliContext implements AutoCloseable {
     public boolean isDockerContainer() {
         // Absent or any value other than "true" (any case) counts as false.
         return Boolean.parseBoolean(environment.get("ENTERPRISE_CLI_DOCKER_CONTAINER"));
-    }
-
-    public boolean isRunningInContainer() {
-        return isDockerContainer();
-    }
-
-    public boolean isContainer() {
-        return isDockerContainer();
     }
 
     public interface ShutdownHook {

@@ -40,11 +40,6 @@ public class CliFiles {
         }
     }
 
-    @Nullable
-    public String readText(String value) throws IOException {
-        return readInput(value);
-    }
-
     /**
      * Reads a line from stdin or the content of a file.
      *
@@ -65,10 +60,10 @@ public class CliFiles {
     @Nullable
     public String readFileContent(String fileParam) throws IOException {
         // Decodes as UTF-8; a file that is not valid UTF-8 raises an IOException.
-        return Files.readString(open(fileParam));
+        return Files.readString(resolveExisting(fileParam));
     }
 
-    public Path open(String fileParam) {
+    public Path resolveExisting(String fileParam) {
         Path result = resolvePath(fileParam);
         // Missing or unreadable files end the command with a message instead of a stack trace.
         if (!Files.exists(result)) {
@@ -91,20 +86,9 @@ public class CliFiles {
         return require(string, msg, s -> !s.isEmpty());
     }
 
-    public String requireContent(@Nullable String string, String msg) {
-        return requireNonEmpty(string, msg);
-    }
-
     public String requireValue(@Nullable String string, String msg) {
         // Rejects null and whitespace-only input, and the result is trimmed.
         return require(string, msg, s -> !s.isBlank()).trim();
-    }
-
-    /**
-     * A value that breaks the policy ends the command with the policy's requirements as message.
-     */
-    public String validatePassword(@Nullable String password, String requirements, Predicate<String> policy) {
-        return require(password, requirements, policy);
     }
 
     public String require(@Nullable String string, String msg, Predicate<String> requirement) {
@@ -116,23 +100,15 @@ public class CliFiles {
 
     public void writeFile(String fileValue, String string) {
         // %n adds the platform line separator.
-        writeOutput(fileValue, String.format("%s%n", string));
+        writeFileOrStdout(fileValue, String.format("%s%n", string));
     }
 
-    public void writeOutput(String fileValue, String string) {
+    public void writeFileOrStdout(String fileValue, String string) {
         if (fileValue.equals("-")) {
             context.console.print(string);
         } else {
             writeText(resolvePath(fileValue), string);
         }
-    }
-
-    public void writeConfig(String fileValue, String string) {
-        writeOutput(fileValue, string);
-    }
-
-    public void writeText(String fileValue, String string) {
-        writeOutput(fileValue, string);
     }
 
     public void writeText(Path path, String content) {

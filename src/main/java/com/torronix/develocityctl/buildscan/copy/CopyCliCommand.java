@@ -294,6 +294,6 @@ public final class CopyCliCommand extends BaseCliCommand {
         } catch (Exception ignored) {
         }
 
-        return (context.isContainer() ? "develocityctl-container" : "develocityctl-jar") + "/" + version;
+        return (context.isDockerContainer() ? "develocityctl-container" : "develocityctl-jar") + "/" + version;
     }
 }
