@@ -6,17 +6,18 @@ import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.ScanParameterMarker;
 import com.torronix.scan.event.data.SchemaVersion;
 import com.torronix.scan.event2.VersionRange;
+import com.torronix.scan.model.checkin.Edge2;
 
 import java.util.Objects;
 
 @SchemaVersion("3.3.1")
 @VersionRange(since = "2.0")
 public class BuildAgentCheckInFinished implements ScanMarker {
-    @Nullable("when check-in to Develocity server failed") public final Edge userPreferredEdge;
+    @Nullable("when check-in to Develocity server failed") public final Edge2 userPreferredEdge;
     @Nullable("when check-in to Develocity server was successful") public final Long failureId;
 
     @JsonCreator
-    public BuildAgentCheckInFinished(@Nullable Edge userPreferredEdge, @Nullable @ScanParameterMarker Long failureId) {
+    public BuildAgentCheckInFinished(@Nullable Edge2 userPreferredEdge, @Nullable @ScanParameterMarker Long failureId) {
         this.userPreferredEdge = userPreferredEdge;
         this.failureId = failureId;
     }

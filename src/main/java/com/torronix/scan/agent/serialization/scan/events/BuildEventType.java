@@ -560,7 +560,7 @@ public enum BuildEventType implements VersionedEventType<BuildEvent> {
         // one of them. A repeated data class therefore fails class initialization instead of
         // silently hiding a constant. The map holds exactly values().length entries.
         typesByDataClass = Collections.unmodifiableMap(Arrays.stream(values())
-            .collect(Collectors.toMap(EventType::getEventDataClass, type -> type)));
+            .collect(Collectors.toMap(EventType3::getEventDataClass, type -> type)));
     }
 
     <T extends ScanMarker> BuildEventType(Class<T> eventDataClass) {

@@ -19,7 +19,7 @@ import com.torronix.scan.event2.BuildCacheUnpackFinished;
 import com.torronix.scan.event2.BuildCacheUnpackFinishedWithFailureId;
 import com.torronix.scan.event2.BuildFinished;
 import com.torronix.scan.event2.BuildFinishedV1_1;
-import com.torronix.scan.event.core.BuildModes;
+import com.torronix.scan.event2.BuildModes;
 import com.torronix.scan.event2.BuildModesWithTaskOutputCache;
 import com.torronix.scan.event2.BuildModesWithoutTaskOutputCache;
 import com.torronix.scan.event2.ConfigurationCacheLoadFinished;
@@ -52,7 +52,7 @@ import com.torronix.scan.event2.NetworkDownloadActivityFinishedV1_1;
 import com.torronix.scan.event2.NetworkDownloadActivityFinishedV1_2;
 import com.torronix.scan.event2.NetworkDownloadActivityFinishedV1_3;
 import com.torronix.scan.event2.NetworkDownloadActivityStartedV1_0;
-import com.torronix.scan.event2.NetworkDownloadActivityStartedV1_1;
+import com.torronix.scan.event2.ChildSerializer;
 import com.torronix.scan.event2.NetworkDownloadActivityStartedV1_2;
 import com.torronix.scan.event2.OutputLogEventV1_0;
 import com.torronix.scan.event2.OutputLogEventV1_1;
@@ -69,7 +69,7 @@ import com.torronix.scan.event2.ProjectStructure_1_1;
 import com.torronix.scan.event2.ProjectStructure_1_2;
 import com.torronix.scan.event2.SevenFieldData;
 import com.torronix.scan.event2.SixFieldData;
-import com.torronix.scan.event.core.TaskFinished;
+import com.torronix.scan.event2.TaskFinished;
 import com.torronix.scan.event2.TaskFinishedCacheable;
 import com.torronix.scan.event2.TaskFinishedV18;
 import com.torronix.scan.event2.TaskFinishedWithCaching;
@@ -99,10 +99,10 @@ import com.torronix.scan.event2.TransformExecutionFinishedV1_1;
 import com.torronix.scan.event2.TransformStepFinished;
 import com.torronix.scan.event2.UserCaptureSettingsV1_0;
 import com.torronix.scan.event2.UserCaptureSettingsV1_1;
-import com.torronix.scan.event.core.test.TestSelectionFinished;
+import com.torronix.scan.testselection.TestSelectionFinished;
 import com.torronix.scan.testselection.TestSelectionFinishedWithProfile;
-import com.torronix.scan.event.core.test.TestSelectionLongEnumData;
-import com.torronix.scan.event.core.test.TestSelectionStarted;
+import com.torronix.scan.testselection.LongEnumData;
+import com.torronix.scan.testselection.TestSelectionStarted;
 
 import java.util.List;
 import java.util.Map;
@@ -136,10 +136,10 @@ public final class CoreSubtypeRegistry extends EventHierarchy {
         // Seven TaskStarted variants share one base type here. Adding a new variant means
         // appending it to this call rather than starting a second entry with the same base type.
         addHierarchy(localMap, TaskStarted.class, TaskStartedWithThread.class, TaskStartedWithNoActions.class, TaskStartedWithoutActions.class, TaskStartedWithBuildPath.class, TaskStartedWithBuildPathNoThread.class, TaskStartedWithParent.class);
-        // TaskFinished is imported from the core package, not event2. Keep this import distinct
-        // from the sbt TaskFinished registered in ScanSubtypeRegistry.
+        // TaskFinished is the event2 one. Keep this import distinct from the sbt TaskFinished
+        // registered in ScanSubtypeRegistry.
         addHierarchy(localMap, TaskFinished.class, TaskFinishedWithSkipMessage.class, TaskFinishedCacheable.class, TaskFinishedWithCaching.class, TaskFinishedWithUpToDate.class, TaskFinishedWithOriginTime.class, TaskFinishedWithCategory.class, TaskFinishedWithSkipReason.class, TaskFinishedV18.class);
-        addHierarchy(localMap, NetworkDownloadActivityStartedV1_0.class, NetworkDownloadActivityStartedV1_1.class, NetworkDownloadActivityStartedV1_2.class);
+        addHierarchy(localMap, NetworkDownloadActivityStartedV1_0.class, ChildSerializer.class, NetworkDownloadActivityStartedV1_2.class);
         addHierarchy(localMap, NetworkDownloadActivityFinishedV1_0.class, NetworkDownloadActivityFinishedV1_1.class, NetworkDownloadActivityFinishedV1_2.class, NetworkDownloadActivityFinishedV1_3.class);
         addHierarchy(localMap, DaemonState1_0.class, DaemonState1_1.class);
         addHierarchy(localMap, ConfigurationResolutionStarted1_0.class, ConfigurationResolutionStarted1_1.class, ConfigurationResolutionStarted1_2.class, ConfigurationResolutionStarted1_3.class);
@@ -169,7 +169,7 @@ public final class CoreSubtypeRegistry extends EventHierarchy {
         // Here the base type is the ...Base class and the unversioned name is the subtype. This is
         // the reverse of most entries, so do not swap them.
         addHierarchy(localMap, BuildCacheConfigurationBase.class, BuildCacheConfiguration.class);
-        addHierarchy(localMap, TestSelectionStarted.class, TestSelectionLongEnumData.class);
+        addHierarchy(localMap, TestSelectionStarted.class, LongEnumData.class);
         addHierarchy(localMap, TestSelectionFinished.class, TestSelectionFinishedWithProfile.class);
         addHierarchy(localMap, FailureEvent.class, TransformStepFinished.class);
         addHierarchy(localMap, TransformExecutionFinishedV1_0.class, TransformExecutionFinishedV1_1.class);

@@ -363,7 +363,7 @@ public enum MavenEventType implements VersionedEventType<MavenTag> {
      * class.
      */
     private static final Map<? extends Class<? extends ScanMarker>, MavenEventType> byDataClass =
-        Collections.unmodifiableMap(Arrays.stream(MavenEventType.values()).collect(Collectors.toMap(EventType::getEventDataClass, inverse -> inverse)));
+        Collections.unmodifiableMap(Arrays.stream(MavenEventType.values()).collect(Collectors.toMap(EventType3::getEventDataClass, inverse -> inverse)));
 
     /**
      * The lookup is by exact class. A subclass or an unregistered class gives null, as does a null

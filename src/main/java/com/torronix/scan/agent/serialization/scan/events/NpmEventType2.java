@@ -139,7 +139,7 @@ public enum NpmEventType2 implements VersionedEventType<NpmEventType> {
      */
     private static final Map<? extends Class<? extends ScanMarker>, NpmEventType2> byDataClass =
         Arrays.stream(values()).collect(Collectors.collectingAndThen(
-            Collectors.toMap(EventType::getEventDataClass, Function.identity()),
+            Collectors.toMap(EventType3::getEventDataClass, Function.identity()),
             Collections::unmodifiableMap));
 
     /**

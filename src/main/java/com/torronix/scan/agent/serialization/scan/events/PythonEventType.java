@@ -86,7 +86,7 @@ public enum PythonEventType implements VersionedEventType<PyEventType> {
      */
     private static final Map<? extends Class<? extends ScanMarker>, PythonEventType> byDataClass =
         Arrays.stream(values()).collect(Collectors.collectingAndThen(
-            Collectors.toMap(EventType::getEventDataClass, Function.identity()),
+            Collectors.toMap(EventType3::getEventDataClass, Function.identity()),
             Collections::unmodifiableMap));
 
     /**

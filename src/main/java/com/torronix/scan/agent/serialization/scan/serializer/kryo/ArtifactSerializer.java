@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.event2.BlobHolder;
+import com.torronix.scan.telemetry.taskinputs.TaskInputsSnapshot;
 import com.torronix.scan.event2.TransformExecutionInputsSnapshottingFinishedV1_0;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class ArtifactSerializer extends AbstractKryoSerializer {
     public static TransformExecutionInputsSnapshottingFinishedV1_0 readFields(ScanInput in, List<String> visitedStrings) {
         byte wasNullFields = KryoReadUtil.readByte(in);
         long startTime = BitPacker.isBitClear(wasNullFields, 0) ? KryoReadUtil.readLong(in) : 0;
-        BlobHolder.NestedBlob blob = BitPacker.isBitClear(wasNullFields, 1) ? NestedDataSerializer.readNested(in) : null;
+        TaskInputsSnapshot blob = BitPacker.isBitClear(wasNullFields, 1) ? NestedDataSerializer.readNested(in) : null;
         Long entryCount = BitPacker.isBitClear(wasNullFields, 2) ? KryoReadUtil.readLong(in) : null;
         return new TransformExecutionInputsSnapshottingFinishedV1_0(startTime, blob, entryCount);
     }

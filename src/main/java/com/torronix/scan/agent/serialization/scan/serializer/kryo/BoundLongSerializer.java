@@ -3,7 +3,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.a.d.checkin.BuildAgentCheckInFinished;
-import com.torronix.scan.a.d.checkin.Edge2;
+import com.torronix.scan.model.checkin.Edge2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.data.MemoryStats;
-import com.torronix.scan.model.execution.memory.MemoryUsageSnapshot;
+import com.torronix.scan.model.memory.MemoryPoolSnapshot;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,9 +41,9 @@ public class EventListSerializer2 extends AbstractKryoSerializer {
      * Writes a varint element count followed by each snapshot; the reader relies on that count to
      * know when to stop.
      */
-    private static void writeEvents(List<? extends MemoryUsageSnapshot> values, com.torronix.scan.agent.serialization.scan.serializer.ScanOutput out, Map<String, Integer> visitedStrings) {
+    private static void writeEvents(List<? extends MemoryPoolSnapshot> values, com.torronix.scan.agent.serialization.scan.serializer.ScanOutput out, Map<String, Integer> visitedStrings) {
         WireFormat.writeVarInt(values.size(), out);
-        for (MemoryUsageSnapshot event : values) {
+        for (MemoryPoolSnapshot event : values) {
             TimedEventFieldsSerializer.writeFields(event, out, visitedStrings);
         }
     }

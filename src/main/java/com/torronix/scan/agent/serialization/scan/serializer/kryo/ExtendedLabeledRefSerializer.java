@@ -4,7 +4,7 @@ import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.event2.OutputLogEventV1_1;
 import com.torronix.scan.event.cache.failure.ExceptionTree;
-import com.torronix.scan.npm.core.output.NamedStringPair;
+import com.torronix.scan.outputowner.LogEventCommon;
 import com.torronix.scan.outputowner.OutputOwnerRef;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class ExtendedLabeledRefSerializer extends AbstractKryoSerializer {
      */
     public static OutputLogEventV1_1 readFields(ScanInput in, List<String> visitedStrings) {
         byte publishDatasize = KryoReadUtil.readByte(in);
-        NamedStringPair label = NamedStringPairHelper.readFields(in, visitedStrings);
+        LogEventCommon label = NamedStringPairHelper.readFields(in, visitedStrings);
         String message = BitPacker.isBitClear(publishDatasize, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
         ExceptionTree exceptionTree = BitPacker.isBitClear(publishDatasize, 1) ? EventListSerializer.readEventList(in, visitedStrings) : null;
         // An absent owner reads back as null.

@@ -4,7 +4,7 @@ import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.event2.OutputLogEventV1_0;
 import com.torronix.scan.event.cache.failure.ExceptionTree;
-import com.torronix.scan.npm.core.output.NamedStringPair;
+import com.torronix.scan.outputowner.LogEventCommon;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -37,7 +37,7 @@ public class LabeledRefSerializer extends AbstractKryoSerializer {
      */
     public static OutputLogEventV1_0 readFields(ScanInput in, List<String> visitedStrings) {
         byte publishDatasize = KryoReadUtil.readByte(in);
-        NamedStringPair label = NamedStringPairHelper.readFields(in, visitedStrings);
+        LogEventCommon label = NamedStringPairHelper.readFields(in, visitedStrings);
         String message = BitPacker.isBitClear(publishDatasize, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
         // A missing exception tree reads back as null, while a missing message reads back as
         // empty.

@@ -3,7 +3,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.model.sbt.LabelledValueEvent;
-import com.torronix.scan.model.meta.sbt.Scope;
+import com.torronix.scan.model.sbt.Scope2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class LabelledValueSerializer extends AbstractKryoSerializer {
         if (BitPacker.isBitClear(flags, 0)) {
             id = KryoReadUtil.readVarLong(in);
         }
-        Scope scope = null;
+        Scope2 scope = null;
         if (BitPacker.isBitClear(flags, 1)) {
             scope = ContextRecordSerializer.read(in, stringCache);
         }

@@ -3,8 +3,8 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.event2.OutputStyledTextEventV1_0;
-import com.torronix.scan.model.event.outputowner.NameValuePair;
-import com.torronix.scan.model.event.outputowner.NamedStringPair;
+import com.torronix.scan.outputowner.StyledTextSpan;
+import com.torronix.scan.outputowner.LogEventCommon;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -37,11 +37,11 @@ public class ListEventSerializer2 extends AbstractKryoSerializer {
         writeItems(event.spans, out, visitedStrings);
     }
 
-    private static void writeItems(List<? extends NameValuePair> values, ScanOutput out, Map<String, Integer> visitedStrings) {
+    private static void writeItems(List<? extends StyledTextSpan> values, ScanOutput out, Map<String, Integer> visitedStrings) {
         // The item count is written as a var-int, and readPlainList reads it back before the
         // items.
         WireFormat.writeVarInt(values.size(), out);
-        for (NameValuePair item : values) {
+        for (StyledTextSpan item : values) {
             NameValuePairHelper.writeFields(item, out, visitedStrings);
         }
     }
@@ -51,8 +51,8 @@ public class ListEventSerializer2 extends AbstractKryoSerializer {
      * stream, filled in the same order.
      */
     public static OutputStyledTextEventV1_0 decodeEvent(ScanInput in, List<String> visitedStrings) {
-        NamedStringPair header = NamedStringPairHelper.readFields(in, visitedStrings);
-        List<NameValuePair> values = KryoReadUtil.readPlainList(() -> NameValuePairHelper.readFields(in, visitedStrings), in);
+        LogEventCommon header = NamedStringPairHelper.readFields(in, visitedStrings);
+        List<StyledTextSpan> values = KryoReadUtil.readPlainList(() -> NameValuePairHelper.readFields(in, visitedStrings), in);
 
         return new OutputStyledTextEventV1_0(header, values);
     }

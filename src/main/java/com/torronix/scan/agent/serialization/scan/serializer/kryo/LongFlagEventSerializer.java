@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.event2.BlobHolder;
+import com.torronix.scan.telemetry.taskinputs.TaskInputsSnapshot;
 import com.torronix.scan.event2.TaskInputsSnapshottingFinishedV20;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class LongFlagEventSerializer extends AbstractKryoSerializer {
     public static TaskInputsSnapshottingFinishedV20 readEventFields(ScanInput in, List<String> visitedStrings) {
         short header = KryoReadUtil.readByte(in);
         long task = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readLong(in) : 0;
-        BlobHolder.NestedBlob result = BitPacker.isBitClear(header, 1) ? NestedDataSerializer.readNested(in) : null;
+        TaskInputsSnapshot result = BitPacker.isBitClear(header, 1) ? NestedDataSerializer.readNested(in) : null;
         // failureId is boxed, so absence reads back as null.
         Long failureId = BitPacker.isBitClear(header, 2) ? KryoReadUtil.readLong(in) : null;
         return new TaskInputsSnapshottingFinishedV20(

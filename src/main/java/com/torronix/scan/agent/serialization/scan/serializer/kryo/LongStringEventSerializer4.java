@@ -2,7 +2,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.model.python.PyLongString;
+import com.torronix.scan.event.python.PyTestFailure;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -10,21 +10,21 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Serializes a PyLongString as a header byte, then only the fields whose header bit is clear.
+ * Serializes a PyTestFailure as a header byte, then only the fields whose header bit is clear.
  */
 public class LongStringEventSerializer4 extends AbstractKryoSerializer {
 
-    public PyLongString read(ScanInput kin) {
+    public PyTestFailure read(ScanInput kin) {
         final List visitedStrings = new ArrayList();
         return readFields(kin, visitedStrings);
     }
 
-    public void writeValue(PyLongString event, ScanOutput out) {
+    public void writeValue(PyTestFailure event, ScanOutput out) {
         final Map visitedStrings = new HashMap();
         writeFields(event, out, visitedStrings);
     }
 
-    public static void writeFields(PyLongString event, ScanOutput out, Map<String, Integer> visitedStrings) {
+    public static void writeFields(PyTestFailure event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // the header byte's bits tell which fields follow
         final byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
                 WireFormat.isNonZero(event.number)
@@ -39,7 +39,7 @@ public class LongStringEventSerializer4 extends AbstractKryoSerializer {
 
     }
 
-    public static PyLongString readFields(ScanInput in, List<String> visitedStrings) {
+    public static PyTestFailure readFields(ScanInput in, List<String> visitedStrings) {
         final byte flags = KryoReadUtil.readByte(in);
 
         // A set bit means the field was skipped, and the reader substitutes 0L and "". Each writer
@@ -48,7 +48,7 @@ public class LongStringEventSerializer4 extends AbstractKryoSerializer {
 
         final String text = BitPacker.isBitClear((short) flags, 1) ? KryoReadUtil.readString(in, visitedStrings) : "";
 
-        return new PyLongString(
+        return new PyTestFailure(
             number,
             text
         );
@@ -56,7 +56,7 @@ public class LongStringEventSerializer4 extends AbstractKryoSerializer {
 
     @Override
     public void writeValue(Object value, ScanOutput kout) {
-        writeValue((PyLongString) value, kout);
+        writeValue((PyTestFailure) value, kout);
     }
 
     @Override

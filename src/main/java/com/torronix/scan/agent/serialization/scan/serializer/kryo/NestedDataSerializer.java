@@ -2,32 +2,32 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
-import com.torronix.scan.event2.BlobHolder;
+import com.torronix.scan.telemetry.taskinputs.TaskInputsSnapshot;
 
 import java.util.List;
 
 public class NestedDataSerializer {
-    static void writeNested(BlobHolder.NestedBlob event, ScanOutput out) {
+    static void writeNested(TaskInputsSnapshot event, ScanOutput out) {
         // This is the same header scheme as the events: bit i is clear when field i follows, and
         // bytes and longs are tested for null, the longs for zero.
-        byte header = BitPacker.packBits(WireFormat.isNotNull(event.bytes), WireFormat.isNonZero(event.first), WireFormat.isNonZero(event.second), WireFormat.isNonZero(event.third), WireFormat.isNotNull(event.longs));
+        byte header = BitPacker.packBits(WireFormat.isNotNull(event.overallHash), WireFormat.isNonZero(event.implementation), WireFormat.isNonZero(event.propertyNames), WireFormat.isNonZero(event.valueInputs), WireFormat.isNotNull(event.fileInputs));
         header = WireFormat.writeByteHeader(header, out);
         if (BitPacker.isBitClear(header, 0)) {
-            WireFormat.writeBytes(event.bytes, out);
+            WireFormat.writeBytes(event.overallHash, out);
         }
         if (BitPacker.isBitClear(header, 1)) {
-            WireFormat.writeLong(event.first, out);
+            WireFormat.writeLong(event.implementation, out);
         }
         if (BitPacker.isBitClear(header, 2)) {
-            WireFormat.writeLong(event.second, out);
+            WireFormat.writeLong(event.propertyNames, out);
         }
         if (BitPacker.isBitClear(header, 3)) {
-            WireFormat.writeLong(event.third, out);
+            WireFormat.writeLong(event.valueInputs, out);
         }
         if (BitPacker.isBitClear(header, 4)) {
             // A non-null longs list is always written, even when empty, as a size followed by each
             // value.
-            writeLongs(event.longs, out);
+            writeLongs(event.fileInputs, out);
         }
     }
 
@@ -38,7 +38,7 @@ public class NestedDataSerializer {
         }
     }
 
-    static BlobHolder.NestedBlob readNested(ScanInput in) {
+    static TaskInputsSnapshot readNested(ScanInput in) {
         short header = KryoReadUtil.readByte(in);
         byte[] bytes = BitPacker.isBitClear(header, 0) ? KryoReadUtil.readBytes(in) : null;
         long first = BitPacker.isBitClear(header, 1) ? KryoReadUtil.readLong(in) : 0;
@@ -46,7 +46,7 @@ public class NestedDataSerializer {
         long third = BitPacker.isBitClear(header, 3) ? KryoReadUtil.readLong(in) : 0;
         // Absent longs read back as null, so a null list and an empty list stay distinct.
         List<Long> longs = BitPacker.isBitClear(header, 4) ? KryoReadUtil.readPlainList(() -> KryoReadUtil.readLong(in), in) : null;
-        return new BlobHolder.NestedBlob(
+        return new TaskInputsSnapshot(
             bytes,
             first,
             second,

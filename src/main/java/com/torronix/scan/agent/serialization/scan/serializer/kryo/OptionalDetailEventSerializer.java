@@ -3,8 +3,8 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.event2.OutputStyledTextEventV1_1;
-import com.torronix.scan.model.event.outputowner.NameValuePair;
-import com.torronix.scan.model.event.outputowner.NamedStringPair;
+import com.torronix.scan.outputowner.StyledTextSpan;
+import com.torronix.scan.outputowner.LogEventCommon;
 import com.torronix.scan.outputowner.OutputOwnerRef;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,9 +49,9 @@ public class OptionalDetailEventSerializer extends AbstractKryoSerializer {
         }
     }
 
-    private static void writeItems(List<? extends NameValuePair> values, ScanOutput out, Map<String, Integer> visitedStrings) {
+    private static void writeItems(List<? extends StyledTextSpan> values, ScanOutput out, Map<String, Integer> visitedStrings) {
         WireFormat.writeVarInt(values.size(), out);
-        for (NameValuePair item : values) {
+        for (StyledTextSpan item : values) {
             NameValuePairHelper.writeFields(item, out, visitedStrings);
         }
     }
@@ -60,9 +60,9 @@ public class OptionalDetailEventSerializer extends AbstractKryoSerializer {
         // The flags byte must be read before any field, in the same place the writer put it.
         final byte combinedFlagsByte = KryoReadUtil.readByte(in);
         //read from stream
-        NamedStringPair header = NamedStringPairHelper.readFields(in, visitedStrings);
+        LogEventCommon header = NamedStringPairHelper.readFields(in, visitedStrings);
         // When the list is absent, it decodes as an empty list rather than null.
-        List<NameValuePair> values = BitPacker.isBitClear(combinedFlagsByte, 0) ? (KryoReadUtil.readPlainList(() -> NameValuePairHelper.readFields(in, visitedStrings), in)) : Collections.emptyList();
+        List<StyledTextSpan> values = BitPacker.isBitClear(combinedFlagsByte, 0) ? (KryoReadUtil.readPlainList(() -> NameValuePairHelper.readFields(in, visitedStrings), in)) : Collections.emptyList();
         // When the owner is absent, it decodes as null.
         OutputOwnerRef owner = BitPacker.isBitClear(combinedFlagsByte, 1) ? (EnumStringHelper.readFields(in, visitedStrings)) : null;
 

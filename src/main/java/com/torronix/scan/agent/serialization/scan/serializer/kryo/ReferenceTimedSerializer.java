@@ -3,7 +3,7 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.event2.OutputLogEventV1_2;
-import com.torronix.scan.npm.core.output.NamedStringPair;
+import com.torronix.scan.outputowner.LogEventCommon;
 import com.torronix.scan.outputowner.OutputOwnerRef;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class ReferenceTimedSerializer extends AbstractKryoSerializer {
      */
     public static OutputLogEventV1_2 readFields(ScanInput in, List<String> visitedStrings) {
         byte publishDatasize = KryoReadUtil.readByte(in);
-        NamedStringPair label = NamedStringPairHelper.readFields(in, visitedStrings);
+        LogEventCommon label = NamedStringPairHelper.readFields(in, visitedStrings);
         String message = BitPacker.isBitClear(publishDatasize, 0) ? KryoReadUtil.readString(in, visitedStrings) : "";
         OutputOwnerRef owner = BitPacker.isBitClear(publishDatasize, 1) ? EnumStringHelper.readFields(in, visitedStrings) : null;
         // A missing timestamp reads back as null rather than zero.

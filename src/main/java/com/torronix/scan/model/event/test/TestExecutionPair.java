@@ -1,0 +1,44 @@
+package com.torronix.scan.model.event.test;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.torronix.scan.event.ScanMarker;
+
+import java.util.Objects;
+
+/**
+ * Two longs.
+ */
+public class TestExecutionPair implements ScanMarker {
+
+    public final long first;
+
+    public final long second;
+
+    @JsonCreator
+    public TestExecutionPair(long first, long second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        TestExecutionPair other = (TestExecutionPair) o;
+        return first == other.first && second == other.second;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(first, second);
+    }
+
+    @Override
+    public String toString() {
+        return "TestExecutionPair{first=" + first + ", second=" + second + '}';
+    }
+}
