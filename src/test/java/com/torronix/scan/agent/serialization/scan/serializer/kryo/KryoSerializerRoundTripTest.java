@@ -3,8 +3,12 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.event2.BuildAgent;
+import com.torronix.scan.event2.TaskInputsSnapshottingFinishedV20;
+import com.torronix.scan.npm.core.agent.BuildAgentCheckInFinishedV1_0;
 import com.torronix.scan.npm.output.ConsoleAnnotation;
 import com.torronix.scan.npm.output.ProcessKind;
+import com.torronix.scan.telemetry.network.TripleString;
+import com.torronix.scan.telemetry.taskinputs.TaskInputsSnapshot;
 import org.junit.jupiter.api.Test;
 
 import java.util.List;
@@ -26,6 +30,19 @@ class KryoSerializerRoundTripTest {
         ScanOutput out = new ScanOutput(64, -1);
         ProcessInfoCodec.write(annotation, out);
         assertEquals(annotation, ProcessInfoCodec.read(new ScanInput(out.toByteArray())));
+    }
+
+    @Test
+    void taskInputsSnapshotReadsBackThroughTheNestedBlobFields() {
+        TaskInputsSnapshot snapshot = new TaskInputsSnapshot(new byte[]{1, 2, 3}, 11, 0, 13, List.of(21L, 22L));
+        TaskInputsSnapshottingFinishedV20 finished = new TaskInputsSnapshottingFinishedV20(7, snapshot, null);
+        assertEquals(finished, roundTrip(new LongFlagEventSerializer(), finished));
+    }
+
+    @Test
+    void checkInFinishedReadsBackWithItsServerAndTime() {
+        BuildAgentCheckInFinishedV1_0 checkIn = new BuildAgentCheckInFinishedV1_0(new TripleString("edge-1", "", "eu-west"), 1_700_000_000_000L);
+        assertEquals(checkIn, roundTrip(new IdentifiedValueSerializer(), checkIn));
     }
 
     @SuppressWarnings("unchecked")
