@@ -296,7 +296,7 @@ class ImmutableInternalInfoConfig implements InternalInfoConfig {
       return (ImmutableInternalInfoConfig) instance;
     }
     return ImmutableInternalInfoConfig.builder()
-        .copyFrom(instance)
+        .from(instance)
         .build();
   }
   /**
@@ -327,7 +327,7 @@ class ImmutableInternalInfoConfig implements InternalInfoConfig {
      */
     @Override
     @CanIgnoreReturnValue 
-    public final Builder copyFrom(InternalInfoConfig instance) {
+    public final Builder from(InternalInfoConfig instance) {
       Objects.requireNonNull(instance, "instance");
       setPath(instance.getPathPrefix());
       setRealm(instance.getTitle());

@@ -61,8 +61,7 @@ final class MetricsActuatorHandlers implements ActuatorHandler {
     }
 
     @Override
-    public void execute(Object param) throws Exception {
-        // The legacy actuator passes the chain untyped; any other argument fails the cast.
-        registerRoutes((Chain) param);
+    public void execute(Chain chain) throws Exception {
+        registerRoutes(chain);
     }
 }
