@@ -1,13 +1,19 @@
 package com.torronix.ratpack.exec;
 
+import com.google.common.base.Ticker;
+import com.torronix.ratpack.exec.thread.ExecutorFactory;
+
 import java.time.Duration;
 import java.util.Optional;
+import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
+import ratpack.exec.Blocking;
 import ratpack.exec.Downstream;
 import ratpack.exec.Execution;
 import ratpack.exec.Promise;
+import ratpack.func.Factory;
 import ratpack.func.Function;
 import ratpack.util.Exceptions;
 
@@ -24,6 +30,41 @@ public final class EmptyPromises {
      */
     public static <T> Promise<Optional<T>> emptyOptional() {
         return Promise.value(Optional.empty());
+    }
+
+    /**
+     * A promise of the factory's value, computed on Ratpack's blocking thread pool.
+     */
+    public static <T> Promise<T> blockingGet(Factory<T> factory) {
+        return Blocking.get(factory);
+    }
+
+    /**
+     * A promise of the factory's value, computed as a task of the given name and priority on an executor from the
+     * current execution's {@link ExecutorFactory}.
+     */
+    public static <T> Promise<T> blockingTask(String name, ExecPriority priority, Factory<T> factory) {
+        return Promise.async(downstream -> {
+            Executor executor = Execution.current().get(ExecutorFactory.class).newExecutor(name, priority);
+            executor.execute(() -> {
+                try {
+                    downstream.success(factory.create());
+                } catch (Throwable t) {
+                    downstream.error(t);
+                }
+            });
+        });
+    }
+
+    /**
+     * A function that reports to durationConsumer how long a promise took, from its subscription to its result,
+     * measured with the given ticker; the result, a value or an error, passes through unchanged.
+     */
+    public static <T> Function<Promise<T>, Promise<T>> timer(Ticker ticker, Consumer<? super Duration> durationConsumer) {
+        return promise -> Promise.flatten(() -> {
+            long startNanos = ticker.read();
+            return promise.wiretap(result -> durationConsumer.accept(Duration.ofNanos(ticker.read() - startNanos)));
+        });
     }
 
     /**
