@@ -83,7 +83,7 @@ final class CaffeinePromiseCache<K, V> implements PromiseLoadingCache<K, V> {
 	@Override
 	public Promise<V> get(K key) {
 		return
-			Promise.async(d -> d.accept(asyncCache.get(key)))
+			Promise.<V>async(d -> d.accept(asyncCache.get(key)))
 				.map(value -> {
 					if (value != null && !cacheCondition.test(value)) {
 						syncCache.invalidate(key);
@@ -95,14 +95,14 @@ final class CaffeinePromiseCache<K, V> implements PromiseLoadingCache<K, V> {
 	@Override
 	public Promise<Optional<V>> getOrLoadOptional(K key, Function<? super K, ? extends Promise<Optional<V>>> loader) {
 		return
-			Promise.async(d -> d.accept(asyncCache.get(key, asLoadFunction(loader))))
+			Promise.<V>async(d -> d.accept(asyncCache.get(key, asLoadFunction(loader))))
 				.map(Optional::ofNullable);
 	}
 
 	@Override
 	public Promise<V> getOrLoad(K key, Function<? super K, ? extends Promise<V>> loader) {
 		return
-			Promise.async(d -> d.accept(asyncCache.get(key, asLoadFunction(k -> loader.apply(k).<Optional<V>>map(Optional::ofNullable)))))
+			Promise.<V>async(d -> d.accept(asyncCache.get(key, asLoadFunction(k -> loader.apply(k).<Optional<V>>map(Optional::ofNullable)))))
 				.map(value -> {
 					if (value != null && !cacheCondition.test(value)) {
 						syncCache.invalidate(key);
@@ -114,7 +114,7 @@ final class CaffeinePromiseCache<K, V> implements PromiseLoadingCache<K, V> {
 	@Override
 	public Promise<Map<K, V>> getAllOrLoad(Iterable<? extends K> keys, Function<Set<? extends K>, ? extends Promise<Optional<Map<K, V>>>> loader) {
 		return
-			Promise.async(downstream -> downstream.accept(asyncCache.getAll(keys, asTimedLoadFunction(loader, null, null))))
+			Promise.<Map<K, V>>async(downstream -> downstream.accept(asyncCache.getAll(keys, asTimedLoadFunction(loader, null, null))))
 				.map(map -> {
 					// Each returned entry that fails the condition is evicted one by one; the
 					// whole map still goes back to the caller.
