@@ -332,4 +332,30 @@ public final class ScanCopyStandIn implements AutoCloseable {
     public void close() throws Exception {
         server.stop();
     }
+
+    /**
+     * Options: --store DIR (the store's folder, required), --key KEY (the access key, required), --version N (the
+     * highest list, out and in endpoint version, default 2), --deletion-point YYYY-MM-DD (the oldest retained date,
+     * default none). Run it with stubs/scancopy-standin.sh; it prints the URL to give build-scan copy.
+     */
+    public static void main(String[] args) throws Exception {
+        Path store = null;
+        String key = null;
+        int version = 2;
+        Optional<LocalDate> deletionPoint = Optional.empty();
+        for (int i = 0; i + 1 < args.length; i += 2) {
+            switch (args[i]) {
+                case "--store" -> store = Path.of(args[i + 1]);
+                case "--key" -> key = args[i + 1];
+                case "--version" -> version = Integer.parseInt(args[i + 1]);
+                case "--deletion-point" -> deletionPoint = Optional.of(LocalDate.parse(args[i + 1]));
+                default -> throw new IllegalArgumentException("Unknown option " + args[i]);
+            }
+        }
+        if (store == null || key == null) {
+            throw new IllegalArgumentException("--store DIR and --key KEY are required");
+        }
+        ScanCopyStandIn standIn = new ScanCopyStandIn(store, key, deletionPoint, version);
+        System.out.println("Scan-copy stand-in serving the store " + store.toAbsolutePath() + " on " + standIn.url());
+    }
 }
