@@ -103,10 +103,8 @@ public final class LocalAzurite implements AutoCloseable {
     @Override
     public void close() throws IOException, InterruptedException {
         try {
-            process.destroy();
-            if (!process.waitFor(10, TimeUnit.SECONDS)) {
-                process.destroyForcibly().waitFor();
-            }
+            // its data goes with the folder, so it is killed rather than asked to end (after SIGTERM it took over 10 s)
+            process.destroyForcibly().waitFor();
         } finally {
             delete(dir);
         }
