@@ -93,7 +93,7 @@ public final class ByteBufResponseTransformer<T extends SdkResponse> implements 
     }
 
     private void trace(@Nullable2 BufferingSubscriber subscriber, String desc) {
-        logTrace(S3Logging.LOGGER::isTraceEnabled, S3Logging.LOGGER::trace, subscriber, desc);
+        logTrace(S3Logging.LOG::isTraceEnabled, S3Logging.LOG::trace, subscriber, desc);
     }
 
     /**

@@ -101,8 +101,8 @@ final class DefaultS3ClientProvider implements S3ClientProvider, ExecutionComple
         this.healthCheckClient = s3ClientFactory.createS3Client(
             connectionConfig,
             s3Config.getClientConfig().copyWith(builder -> builder
-                .withMaxConcurrency(healthCheckConfig.getMinErrorCount())
-                .withConnectionAcquisitionTimeout(healthCheckConfig.getTimeout())),
+                .setMaxConcurrency(healthCheckConfig.getMinErrorCount())
+                .setConnectionAcquisitionTimeout(healthCheckConfig.getTimeout())),
             clientAndCredentials.credentialsProvider,
             null);
         this.embedded = embedded;

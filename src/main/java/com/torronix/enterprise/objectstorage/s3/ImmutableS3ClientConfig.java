@@ -47,6 +47,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
    private final boolean dualstackEnabled;
    private final boolean useCrt;
    private final boolean validateChecksums;
+   private final boolean multipartReadDisabled;
    private final @Nullable ChecksumAlgorithm checksumAlgorithm;
 
    private ImmutableS3ClientConfig() {
@@ -62,6 +63,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
       this.dualstackEnabled = this.attributeCache.resolveDualstackEnabled();
       this.useCrt = this.attributeCache.resolveUseCrt();
       this.validateChecksums = this.attributeCache.resolveValidateChecksums();
+      this.multipartReadDisabled = this.attributeCache.resolveMultipartReadDisabled();
       this.attributeCache = null;
    }
 
@@ -111,6 +113,10 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
          this.attributeCache.setValidateChecksums(builder.validateChecksums);
       }
 
+      if (builder.isMultipartReadDisabledSet()) {
+         this.attributeCache.setMultipartReadDisabled(builder.multipartReadDisabled);
+      }
+
       this.apiCallAttemptTimeout = this.attributeCache.resolveApiCallAttemptTimeout();
       this.useRetries = this.attributeCache.resolveUseRetries();
       this.connectionTimeToLive = this.attributeCache.resolveConnectionTimeToLive();
@@ -122,6 +128,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
       this.dualstackEnabled = this.attributeCache.resolveDualstackEnabled();
       this.useCrt = this.attributeCache.resolveUseCrt();
       this.validateChecksums = this.attributeCache.resolveValidateChecksums();
+      this.multipartReadDisabled = this.attributeCache.resolveMultipartReadDisabled();
       this.attributeCache = null;
    }
 
@@ -137,6 +144,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
       boolean dualstackEnabled,
       boolean useCrt,
       boolean validateChecksums,
+      boolean multipartReadDisabled,
       @Nullable ChecksumAlgorithm checksumAlgorithm
    ) {
       this.apiCallAttemptTimeout = apiCallAttemptTimeout;
@@ -150,6 +158,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
       this.dualstackEnabled = dualstackEnabled;
       this.useCrt = useCrt;
       this.validateChecksums = validateChecksums;
+      this.multipartReadDisabled = multipartReadDisabled;
       this.checksumAlgorithm = checksumAlgorithm;
       this.attributeCache = null;
    }
@@ -198,6 +207,10 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
 
    private boolean defaultValidateChecksums() {
       return S3ClientConfig.super.isUseHttps();
+   }
+
+   private boolean defaultMultipartReadDisabled() {
+      return S3ClientConfig.super.isMultipartReadDisabled();
    }
 
    @Override
@@ -278,6 +291,13 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
    }
 
    @Override
+   @JsonProperty("multipartReadDisabled")
+   public boolean isMultipartReadDisabled() {
+      ImmutableS3ClientConfig.LazyAttributes attributes = this.attributeCache;
+      return attributes != null ? attributes.resolveMultipartReadDisabled() : this.multipartReadDisabled;
+   }
+
+   @Override
    @JsonProperty("checksumAlgorithm")
    public Optional<ChecksumAlgorithm> getChecksumAlgorithm() {
       return Optional.ofNullable(this.checksumAlgorithm);
@@ -301,6 +321,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
                this.dualstackEnabled,
                this.useCrt,
                this.validateChecksums,
+               this.multipartReadDisabled,
                this.checksumAlgorithm
             )
          );
@@ -323,6 +344,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
                this.dualstackEnabled,
                this.useCrt,
                this.validateChecksums,
+               this.multipartReadDisabled,
                this.checksumAlgorithm
             )
          );
@@ -346,6 +368,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
                this.dualstackEnabled,
                this.useCrt,
                this.validateChecksums,
+               this.multipartReadDisabled,
                this.checksumAlgorithm
             )
          );
@@ -370,6 +393,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
                this.dualstackEnabled,
                this.useCrt,
                this.validateChecksums,
+               this.multipartReadDisabled,
                this.checksumAlgorithm
             )
          );
@@ -392,6 +416,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
                this.dualstackEnabled,
                this.useCrt,
                this.validateChecksums,
+               this.multipartReadDisabled,
                this.checksumAlgorithm
             )
          );
@@ -413,6 +438,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
                this.dualstackEnabled,
                this.useCrt,
                this.validateChecksums,
+               this.multipartReadDisabled,
                this.checksumAlgorithm
             )
          );
@@ -435,6 +461,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
                this.dualstackEnabled,
                this.useCrt,
                this.validateChecksums,
+               this.multipartReadDisabled,
                this.checksumAlgorithm
             )
          );
@@ -457,6 +484,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
                this.dualstackEnabled,
                this.useCrt,
                this.validateChecksums,
+               this.multipartReadDisabled,
                this.checksumAlgorithm
             )
          );
@@ -478,6 +506,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
                value,
                this.useCrt,
                this.validateChecksums,
+               this.multipartReadDisabled,
                this.checksumAlgorithm
             )
          );
@@ -499,6 +528,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
                this.dualstackEnabled,
                value,
                this.validateChecksums,
+               this.multipartReadDisabled,
                this.checksumAlgorithm
             )
          );
@@ -519,6 +549,29 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
                this.protocol,
                this.dualstackEnabled,
                this.useCrt,
+               value,
+               this.multipartReadDisabled,
+               this.checksumAlgorithm
+            )
+         );
+   }
+
+   public final ImmutableS3ClientConfig withMultipartReadDisabled(boolean value) {
+      return this.multipartReadDisabled == value
+         ? this
+         : intern(
+            new ImmutableS3ClientConfig(
+               this.apiCallAttemptTimeout,
+               this.useRetries,
+               this.connectionTimeToLive,
+               this.connectionAcquisitionTimeout,
+               this.maxConcurrency,
+               this.useTcpKeepalive,
+               this.sslProvider,
+               this.protocol,
+               this.dualstackEnabled,
+               this.useCrt,
+               this.validateChecksums,
                value,
                this.checksumAlgorithm
             )
@@ -542,6 +595,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
                this.dualstackEnabled,
                this.useCrt,
                this.validateChecksums,
+               this.multipartReadDisabled,
                newValue
             )
          );
@@ -564,6 +618,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
                this.dualstackEnabled,
                this.useCrt,
                this.validateChecksums,
+               this.multipartReadDisabled,
                value
             )
          );
@@ -590,6 +645,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
          && this.dualstackEnabled == another.dualstackEnabled
          && this.useCrt == another.useCrt
          && this.validateChecksums == another.validateChecksums
+         && this.multipartReadDisabled == another.multipartReadDisabled
          && Objects.equals(this.checksumAlgorithm, another.checksumAlgorithm);
    }
 
@@ -607,6 +663,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
       h += (h << 5) + Booleans.hashCode(this.dualstackEnabled);
       h += (h << 5) + Booleans.hashCode(this.useCrt);
       h += (h << 5) + Booleans.hashCode(this.validateChecksums);
+      h += (h << 5) + Booleans.hashCode(this.multipartReadDisabled);
       return h + (h << 5) + Objects.hashCode(this.checksumAlgorithm);
    }
 
@@ -625,6 +682,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
          .add("dualstackEnabled", this.dualstackEnabled)
          .add("useCrt", this.useCrt)
          .add("validateChecksums", this.validateChecksums)
+         .add("multipartReadDisabled", this.multipartReadDisabled)
          .add("checksumAlgorithm", this.checksumAlgorithm)
          .toString();
    }
@@ -677,6 +735,10 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
          builder.setValidateChecksums(json.validateChecksums);
       }
 
+      if (json.multipartReadDisabledSet) {
+         builder.setMultipartReadDisabled(json.multipartReadDisabled);
+      }
+
       if (json.checksumAlgorithm != null) {
          builder.setChecksumAlgorithm(json.checksumAlgorithm);
       }
@@ -685,7 +747,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
    }
 
    public static ImmutableS3ClientConfig copyOf(S3ClientConfig instance) {
-      return instance instanceof ImmutableS3ClientConfig ? (ImmutableS3ClientConfig)instance : builder().copyFrom(instance).build();
+      return instance instanceof ImmutableS3ClientConfig ? (ImmutableS3ClientConfig)instance : builder().mergeFrom(instance).build();
    }
 
    public static ImmutableS3ClientConfig.Builder builder() {
@@ -734,6 +796,8 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
       private boolean useCrt;
       private byte validateChecksumsState = 0;
       private boolean validateChecksums;
+      private byte multipartReadDisabledState = 0;
+      private boolean multipartReadDisabled;
 
       Duration resolveApiCallAttemptTimeout() {
          if (this.apiCallAttemptTimeoutState == -1) {
@@ -950,6 +1014,25 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
          this.validateChecksumsState = 1;
       }
 
+      boolean resolveMultipartReadDisabled() {
+         if (this.multipartReadDisabledState == -1) {
+            throw new IllegalStateException(this.describeInitCycle());
+         } else {
+            if (this.multipartReadDisabledState == 0) {
+               this.multipartReadDisabledState = -1;
+               this.multipartReadDisabled = ImmutableS3ClientConfig.this.defaultMultipartReadDisabled();
+               this.multipartReadDisabledState = 1;
+            }
+
+            return this.multipartReadDisabled;
+         }
+      }
+
+      void setMultipartReadDisabled(boolean multipartReadDisabled) {
+         this.multipartReadDisabled = multipartReadDisabled;
+         this.multipartReadDisabledState = 1;
+      }
+
       private String describeInitCycle() {
          List<String> builder = new ArrayList<>();
          if (this.apiCallAttemptTimeoutState == -1) {
@@ -996,6 +1079,10 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
             builder.add("validateChecksums");
          }
 
+         if (this.multipartReadDisabledState == -1) {
+            builder.add("multipartReadDisabled");
+         }
+
          return "Cannot build S3ClientConfig, attribute initializers form cycle " + builder;
       }
    }
@@ -1025,6 +1112,8 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
       @JsonIgnore boolean useCrtSet;
       @JsonIgnore boolean validateChecksums;
       @JsonIgnore boolean validateChecksumsSet;
+      @JsonIgnore boolean multipartReadDisabled;
+      @JsonIgnore boolean multipartReadDisabledSet;
       @JsonIgnore @Nullable Optional<ChecksumAlgorithm> checksumAlgorithm = Optional.empty();
 
       @JsonProperty("apiCallAttemptTimeout")
@@ -1088,6 +1177,12 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
          this.validateChecksumsSet = true;
       }
 
+      @JsonProperty("multipartReadDisabled")
+      public void setMultipartReadDisabled(boolean multipartReadDisabled) {
+         this.multipartReadDisabled = multipartReadDisabled;
+         this.multipartReadDisabledSet = true;
+      }
+
       @JsonProperty("checksumAlgorithm")
       public void setChecksumAlgorithm(Optional<ChecksumAlgorithm> checksumAlgorithm) {
          this.checksumAlgorithm = checksumAlgorithm;
@@ -1149,6 +1244,11 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
       }
 
       @Override
+      public boolean isMultipartReadDisabled() {
+         throw new UnsupportedOperationException();
+      }
+
+      @Override
       public Optional<ChecksumAlgorithm> getChecksumAlgorithm() {
          throw new UnsupportedOperationException();
       }
@@ -1165,6 +1265,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
       private static final long INIT_BIT_DUALSTACK_ENABLED = 8L;
       private static final long INIT_BIT_USE_CRT = 16L;
       private static final long INIT_BIT_VALIDATE_CHECKSUMS = 32L;
+      private static final long INIT_BIT_MULTIPART_READ_DISABLED = 64L;
       // Bits mark which primitive attributes were set explicitly.
       private long initBits;
       private @Nullable Duration apiCallAttemptTimeout;
@@ -1178,6 +1279,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
       private boolean dualstackEnabled;
       private boolean useCrt;
       private boolean validateChecksums;
+      private boolean multipartReadDisabled;
       private @Nullable ChecksumAlgorithm checksumAlgorithm;
 
       private Builder() {
@@ -1185,7 +1287,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
 
       @Override
       @CanIgnoreReturnValue
-      public final ImmutableS3ClientConfig.Builder copyFrom(S3ClientConfig instance) {
+      public final ImmutableS3ClientConfig.Builder mergeFrom(S3ClientConfig instance) {
          Objects.requireNonNull(instance, "instance");
          this.setApiCallAttemptTimeout(instance.getConnectionTimeout());
          this.setUseRetries(instance.isChecksumValidationEnabled());
@@ -1198,6 +1300,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
          this.setDualstackEnabled(instance.isDualStackEnabled());
          this.setUseCrt(instance.isAccelerateEnabled());
          this.setValidateChecksums(instance.isUseHttps());
+         this.setMultipartReadDisabled(instance.isMultipartReadDisabled());
          Optional<ChecksumAlgorithm> checksumAlgorithmOptional = instance.getChecksumAlgorithm();
          if (checksumAlgorithmOptional.isPresent()) {
             this.setChecksumAlgorithm(checksumAlgorithmOptional);
@@ -1289,6 +1392,14 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
          return this;
       }
 
+      @JsonProperty("multipartReadDisabled")
+      @CanIgnoreReturnValue
+      public final ImmutableS3ClientConfig.Builder setMultipartReadDisabled(boolean multipartReadDisabled) {
+         this.multipartReadDisabled = multipartReadDisabled;
+         this.initBits |= 64L;
+         return this;
+      }
+
       @CanIgnoreReturnValue
       public final ImmutableS3ClientConfig.Builder setChecksumAlgorithm(ChecksumAlgorithm checksumAlgorithm) {
          this.checksumAlgorithm = Objects.requireNonNull(checksumAlgorithm, "checksumAlgorithm");
@@ -1316,6 +1427,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
          this.dualstackEnabled = false;
          this.useCrt = false;
          this.validateChecksums = false;
+         this.multipartReadDisabled = false;
          this.checksumAlgorithm = null;
          return this;
       }
@@ -1346,6 +1458,10 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
 
       private boolean isValidateChecksumsSet() {
          return (this.initBits & 32L) != 0L;
+      }
+
+      private boolean isMultipartReadDisabledSet() {
+         return (this.initBits & 64L) != 0L;
       }
 
       @Override

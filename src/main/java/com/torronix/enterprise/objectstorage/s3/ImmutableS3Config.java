@@ -270,11 +270,11 @@ public final class ImmutableS3Config implements S3Config {
   }
 
   private int defaultListObjectsMaxKeys() {
-    return S3Config.super.getListObjectsMaxKeys();
+    return S3Config.super.getMaxConcurrency();
   }
 
   private StorageSize defaultMultipartPartSize() {
-    return S3Config.super.getMultipartPartSize();
+    return S3Config.super.getMaxPartSize();
   }
 
   @JsonProperty("client")
@@ -319,7 +319,7 @@ public final class ImmutableS3Config implements S3Config {
 
   @JsonProperty("effectiveListObjectsMaxKeys")
   @Override
-  public int getListObjectsMaxKeys() {
+  public int getMaxConcurrency() {
     InitShim shim = this.initShim;
     return shim != null
         ? shim.getListObjectsMaxKeys()
@@ -328,7 +328,7 @@ public final class ImmutableS3Config implements S3Config {
 
   @JsonProperty("effectiveMultipartPartSize")
   @Override
-  public StorageSize getMultipartPartSize() {
+  public StorageSize getMaxPartSize() {
     InitShim shim = this.initShim;
     return shim != null
         ? shim.getMultipartPartSize()
@@ -349,7 +349,7 @@ public final class ImmutableS3Config implements S3Config {
    */
   public final ImmutableS3Config withClient(S3ClientConfig value) {
     if (this.client == value) return this;
-    ImmutableS3ClientConfig newValue = ImmutableS3ClientConfig.builder().copyFrom(value).build();
+    ImmutableS3ClientConfig newValue = ImmutableS3ClientConfig.builder().mergeFrom(value).build();
     return intern(new ImmutableS3Config(
         newValue,
         this.implementation,
@@ -442,7 +442,7 @@ public final class ImmutableS3Config implements S3Config {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link S3Config#getListObjectsMaxKeys() effectiveListObjectsMaxKeys} attribute.
+   * Copy the current immutable object by setting a value for the {@link S3Config#getMaxConcurrency() effectiveListObjectsMaxKeys} attribute.
    * A value equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for effectiveListObjectsMaxKeys
    * @return A modified copy of the {@code this} object
@@ -461,7 +461,7 @@ public final class ImmutableS3Config implements S3Config {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link S3Config#getMultipartPartSize() effectiveMultipartPartSize} attribute.
+   * Copy the current immutable object by setting a value for the {@link S3Config#getMaxPartSize() effectiveMultipartPartSize} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for effectiveMultipartPartSize
    * @return A modified copy of the {@code this} object
@@ -687,7 +687,7 @@ public final class ImmutableS3Config implements S3Config {
      */
     @Override
     @CanIgnoreReturnValue 
-    public final Builder copyFrom(S3Config instance) {
+    public final Builder mergeFrom(S3Config instance) {
       Objects.requireNonNull(instance, "instance");
       copyFromObject(instance);
       return this;
@@ -711,11 +711,11 @@ public final class ImmutableS3Config implements S3Config {
       if (object instanceof S3Config) {
         S3Config instance = (S3Config) object;
         if ((bits & 0x1L) == 0) {
-          setListObjectsMaxKeys(instance.getListObjectsMaxKeys());
+          setListObjectsMaxKeys(instance.getMaxConcurrency());
           bits |= 0x1L;
         }
         if ((bits & 0x2L) == 0) {
-          setMultipartPartSize(instance.getMultipartPartSize());
+          setMultipartPartSize(instance.getMaxPartSize());
           bits |= 0x2L;
         }
         if ((bits & 0x4L) == 0) {
@@ -746,11 +746,11 @@ public final class ImmutableS3Config implements S3Config {
       if (object instanceof S3ConfigDefaults) {
         S3ConfigDefaults instance = (S3ConfigDefaults) object;
         if ((bits & 0x1L) == 0) {
-          setListObjectsMaxKeys(instance.getListObjectsMaxKeys());
+          setListObjectsMaxKeys(instance.getMaxConcurrency());
           bits |= 0x1L;
         }
         if ((bits & 0x2L) == 0) {
-          setMultipartPartSize(instance.getMultipartPartSize());
+          setMultipartPartSize(instance.getMaxPartSize());
           bits |= 0x2L;
         }
         if ((bits & 0x4L) == 0) {
@@ -784,7 +784,7 @@ public final class ImmutableS3Config implements S3Config {
     @JsonProperty("client")
     @CanIgnoreReturnValue 
     public final Builder setClient(S3ClientConfig client) {
-      this.clientBuilder = ImmutableS3ClientConfig.builder().copyFrom(toClient(client));
+      this.clientBuilder = ImmutableS3ClientConfig.builder().mergeFrom(toClient(client));
       return this;
     }
 
@@ -1017,7 +1017,7 @@ public final class ImmutableS3Config implements S3Config {
     }
 
     /**
-     * Initializes the value for the {@link S3Config#getListObjectsMaxKeys() effectiveListObjectsMaxKeys} attribute.
+     * Initializes the value for the {@link S3Config#getMaxConcurrency() effectiveListObjectsMaxKeys} attribute.
      * @param effectiveListObjectsMaxKeys The value for effectiveListObjectsMaxKeys 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1030,7 +1030,7 @@ public final class ImmutableS3Config implements S3Config {
     }
 
     /**
-     * Initializes the value for the {@link S3Config#getMultipartPartSize() effectiveMultipartPartSize} attribute.
+     * Initializes the value for the {@link S3Config#getMaxPartSize() effectiveMultipartPartSize} attribute.
      * @param effectiveMultipartPartSize The value for effectiveMultipartPartSize 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1136,11 +1136,11 @@ public final class ImmutableS3Config implements S3Config {
     }
 
     private static @Nullable ImmutableS3ClientConfig toClient(@Nullable S3ClientConfig instance) {
-      return instance == null ? null : ImmutableS3ClientConfig.builder().copyFrom(instance).build();
+      return instance == null ? null : ImmutableS3ClientConfig.builder().mergeFrom(instance).build();
     }
 
     private static @Nullable ImmutableS3ClientConfig.Builder toClientBuilder(@Nullable S3ClientConfig instance) {
-      return instance == null ? null : ImmutableS3ClientConfig.builder().copyFrom(instance);
+      return instance == null ? null : ImmutableS3ClientConfig.builder().mergeFrom(instance);
     }
 
     private static @Nullable ImmutableS3ImplementationConfig buildImplementation(@Nullable ImmutableS3ImplementationConfig.Builder builder) {
@@ -1269,9 +1269,9 @@ public final class ImmutableS3Config implements S3Config {
     @Override
     public PresignedUrlConfig getPresignedUrlConfig() { throw new UnsupportedOperationException(); }
     @Override
-    public int getListObjectsMaxKeys() { throw new UnsupportedOperationException(); }
+    public int getMaxConcurrency() { throw new UnsupportedOperationException(); }
     @Override
-    public StorageSize getMultipartPartSize() { throw new UnsupportedOperationException(); }
+    public StorageSize getMaxPartSize() { throw new UnsupportedOperationException(); }
     @Override
     public Optional<S3ConnectionConfig> getConnection() { throw new UnsupportedOperationException(); }
   }
@@ -1281,11 +1281,11 @@ public final class ImmutableS3Config implements S3Config {
   }
 
   private static @Nullable ImmutableS3ClientConfig toClient(@Nullable S3ClientConfig v) {
-    return v == null ? null : ImmutableS3ClientConfig.builder().copyFrom(v).build();
+    return v == null ? null : ImmutableS3ClientConfig.builder().mergeFrom(v).build();
   }
 
   private static @Nullable ImmutableS3ClientConfig.Builder toClientBuilder(@Nullable S3ClientConfig v) {
-    return v == null ? null : ImmutableS3ClientConfig.builder().copyFrom(v);
+    return v == null ? null : ImmutableS3ClientConfig.builder().mergeFrom(v);
   }
 
   private static @Nullable ImmutableS3ImplementationConfig buildImplementation(@Nullable ImmutableS3ImplementationConfig.Builder builder) {

@@ -35,7 +35,7 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
   private final StorageSize storageCapacity;
   private final int overheadPercentageOfUsedStorage;
 
-  private ImmutableS3EmbeddedConfig(ImmutableS3EmbeddedConfig.ImmutableS3EmbeddedConfigBuilder builder) {
+  private ImmutableS3EmbeddedConfig(ImmutableS3EmbeddedConfig.Builder builder) {
     this.endpoint = builder.endpoint;
     this.bucket = builder.bucket;
     this.accessKey = builder.accessKey;
@@ -349,7 +349,7 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
   @Deprecated
   @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
   static ImmutableS3EmbeddedConfig fromJson(ImmutableS3EmbeddedConfig.MutableS3EmbeddedConfig json) {
-    ImmutableS3EmbeddedConfig.ImmutableS3EmbeddedConfigBuilder builder = ImmutableS3EmbeddedConfig.builder();
+    ImmutableS3EmbeddedConfig.Builder builder = ImmutableS3EmbeddedConfig.builder();
     if (json.endpoint != null) {
       builder.setEndpoint(json.endpoint);
     }
@@ -372,7 +372,7 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
   }
 
   private static ImmutableS3EmbeddedConfig validate(ImmutableS3EmbeddedConfig instance) {
-    instance.check();
+    instance.validate();
     return instance;
   }
 
@@ -406,8 +406,8 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
    * </pre>
    * @return A new ImmutableS3EmbeddedConfig builder
    */
-  public static ImmutableS3EmbeddedConfig.ImmutableS3EmbeddedConfigBuilder builder() {
-    return new ImmutableS3EmbeddedConfig.ImmutableS3EmbeddedConfigBuilder();
+  public static ImmutableS3EmbeddedConfig.Builder builder() {
+    return new ImmutableS3EmbeddedConfig.Builder();
   }
 
   /**
@@ -418,7 +418,7 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
    * but instead used immediately to create instances.</em>
    */
   @Generated(from = "S3EmbeddedConfig", generator = "Immutables")
-  public static final class ImmutableS3EmbeddedConfigBuilder implements S3EmbeddedConfig.Builder {
+  public static final class Builder implements S3EmbeddedConfig.Builder {
     private static final long INIT_BIT_ENDPOINT = 0x1L;
     private static final long INIT_BIT_BUCKET = 0x2L;
     private static final long INIT_BIT_ACCESS_KEY = 0x4L;
@@ -435,7 +435,7 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
     private @Nullable StorageSize storageCapacity;
     private int overheadPercentageOfUsedStorage;
 
-    private ImmutableS3EmbeddedConfigBuilder() {
+    private Builder() {
     }
 
     /**
@@ -446,7 +446,7 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
      */
     @Override
     @CanIgnoreReturnValue
-    public final ImmutableS3EmbeddedConfig.ImmutableS3EmbeddedConfigBuilder from(S3EmbeddedConfig instance) {
+    public final ImmutableS3EmbeddedConfig.Builder from(S3EmbeddedConfig instance) {
       Objects.requireNonNull(instance, "instance");
       this.setEndpoint(instance.getBucketName());
       this.setBucket(instance.getRootPath());
@@ -464,7 +464,7 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
      */
     @JsonProperty(value = "endpoint", required = true)
     @CanIgnoreReturnValue
-    public final ImmutableS3EmbeddedConfig.ImmutableS3EmbeddedConfigBuilder setEndpoint(String endpoint) {
+    public final ImmutableS3EmbeddedConfig.Builder setEndpoint(String endpoint) {
       this.endpoint = Objects.requireNonNull(endpoint, "endpoint");
       initBits &= ~INIT_BIT_ENDPOINT;
       return this;
@@ -477,7 +477,7 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
      */
     @JsonProperty(value = "bucket", required = true)
     @CanIgnoreReturnValue
-    public final ImmutableS3EmbeddedConfig.ImmutableS3EmbeddedConfigBuilder setBucket(String bucket) {
+    public final ImmutableS3EmbeddedConfig.Builder setBucket(String bucket) {
       this.bucket = Objects.requireNonNull(bucket, "bucket");
       initBits &= ~INIT_BIT_BUCKET;
       return this;
@@ -490,7 +490,7 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
      */
     @JsonProperty(value = "accessKey", required = true)
     @CanIgnoreReturnValue
-    public final ImmutableS3EmbeddedConfig.ImmutableS3EmbeddedConfigBuilder setAccessKey(String accessKey) {
+    public final ImmutableS3EmbeddedConfig.Builder setAccessKey(String accessKey) {
       this.accessKey = Objects.requireNonNull(accessKey, "accessKey");
       initBits &= ~INIT_BIT_ACCESS_KEY;
       return this;
@@ -503,7 +503,7 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
      */
     @JsonProperty(value = "secretKey", required = true)
     @CanIgnoreReturnValue
-    public final ImmutableS3EmbeddedConfig.ImmutableS3EmbeddedConfigBuilder setSecretKey(String secretKey) {
+    public final ImmutableS3EmbeddedConfig.Builder setSecretKey(String secretKey) {
       this.secretKey = Objects.requireNonNull(secretKey, "secretKey");
       initBits &= ~INIT_BIT_SECRET_KEY;
       return this;
@@ -516,7 +516,7 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
      */
     @JsonProperty(value = "storageCapacity", required = true)
     @CanIgnoreReturnValue
-    public final ImmutableS3EmbeddedConfig.ImmutableS3EmbeddedConfigBuilder setStorageCapacity(StorageSize storageCapacity) {
+    public final ImmutableS3EmbeddedConfig.Builder setStorageCapacity(StorageSize storageCapacity) {
       this.storageCapacity = Objects.requireNonNull(storageCapacity, "storageCapacity");
       initBits &= ~INIT_BIT_STORAGE_CAPACITY;
       return this;
@@ -529,7 +529,7 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
      */
     @JsonProperty("overheadPercentageOfUsedStorage")
     @CanIgnoreReturnValue
-    public final ImmutableS3EmbeddedConfig.ImmutableS3EmbeddedConfigBuilder setOverheadPercentageOfUsedStorage(int overheadPercentageOfUsedStorage) {
+    public final ImmutableS3EmbeddedConfig.Builder setOverheadPercentageOfUsedStorage(int overheadPercentageOfUsedStorage) {
       this.overheadPercentageOfUsedStorage = overheadPercentageOfUsedStorage;
       optBits |= OPT_BIT_OVERHEAD_PERCENTAGE;
       return this;
@@ -541,7 +541,7 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
      * @return This builder
      */
     @CanIgnoreReturnValue
-    public ImmutableS3EmbeddedConfig.ImmutableS3EmbeddedConfigBuilder clear() {
+    public ImmutableS3EmbeddedConfig.Builder clear() {
       initBits = 0x1fL;
       optBits = 0;
       endpoint = null;

@@ -43,7 +43,7 @@ public final class ImmutableS3HealthCheckConfig implements S3HealthCheckConfig {
     this.initializer = null;
   }
 
-  private ImmutableS3HealthCheckConfig(ImmutableS3HealthCheckConfig.ImmutableS3HealthCheckConfigBuilder builder) {
+  private ImmutableS3HealthCheckConfig(ImmutableS3HealthCheckConfig.Builder builder) {
     if (builder.errorWindow != null) {
       initializer.setErrorWindow(builder.errorWindow);
     }
@@ -383,7 +383,7 @@ public final class ImmutableS3HealthCheckConfig implements S3HealthCheckConfig {
   @Deprecated
   @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
   static ImmutableS3HealthCheckConfig fromJson(ImmutableS3HealthCheckConfig.MutableS3HealthCheckConfig json) {
-    ImmutableS3HealthCheckConfig.ImmutableS3HealthCheckConfigBuilder builder = ImmutableS3HealthCheckConfig.builder();
+    ImmutableS3HealthCheckConfig.Builder builder = ImmutableS3HealthCheckConfig.builder();
     if (json.errorWindow != null) {
       builder.setErrorWindow(json.errorWindow);
     }
@@ -442,8 +442,8 @@ public final class ImmutableS3HealthCheckConfig implements S3HealthCheckConfig {
    * </pre>
    * @return A new ImmutableS3HealthCheckConfig builder
    */
-  public static ImmutableS3HealthCheckConfig.ImmutableS3HealthCheckConfigBuilder builder() {
-    return new ImmutableS3HealthCheckConfig.ImmutableS3HealthCheckConfigBuilder();
+  public static ImmutableS3HealthCheckConfig.Builder builder() {
+    return new ImmutableS3HealthCheckConfig.Builder();
   }
 
   /**
@@ -454,13 +454,13 @@ public final class ImmutableS3HealthCheckConfig implements S3HealthCheckConfig {
    * but instead used immediately to create instances.</em>
    */
   @Generated(from = "S3HealthCheckConfig", generator = "Immutables")
-  public static final class ImmutableS3HealthCheckConfigBuilder implements S3HealthCheckConfig.Builder {
+  public static final class Builder implements S3HealthCheckConfig.Builder {
     private @Nullable java.time.Duration errorWindow;
     private @Nullable Integer connectivityErrorThresholdPercent;
     private @Nullable Integer clientMaxConcurrency;
     private @Nullable java.time.Duration clientConnectionAcquisitionTimeout;
 
-    private ImmutableS3HealthCheckConfigBuilder() {
+    private Builder() {
     }
 
     /**
@@ -471,7 +471,7 @@ public final class ImmutableS3HealthCheckConfig implements S3HealthCheckConfig {
      */
     @Override
     @CanIgnoreReturnValue
-    public final ImmutableS3HealthCheckConfig.ImmutableS3HealthCheckConfigBuilder from(S3HealthCheckConfig instance) {
+    public final ImmutableS3HealthCheckConfig.Builder from(S3HealthCheckConfig instance) {
       Objects.requireNonNull(instance, "instance");
       setErrorWindow(instance.getWindowDuration());
       setConnectivityErrorThresholdPercent(instance.getErrorThresholdPercent());
@@ -487,7 +487,7 @@ public final class ImmutableS3HealthCheckConfig implements S3HealthCheckConfig {
      */
     @JsonProperty("errorWindow")
     @CanIgnoreReturnValue
-    public final ImmutableS3HealthCheckConfig.ImmutableS3HealthCheckConfigBuilder setErrorWindow(java.time.Duration errorWindow) {
+    public final ImmutableS3HealthCheckConfig.Builder setErrorWindow(java.time.Duration errorWindow) {
       this.errorWindow = Objects.requireNonNull(errorWindow, "errorWindow");
       return this;
     }
@@ -499,7 +499,7 @@ public final class ImmutableS3HealthCheckConfig implements S3HealthCheckConfig {
      */
     @JsonProperty("connectivityErrorThresholdPercent")
     @CanIgnoreReturnValue
-    public final ImmutableS3HealthCheckConfig.ImmutableS3HealthCheckConfigBuilder setConnectivityErrorThresholdPercent(Integer connectivityErrorThresholdPercent) {
+    public final ImmutableS3HealthCheckConfig.Builder setConnectivityErrorThresholdPercent(Integer connectivityErrorThresholdPercent) {
       this.connectivityErrorThresholdPercent = Objects.requireNonNull(connectivityErrorThresholdPercent, "connectivityErrorThresholdPercent");
       return this;
     }
@@ -511,7 +511,7 @@ public final class ImmutableS3HealthCheckConfig implements S3HealthCheckConfig {
      */
     @JsonProperty("clientMaxConcurrency")
     @CanIgnoreReturnValue
-    public final ImmutableS3HealthCheckConfig.ImmutableS3HealthCheckConfigBuilder setClientMaxConcurrency(Integer clientMaxConcurrency) {
+    public final ImmutableS3HealthCheckConfig.Builder setClientMaxConcurrency(Integer clientMaxConcurrency) {
       this.clientMaxConcurrency = Objects.requireNonNull(clientMaxConcurrency, "clientMaxConcurrency");
       return this;
     }
@@ -523,7 +523,7 @@ public final class ImmutableS3HealthCheckConfig implements S3HealthCheckConfig {
      */
     @JsonProperty("clientConnectionAcquisitionTimeout")
     @CanIgnoreReturnValue
-    public final ImmutableS3HealthCheckConfig.ImmutableS3HealthCheckConfigBuilder setClientConnectionAcquisitionTimeout(java.time.Duration clientConnectionAcquisitionTimeout) {
+    public final ImmutableS3HealthCheckConfig.Builder setClientConnectionAcquisitionTimeout(java.time.Duration clientConnectionAcquisitionTimeout) {
       this.clientConnectionAcquisitionTimeout = Objects.requireNonNull(clientConnectionAcquisitionTimeout, "clientConnectionAcquisitionTimeout");
       return this;
     }
@@ -534,7 +534,7 @@ public final class ImmutableS3HealthCheckConfig implements S3HealthCheckConfig {
      * @return This builder
      */
     @CanIgnoreReturnValue
-    public ImmutableS3HealthCheckConfig.ImmutableS3HealthCheckConfigBuilder clear() {
+    public ImmutableS3HealthCheckConfig.Builder clear() {
       errorWindow = null;
       connectivityErrorThresholdPercent = null;
       clientMaxConcurrency = null;

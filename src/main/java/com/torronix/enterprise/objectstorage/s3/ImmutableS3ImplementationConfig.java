@@ -40,7 +40,7 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
     this.lazyInit = null;
   }
 
-  private ImmutableS3ImplementationConfig(ImmutableS3ImplementationConfigBuilder builder) {
+  private ImmutableS3ImplementationConfig(Builder builder) {
     if (builder.isDeleteObjectsSupportedSet()) {
       lazyInit.setDeleteObjectsSupported(builder.deleteObjectsSupported);
     }
@@ -140,15 +140,15 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
   private transient volatile InitState lazyInit = new InitState();
 
   private boolean defaultDeleteObjectsSupported() {
-    return S3ImplementationConfig.super.deleteObjectsSupported();
+    return S3ImplementationConfig.super.isMultipartEnabled();
   }
 
   private int defaultListObjectsMaxKeys() {
-    return S3ImplementationConfig.super.listObjectsMaxKeys();
+    return S3ImplementationConfig.super.getMaxParts();
   }
 
   private StorageSize defaultMinimumMultipartPartSize() {
-    return S3ImplementationConfig.super.minimumMultipartPartSize();
+    return S3ImplementationConfig.super.getMinPartSize();
   }
 
   /**
@@ -156,7 +156,7 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
    */
   @JsonProperty("deleteObjectsSupported")
   @Override
-  public boolean deleteObjectsSupported() {
+  public boolean isMultipartEnabled() {
     InitState lazy = this.lazyInit;
     return lazy != null ? lazy.getDeleteObjectsSupported() : this.deleteObjectsSupported;
   }
@@ -166,7 +166,7 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
    */
   @JsonProperty("listObjectsMaxKeys")
   @Override
-  public int listObjectsMaxKeys() {
+  public int getMaxParts() {
     InitState lazy = this.lazyInit;
     return lazy != null ? lazy.getListObjectsMaxKeys() : this.listObjectsMaxKeys;
   }
@@ -176,13 +176,13 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
    */
   @JsonProperty("minimumMultipartPartSize")
   @Override
-  public StorageSize minimumMultipartPartSize() {
+  public StorageSize getMinPartSize() {
     InitState lazy = this.lazyInit;
     return lazy != null ? lazy.getMinimumMultipartPartSize() : this.minimumMultipartPartSize;
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link S3ImplementationConfig#deleteObjectsSupported() deleteObjectsSupported} attribute.
+   * Copy the current immutable object by setting a value for the {@link S3ImplementationConfig#isMultipartEnabled() deleteObjectsSupported} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for deleteObjectsSupported
    * @return A modified copy of the {@code this} object
@@ -193,7 +193,7 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link S3ImplementationConfig#listObjectsMaxKeys() listObjectsMaxKeys} attribute.
+   * Copy the current immutable object by setting a value for the {@link S3ImplementationConfig#getMaxParts() listObjectsMaxKeys} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for listObjectsMaxKeys
    * @return A modified copy of the {@code this} object
@@ -204,7 +204,7 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link S3ImplementationConfig#minimumMultipartPartSize() minimumMultipartPartSize} attribute.
+   * Copy the current immutable object by setting a value for the {@link S3ImplementationConfig#getMinPartSize() minimumMultipartPartSize} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for minimumMultipartPartSize
    * @return A modified copy of the {@code this} object
@@ -293,13 +293,13 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
     }
 
     @Override
-    public boolean deleteObjectsSupported() { throw new UnsupportedOperationException(); }
+    public boolean isMultipartEnabled() { throw new UnsupportedOperationException(); }
 
     @Override
-    public int listObjectsMaxKeys() { throw new UnsupportedOperationException(); }
+    public int getMaxParts() { throw new UnsupportedOperationException(); }
 
     @Override
-    public StorageSize minimumMultipartPartSize() { throw new UnsupportedOperationException(); }
+    public StorageSize getMinPartSize() { throw new UnsupportedOperationException(); }
   }
 
   /**
@@ -310,7 +310,7 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
   @Deprecated
   @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
   static ImmutableS3ImplementationConfig fromJson(JsonS3ImplementationConfig json) {
-    ImmutableS3ImplementationConfigBuilder builder = ImmutableS3ImplementationConfig.builder();
+    Builder builder = ImmutableS3ImplementationConfig.builder();
     if (json.deleteObjectsSupportedSet) {
       builder.setDeleteObjectsSupported(json.deleteObjectsSupported);
     }
@@ -353,18 +353,18 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
    * Creates a builder for {@link ImmutableS3ImplementationConfig ImmutableS3ImplementationConfig}.
    * @return A new ImmutableS3ImplementationConfig builder
    */
-  public static ImmutableS3ImplementationConfigBuilder builder() {
-    return new ImmutableS3ImplementationConfigBuilder();
+  public static Builder builder() {
+    return new Builder();
   }
 
   /**
    * Builds instances of type {@link ImmutableS3ImplementationConfig ImmutableS3ImplementationConfig}.
    * Initialize attributes and then invoke the {@link #build()} method to create an
    * immutable instance.
-   * <p><em>{@code ImmutableS3ImplementationConfigBuilder} is not thread-safe.</em>
+   * <p><em>{@code Builder} is not thread-safe.</em>
    */
   @Generated(from="S3ImplementationConfig", generator="Immutables")
-  public static final class ImmutableS3ImplementationConfigBuilder implements S3ImplementationConfig.Builder {
+  public static final class Builder implements S3ImplementationConfig.Builder {
     private static final long OPT_BIT_DELETE_OBJECTS_SUPPORTED = 0x1L;
     private static final long OPT_BIT_LIST_OBJECTS_MAX_KEYS = 0x2L;
     private long optBits;
@@ -373,7 +373,7 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
     private int listObjectsMaxKeys;
     private @Nullable StorageSize minimumMultipartPartSize;
 
-    private ImmutableS3ImplementationConfigBuilder() {
+    private Builder() {
     }
 
     /**
@@ -384,48 +384,48 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
      */
     @Override
     @CanIgnoreReturnValue 
-    public final ImmutableS3ImplementationConfigBuilder from(S3ImplementationConfig instance) {
+    public final Builder from(S3ImplementationConfig instance) {
       Objects.requireNonNull(instance, "instance");
-      this.setDeleteObjectsSupported(instance.deleteObjectsSupported());
-      this.setListObjectsMaxKeys(instance.listObjectsMaxKeys());
-      this.setMinimumMultipartPartSize(instance.minimumMultipartPartSize());
+      this.setDeleteObjectsSupported(instance.isMultipartEnabled());
+      this.setListObjectsMaxKeys(instance.getMaxParts());
+      this.setMinimumMultipartPartSize(instance.getMinPartSize());
       return this;
     }
 
     /**
-     * Initializes the value for the {@link S3ImplementationConfig#deleteObjectsSupported() deleteObjectsSupported} attribute.
+     * Initializes the value for the {@link S3ImplementationConfig#isMultipartEnabled() deleteObjectsSupported} attribute.
      * @param deleteObjectsSupported The value for deleteObjectsSupported 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("deleteObjectsSupported")
     @CanIgnoreReturnValue 
-    public final ImmutableS3ImplementationConfigBuilder setDeleteObjectsSupported(boolean deleteObjectsSupported) {
+    public final Builder setDeleteObjectsSupported(boolean deleteObjectsSupported) {
       this.deleteObjectsSupported = deleteObjectsSupported;
       optBits |= OPT_BIT_DELETE_OBJECTS_SUPPORTED;
       return this;
     }
 
     /**
-     * Initializes the value for the {@link S3ImplementationConfig#listObjectsMaxKeys() listObjectsMaxKeys} attribute.
+     * Initializes the value for the {@link S3ImplementationConfig#getMaxParts() listObjectsMaxKeys} attribute.
      * @param listObjectsMaxKeys The value for listObjectsMaxKeys 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("listObjectsMaxKeys")
     @CanIgnoreReturnValue 
-    public final ImmutableS3ImplementationConfigBuilder setListObjectsMaxKeys(int listObjectsMaxKeys) {
+    public final Builder setListObjectsMaxKeys(int listObjectsMaxKeys) {
       this.listObjectsMaxKeys = listObjectsMaxKeys;
       optBits |= OPT_BIT_LIST_OBJECTS_MAX_KEYS;
       return this;
     }
 
     /**
-     * Initializes the value for the {@link S3ImplementationConfig#minimumMultipartPartSize() minimumMultipartPartSize} attribute.
+     * Initializes the value for the {@link S3ImplementationConfig#getMinPartSize() minimumMultipartPartSize} attribute.
      * @param minimumMultipartPartSize The value for minimumMultipartPartSize 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("minimumMultipartPartSize")
     @CanIgnoreReturnValue 
-    public final ImmutableS3ImplementationConfigBuilder setMinimumMultipartPartSize(StorageSize minimumMultipartPartSize) {
+    public final Builder setMinimumMultipartPartSize(StorageSize minimumMultipartPartSize) {
       this.minimumMultipartPartSize = Objects.requireNonNull(minimumMultipartPartSize, "minimumMultipartPartSize");
       return this;
     }
@@ -435,7 +435,7 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
      * @return {@code this} builder for use in a chained invocation
      */
     @CanIgnoreReturnValue 
-    public ImmutableS3ImplementationConfigBuilder clear() {
+    public Builder clear() {
       optBits = 0L;
       deleteObjectsSupported = false;
       listObjectsMaxKeys = 0;

@@ -240,7 +240,7 @@ public final class ImmutableS3UrlPreSignerConfig
    */
   public final ImmutableS3UrlPreSignerConfig withClient(S3ClientConfig value) {
     if (this.client == value) return this;
-    ImmutableS3ClientConfig newValue = ImmutableS3ClientConfig.builder().copyFrom(value).build();
+    ImmutableS3ClientConfig newValue = ImmutableS3ClientConfig.builder().mergeFrom(value).build();
     return intern(new ImmutableS3UrlPreSignerConfig(
         newValue,
         this.implementation,
@@ -558,14 +558,14 @@ public final class ImmutableS3UrlPreSignerConfig
   @Nullable
   private static ImmutableS3ClientConfig toClient(@Nullable S3ClientConfig instance) {
     return instance == null ? null : ImmutableS3ClientConfig.builder()
-        .copyFrom(instance)
+        .mergeFrom(instance)
         .build();
   }
 
   @Nullable
   private static ImmutableS3ClientConfig.Builder toClientBuilder(@Nullable S3ClientConfig instance) {
     return instance == null ? null : ImmutableS3ClientConfig.builder()
-            .copyFrom(instance);
+            .mergeFrom(instance);
   }
 
   @Nullable
@@ -1065,7 +1065,7 @@ public final class ImmutableS3UrlPreSignerConfig
     @JsonProperty("client")
     @CanIgnoreReturnValue
     public final Builder withClient(S3ClientConfig client) {
-      this.clientBuilder = ImmutableS3ClientConfig.builder().copyFrom(toClient(client));
+      this.clientBuilder = ImmutableS3ClientConfig.builder().mergeFrom(toClient(client));
       return this;
     }
 
@@ -1447,14 +1447,14 @@ public final class ImmutableS3UrlPreSignerConfig
     @Nullable
     private static ImmutableS3ClientConfig toClient(@Nullable S3ClientConfig instance) {
       return instance == null ? null : ImmutableS3ClientConfig.builder()
-          .copyFrom(instance)
+          .mergeFrom(instance)
           .build();
     }
 
     @Nullable
     private static ImmutableS3ClientConfig.Builder toClientBuilder(@Nullable S3ClientConfig instance) {
       return instance == null ? null : ImmutableS3ClientConfig.builder()
-              .copyFrom(instance);
+              .mergeFrom(instance);
     }
 
     @Nullable

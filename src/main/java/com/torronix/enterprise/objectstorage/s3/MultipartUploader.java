@@ -67,7 +67,7 @@ final class MultipartUploader {
             // rechunk emits full parts before any remainder. For example, with a 5 MiB part size a
             // 3 MiB stream gives one 3 MiB chunk and one putObject.
             if (
-                currentChunkSize < s3Provider.getConfig().getPartSize().getBytesAsInt()
+                currentChunkSize < s3Provider.getConfig().getMaxPartSize().getBytesAsInt()
                 && claimed
             ) {
                 return putSmallObject(s3Key, chunk, metadata).wiretap(responseConsumer::accept);
@@ -142,8 +142,8 @@ final class MultipartUploader {
         return ByteBufs.chunk(
             data,
             byteBufAllocator,
-            s3Provider.getConfig().getPartSize().getBytesAsInt(),
-            s3Provider.getConfig().getUploadConfig().getBufferLimit()
+            s3Provider.getConfig().getMaxPartSize().getBytesAsInt(),
+            s3Provider.getConfig().getUsageConfig().getBlockSize()
         );
     }
 

@@ -120,6 +120,14 @@ public interface S3ClientConfig extends ImmutableValue<S3ClientConfig, Immutable
     }
 
     /**
+     * Are multipart reads, which fetch an object's parts in parallel, disabled?
+     * Defaults to {@code false}.
+     */
+    default boolean isMultipartReadDisabled() {
+        return false;
+    }
+
+    /**
      * Builder type exposed so callers can override individual defaults while keeping the rest.
      */
     interface Builder extends ImmutableBuilder<S3ClientConfig, ImmutableS3ClientConfig.Builder> {

@@ -68,7 +68,7 @@ public final class S3ClientFactory {
         @Nullable MetricPublisher metricPublisher
     ) {
         AwsCredentialsProvider credentialsProvider = CredentialsProviders.createProvider(
-            connectionConfig.getCredentialsConfig(),
+            connectionConfig.getCredentials(),
             asyncUpdate
 
         );
@@ -114,23 +114,23 @@ public final class S3ClientFactory {
                         new ReflectiveChannelFactory<>(TransportDetector.getSocketChannelImpl())
                     ))
                     .putChannelOption(ChannelOption.ALLOCATOR, byteBufAllocator)
-                    .connectionTimeToLive(clientConfig.getConnectionTimeToLive())
-                    .connectionAcquisitionTimeout(clientConfig.getConnectionAcquisitionTimeout())
+                    .connectionTimeToLive(clientConfig.getReadTimeout())
+                    .connectionAcquisitionTimeout(clientConfig.getWriteTimeout())
                     .maxConcurrency(clientConfig.getMaxConcurrency())
-                    .tcpKeepAlive(clientConfig.isTcpKeepAlive())
+                    .tcpKeepAlive(clientConfig.isConnectionReuseEnabled())
                     .protocol(clientConfig.getProtocol())
             )
             .credentialsProvider(credentialsProvider)
             .region(Region.of(
                 connectionConfig.getRegion().orElse(defaultRegion)
             ))
-            .dualstackEnabled(clientConfig.isDualstackEnabled())
+            .dualstackEnabled(clientConfig.isDualStackEnabled())
             .requestChecksumCalculation(requestChecksum(clientConfig))
             .responseChecksumValidation(responseChecksum(clientConfig))
             .overrideConfiguration(c -> {
-                c.apiCallAttemptTimeout(DurationChecks.toDuration(clientConfig.getApiCallAttemptTimeout()));
+                c.apiCallAttemptTimeout(DurationChecks.toDuration(clientConfig.getConnectionTimeout()));
                 // The SDK default retry strategy is set only when retries are enabled in config.
-                if (clientConfig.isRetryEnabled()) {
+                if (clientConfig.isChecksumValidationEnabled()) {
                     c.retryStrategy(AwsRetryStrategy.defaultRetryStrategy());
                 }
                 if (metricPublisher != null) {

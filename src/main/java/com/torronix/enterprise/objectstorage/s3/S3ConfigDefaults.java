@@ -15,7 +15,7 @@ interface S3ConfigDefaults extends Typed {
     @Value.NonAttribute
     @Override
     default ObjectStoreType type() {
-        return S3Constants.STORE_TYPE;
+        return S3ObjectStorage.STORE_TYPE;
     }
 
     /**

@@ -64,7 +64,7 @@ public class S3ConnectionVerifier implements OperationFactory {
                     // A recognised chain failure is rethrown as a readable two-part message.
                     // Anything else is rethrown as is.
                     throw credentialsHint(e)
-                            .map(RuntimeException::new)
+                            .<Exception>map(RuntimeException::new)
                             .orElseGet(() -> Throwables2.toCheckedException(e));
                 })
                 .next(Operation.flatten(() -> checkBucket(clientAndCredentials.client, config.getBucket())

@@ -80,9 +80,9 @@ public interface S3EmbeddedConfig extends ImmutableValue<S3EmbeddedConfig, Immut
                 .setRegion("us-east-1")
                 .configure(connectionConfigBuilder -> connectionConfigBuilder
                         .credentialsBuilder()
-                        .setType(AuthType.KEYS)
-                        .setAccessKeyId(getAccessKeyId())
-                        .setSecretAccessKey(getSecretAccessKey())));
+                        .type(AuthType.KEYS)
+                        .accessKey(getAccessKeyId())
+                        .secretKey(getSecretAccessKey())));
     }
 
     /**

@@ -109,7 +109,7 @@ public final class S3ObjectStorage implements ObjectStore {
                         .promiseWithClientOnly(client -> S3ConnectionVerifier.checkBucket(client, bucket()).promise())
                         .operation()
                         .map(HealthStatus::healthy)
-                        .mapError(e -> HealthStatus.withDetails(HealthCheck.Result.unhealthy(e.getMessage(), e), S3Errors.describeError(e))))
+                        .mapError(e -> HealthStatus.withDetails(HealthCheck.Result.unhealthy(e.getMessage(), e), S3ErrorMessages.describeError(e))))
                 .next(status -> S3Logging.LOG.debug("S3 health check result: {}", status));
     }
 
@@ -269,7 +269,7 @@ public final class S3ObjectStorage implements ObjectStore {
     }
 
     @Override
-    public Promise<Boolean> delete(String key) {
+    public Promise<Boolean> delete2(String key) {
         ensureWritable();
         return clientProvider.futureWithClient(client -> client.deleteObject(builder ->
                 builder.bucket(bucket()).key(key)))
@@ -283,7 +283,7 @@ public final class S3ObjectStorage implements ObjectStore {
     }
 
     @Override
-    public Promise<Map<String, Boolean>> deleteAll(List<String> keys) {
+    public Promise<Map<String, Boolean>> existsAll(List<String> keys) {
         ensureWritable();
         // Multi-object DeleteObjects is only used when path-style access is enabled. Otherwise
         // each key is deleted with its own request, one after another, and the loop stops early if
@@ -293,7 +293,7 @@ public final class S3ObjectStorage implements ObjectStore {
             ImmutableMap.Builder<String, Boolean> builder = new ImmutableMap.Builder<>();
             // Each per-key result, including true for an already absent key, is recorded under
             // that key.
-            return OperationChain.forEach(shutdownToken, keys, k -> delete(k).operation(b -> builder.put(k, b)))
+            return OperationChain.sequenceOperation(shutdownToken, keys, k -> delete2(k).operation(b -> builder.put(k, b)))
                     .map(builder::build);
         }
         // A single DeleteObjects request carries every key. No batching is done here.
@@ -370,7 +370,7 @@ public final class S3ObjectStorage implements ObjectStore {
             return client.listObjectsV2Paginator(builder -> builder.bucket(bucket())
                             .prefix(prefix)
                             .delimiter(delimiter)
-                            .maxKeys(clientProvider.getConfig().getMaxKeys()))
+                            .maxKeys(clientProvider.getConfig().getMaxConcurrency()))
                     .map(resultMapper);
         })).filter(list -> !list.isEmpty());
     }
@@ -423,7 +423,7 @@ public final class S3ObjectStorage implements ObjectStore {
         return clientProvider.getConfig().getConnection()
                 .map(conn -> conn.isEmbedded()
                         ? "embedded"
-                        : "S3 - " + conn.getCustomEndpoint().map(unused -> "custom endpoint").orElseGet(() -> conn.getBucket() + " bucket"))
+                        : "S3 - " + conn.getEndpoint().map(unused -> "custom endpoint").orElseGet(() -> conn.getBucket() + " bucket"))
                 .orElse("S3 - unknown bucket");
     }
 

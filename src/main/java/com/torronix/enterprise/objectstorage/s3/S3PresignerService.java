@@ -34,7 +34,7 @@ final class S3PresignerService implements S3PresignerProvider, Service {
 
         S3Presigner.Builder presignerBuilder = S3Presigner.builder()
             .serviceConfiguration(S3Configuration.builder().pathStyleAccessEnabled(forcePathStyle).build())
-            .credentialsProvider(CredentialsProviders.createProvider(connectionConfig.getCredentialsConfig(), true));
+            .credentialsProvider(CredentialsProviders.createProvider(connectionConfig.getCredentials(), true));
 
         connectionConfig.getEffectiveEndpoint()
             .ifPresent(endpoint -> presignerBuilder.endpointOverride(URI.create(endpoint)));
