@@ -1,12 +1,18 @@
 package com.torronix.ratpack.exec;
 
+import com.google.common.base.Ticker;
+
 import java.time.Duration;
 import java.util.Optional;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
+import org.slf4j.Logger;
+import org.slf4j.event.Level;
+
 import ratpack.exec.Downstream;
 import ratpack.exec.Execution;
+import ratpack.exec.Operation;
 import ratpack.exec.Promise;
 import ratpack.func.Function;
 import ratpack.util.Exceptions;
@@ -78,6 +84,25 @@ public final class EmptyPromises {
 
     private static RetryAttempt.Outcome exhausted(RetryAttempt.Exhausted.Reason reason) {
         return ImmutableRetryAttempt.Exhausted.builder().reason(reason).build();
+    }
+
+    /**
+     * A function that, when a promise fails, runs the operation, retried by {@link #retry} up to {@code maxAttempts}
+     * times with each failed attempt logged under the operation name, and then passes the promise's error on. If the
+     * operation still fails, its last error is logged and added to the promise's error as suppressed.
+     */
+    public static <T> Function<Promise<T>, Promise<T>> runOnError(int maxAttempts, Logger logger, String operationName, Operation operation) {
+        return promise -> promise.flatMapError(error -> operation.promise()
+            .apply(EmptyPromises.<Void>retry(spec -> spec
+                .ticker(Ticker.systemTicker())
+                .maxAttempts(maxAttempts)
+                .logErrors(logger, Level.WARN, operationName, false)))
+            .mapError(operationError -> {
+                logger.warn("{} failed", operationName, operationError);
+                error.addSuppressed(operationError);
+                return null;
+            })
+            .flatMap(v -> Promise.error(error)));
     }
 
     /**
