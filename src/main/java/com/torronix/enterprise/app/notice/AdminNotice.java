@@ -47,6 +47,13 @@ public interface AdminNotice extends ImmutableValue<AdminNotice, ImmutableAdminN
         return false;
     }
 
+    /**
+     * Whether an administrator may dismiss the notice.
+     */
+    default boolean isDismissible() {
+        return false;
+    }
+
     default Set<AdminAuthResource> getAuthResources() {
         return Set.of(AdminAuthResource.OPERATIONAL_SETTINGS);
     }

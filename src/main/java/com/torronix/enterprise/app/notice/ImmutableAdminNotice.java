@@ -37,6 +37,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
   private final Severity severity;
   private final String link;
   private final boolean external;
+  private final boolean dismissible;
   private final ImmutableSet<AdminAuthResource> visibleToAdministratorsOf;
 
   // Initialization stages of the lazily computed default attributes
@@ -51,10 +52,14 @@ public final class ImmutableAdminNotice implements AdminNotice {
     if (builder.isExternalSet()) {
       lazy.setExternal(builder.external);
     }
+    if (builder.isDismissibleSet()) {
+      lazy.setDismissible(builder.dismissible);
+    }
     if (builder.isVisibleToAdministratorsOfSet()) {
       lazy.setVisibleToAdministratorsOf(Sets.immutableEnumSet(builder.visibleToAdministratorsOf.build()));
     }
     this.external = lazy.getExternal();
+    this.dismissible = lazy.getDismissible();
     this.visibleToAdministratorsOf = lazy.getVisibleToAdministratorsOf();
     this.lazy = null;
   }
@@ -64,11 +69,13 @@ public final class ImmutableAdminNotice implements AdminNotice {
       Severity severity,
       String link,
       boolean external,
+      boolean dismissible,
       ImmutableSet<AdminAuthResource> visibleToAdministratorsOf) {
     this.message = message;
     this.severity = severity;
     this.link = link;
     this.external = external;
+    this.dismissible = dismissible;
     this.visibleToAdministratorsOf = visibleToAdministratorsOf;
     this.lazy = null;
   }
@@ -98,6 +105,26 @@ public final class ImmutableAdminNotice implements AdminNotice {
       externalStage = STAGE_INITIALIZED;
     }
 
+    private byte dismissibleStage = STAGE_UNINITIALIZED;
+    private boolean dismissible;
+
+    boolean getDismissible() {
+      if (dismissibleStage == STAGE_INITIALIZING) {
+        throw new IllegalStateException(formatInitCycleMessage());
+      }
+      if (dismissibleStage == STAGE_UNINITIALIZED) {
+        dismissibleStage = STAGE_INITIALIZING;
+        this.dismissible = ImmutableAdminNotice.this.defaultIsDismissible();
+        dismissibleStage = STAGE_INITIALIZED;
+      }
+      return dismissible;
+    }
+
+    void setDismissible(boolean value) {
+      this.dismissible = value;
+      dismissibleStage = STAGE_INITIALIZED;
+    }
+
     private byte visibleToAdministratorsOfStage = STAGE_UNINITIALIZED;
     private ImmutableSet<AdminAuthResource> visibleToAdministratorsOf;
 
@@ -121,6 +148,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
     private String formatInitCycleMessage() {
       List<String> attributes = new ArrayList<>();
       if (externalStage == STAGE_INITIALIZING) attributes.add("external");
+      if (dismissibleStage == STAGE_INITIALIZING) attributes.add("dismissible");
       if (visibleToAdministratorsOfStage == STAGE_INITIALIZING) attributes.add("visibleToAdministratorsOf");
       return "Cannot build AdminNotice, attribute initializers form cycle " + attributes;
     }
@@ -128,6 +156,10 @@ public final class ImmutableAdminNotice implements AdminNotice {
 
   private boolean defaultIsExternal() {
     return AdminNotice.super.isExternal();
+  }
+
+  private boolean defaultIsDismissible() {
+    return AdminNotice.super.isDismissible();
   }
 
   private Set<AdminAuthResource> defaultVisibleToAdministratorsOf() {
@@ -175,6 +207,17 @@ public final class ImmutableAdminNotice implements AdminNotice {
     return lazy != null ? lazy.getExternal() : external;
   }
 
+  /**
+   * Returns true if an administrator may dismiss the notice.
+   * @return dismissible
+   */
+  @JsonProperty("dismissible")
+  @Override
+  public boolean isDismissible() {
+    LazyAttributes lazy = this.lazy;
+    return lazy != null ? lazy.getDismissible() : dismissible;
+  }
+
   /** @return the value of the {@code visibleToAdministratorsOf} attribute */
   @JsonProperty("visibleToAdministratorsOf")
   public ImmutableSet<AdminAuthResource> getImmutableVisibleToAdministratorsOf() {
@@ -192,7 +235,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
   public final ImmutableAdminNotice withMessage(String value) {
     String newValue = Objects.requireNonNull(value, "message");
     if (this.message.equals(newValue)) return this;
-    return validate(new ImmutableAdminNotice(newValue, this.severity, this.link, this.external, this.visibleToAdministratorsOf));
+    return validate(new ImmutableAdminNotice(newValue, this.severity, this.link, this.external, this.dismissible, this.visibleToAdministratorsOf));
   }
 
   /**
@@ -204,7 +247,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
   public final ImmutableAdminNotice withSeverity(Severity value) {
     Severity newValue = Objects.requireNonNull(value, "severity");
     if (this.severity == newValue) return this;
-    return validate(new ImmutableAdminNotice(this.message, newValue, this.link, this.external, this.visibleToAdministratorsOf));
+    return validate(new ImmutableAdminNotice(this.message, newValue, this.link, this.external, this.dismissible, this.visibleToAdministratorsOf));
   }
 
   /**
@@ -217,7 +260,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
   public final ImmutableAdminNotice withLink(String value) {
     String newValue = Objects.requireNonNull(value, "link");
     if (this.link.equals(newValue)) return this;
-    return validate(new ImmutableAdminNotice(this.message, this.severity, newValue, this.external, this.visibleToAdministratorsOf));
+    return validate(new ImmutableAdminNotice(this.message, this.severity, newValue, this.external, this.dismissible, this.visibleToAdministratorsOf));
   }
 
   /**
@@ -228,7 +271,18 @@ public final class ImmutableAdminNotice implements AdminNotice {
    */
   public final ImmutableAdminNotice withExternal(boolean value) {
     if (this.external == value) return this;
-    return validate(new ImmutableAdminNotice(this.message, this.severity, this.link, value, this.visibleToAdministratorsOf));
+    return validate(new ImmutableAdminNotice(this.message, this.severity, this.link, value, this.dismissible, this.visibleToAdministratorsOf));
+  }
+
+  /**
+   * Copy the current immutable object by setting a value for the {@link AdminNotice#isDismissible() dismissible} attribute.
+   * A value equality check is made and the same instance is returned if no change is made.
+   * @param value A new value for dismissible
+   * @return A modified copy or the {@code this} object
+   */
+  public final ImmutableAdminNotice withDismissible(boolean value) {
+    if (this.dismissible == value) return this;
+    return validate(new ImmutableAdminNotice(this.message, this.severity, this.link, this.external, value, this.visibleToAdministratorsOf));
   }
 
   /**
@@ -239,7 +293,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
    */
   public final ImmutableAdminNotice withVisibleToAdministratorsOf(AdminAuthResource... elements) {
     ImmutableSet<AdminAuthResource> newValue = Sets.immutableEnumSet(Arrays.asList(elements));
-    return validate(new ImmutableAdminNotice(this.message, this.severity, this.link, this.external, newValue));
+    return validate(new ImmutableAdminNotice(this.message, this.severity, this.link, this.external, this.dismissible, newValue));
   }
 
   /**
@@ -251,7 +305,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
   public final ImmutableAdminNotice withVisibleToAdministratorsOf(Iterable<AdminAuthResource> elements) {
     if (this.visibleToAdministratorsOf == elements) return this;
     ImmutableSet<AdminAuthResource> newValue = Sets.immutableEnumSet(elements);
-    return validate(new ImmutableAdminNotice(this.message, this.severity, this.link, this.external, newValue));
+    return validate(new ImmutableAdminNotice(this.message, this.severity, this.link, this.external, this.dismissible, newValue));
   }
 
   /**
@@ -270,11 +324,12 @@ public final class ImmutableAdminNotice implements AdminNotice {
         && severity.equals(another.severity)
         && link.equals(another.link)
         && external == another.external
+        && dismissible == another.dismissible
         && visibleToAdministratorsOf.equals(another.visibleToAdministratorsOf);
   }
 
   /**
-   * Computes a hash code from attributes: {@code message}, {@code severity}, {@code link}, {@code external}, {@code visibleToAdministratorsOf}.
+   * Computes a hash code from attributes: {@code message}, {@code severity}, {@code link}, {@code external}, {@code dismissible}, {@code visibleToAdministratorsOf}.
    * @return hashCode value
    */
   @Override
@@ -284,6 +339,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
     h += (h << 5) + severity.hashCode();
     h += (h << 5) + link.hashCode();
     h += (h << 5) + Booleans.hashCode(external);
+    h += (h << 5) + Booleans.hashCode(dismissible);
     h += (h << 5) + visibleToAdministratorsOf.hashCode();
     return h;
   }
@@ -300,6 +356,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
         .add("severity", severity)
         .add("link", link)
         .add("external", external)
+        .add("dismissible", dismissible)
         .add("visibleToAdministratorsOf", visibleToAdministratorsOf)
         .toString();
   }
@@ -313,6 +370,8 @@ public final class ImmutableAdminNotice implements AdminNotice {
     @JsonIgnore @Nullable String link;
     @JsonIgnore boolean external;
     @JsonIgnore boolean externalSet;
+    @JsonIgnore boolean dismissible;
+    @JsonIgnore boolean dismissibleSet;
     @JsonIgnore @Nullable Set<AdminAuthResource> visibleToAdministratorsOf = ImmutableSet.of();
     @JsonIgnore boolean visibleSet;
 
@@ -337,6 +396,12 @@ public final class ImmutableAdminNotice implements AdminNotice {
       this.externalSet = true;
     }
 
+    @JsonProperty("dismissible")
+    public void setDismissible(boolean dismissible) {
+      this.dismissible = dismissible;
+      this.dismissibleSet = true;
+    }
+
     @JsonProperty("visibleToAdministratorsOf")
     public void setVisibleToAdministratorsOf(Set<AdminAuthResource> visibleToAdministratorsOf) {
       this.visibleToAdministratorsOf = visibleToAdministratorsOf;
@@ -354,6 +419,9 @@ public final class ImmutableAdminNotice implements AdminNotice {
 
     @Override
     public boolean isExternal() { throw new UnsupportedOperationException(); }
+
+    @Override
+    public boolean isDismissible() { throw new UnsupportedOperationException(); }
 
     @Override
     public Set<AdminAuthResource> getAuthResources() { throw new UnsupportedOperationException(); }
@@ -375,6 +443,9 @@ public final class ImmutableAdminNotice implements AdminNotice {
     }
     if (json.externalSet) {
       _builder.setExternal(json.external);
+    }
+    if (json.dismissibleSet) {
+      _builder.dismissible(json.dismissible);
     }
     if (json.visibleSet) {
       _builder.addAllVisibleToAdministratorsOf(json.visibleToAdministratorsOf);
@@ -412,6 +483,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
    *    .setSeverity(com.torronix.enterprise.app.notice.AdminNotice.Severity) // required {@link AdminNotice#getSeverity() severity}
    *    .setLink(String) // required {@link AdminNotice#getLink() link}
    *    .setExternal(boolean) // optional {@link AdminNotice#isExternal() isExternal}
+   *    .dismissible(boolean) // optional {@link AdminNotice#isDismissible() dismissible}
    *    .addVisibleToAdministratorsOf|addAllVisibleToAdministratorsOf(com.torronix.enterprise.auth.resource.AdminAuthResource) // {@link AdminNotice#getAuthResources() visibleToAdministratorsOf} elements
    *    .build();
    * </pre>
@@ -435,6 +507,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
     private static final long INIT_BIT_LINK = 0x4L;
     private static final long OPT_BIT_EXTERNAL = 0x1L;
     private static final long OPT_BIT_VISIBLE_TO_ADMINISTRATORS = 0x2L;
+    private static final long OPT_BIT_DISMISSIBLE = 0x4L;
     private long initBits = 0x7L;
     private long optBits;
 
@@ -442,6 +515,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
     private @Nullable Severity severity;
     private @Nullable String link;
     private boolean external;
+    private boolean dismissible;
     private ImmutableSet.Builder<AdminAuthResource> visibleToAdministratorsOf = ImmutableSet.builder();
 
     private AdminNoticeBuilder() {
@@ -462,6 +536,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
       setSeverity(instance.getSeverity());
       setLink(instance.getLink());
       setExternal(instance.isExternal());
+      dismissible(instance.isDismissible());
       addAllVisibleToAdministratorsOf(instance.getAuthResources());
       return this;
     }
@@ -515,6 +590,19 @@ public final class ImmutableAdminNotice implements AdminNotice {
     public final AdminNoticeBuilder setExternal(boolean external) {
       this.external = external;
       optBits |= OPT_BIT_EXTERNAL;
+      return this;
+    }
+
+    /**
+     * Initializes the value for the {@link AdminNotice#isDismissible() dismissible} attribute.
+     * @param dismissible The value for dismissible 
+     * @return {@code this} builder for use in a chained invocation
+     */
+    @JsonProperty("dismissible")
+    @CanIgnoreReturnValue 
+    public final AdminNoticeBuilder dismissible(boolean dismissible) {
+      this.dismissible = dismissible;
+      optBits |= OPT_BIT_DISMISSIBLE;
       return this;
     }
 
@@ -579,6 +667,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
       severity = null;
       link = null;
       external = false;
+      dismissible = false;
       visibleToAdministratorsOf = ImmutableSet.builder();
       return this;
     }
@@ -597,6 +686,10 @@ public final class ImmutableAdminNotice implements AdminNotice {
 
     private boolean isExternalSet() {
       return (optBits & OPT_BIT_EXTERNAL) != 0;
+    }
+
+    private boolean isDismissibleSet() {
+      return (optBits & OPT_BIT_DISMISSIBLE) != 0;
     }
 
     private boolean isVisibleToAdministratorsOfSet() {
