@@ -44,7 +44,7 @@ import org.springframework.context.annotation.Configuration;
 import ratpack.exec.Promise;
 import ratpack.stream.Streams;
 
-import software.amazon.awssdk.services.s3.model.NoSuchKeyException;
+import software.amazon.awssdk.services.s3.model.S3Exception;
 
 /**
  * The S3 store against s3mock, started in-process on free loopback ports, with the store's endpoint and credentials
@@ -126,15 +126,16 @@ class S3ObjectStorageTest {
 
         assertEquals("first scan", new String(read("scans/1"), StandardCharsets.UTF_8));
         assertArrayEquals(large, read("scans/2"));
-        assertEquals(List.of(List.of("scans/1", "scans/2")), withStore(s -> Streams.toList(s.listKeys("scans/"))));
+        assertEquals(List.of(List.of("scans/1", "scans/2")), withStore(store -> Streams.toList(store.listKeys("scans/"))));
 
-        assertEquals(true, withStore(s -> s.delete2("scans/1")));
-        assertEquals(Map.of("scans/2", true, "other/3", true), withStore(s -> s.existsAll(List.of("scans/2", "other/3"))));
-        assertEquals(List.of(), withStore(s -> Streams.toList(s.listKeys(""))));
+        assertEquals(true, withStore(store -> store.delete2("scans/1")));
+        // existsAll is the store's multi-key delete.
+        assertEquals(Map.of("scans/2", true, "other/3", true), withStore(store -> store.existsAll(List.of("scans/2", "other/3"))));
+        assertEquals(List.of(), withStore(store -> Streams.toList(store.listKeys(""))));
 
         MissingKeyException missing = assertThrows(MissingKeyException.class, () -> read("scans/1"));
         assertEquals("Object store does not contain key: 'scans/1'.", missing.getMessage());
-        assertInstanceOf(NoSuchKeyException.class, missing.getCause());
+        assertEquals(404, assertInstanceOf(S3Exception.class, missing.getCause()).statusCode());
     }
 
     /**
