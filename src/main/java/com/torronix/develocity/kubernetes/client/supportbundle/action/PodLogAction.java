@@ -33,10 +33,10 @@ public final class PodLogAction extends PrintAction {
                     copier.writeTail(ps, sizeBytes);
                 }
             } else {
-                // With no limit the whole log is copied, and the stream is closed afterwards.
-                try (final InputStream is = logInputStream) {
-                    is.transferTo(ps);
-                }
+                // With no limit the whole log is copied. As with the copier above, the stream read to its end is
+                // not closed: its connection is back in the client's pool by then, and closing resets that connection
+                // under the next request that took it (the next log fails with "Connection was closed").
+                logInputStream.transferTo(ps);
             }
         });
     }
