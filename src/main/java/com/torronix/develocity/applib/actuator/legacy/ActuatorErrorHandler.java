@@ -33,8 +33,7 @@ final class ActuatorErrorHandler implements ClientErrorHandler, ServerErrorHandl
 
         Status status = Status.of(statusCode);
         Request request = ctx.getRequest();
-        // Logs that a 403 is shown to the client as 404, though the response below still sends the
-        // original status code.
+        // Logs that a 403 is shown to the client as 404, which the response below sends in its place.
         if (status.equals(Status.FORBIDDEN)) {
             LOG.info("Handler returned {} response while accessing {}, returning a {} to client",
                 Status.FORBIDDEN.getCode(),
@@ -49,8 +48,8 @@ final class ActuatorErrorHandler implements ClientErrorHandler, ServerErrorHandl
             LOG.warn("A client error {} occurred while accessing {}", status.getCode(), request.getUri());
         }
 
-        // The client always receives the original status code unchanged.
-        ctx.getResponse().status(statusCode).send();
+        // The client receives the original status code, except that a 403 is sent as a 404.
+        ctx.getResponse().status(status.equals(Status.FORBIDDEN) ? Status.NOT_FOUND.getCode() : statusCode).send();
     }
 
     private static void putRequestContext(Context ctx) {
