@@ -283,11 +283,11 @@ public final class ImmutableCredentialsConfig implements AWSCredentialsConfig {
         }
         if (secretKey != null) {
             if (builder.length() > 21) builder.append(", ");
-            builder.append("secretKey=").append(secretKey);
+            builder.append("secretKey=").append("****");
         }
         if (sessionToken != null) {
             if (builder.length() > 21) builder.append(", ");
-            builder.append("sessionToken=").append(sessionToken);
+            builder.append("sessionToken=").append("****");
         }
         if (profile != null) {
             if (builder.length() > 21) builder.append(", ");
