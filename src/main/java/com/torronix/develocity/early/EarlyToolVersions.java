@@ -43,9 +43,9 @@ public final class EarlyToolVersions {
     public static final BuildToolVersion VERSION_3_13_1 = BuildToolVersion.parse("3.13.1");
 
     /**
-     * Refers to the fourth entry of SUPPORTED_VERSIONS, not the first.
+     * Refers to the first entry of SUPPORTED_VERSIONS.
      */
-    public static final BuildToolVersion LATEST = VERSION_3_9_0;
+    public static final BuildToolVersion LATEST = VERSION_3_13_0;
 
     /**
      * Not instantiable; the class only holds constants.
