@@ -237,7 +237,7 @@ class BuildInsightMetricsAction(
             buildMetrics.add(
                 BuildMetric(
                     metricName = name,
-                    filters = URLDecoder.decode(filter, StandardCharsets.UTF_8),
+                    filters = try { URLDecoder.decode(filter, StandardCharsets.UTF_8) } catch (e: IllegalArgumentException) { filter },
                     path = entryName,
                     failed = failed
                 )
