@@ -123,7 +123,8 @@ public class PodCollector extends BaseCollector {
     private Stream<SupportBundleItem> podActions(String parentName, String podName, PodResource pod, Pod podSpec) {
         // Restart counts come from status; a pod with no status yet is treated as never restarted.
         List<ContainerStatus> containerStatuses = podSpec.getStatus() != null ? podSpec.getStatus().getContainerStatuses() : Collections.emptyList();
-        Stream<SupportBundleItem> initContainerActions = containerLogActions(parentName, podName, pod, podSpec.getSpec().getInitContainers(), containerStatuses);
+        List<ContainerStatus> initContainerStatuses = podSpec.getStatus() != null ? podSpec.getStatus().getInitContainerStatuses() : Collections.emptyList();
+        Stream<SupportBundleItem> initContainerActions = containerLogActions(parentName, podName, pod, podSpec.getSpec().getInitContainers(), initContainerStatuses);
         Stream<SupportBundleItem> containerActions = containerLogActions(parentName, podName, pod, podSpec.getSpec().getContainers(), containerStatuses);
         // Script discovery runs only on regular containers, never on init containers.
         Stream<SupportBundleItem> containerScriptActions = usesShellScriptCollector(podSpec)
