@@ -40,9 +40,9 @@ public final class LegacyToolVersions {
     public static final BuildToolVersion VERSION_11_8_0 = BuildToolVersion.parse("11.8.0");
 
     /**
-     * Points at the last entry of SUPPORTED_VERSIONS, not the first.
+     * Points at the first entry of SUPPORTED_VERSIONS, the newest supported version.
      */
-    public static final BuildToolVersion LATEST = VERSION_10_8_2;
+    public static final BuildToolVersion LATEST = VERSION_11_6_1;
 
     /**
      * Not instantiable; the class only holds constants.
