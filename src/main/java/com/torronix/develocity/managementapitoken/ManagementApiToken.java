@@ -62,13 +62,13 @@ public final class ManagementApiToken {
     }
 
     /**
-     * MessageDigest.isEqual takes time independent of where the bytes first differ. ISO-8859-1
-     * maps characters outside it to '?', so such tokens compare by their encoded bytes.
+     * MessageDigest.isEqual takes time independent of where the bytes first differ. UTF-8
+     * encodes every character distinctly, so tokens compare by their encoded bytes.
      */
     private static boolean constantTimeEquals(String left, String right) {
         return MessageDigest.isEqual(
-            left.getBytes(StandardCharsets.ISO_8859_1),
-            right.getBytes(StandardCharsets.ISO_8859_1)
+            left.getBytes(StandardCharsets.UTF_8),
+            right.getBytes(StandardCharsets.UTF_8)
         );
     }
 
