@@ -50,16 +50,19 @@ class BackupSelectionPrompt {
         try {
             return Integer.parseInt(readValidInput(console::promptLine, input -> isValidChoice(input, max))) - 1;
         } catch (NumberFormatException e) {
-            return -1;
+            return max - 1;
         }
     }
 
     /**
-     * Loops until input passes the check; a null read is rejected rather than ending the loop.
+     * Loops until input passes the check; a null read ends the loop and returns null.
      */
     private String readValidInput(Function<String, String> reader, Predicate<String> requirement) {
         while (true) {
             String input = reader.apply("Please select a backup file: ");
+            if (input == null) {
+                return null;
+            }
             if (input != null && requirement.test(input)) {
                 return input;
             } else {
