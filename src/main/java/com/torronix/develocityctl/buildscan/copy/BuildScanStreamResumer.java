@@ -67,6 +67,7 @@ final class BuildScanStreamResumer {
         ExecController.require().fork()
             .start(Operation.of(() ->
                 copySource.listBuildScans(resumeLastBuildId)
+                    .onError(e -> resume(e, callback))
                     .then(callback::accept)
             ));
     }
