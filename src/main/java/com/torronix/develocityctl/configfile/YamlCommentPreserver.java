@@ -61,6 +61,7 @@ final class YamlCommentPreserver {
         final List<String> pendingComments = new ArrayList<>();
         final List<String> leadingCommentCandidates = new ArrayList<>();
         final List<PathEntry> keyStack = new ArrayList<>();
+        final Map<String, Integer> occurrences = new LinkedHashMap<>();
 
         for (int lineIndex = 0; lineIndex < lines.length; lineIndex++) {
             final String line = lines[lineIndex];
@@ -89,7 +90,7 @@ final class YamlCommentPreserver {
 
                     final int indent = matcher.group(1).length();
                     final String key = matcher.group(2).trim();
-                    final String keyPath = buildKeyPath(keyStack, indent, key);
+                    final String keyPath = occurrenceKey(occurrences, buildKeyPath(keyStack, indent, key));
 
                     final String valueAndComment = matcher.group(3);
                     final InlineComment inlineComment = parseInlineComment(valueAndComment);
@@ -201,6 +202,7 @@ final class YamlCommentPreserver {
 
     private void appendContentLines(final StringBuilder result, final String[] lines) {
         final List<PathEntry> keyStack = new ArrayList<>();
+        final Map<String, Integer> occurrences = new LinkedHashMap<>();
 
         for (int i = 0; i < lines.length; i++) {
             final String line = lines[i];
@@ -213,7 +215,7 @@ final class YamlCommentPreserver {
             if (matcher.matches()) {
                 final int indent = matcher.group(1).length();
                 final String key = matcher.group(2).trim();
-                final String keyPath = buildKeyPath(keyStack, indent, key);
+                final String keyPath = occurrenceKey(occurrences, buildKeyPath(keyStack, indent, key));
 
                 final EntryComments entryComments = commentsByKey.get(keyPath);
 
@@ -269,6 +271,11 @@ final class YamlCommentPreserver {
             return resultStr.substring(0, resultStr.length() - 1);
         }
         return resultStr;
+    }
+
+    private static String occurrenceKey(final Map<String, Integer> occurrences, final String keyPath) {
+        final int count = occurrences.merge(keyPath, 1, Integer::sum);
+        return keyPath + "\n" + count;
     }
 
     private static String buildKeyPath(final List<PathEntry> pathStack, final int indent, final String key) {
