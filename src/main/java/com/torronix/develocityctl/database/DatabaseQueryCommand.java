@@ -145,8 +145,8 @@ final class DatabaseQueryCommand extends BaseKubernetesDevelocityctlCommand {
     }
 
     private DatabaseQueryOutput createQueryOutput() {
-        // Without any output option, the default is to write no output file.
-        boolean noOutputFile = true;
+        // Without any output option, the default is to write a timestamped output file.
+        boolean noOutputFile = false;
         @Nullable String outputFile = null;
         if (outputOptions != null) {
             // When the group is present, a given --output-file alone leaves noOutputFile false, so
