@@ -293,7 +293,7 @@ public final class SupportBundleCommand extends BaseKubernetesDevelocityctlComma
         SupportBundleRecorder recorder = generationContext.recorder();
         // Mounts the downloaded zip as a zip file system, so every write below changes the bundle
         // file in place. Closing the file system is what commits those changes to disk.
-        try (FileSystem system = FileSystems.newFileSystem(URI.create("jar:file:" + supportBundleDestination), Map.of())) {
+        try (FileSystem system = FileSystems.newFileSystem(URI.create("jar:" + supportBundleDestination.toUri()), Map.of())) {
             logProgress("Capturing additional information", recorder);
             // Each item is written separately. A failure in one item is recorded in the log and
             // does not stop the items after it.
