@@ -713,7 +713,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
   /**
    * @return The computed-at-construction value of the {@code visibleToAdministratorsOf} attribute
    */
-  @JsonProperty("visibleToAdministratorsOf")
+  @JsonIgnore
   @Override
   public Set getAuthResources() {
     return getImmutableVisibleToAdministratorsOf();
