@@ -95,12 +95,12 @@ final class RpcRequestHandler<REQ, RES, SES> implements Handler {
     @Override
     public void handle(Context ctx) throws Exception {
         // The Content-Length header is logged as -1 when absent; a non-numeric value makes
-        // parseInt throw before any response handling is set up.
+        // parseLong throw before any response handling is set up.
         LOG.debug(
                 "received request from {} to {} of {} bytes",
                 HttpHeaderUtils.getClientIp(ctx),
                 ctx.getRequest().getPath(),
-                ctx.header(HttpHeaderNames.CONTENT_LENGTH).map(Integer::parseInt).orElse(-1)
+                ctx.header(HttpHeaderNames.CONTENT_LENGTH).map(Long::parseLong).orElse(-1L)
         );
         // Compression is switched off for every response, so payloads go out exactly as
         // serialized.
