@@ -125,7 +125,7 @@ final class ConfigResolver implements ConfigLoader {
     private <T> T convert(TypeToken<T> type, JsonNode node) {
         // An empty node for an Optional target yields Optional.empty() rather than asking Jackson
         // to bind an empty object into it.
-        if (node.isEmpty() && type.getRawType().equals(Optional.class)) {
+        if (node.isContainerNode() && node.isEmpty() && type.getRawType().equals(Optional.class)) {
             return Types.cast(Optional.empty());
         }
 
