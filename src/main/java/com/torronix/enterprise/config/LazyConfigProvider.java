@@ -88,8 +88,8 @@ final class LazyConfigProvider<T> implements Provider<ConfigValue<T>> {
 
     @Override
     public int hashCode() {
-        // The hash includes the injector provider while equals compares only its dependencies, so
-        // equal instances may hash differently.
-        return Objects.hash(key, path, injector, secure);
+        // The hash uses the injector provider's dependencies, as equals does, so equal instances
+        // hash alike.
+        return Objects.hash(key, path, injector.getDependencies(), secure);
     }
 }
