@@ -225,10 +225,10 @@ public final class JvmOptionsConverter {
             return Arrays.stream(WHITESPACE.split(options.getAdditionalOptions().orElse("").trim()))
                 .filter(s -> !s.isBlank())
                 .map(s -> {
-                    // Only the text between the first and second "=" is kept, so "-Da=b=c" yields
-                    // value "b"; "-Da=" yields an empty value but is still not a flag.
+                    // Everything after the first "=" is kept, so "-Da=b=c" yields
+                    // value "b=c"; "-Da=" yields an empty value but is still not a flag.
                     if (s.contains("=")) {
-                        String[] ss = s.split("=");
+                        String[] ss = s.split("=", 2);
                         String value = ss.length > 1 ? ss[1] : "";
                         return new JvmOptionDeclaration(sourceApp, ss[0], value);
                     } else {
