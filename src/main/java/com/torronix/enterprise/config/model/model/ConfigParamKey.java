@@ -23,7 +23,7 @@ public final class ConfigParamKey implements Comparable<ConfigParamKey> {
         this.value = value;
     }
 
-    @JsonCreator(mode = JsonCreator.Mode.PROPERTIES)
+    @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
     public static ConfigParamKey of(String key) {
         // This throws when the key fails the pattern. The message includes the key and the
         // pattern.
