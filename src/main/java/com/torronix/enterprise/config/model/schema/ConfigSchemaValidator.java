@@ -40,9 +40,9 @@ import java.util.stream.Collectors;
 public final class ConfigSchemaValidator {
 
     /**
-     * Draft 2020-12 dialect with the pattern, patternProperties and propertyNames keywords
-     * replaced by project validators, plus the custom formats. Built once and shared by every
-     * instance.
+     * Draft 2020-12 dialect with the pattern and propertyNames keywords replaced by project
+     * validators, patternProperties using the draft's own validator, plus the custom formats.
+     * Built once and shared by every instance.
      */
     @SuppressWarnings("CodeBlock2Expr")
     private static final SchemaRegistry SCHEMA_REGISTRY = SchemaRegistry.withDialect(
@@ -56,7 +56,7 @@ public final class ConfigSchemaValidator {
             .keyword(new AbstractKeyword(KeywordType.PATTERN_PROPERTIES.getValue()) {
                 @Override
                 public KeywordValidator newValidator(SchemaLocation schemaLocation, JsonNode schemaNode, Schema parentSchema, SchemaContext schemaContext) {
-                    return new PatternValidator(schemaNode, schemaLocation, parentSchema, schemaContext);
+                    return KeywordType.PATTERN_PROPERTIES.newValidator(schemaLocation, schemaNode, parentSchema, schemaContext);
                 }
             })
             .keyword(new AbstractKeyword(KeywordType.PROPERTY_NAMES.getValue()) {
