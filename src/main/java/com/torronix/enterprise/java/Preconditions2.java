@@ -144,13 +144,14 @@ public final class Preconditions2 {
 
     /**
      * Returns a relative path that stays below its root: not empty, not starting with a slash or
-     * backslash, and not starting with {@code ..}.
+     * backslash, not starting with {@code ..}, and with no {@code ..} segment.
      *
      * @throws IllegalArgumentException otherwise
      */
     public static String requireValid(String path) {
         checkNotNull(path, "path");
-        if (path.isEmpty() || path.startsWith("/") || path.startsWith("\\") || path.startsWith("..")) {
+        if (path.isEmpty() || path.startsWith("/") || path.startsWith("\\") || path.startsWith("..")
+                || ("/" + path.replace('\\', '/') + "/").contains("/../")) {
             throw new IllegalArgumentException("Invalid relative path: '" + path + "'");
         }
         return path;
