@@ -47,10 +47,11 @@ public final class XmlSanitizer {
 
             writer.add(reader);
             writer.flush();
-            // On any read or write error the original bytes are returned, so a failed sanitize
+            // On any read or write error an exception is thrown, so a failed sanitize never
             // passes the input through.
             sanitized = output.toByteArray();
-        } catch (IOException | XMLStreamException ignored) {
+        } catch (IOException | XMLStreamException e) {
+            throw new IllegalStateException("Unable to remove the DTD from the XML input", e);
         }
         return sanitized;
     }
@@ -73,7 +74,8 @@ public final class XmlSanitizer {
                     break;
                 }
             }
-        } catch (XMLStreamException | IOException ignored) {
+        } catch (XMLStreamException | IOException e) {
+            throw new IllegalStateException("Unable to check the XML input for a DTD", e);
         }
         return hasDtd;
     }
