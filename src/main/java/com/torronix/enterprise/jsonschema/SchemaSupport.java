@@ -25,7 +25,7 @@ public final class SchemaSupport {
         NodePath instanceLocation = error.getInstanceLocation();
         String errorPath = error.getProperty() == null ? instanceLocation.toString() : instanceLocation.append(error.getProperty()).toString();
         // drop the leading root marker of the legacy path
-        return errorPath.substring(2);
+        return errorPath.length() < 2 ? "" : errorPath.substring(2);
     }
 
 }
