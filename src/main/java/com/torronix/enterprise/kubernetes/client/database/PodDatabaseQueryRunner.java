@@ -164,9 +164,16 @@ public class PodDatabaseQueryRunner extends KubernetesResourceLocator implements
             Process p = pb.start();
             // drain the output before waiting, so a full pipe cannot block the process
             p.getInputStream().transferTo(outputTargets.stream());
-            p.waitFor();
+            int exitCode = p.waitFor();
+            if (exitCode != 0) {
+                throw new KubernetesRuntimeException("Exit code: " + exitCode);
+            }
         } catch (IOException | InterruptedException e) {
             LOGGER.error("Executing database query failed while accessing to the user managed database", e);
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            throw new IllegalStateException("Executing database query failed while accessing to the user managed database", e);
         }
 
         return QueryResult.of(outputTargets.path());
