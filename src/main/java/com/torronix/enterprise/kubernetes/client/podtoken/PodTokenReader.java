@@ -41,8 +41,8 @@ public final class PodTokenReader {
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ByteArrayOutputStream err = new ByteArrayOutputStream();
-        // The exit code is checked by ExecExitCodes, and stderr is captured but not returned.
-        ExecExitCodes.exitCodeOf(
+        // A non-zero exit code fails the read, and stderr is captured but not returned.
+        int exitCode = ExecExitCodes.exitCodeOf(
             client.pods()
                 .inNamespace(pod.getMetadata().getNamespace())
                 .withName(pod.getMetadata().getName())
@@ -50,6 +50,9 @@ public final class PodTokenReader {
                 .writingError(err)
                 .exec("sh", "-c", "cat " + localTokenPath)
         );
+        if (exitCode != 0) {
+            throw new IllegalStateException("Failed to read token file " + localTokenPath + ", exit code " + exitCode);
+        }
 
         // Returns whatever the cat printed, trailing newline included.
         return out.toString(StandardCharsets.UTF_8);
