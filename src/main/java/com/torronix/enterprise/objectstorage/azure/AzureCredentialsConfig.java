@@ -103,12 +103,12 @@ public interface AzureCredentialsConfig extends ImmutableValue<AzureCredentialsC
     default Optional<String> derivedConnectionString() {
         // Needs a name and either a key or connection string; otherwise empty, which makes
         // ACCOUNT_INFORMATION client creation throw.
-        if (accountName().isEmpty() || (accountKey().isEmpty() && connectionString().isEmpty())) {
+        if (accountName().isEmpty() || (accountKey().isEmpty() && connectionString().filter(s -> !s.isBlank()).isEmpty())) {
             return Optional.empty();
         }
         // A configured connection string wins over the key and gets the account name appended
         // after it.
-        if (connectionString().isPresent()) {
+        if (connectionString().filter(s -> !s.isBlank()).isPresent()) {
             return connectionString()
                 .map(connectionString -> connectionString + ";AccountName=" + accountName().orElseThrow());
         }
