@@ -337,12 +337,12 @@ public final class ImmutableAzureCredentialsConfig implements AzureCredentialsCo
     return MoreObjects.toStringHelper("AzureCredentialsConfig")
         .omitNullValues()
         .add("accountName", accountName)
-        .add("accountKey", accountKey)
-        .add("connectionString", connectionString)
+        .add("accountKey", accountKey == null ? null : "****")
+        .add("connectionString", connectionString == null ? null : "****")
         .add("endpointSuffix", endpointSuffix)
         .add("type", type)
         .add("buildBlobEndpoint", buildBlobEndpoint)
-        .add("buildConnectionString", buildConnectionString)
+        .add("buildConnectionString", buildConnectionString.map(s -> "****"))
         .toString();
   }
 
