@@ -56,8 +56,10 @@ final class DefaultS3ClientProvider implements S3ClientProvider, ExecutionComple
     private final class ClientLease {
         private final String leaseId = RequestIds.generate();
         private long startNanos;
+        private boolean started;
 
         void startLease() {
+            started = true;
             int leaseCount = activeLeases.incrementAndGet();
             if (S3Logging.LOG.isTraceEnabled()) {
                 startNanos = System.nanoTime();
@@ -66,6 +68,9 @@ final class DefaultS3ClientProvider implements S3ClientProvider, ExecutionComple
         }
 
         void endLease() {
+            if (!started) {
+                return;
+            }
             int leaseCount = activeLeases.decrementAndGet();
             if (S3Logging.LOG.isTraceEnabled()) {
                 Duration elapsed = Duration.ofNanos(System.nanoTime() - startNanos).truncatedTo(ChronoUnit.MILLIS);
@@ -194,6 +199,8 @@ final class DefaultS3ClientProvider implements S3ClientProvider, ExecutionComple
          .blockingOp(__ -> {
              s3Client.close();
              healthCheckClient.close();
-         });
+         })
+         .operation()
+         .then();
     }
 }
