@@ -152,7 +152,7 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
         : this.parallelDownloadParts;
   }
 
-  @JsonProperty("streamBufferingConfig")
+  @JsonIgnore
   public ImmutableByteBufStreamBufferingConfig getStreamBufferingConfigDetails() {
     Initializer lazyInitializer = this.lazyInitializer;
     return lazyInitializer != null
