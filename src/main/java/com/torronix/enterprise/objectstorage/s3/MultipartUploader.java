@@ -96,6 +96,11 @@ final class MultipartUploader {
 
     private Promise<CreateMultipartUploadResponse> startMultipartUpload(String s3Key, ObjectStoreWriteMetadata metadata, Consumer<Result<? extends SdkResponse>> responseConsumer, ByteBuf chunk, UploadContext uploadContext) {
         return createMultipartUpload(s3Key, metadata, responseConsumer)
+            .wiretap(result -> {
+                if (result.isError()) {
+                    chunk.release();
+                }
+            })
             .next(response -> uploadContext.start(response.uploadId()));
     }
 
