@@ -61,6 +61,7 @@ public class S3ConnectionVerifier implements OperationFactory {
                     // The credentials provider is closed only when resolution fails. On success it
                     // stays with the client that uses it.
                     IoUtils.closeIfCloseableV2(clientAndCredentials.credentialsProvider, null);
+                    clientAndCredentials.client.close();
                     // A recognised chain failure is rethrown as a readable two-part message.
                     // Anything else is rethrown as is.
                     throw credentialsHint(e)
