@@ -22,11 +22,11 @@ public final class RegexPattern {
     }
 
     /**
-     * Wraps the pattern in anchors, so "a|b" becomes "^a|b$", which binds to the alternatives
-     * separately rather than requiring a full match.
+     * Wraps the pattern in a non-capturing group and anchors, so "a|b" becomes "^(?:a|b)$", which
+     * requires a full match for every alternative.
      */
     public static RegexPattern fullMatch(String pattern) {
-        return compile("^" + pattern + "$");
+        return compile("^(?:" + pattern + ")$");
     }
 
     public static RegexPattern compile(String pattern) {
