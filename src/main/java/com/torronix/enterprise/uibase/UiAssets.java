@@ -34,25 +34,25 @@ public interface UiAssets extends ImmutableValue<UiAssets, ImmutableUiAssets, Im
     interface AssetsBuilder extends ImmutableBuilder<UiAssets, ImmutableUiAssets.Builder> {
 
         /**
-         * Each string is wrapped lazily by the transform view and added to the builder's combined
-         * assets list, not to getScripts directly.
+         * Each string is wrapped lazily by the transform view and added to the builder's
+         * scripts list.
          */
         default ImmutableUiAssets.Builder scripts(String... asset) {
-            return self().addAssets(Iterables.transform(
+            return self().addAllScripts(Iterables.transform(
                     Arrays.asList(asset),
                     AssetScript::of
             ));
         }
 
         default ImmutableUiAssets.Builder styles(String... asset) {
-            return self().addAssets(Iterables.transform(
+            return self().addAllStyles(Iterables.transform(
                     Arrays.asList(asset),
                     AssetStyle::of
             ));
         }
 
         default ImmutableUiAssets.Builder remoteStyles(String... asset) {
-            return self().addAssets(Iterables.transform(
+            return self().addAllRemoteStyles(Iterables.transform(
                     Arrays.asList(asset),
                     RemoteStyle::of
             ));
