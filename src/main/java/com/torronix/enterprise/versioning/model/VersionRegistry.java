@@ -61,9 +61,9 @@ public final class VersionRegistry<R, L extends R> {
      */
     @SuppressWarnings("unchecked")
     public <T extends R> ModelVersion<R, T> modelVersionFor(Class<T> type) {
-        for (ModelVersion<R, ?> version : versions) {
-            if (version.modelClass().isAssignableFrom(type)) {
-                return (ModelVersion<R, T>) version;
+        for (int i = versions.size() - 1; i >= 0; i--) {
+            if (versions.get(i).modelClass().isAssignableFrom(type)) {
+                return (ModelVersion<R, T>) versions.get(i);
             }
         }
         throw new IllegalArgumentException("No version has model type " + type.getName());
