@@ -57,6 +57,8 @@ public final class LoggingInitializer {
         appender.start();
         configuration.addAppender(appender);
         LoggerConfig existing = configuration.getLoggerConfig(loggerName);
+        Level previousLevel = existing.getLevel();
+        boolean previousAdditive = existing.isAdditive();
         // getLoggerConfig falls back to the nearest parent, so a different name means the logger has
         // no configuration of its own yet.
         boolean created = !existing.getName().equals(loggerName);
@@ -64,6 +66,11 @@ public final class LoggingInitializer {
         loggerConfig.addAppender(appender, level, null);
         if (created) {
             configuration.addLogger(loggerName, loggerConfig);
+        } else {
+            if (previousLevel.isMoreSpecificThan(level)) {
+                loggerConfig.setLevel(level);
+            }
+            loggerConfig.setAdditive(additive);
         }
         context.updateLoggers();
         return () -> {
@@ -71,6 +78,8 @@ public final class LoggingInitializer {
                 configuration.removeLogger(loggerName);
             } else {
                 loggerConfig.removeAppender(appender.getName());
+                loggerConfig.setLevel(previousLevel);
+                loggerConfig.setAdditive(previousAdditive);
             }
             if (configuration instanceof AbstractConfiguration abstractConfiguration) {
                 abstractConfiguration.removeAppender(appender.getName());
