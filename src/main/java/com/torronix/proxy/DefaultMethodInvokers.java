@@ -1,6 +1,7 @@
 package com.torronix.proxy;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Arrays;
@@ -35,7 +36,13 @@ public abstract class DefaultMethodInvokers implements Invoker {
             return MethodHandleFactory.FACTORY.bindDefault(proxy, method)::invokeWithArguments;
         }
         // invokeDefault is static, hence the null receiver.
-        return args -> INVOKE_DEFAULT.invoke(null, proxy, method, args);
+        return args -> {
+            try {
+                return INVOKE_DEFAULT.invoke(null, proxy, method, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+        };
     }
 
     private DefaultMethodInvokers() {}
