@@ -60,7 +60,7 @@ public class DelegatingProxies {
                 Invoker invoker = cache.computeIfAbsent(method, key -> {
                     // A default method of the adapter type prefers a same-named delegate method;
                     // otherwise, or under NoDelegate, its own default body runs.
-                    if (key.getDeclaringClass() == adapterType && method.isDefault()) {
+                    if (key.getDeclaringClass().isAssignableFrom(adapterType) && method.isDefault()) {
                         if (!method.isAnnotationPresent(NoDelegate.class)) {
                             // The match uses the runtime types of the first call's arguments, and
                             // the result is cached for all later calls even if their argument
