@@ -19,15 +19,15 @@ import ratpack.util.Exceptions;
 final class ManifestProvider implements Provider<AssetManifest> {
 
     /**
-     * A 4 to 32 character lowercase hash plus a dot, e.g. "ab12cd34.app.js".
+     * A 4 to 32 character lowercase hash containing a digit, plus a dot, e.g. "ab12cd34.app.js".
      */
-    private static final Pattern HASHED_NAME_PATTERN = Pattern.compile("[a-z0-9]{4,32}\\..+");
+    private static final Pattern HASHED_NAME_PATTERN = Pattern.compile("(?=[a-z]*[0-9])[a-z0-9]{4,32}\\..+");
 
     /**
      * Captures the name after the hash when it ends in an extension, e.g. "ab12.app.js" gives
      * "app.js".
      */
-    private static final Pattern HASHED_FILE_PATTERN = Pattern.compile("[a-z0-9]{4,32}\\.(?<name>.+(?:\\.\\w+))");
+    private static final Pattern HASHED_FILE_PATTERN = Pattern.compile("(?=[a-z]*[0-9])[a-z0-9]{4,32}\\.(?<name>.+(?:\\.\\w+))");
 
     /**
      * Names with an empty segment after the hash, e.g. "ab12..js", are skipped entirely.
