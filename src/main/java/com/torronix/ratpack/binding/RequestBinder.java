@@ -164,8 +164,8 @@ public final class RequestBinder {
             try {
                 return ctx.parse(formData, Form.form());
             } catch (Exception e) {
-                // The raw form text goes into both the log and the exception message.
-                String message = "Unable to parse form data while binding type " + type.getCanonicalName() + " [formData: " + formData.getText() + "]";
+                // Only the target type goes into the log and the exception message.
+                String message = "Unable to parse form data while binding type " + type.getCanonicalName();
                 LOG.error(message, e);
                 throw new UnprocessableEntityException(message, e);
             }
@@ -233,7 +233,7 @@ public final class RequestBinder {
                         // uploaded-file handling doesn't apply to JSON.
                         return (CsrfWrapper<T>) strictMapper.readValue(body, lenientMapper.constructType(CsrfWrapper.csrfWrapperType(type)));
                     } catch (Exception e) {
-                        String message = "Unable to parse json data while binding type " + type.getCanonicalName() + " [jsonData: " + body + "]";
+                        String message = "Unable to parse json data while binding type " + type.getCanonicalName();
                         throw new UnprocessableEntityException(message, e);
                     }
                 })
