@@ -202,7 +202,7 @@ public abstract class AppLauncher {
             properties.addAll(invocation.args);
             builder.prefixing(createConfigLoader())
                 .explicitPrefix(getProfile())
-                .overrideFile(baseDir.map(it -> it.resolve(defaultConfigFileName())))
+                .overrideFile(baseDir.map(it -> it.resolve(getConfigFileName())))
                 .systemProperties(invocation.sysProps)
                 .environment(invocation.env)
                 .properties(properties);
