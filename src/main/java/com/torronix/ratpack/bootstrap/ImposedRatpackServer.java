@@ -71,7 +71,12 @@ final class ImposedRatpackServer extends DefaultRatpackServer {
                 // A new controller is built on each start, so a server stopped and started again
                 // does not reuse a shut-down controller.
                 execController.controller = ExecController.builder().build();
-                super.start();
+                try {
+                    super.start();
+                } catch (Exception e) {
+                    ShutdownHooks.shutdownOnClose(execController.controller);
+                    throw e;
+                }
                 // Links logging shutdown to stop(); the returned handle is closed first in stop().
                 closeable = LoggingInit.attach(this::stop);
                 // Sends ExecutionStartEvent on a forked execution once the server is up; without
