@@ -62,9 +62,11 @@ public class SslContextDeserializer extends NettySslContextDeserializer {
                 throw Exceptions.uncheck(e);
             }
         } else {
-            // The tree has already been consumed from jp above, so the parent parses from the
-            // parser's current state.
-            return super.deserialize(jp, ctxt);
+            // The tree has already been consumed from jp above, so the parent parses from a
+            // parser over that tree.
+            JsonParser treeParser = objectNode.traverse(jp.getCodec());
+            treeParser.nextToken();
+            return super.deserialize(treeParser, ctxt);
         }
     }
 
