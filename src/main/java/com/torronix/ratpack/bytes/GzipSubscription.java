@@ -32,6 +32,7 @@ class GzipSubscription implements DrainableSubscription {
     @Nullable2 ByteBuf currentChunk;
     @Nullable2 ByteBuffer outputBuffer;
     boolean headerWritten;
+    boolean released;
 
     GzipSubscription(
         int compressionLevel,
@@ -69,6 +70,10 @@ class GzipSubscription implements DrainableSubscription {
                     // The header is emitted lazily before the first data, and also in onComplete
                     // so that an empty stream is still valid gzip.
                     emitHeader();
+                    if (released) {
+                        byteBuf.release();
+                        return;
+                    }
                     pendingInput = byteBuf;
                     ByteBuffer nioBuffer = byteBuf.nioBuffer();
                     crc.update(nioBuffer);
@@ -87,6 +92,9 @@ class GzipSubscription implements DrainableSubscription {
                                 break;
                             } else {
                                 emitChunk();
+                                if (released) {
+                                    return;
+                                }
                                 allocateChunk();
                             }
                         }
@@ -115,16 +123,19 @@ class GzipSubscription implements DrainableSubscription {
                 public void onComplete() {
                     emitHeader();
                     deflater.finish();
-                    while (!deflater.finished()) {
+                    while (!released && !deflater.finished()) {
                         if (currentChunk == null) {
                             allocateChunk();
                         } else if (outputBuffer != null && !outputBuffer.hasRemaining()) {
                             emitChunk();
-                            allocateChunk();
+                            continue;
                         }
                         if (deflater.deflate(outputBuffer) > 0) {
                             emitChunk();
                         }
+                    }
+                    if (released) {
+                        return;
                     }
 
                     emitTrailer();
@@ -148,10 +159,11 @@ class GzipSubscription implements DrainableSubscription {
     private void emitChunk() {
         // The writer index is set from the NIO position, because deflate wrote through
         // outputBuffer without moving the ByteBuf's indexes.
-        Objects.requireNonNull(currentChunk).writerIndex(Objects.requireNonNull(outputBuffer).position());
-        this.downstream.item(currentChunk);
+        ByteBuf chunk = Objects.requireNonNull(currentChunk);
+        chunk.writerIndex(Objects.requireNonNull(outputBuffer).position());
         this.currentChunk = null;
         this.outputBuffer = null;
+        this.downstream.item(chunk);
     }
 
     private void emitTrailer() {
@@ -179,11 +191,15 @@ class GzipSubscription implements DrainableSubscription {
     }
 
     private void release() {
+        released = true;
         if (currentChunk != null) {
             currentChunk.release();
+            currentChunk = null;
+            outputBuffer = null;
         }
         if (pendingInput != null) {
             pendingInput.release();
+            pendingInput = null;
         }
         deflater.end();
     }
