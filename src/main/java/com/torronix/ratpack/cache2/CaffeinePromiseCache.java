@@ -96,7 +96,12 @@ final class CaffeinePromiseCache<K, V> implements PromiseLoadingCache<K, V> {
 	public Promise<Optional<V>> getOrLoadOptional(K key, Function<? super K, ? extends Promise<Optional<V>>> loader) {
 		return
 			Promise.<V>async(d -> d.accept(asyncCache.get(key, asLoadFunction(loader))))
-				.map(Optional::ofNullable);
+				.map(value -> {
+					if (value != null && !cacheCondition.test(value)) {
+						syncCache.invalidate(key);
+					}
+					return Optional.ofNullable(value);
+				});
 	}
 
 	@Override
