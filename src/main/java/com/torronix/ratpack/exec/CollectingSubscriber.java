@@ -21,6 +21,8 @@ class CollectingSubscriber<T, A, R> implements Subscriber<T> {
     @Nullable2
     private volatile A accumulator;
 
+    private boolean done;
+
     CollectingSubscriber(final Collector<T, A, R> collector, final Downstream<? super R> downstream) {
         this.collector = collector;
         this.downstream = downstream;
@@ -39,13 +41,17 @@ class CollectingSubscriber<T, A, R> implements Subscriber<T> {
 
     @Override
     public void onNext(Object t) {
+        if (done) {
+            return;
+        }
         try {
             // The cast is unchecked; a wrong item type shows up as a ClassCastException here and
             // is reported as an error.
             collector.accumulator().accept(accumulator, (T) t);
         } catch (Throwable e) {
-            // On an accumulator failure the source is cancelled, so no further items arrive, and
-            // the error goes downstream once.
+            // On an accumulator failure the source is cancelled and any later signals are ignored,
+            // so the error goes downstream once.
+            done = true;
             Objects.requireNonNull(subscription).cancel();
             downstream.error(e);
         }
@@ -53,6 +59,9 @@ class CollectingSubscriber<T, A, R> implements Subscriber<T> {
 
     @Override
     public void onError(Throwable t) {
+        if (done) {
+            return;
+        }
         // Closeable accumulators are closed on a failed stream. A close failure is attached as
         // suppressed, so the original error still wins.
         if (accumulator instanceof AutoCloseable closeable) {
@@ -67,8 +76,18 @@ class CollectingSubscriber<T, A, R> implements Subscriber<T> {
 
     @Override
     public void onComplete() {
-        // The finisher runs only on normal completion. An exception it throws propagates to the
-        // caller of onComplete instead of the downstream.
-        downstream.success(collector.finisher().apply(accumulator));
+        if (done) {
+            return;
+        }
+        // The finisher runs only on normal completion. An exception it throws is reported to the
+        // downstream as an error.
+        R result;
+        try {
+            result = collector.finisher().apply(accumulator);
+        } catch (Throwable e) {
+            downstream.error(e);
+            return;
+        }
+        downstream.success(result);
     }
 }
