@@ -765,7 +765,9 @@ public final class RetrySpec<T> implements Retry<T> {
     @Override
     @CanIgnoreReturnValue
     public RetryBuilder unlimited() {
-      return clear();
+      maxRetries = null;
+      maxDuration = null;
+      return this;
     }
 
     @Override
