@@ -15,7 +15,7 @@ interface ConfigurableFeatureDecorator<C, F extends Feature<C>> {
 
     // One multibinder per feature type, keyed by ConfigurableFeatureDecorator<?, F>.
     static <C, F extends Feature<C>> Key<ConfigurableFeatureDecorator<C, F>> keyFor(Class<F> type) {
-        TypeToken<ConfigurableFeatureDecorator<C, F>> decoratorType = new TypeToken<ConfigurableFeatureDecorator<C, F>>() {}
+        TypeToken<ConfigurableFeatureDecorator<?, F>> decoratorType = new TypeToken<ConfigurableFeatureDecorator<?, F>>() {}
             .where(new TypeParameter<F>() {}, type);
         return (Key<ConfigurableFeatureDecorator<C, F>>) Key.get((Type) decoratorType.getType());
     }
