@@ -142,12 +142,12 @@ public interface FeatureSpec2 {
     }
 
     default FeatureSpec2 limitEnvironment(Environment env) {
-        // Optional in the environment yet forced off there.
-        return limitEnvironments(env).disabledIf(it -> it.getAppMeta().environment.equals(env));
+        // Optional in the environment and forced off elsewhere.
+        return limitEnvironments(env).disabledIf(it -> !it.getAppMeta().environment.equals(env));
     }
 
     default FeatureSpec2 limitAudience(Audience audience) {
-        return disabledIf(it -> it.getAppMeta().audience.equals(audience));
+        return limitAudiences(audience).disabledIf(it -> !it.getAppMeta().audience.equals(audience));
     }
 
     default FeatureSpec2 disabledWhenEnabled(Class<? extends Feature2> feature) {
