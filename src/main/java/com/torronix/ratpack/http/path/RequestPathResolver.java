@@ -38,6 +38,7 @@ public final class RequestPathResolver {
       if (RequestPath.class.isAssignableFrom(type)) {
         try {
           Constructor<RequestPath> constructor = ((Class<RequestPath>) type).getDeclaredConstructor();
+          constructor.setAccessible(true);
           return constructor.newInstance();
         } catch (ReflectiveOperationException e) {
           throw Throwables2.toUnchecked(e);
