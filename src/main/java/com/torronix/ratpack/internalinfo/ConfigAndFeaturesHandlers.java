@@ -81,7 +81,8 @@ final class ConfigAndFeaturesHandlers implements InternalInfoBinder {
             if (target.isMissingNode()) {
                 ObjectNode current = root;
                 for (String s : configRef.path().substring(1).split("/")) {
-                    current = current.putObject(s);
+                    JsonNode child = current.get(s);
+                    current = child instanceof ObjectNode ? (ObjectNode) child : current.putObject(s);
                 }
                 target = current;
             }
