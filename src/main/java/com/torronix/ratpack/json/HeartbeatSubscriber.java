@@ -105,6 +105,9 @@ class HeartbeatSubscriber implements DrainableSubscription {
                                     subscriptionRef.get().request(1L);
                                 } else {
                                     requesting.set(false);
+                                    if (stream.getRequested() > 0 && requesting.compareAndSet(false, true)) {
+                                        subscriptionRef.get().request(1L);
+                                    }
                                 }
                             } catch (Exception e) {
                                 // A close failure is attached to the original error so the first
