@@ -94,7 +94,7 @@ public class OtlpSpanProcessor implements SpanProcessor {
 
     if (scheme == null) {
       LOG.warn("Endpoint URL has no scheme: {}. Defaulting to gRPC.", endpoint);
-      return createGrpcExporter(endpoint, conf);
+      return createGrpcExporter(withHttpScheme(endpoint), conf);
     }
 
     return switch (scheme.toLowerCase(Locale.ROOT)) {
@@ -109,9 +109,14 @@ public class OtlpSpanProcessor implements SpanProcessor {
       default -> {
         // Default to gRPC for unknown schemes
         LOG.warn("Unknown scheme '{}' in endpoint URL: {}. Defaulting to gRPC.", scheme, endpoint);
-        yield createGrpcExporter(endpoint, conf);
+        yield createGrpcExporter(withHttpScheme(endpoint), conf);
       }
     };
+  }
+
+  private static URI withHttpScheme(URI endpoint) {
+    String rest = endpoint.isOpaque() ? endpoint.toString() : endpoint.getRawSchemeSpecificPart();
+    return URI.create(rest.startsWith("//") ? "http:" + rest : "http://" + rest);
   }
 
   private static SpanExporter createHttpExporter(URI endpoint, OtelTracingExportConfig conf) {
@@ -166,6 +171,11 @@ public class OtlpSpanProcessor implements SpanProcessor {
   @Override
   public CompletableResultCode forceFlush() {
     return delegate.forceFlush();
+  }
+
+  @Override
+  public CompletableResultCode shutdown() {
+    return delegate.shutdown();
   }
 
 }
