@@ -2,6 +2,7 @@ package com.torronix.ratpack.reactive;
 
 import java.time.Duration;
 import java.util.Optional;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Function;
@@ -91,7 +92,8 @@ public final class ConcurrentForEach<T> {
         private final AtomicReference<Throwable> firstError = new AtomicReference<>();
         private final Promised<Void> promised = new Promised<>();
         private Subscription subscription;
-        private boolean done;
+        private volatile boolean done;
+        private final AtomicBoolean signalled = new AtomicBoolean();
 
         private ForEachSubscriber(ExecController execController, int maxForks, Function<T, Operation> workFunction) {
             this.execController = execController;
@@ -152,6 +154,9 @@ public final class ConcurrentForEach<T> {
         }
 
         private void signalCompletion() {
+            if (!signalled.compareAndSet(false, true)) {
+                return;
+            }
             Throwable error = firstError.get();
             if (error != null) {
                 promised.error(error);
