@@ -3,6 +3,7 @@ package com.torronix.ratpack.reactive;
 import com.torronix.enterprise.java.common.ErrorFactory;
 
 import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import ratpack.stream.TransformablePublisher;
 
@@ -22,14 +23,17 @@ class FirstSignalPublisher<T> implements TransformablePublisher<T> {
         // Subscribing before any first signal exists is rejected, and upstream is cancelled.
         if (subscriber.first == null) {
             subscriber.upstream.cancel();
+            s.onSubscribe(emptySubscription());
             s.onError(new IllegalStateException("no first signal"));
             return;
         }
         if (subscriber.first instanceof Outcome.Failure failure) {
+            s.onSubscribe(emptySubscription());
             s.onError(failure.getError());
             return;
         }
         if (subscriber.first instanceof Outcome.Completed) {
+            s.onSubscribe(emptySubscription());
             s.onComplete();
             return;
         }
@@ -37,11 +41,24 @@ class FirstSignalPublisher<T> implements TransformablePublisher<T> {
         // cancelled and an error is reported.
         if (!(subscriber.first instanceof Outcome.Value)) {
             subscriber.upstream.cancel();
+            s.onSubscribe(emptySubscription());
             s.onError(ErrorFactory.create(subscriber.first));
             return;
         }
         T firstItem = ((Outcome.Value<T>) subscriber.first).getValue();
         subscriber.downstream = s;
         subscriber.downstream.onSubscribe(new FirstSignalSubscription<>(this, firstItem));
+    }
+
+    private static Subscription emptySubscription() {
+        return new Subscription() {
+            @Override
+            public void request(long n) {
+            }
+
+            @Override
+            public void cancel() {
+            }
+        };
     }
 }
