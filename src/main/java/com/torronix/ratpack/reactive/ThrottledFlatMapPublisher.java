@@ -106,6 +106,12 @@ class ThrottledFlatMapPublisher<U, D> implements TransformablePublisher<D> {
             while (hasDemand() && (next = outgoing.poll()) != null) {
                 log.trace("Calling emitNext({})", next);
                 emitNext((D) next);
+                // Each emitted result frees a slot, so exactly one more item is requested unless
+                // cancelled.
+                if (!cancelled.get()) {
+                    log.trace("Calling subscription.request(1)");
+                    upstreamSubscription.request(1);
+                }
             }
         }
 
@@ -125,12 +131,6 @@ class ThrottledFlatMapPublisher<U, D> implements TransformablePublisher<D> {
                                         log.trace("outgoing.add({})", item);
                                         outgoing.add(item);
                                         drainDownstream();
-                                        // Each emitted result frees a slot, so exactly one more
-                                        // item is requested unless cancelled.
-                                        if (!cancelled.get()) {
-                                            log.trace("Calling subscription.request(1)");
-                                            upstreamSubscription.request(1);
-                                        }
                                     } else {
                                         log.trace("Ignoring next item {} due to previous error", item);
                                     }
@@ -151,7 +151,7 @@ class ThrottledFlatMapPublisher<U, D> implements TransformablePublisher<D> {
                             drainDownstream();
                             // Completion also sets cancelled, so it is emitted once and no further
                             // upstream requests follow.
-                            if (pending.isEmpty() && upstreamComplete.get() && cancelled.compareAndSet(false, true)) {
+                            if (pending.isEmpty() && outgoing.isEmpty() && upstreamComplete.get() && cancelled.compareAndSet(false, true)) {
                                 log.trace("Calling emitComplete()");
                                 emitComplete();
                             }
@@ -197,6 +197,7 @@ class ThrottledFlatMapPublisher<U, D> implements TransformablePublisher<D> {
         public void onRequest(long n) {
             log.trace("onRequest({})", n);
             drainDownstream();
+            drain();
         }
 
         @Override
