@@ -3,6 +3,7 @@ package com.torronix.ratpack.reactive;
 import java.util.Collection;
 import java.util.Optional;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Supplier;
 
 import org.reactivestreams.Subscriber;
@@ -17,6 +18,7 @@ import ratpack.stream.internal.ManagedSubscription;
  */
 class WorkQueueSubscription<T> extends ManagedSubscription<T> {
     private final ConcurrentLinkedQueue<T> queue = new ConcurrentLinkedQueue<>();
+    private final AtomicBoolean fetching = new AtomicBoolean();
 
     final Supplier<Optional<Promise<? extends Collection<T>>>> workSupplier;
     final Action<T> disposer;
@@ -38,6 +40,9 @@ class WorkQueueSubscription<T> extends ManagedSubscription<T> {
     }
 
     private void requestFromSupplier() {
+        if (!fetching.compareAndSet(false, true)) {
+            return;
+        }
         workSupplier.get()
             .ifPresentOrElse(
                 promise -> promise
@@ -46,6 +51,7 @@ class WorkQueueSubscription<T> extends ManagedSubscription<T> {
                     .then(collection -> {
                         queue.addAll(collection);
                         drainQueue();
+                        fetching.set(false);
                         if (hasDemand()) {
                             requestFromSupplier();
                         }
