@@ -64,7 +64,9 @@ public interface RetryTiming {
     default Optional<Duration> computeDelay(int retryNumber, Duration sinceStartOfFirstAttempt) {
         // Retry numbers are 1-based; the first retry waits exactly initialDelay.
         Preconditions.checkArgument(retryNumber >= 1);
-        if (retryNumber > getMaxRetries() || Comparables.isGreaterThan(sinceStartOfFirstAttempt, getMaxDuration())) {
+        if ((getMaxRetries() >= 0 && retryNumber > getMaxRetries())
+            || (DurationChecks.isPositive(getMaxDuration())
+                && Comparables.isGreaterThan(sinceStartOfFirstAttempt, getMaxDuration()))) {
             return Optional.empty();
         } else {
             // Fractional milliseconds are truncated: 250ms at factor 1.25 for retry 3 gives 250 *
@@ -73,7 +75,8 @@ public interface RetryTiming {
                 (long) (getInitialDelay().toMillis() * Math.pow(getDelayFactor(), retryNumber - 1d)));
             // A zero maxDelay disables the cap, so the computed delay is returned as is.
             if (getMaxDelay().isZero() || Comparables.isLessThan(delay, getMaxDelay())
-                || Comparables.isGreaterThan(sinceStartOfFirstAttempt.plus(delay), getMaxDuration())) {
+                || (DurationChecks.isPositive(getMaxDuration())
+                    && Comparables.isGreaterThan(sinceStartOfFirstAttempt.plus(delay), getMaxDuration()))) {
                 return Optional.of(delay);
             } else {
                 return Optional.of(getMaxDelay());
