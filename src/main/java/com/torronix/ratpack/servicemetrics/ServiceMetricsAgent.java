@@ -81,13 +81,12 @@ public class ServiceMetricsAgent {
                                 .register(meterRegistry);
                     }
                 });
-        // Throws when no registry is given, which happens after the gauges were skipped and before
-        // anything is cleared.
-        Duration longComputeWarningThreshold = registry
+        // Slow services are logged only when a registry is given; the timings are cleared either
+        // way.
+        registry
                 .map(ratpack -> ratpack.get(LoggingConfig.class))
                 .map(LoggingConfig::getLongComputeWarningThreshold)
-                .orElseThrow();
-        logSlowServices(longComputeWarningThreshold);
+                .ifPresent(longComputeWarningThreshold -> logSlowServices(longComputeWarningThreshold));
         // Cleared after use so that a later start records only fresh timings.
         nodeStartTimes.clear();
         servicesGraphTiming = null;
