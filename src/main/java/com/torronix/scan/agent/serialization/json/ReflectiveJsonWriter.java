@@ -5,6 +5,7 @@ import com.fasterxml.jackson.core.JsonGenerator;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -63,6 +64,10 @@ public final class ReflectiveJsonWriter {
             json.writeNumber((Long) o);
         } else if (o instanceof Integer) {
             json.writeNumber((Integer) o);
+        } else if (o instanceof Double) {
+            json.writeNumber((Double) o);
+        } else if (o instanceof Float) {
+            json.writeNumber((Float) o);
         } else if (o instanceof Boolean) {
             json.writeBoolean((Boolean) o);
         } else if (o instanceof List && o instanceof RandomAccess) {
@@ -101,7 +106,7 @@ public final class ReflectiveJsonWriter {
         Field[] allFields = o.getClass().getFields();
         List<Field> fields = new ArrayList<>(allFields.length);
         for (Field field : allFields) {
-            if (!field.isSynthetic()) {
+            if (!field.isSynthetic() && !Modifier.isStatic(field.getModifiers())) {
                 fields.add(field);
             }
         }
