@@ -39,7 +39,7 @@ public class CacheEventSerializer extends AbstractKryoSerializer {
         // default (zero timestamp, first kind constant, null size or count) is dropped from the
         // stream.
         byte optionalFlags = packBits(
-                isNonZero(eventToEncode.repositoryId), // 0
+                isNonZero(eventToEncode.size), // 0
                 isNotFirstConstant(eventToEncode.source), // 1
                 isNotNull(eventToEncode.repositoryId), // 2
                 isNotNull(eventToEncode.artifactCacheLocationId) // 3
@@ -51,7 +51,7 @@ public class CacheEventSerializer extends AbstractKryoSerializer {
         // other fields.
         writeLabel(eventToEncode.file, output, cache);
         if (isBitClear(optionalFlags, 0)) {
-            writeVarLong(eventToEncode.repositoryId, output);
+            writeVarLong(eventToEncode.size, output);
         }
         if (isBitClear(optionalFlags, 1)) {
             writeEnum(eventToEncode.source, output);
