@@ -28,11 +28,11 @@ public class DataEventSerializer extends AbstractKryoSerializer {
      */
     public static void writeFields(TestStarted event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // The header byte records which of the optional fields follow it.
-        byte publishDatasize = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.processId), WireFormat.isNonZero(event.processId), WireFormat.isNonEmptyCollection(event.name), WireFormat.isNotNull(event.parent), WireFormat.isNotFirstConstant(event.type)), out);
+        byte publishDatasize = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonZero(event.processId), WireFormat.isNonZero(event.id), WireFormat.isNonEmptyCollection(event.name), WireFormat.isNotNull(event.parent), WireFormat.isNotFirstConstant(event.type)), out);
         // A clear bit means the field is present; a set bit means it was left out and the reader
         // substitutes its default.
         if (BitPacker.isBitClear(publishDatasize, 0)) WireFormat.writeLong(event.processId, out);
-        if (BitPacker.isBitClear(publishDatasize, 1)) WireFormat.writeLong(event.processId, out);
+        if (BitPacker.isBitClear(publishDatasize, 1)) WireFormat.writeLong(event.id, out);
         // The same visitedStrings map is shared across all strings of one event, so repeated names
         // can refer back to earlier ones.
         if (BitPacker.isBitClear(publishDatasize, 2)) writeStrings(event.name, out, visitedStrings);
