@@ -30,13 +30,13 @@ public class FlaggedEventSerializer5 extends AbstractKryoSerializer {
     public static void writeEventBody(TestFinished event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // The flags byte records which fields follow; bits 2 and 3 hold the booleans themselves
         byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isNonZero(event.id),
+            WireFormat.isNonZero(event.taskId),
             WireFormat.isNonZero(event.id),
             WireFormat.isTrue(event.failed),
             WireFormat.isTrue(event.skipped),
             WireFormat.isNotNull(event.failure)), out);
         if (BitPacker.isBitClear(flags, 0)) {
-            WireFormat.writeLong(event.id, out);
+            WireFormat.writeLong(event.taskId, out);
         }
         if (BitPacker.isBitClear(flags, 1)) {
             WireFormat.writeLong(event.id, out);
