@@ -29,12 +29,12 @@ public class LongPairEventSerializer4 extends AbstractKryoSerializer {
     public static void writeEventBody(BuildCacheLocalStoreStarted event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // The flags byte records which fields follow
         byte flags = WireFormat.writeByteHeader(BitPacker.packBits(
-            WireFormat.isNonZero(event.id),
+            WireFormat.isNonZero(event.workId),
             WireFormat.isNonZero(event.id),
             WireFormat.isNonEmpty(event.cacheKey),
             WireFormat.isNonZero(event.archiveSize)), out);
         if (BitPacker.isBitClear(flags, 0)) {
-            WireFormat.writeLong(event.id, out);
+            WireFormat.writeLong(event.workId, out);
         }
         if (BitPacker.isBitClear(flags, 1)) {
             WireFormat.writeLong(event.id, out);
