@@ -24,10 +24,10 @@ public class NamedSpanEventSerializer extends AbstractKryoSerializer {
     public static void writeFields(BuildCacheRemoteLoadStarted2 event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // The name is skipped when empty, so an empty string and a missing name both read back as
         // "".
-        byte bitMask0 = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.cacheKey));
+        byte bitMask0 = BitPacker.packBits(WireFormat.isNonZero(event.task), WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.cacheKey));
         byte bits = WireFormat.writeByteHeader(bitMask0, out);
         if (BitPacker.isBitClear((short) bits, (byte) 0)) {
-            WireFormat.writeLong(event.id, out);
+            WireFormat.writeLong(event.task, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 1)) {
             WireFormat.writeLong(event.id, out);
