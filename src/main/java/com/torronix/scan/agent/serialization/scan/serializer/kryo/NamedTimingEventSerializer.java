@@ -24,10 +24,10 @@ public class NamedTimingEventSerializer extends AbstractKryoSerializer {
     public static void writeFields(BuildCacheRemoteLoadStarted event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Same layout as the other span serializers: zero ids and an empty name cost nothing
         // beyond the header bit.
-        byte bitMask0 = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.cacheKey));
+        byte bitMask0 = BitPacker.packBits(WireFormat.isNonZero(event.workId), WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.cacheKey));
         byte bits = WireFormat.writeByteHeader(bitMask0, out);
         if (BitPacker.isBitClear((short) bits, (byte) 0)) {
-            WireFormat.writeLong(event.id, out);
+            WireFormat.writeLong(event.workId, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 1)) {
             WireFormat.writeLong(event.id, out);
