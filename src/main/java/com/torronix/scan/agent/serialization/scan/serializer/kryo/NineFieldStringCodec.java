@@ -27,7 +27,7 @@ public class NineFieldStringCodec extends AbstractKryoSerializer {
      */
     public static void writeFields(SbtJvm event, final ScanOutput out, final Map<String, Integer> visitedStrings) {
         final short nulls = WireFormat.writeShortHeader(BitPacker.packBits(
-            WireFormat.isNonEmpty(event.runtimeName),
+            WireFormat.isNonEmpty(event.version),
             WireFormat.isNonEmpty(event.vendor),
             WireFormat.isNonEmpty(event.runtimeName),
             WireFormat.isNonEmpty(event.runtimeVersion),
@@ -40,7 +40,7 @@ public class NineFieldStringCodec extends AbstractKryoSerializer {
         // Writes go in bit order 0 to 8, and readFields must read in exactly that order. Bits and
         // fields may not be reordered independently.
         if (BitPacker.isBitClear(nulls, 0)) {
-            WireFormat.writeString(event.runtimeName, out, visitedStrings);
+            WireFormat.writeString(event.version, out, visitedStrings);
         }
         if (BitPacker.isBitClear(nulls, 1)) {
             WireFormat.writeString(event.vendor, out, visitedStrings);
