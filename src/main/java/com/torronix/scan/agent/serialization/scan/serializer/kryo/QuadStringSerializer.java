@@ -21,15 +21,15 @@ public class QuadStringSerializer extends AbstractKryoSerializer {
     }
 
     /**
-     * Each empty string is left out and its bit set; bits 0 to 3 follow field order name, version,
-     * arch, platform.
+     * Each empty string is left out and its bit set; bits 0 to 3 follow field order family, name,
+     * version, arch.
      */
     public static void writeFields(OsV1_0 event, ScanOutput out, Map<String, Integer> visitedStrings) {
-        byte publishDatasize = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonEmpty(event.family), WireFormat.isNonEmpty(event.version),
-            WireFormat.isNonEmpty(event.arch), WireFormat.isNonEmpty(event.arch)), out);
+        byte publishDatasize = WireFormat.writeByteHeader(BitPacker.packBits(WireFormat.isNonEmpty(event.family), WireFormat.isNonEmpty(event.osName),
+            WireFormat.isNonEmpty(event.version), WireFormat.isNonEmpty(event.arch)), out);
         if (BitPacker.isBitClear(publishDatasize, 0)) WireFormat.writeString(event.family, out, visitedStrings);
-        if (BitPacker.isBitClear(publishDatasize, 1)) WireFormat.writeString(event.version, out, visitedStrings);
-        if (BitPacker.isBitClear(publishDatasize, 2)) WireFormat.writeString(event.arch, out, visitedStrings);
+        if (BitPacker.isBitClear(publishDatasize, 1)) WireFormat.writeString(event.osName, out, visitedStrings);
+        if (BitPacker.isBitClear(publishDatasize, 2)) WireFormat.writeString(event.version, out, visitedStrings);
         if (BitPacker.isBitClear(publishDatasize, 3)) WireFormat.writeString(event.arch, out, visitedStrings);
     }
 
