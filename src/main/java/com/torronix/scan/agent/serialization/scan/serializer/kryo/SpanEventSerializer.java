@@ -24,10 +24,10 @@ public class SpanEventSerializer extends AbstractKryoSerializer {
     public static void writeFields(BuildCacheRemoteStoreTaskStarted event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Size is primitive, so a size of 0 is omitted and reads back as 0; it cannot be told
         // apart from an unset size.
-        byte bitMask0 = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.cacheKey), WireFormat.isNonZero(event.archiveSize));
+        byte bitMask0 = BitPacker.packBits(WireFormat.isNonZero(event.task), WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.cacheKey), WireFormat.isNonZero(event.archiveSize));
         byte bits = WireFormat.writeByteHeader(bitMask0, out);
         if (BitPacker.isBitClear((short) bits, (byte) 0)) {
-            WireFormat.writeLong(event.id, out);
+            WireFormat.writeLong(event.task, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 1)) {
             WireFormat.writeLong(event.id, out);
