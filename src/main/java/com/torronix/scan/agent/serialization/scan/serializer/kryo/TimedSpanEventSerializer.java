@@ -24,10 +24,10 @@ public class TimedSpanEventSerializer extends AbstractKryoSerializer {
     public static void writeFields(BuildCacheRemoteStoreWorkStarted event, ScanOutput out, Map<String, Integer> visitedStrings) {
         // Zero-valued ids and size and an empty name are omitted; only their header bits record
         // them.
-        byte bitMask0 = BitPacker.packBits(WireFormat.isNonZero(event.id), WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.cacheKey), WireFormat.isNonZero(event.archiveSize));
+        byte bitMask0 = BitPacker.packBits(WireFormat.isNonZero(event.workId), WireFormat.isNonZero(event.id), WireFormat.isNonEmpty(event.cacheKey), WireFormat.isNonZero(event.archiveSize));
         byte bits = WireFormat.writeByteHeader(bitMask0, out);
         if (BitPacker.isBitClear((short) bits, (byte) 0)) {
-            WireFormat.writeLong(event.id, out);
+            WireFormat.writeLong(event.workId, out);
         }
         if (BitPacker.isBitClear((short) bits, (byte) 1)) {
             WireFormat.writeLong(event.id, out);
