@@ -30,8 +30,8 @@ public class ConfigurationResolutionResult_2_0 {
         this.root = root;
         // Goes through Preconditions2.checkContents, not checkNotNull.
         this.identityToComponent = Preconditions2.checkContents(identityToComponent);
-        // Goes through Preconditions2.checkNotNull.
-        this.dependencyToFailure = Preconditions2.checkNotNull(dependencyToFailure);
+        // Stored as given; may be null when there are no failed dependencies.
+        this.dependencyToFailure = dependencyToFailure;
     }
 
     @Override
