@@ -31,14 +31,14 @@ public class InputsValueProperties implements ScanMarker {
             return false;
         }
         InputsValueProperties other = (InputsValueProperties)o;
-        // List.equals compares byte[] elements by identity, so equal contents in different arrays
-        // do not make two instances equal.
-        return this.id == other.id && Objects.equals(this.hashes, other.hashes);
+        // List.equals compares byte[] elements by identity, so the array contents are compared
+        // element by element instead.
+        return this.id == other.id && Arrays.deepEquals(this.hashes.toArray(), other.hashes.toArray());
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(this.id, this.hashes);
+        return Objects.hash(this.id, Arrays.deepHashCode(this.hashes.toArray()));
     }
 
     @Override
