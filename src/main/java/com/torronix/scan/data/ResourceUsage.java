@@ -20,8 +20,8 @@ import java.util.Objects;
 public class ResourceUsage implements ScanMarker {
 
     /**
-     * Each sample time is a raw byte array. The list is compared with List.equals, which relies on
-     * each element's own equals.
+     * Each sample time is a raw byte array. The list is compared and hashed by the contents of
+     * each element.
      */
     public final List<byte[]> timestamps;
 
@@ -106,7 +106,7 @@ public class ResourceUsage implements ScanMarker {
         if (o == null || getClass() != o.getClass())
             return false;
         ResourceUsage that = (ResourceUsage) o;
-        return timestamps.equals(that.timestamps) &&
+        return Arrays.deepEquals(timestamps.toArray(), that.timestamps.toArray()) &&
                 buildProcessCpu.equals(that.buildProcessCpu) &&
                 buildChildProcessesCpu.equals(that.buildChildProcessesCpu) &&
                 allProcessesCpuSum.equals(that.allProcessesCpuSum) &&
@@ -131,7 +131,7 @@ public class ResourceUsage implements ScanMarker {
      */
     @Override
     public int hashCode() {
-        int result = timestamps.hashCode();
+        int result = Arrays.deepHashCode(timestamps.toArray());
         result = 31 * result + buildProcessCpu.hashCode();
         result = 31 * result + buildChildProcessesCpu.hashCode();
         result = 31 * result + allProcessesCpuSum.hashCode();
