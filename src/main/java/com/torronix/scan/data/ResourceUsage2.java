@@ -72,8 +72,8 @@ public class ResourceUsage2 implements ScanMarker {
 
         ResourceUsage2 that = (ResourceUsage2) o;
 
-        // Non-null fields use their own equals. Only the array and the nullable Long need helpers.
-        return timestamps.equals(that.timestamps)
+        // Non-null fields use their own equals. Only the arrays, the list of arrays and the nullable Long need helpers.
+        return Arrays.deepEquals(timestamps.toArray(), that.timestamps.toArray())
             && buildProcessCpu.equals(that.buildProcessCpu)
             && buildChildProcessesCpu.equals(that.buildChildProcessesCpu)
             && allProcessesCpuSum.equals(that.allProcessesCpuSum)
@@ -95,7 +95,7 @@ public class ResourceUsage2 implements ScanMarker {
         // Folds each field in with a multiplier of 31. For example, if the first two fields hash
         // to 1 and 2, the result so far is 31 * 1 + 2 = 33. int overflow wraps and does no harm.
         // Any field added to equals must be added here as well.
-        int result = timestamps.hashCode();
+        int result = Arrays.deepHashCode(timestamps.toArray());
         result = 31 * result + buildProcessCpu.hashCode();
         result = 31 * result + buildChildProcessesCpu.hashCode();
         result = 31 * result + allProcessesCpuSum.hashCode();
