@@ -8,8 +8,6 @@ import com.torronix.scan.event2.VersionRange;
 import java.util.Map;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
-
 /**
  * The toString tag ends in _1_0 while the range starts at 1.8, so the printed name does not follow
  * the since-version.
@@ -24,7 +22,7 @@ public class BuildCacheConnector {
     public final String className;
 
     /**
-     * Marked nullable, yet the constructor rejects null, so every instance holds a map.
+     * Marked nullable, and the constructor accepts null, so an instance may hold no map.
      */
     @Nullable2
     public final Map<String, String> config;
@@ -47,8 +45,8 @@ public class BuildCacheConnector {
     ) {
         this.type = type;
         this.className = className;
-        // checkNotNull is applied despite the nullable marking; a null config fails construction.
-        this.config = checkNotNull(config);
+        // config follows the nullable marking; a null config is kept as is.
+        this.config = config;
         this.push = push;
         this.enabled = enabled;
     }
