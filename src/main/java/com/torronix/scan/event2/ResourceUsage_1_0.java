@@ -19,8 +19,8 @@ import java.util.Objects;
 public class ResourceUsage_1_0 implements ScanMarker {
 
     /**
-     * A list of byte arrays, so list equals falls back to array identity and two separate arrays
-     * with the same bytes do not match.
+     * A list of byte arrays, so equals and hashCode go through Arrays deep methods to compare the
+     * array contents rather than their identity.
      */
     public final List<byte[]> timestamps;
     public final ResourceSample buildProcessCpu;
@@ -74,7 +74,7 @@ public class ResourceUsage_1_0 implements ScanMarker {
         ResourceUsage_1_0 that = (ResourceUsage_1_0) o;
         // Every field apart from totalSystemMemory was checked for null in the constructor, so
         // they are called directly here.
-        return timestamps.equals(that.timestamps) &&
+        return Arrays.deepEquals(timestamps.toArray(), that.timestamps.toArray()) &&
                buildProcessCpu.equals(that.buildProcessCpu) &&
                buildChildProcessesCpu.equals(that.buildChildProcessesCpu) &&
                allProcessesCpuSum.equals(that.allProcessesCpuSum) &&
@@ -95,7 +95,7 @@ public class ResourceUsage_1_0 implements ScanMarker {
     public int hashCode() {
         // Hand-rolled hash that folds each field with the factor 31 in the same order as equals;
         // every field equals compares is included.
-        int result = timestamps.hashCode();
+        int result = Arrays.deepHashCode(timestamps.toArray());
         result = 31 * result + buildProcessCpu.hashCode();
         result = 31 * result + buildChildProcessesCpu.hashCode();
         result = 31 * result + allProcessesCpuSum.hashCode();
