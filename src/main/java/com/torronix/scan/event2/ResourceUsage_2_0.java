@@ -20,8 +20,8 @@ import java.util.Objects;
 public class ResourceUsage_2_0 implements ScanMarker {
 
     /**
-     * A list of byte arrays, so list equals falls back to array identity and two separate arrays
-     * with the same bytes do not match.
+     * A list of byte arrays, so equals and hashCode go through Arrays deep methods to compare the
+     * array contents rather than their identity.
      */
     public final List<byte[]> timestamps;
     public final ResourceSample buildProcessCpu;
@@ -80,7 +80,7 @@ public class ResourceUsage_2_0 implements ScanMarker {
         ResourceUsage_2_0 that = (ResourceUsage_2_0) o;
         // All fields but totalSystemMemory are non-null after the constructor, so they are
         // dereferenced directly.
-        return timestamps.equals(that.timestamps) &&
+        return Arrays.deepEquals(timestamps.toArray(), that.timestamps.toArray()) &&
                buildProcessCpu.equals(that.buildProcessCpu) &&
                buildChildProcessesCpu.equals(that.buildChildProcessesCpu) &&
                allProcessesCpuSum.equals(that.allProcessesCpuSum) &&
@@ -102,7 +102,7 @@ public class ResourceUsage_2_0 implements ScanMarker {
     public int hashCode() {
         // Hash fields in the same order as equals; a new field must be added to both or equal
         // objects may hash apart.
-        int result = timestamps.hashCode();
+        int result = Arrays.deepHashCode(timestamps.toArray());
         result = 31 * result + buildProcessCpu.hashCode();
         result = 31 * result + buildChildProcessesCpu.hashCode();
         result = 31 * result + allProcessesCpuSum.hashCode();
