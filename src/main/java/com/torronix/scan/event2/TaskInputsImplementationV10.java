@@ -41,17 +41,17 @@ public class TaskInputsImplementationV10 implements ScanMarker {
     if (this == o) return true;
     if (o == null || getClass() != o.getClass()) return false;
     TaskInputsImplementationV10 that = (TaskInputsImplementationV10) o;
-    // The list holds arrays, and List.equals compares elements with equals, so each inner byte
-    // array is compared by identity, not content.
+    // The list holds arrays, so its elements are compared with deepEquals, which compares each
+    // inner byte array by content.
     return id == that.id &&
       Arrays.equals(classLoaderHash, that.classLoaderHash) &&
-      Objects.equals(actionClassLoaderHashes, that.actionClassLoaderHashes) &&
+      Arrays.deepEquals(actionClassLoaderHashes.toArray(), that.actionClassLoaderHashes.toArray()) &&
       Objects.equals(actionClassNames, that.actionClassNames);
   }
 
   @Override
   public int hashCode() {
-    return 31 * Objects.hash(id, actionClassLoaderHashes, actionClassNames) + Arrays.hashCode(classLoaderHash);
+    return 31 * Objects.hash(id, Arrays.deepHashCode(actionClassLoaderHashes.toArray()), actionClassNames) + Arrays.hashCode(classLoaderHash);
   }
 
   @Override
