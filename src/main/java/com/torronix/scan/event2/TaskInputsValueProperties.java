@@ -51,16 +51,16 @@ public class TaskInputsValueProperties implements ScanMarker {
         }
 
         TaskInputsValueProperties other = (TaskInputsValueProperties) o;
-        // List.equals compares byte arrays by reference, not by content, so two lists holding
-        // identical bytes in separate arrays are unequal.
+        // Byte arrays are compared by content, so two lists holding identical bytes in
+        // separate arrays are equal.
         return id == other.id &&
-            Objects.equals(hashes, other.hashes);
+            Arrays.deepEquals(hashes.toArray(), other.hashes.toArray());
     }
 
     @Override
     public int hashCode() {
-        // Hashing is also identity-based per array, which keeps it consistent with equals.
-        return Objects.hash(id, hashes);
+        // Hashing is also content-based per array, which keeps it consistent with equals.
+        return Objects.hash(id, Arrays.deepHashCode(hashes.toArray()));
     }
 
     @Override
