@@ -1,6 +1,7 @@
 package com.torronix.scan.outputowner;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanTypeMarker;
 import com.torronix.scan.event2.VersionInfo;
@@ -24,7 +25,7 @@ public class OutputOwnerRef {
      * reference.
      */
     @JsonCreator
-    public OutputOwnerRef(OutputOwnerType type, String id) {
+    public OutputOwnerRef(@JsonProperty("type") OutputOwnerType type, @JsonProperty("ownerId") String id) {
         this.type = Preconditions2.checkNotNull(type);
         this.ownerId = Preconditions2.checkNotNull(id);
     }
