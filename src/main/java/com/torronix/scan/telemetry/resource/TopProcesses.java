@@ -31,12 +31,12 @@ public class TopProcesses {
         TopProcesses that = (TopProcesses) o;
         return maxValue == that.maxValue &&
                 Objects.equals(indices, that.indices) &&
-                Objects.equals(samples, that.samples);
+                Arrays.deepEquals(samples.toArray(), that.samples.toArray());
     }
 
     @Override
     public int hashCode() {
-        int result = Objects.hash(indices, samples);
+        int result = Objects.hash(indices, Arrays.deepHashCode(samples.toArray()));
         return 31 * result + Long.hashCode(maxValue);
     }
 
