@@ -6,6 +6,7 @@ import com.torronix.security.wipe.Wiper;
 
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
+import java.nio.charset.CoderResult;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -57,13 +58,17 @@ public final class SaltedHash<T extends SaltedHash.SaltedHasher<T>> {
     }
 
     /**
-     * The output array holds one byte per char; a char outside Latin-1 stops the encoder, leaving
-     * the remaining bytes zero.
+     * The output array holds one byte per char; a char outside Latin-1 is rejected with an
+     * IllegalArgumentException.
      */
     private static byte[] latin1Bytes(char[] secret) {
         byte[] bytes = new byte[secret.length];
         ByteBuffer buffer = ByteBuffer.wrap(bytes);
-        StandardCharsets.ISO_8859_1.newEncoder().encode(CharBuffer.wrap(secret), buffer, false);
+        CoderResult result = StandardCharsets.ISO_8859_1.newEncoder().encode(CharBuffer.wrap(secret), buffer, true);
+        if (result.isError()) {
+            Wiper.wipe(bytes);
+            throw new IllegalArgumentException("secret contains a character outside ISO-8859-1");
+        }
         return bytes;
     }
 
