@@ -39,6 +39,6 @@ public class EventEntrySerializer {
         FileInfo file = EnumStringEventSerializer.readEnumStringEvent(in, visitedStrings);
         long size = BitPacker.isBitClear(flags, 0) ? KryoReadUtil.readVarLong(in) : 0;
         long duration = BitPacker.isBitClear(flags, 1) ? KryoReadUtil.readVarLong(in) : 0;
-        return new ListItemData(file, size, duration);
+        return new ListItemData(file, duration, size);
     }
 }
