@@ -3,7 +3,9 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
 import com.torronix.scan.event2.BuildAgent;
+import com.torronix.scan.event2.OsV1_0;
 import com.torronix.scan.event2.TaskInputsSnapshottingFinishedV20;
+import com.torronix.scan.event2.TestFinished;
 import com.torronix.scan.npm.core.agent.BuildAgentCheckInFinishedV1_0;
 import com.torronix.scan.npm.output.ConsoleAnnotation;
 import com.torronix.scan.npm.output.ProcessKind;
@@ -43,6 +45,18 @@ class KryoSerializerRoundTripTest {
     void checkInFinishedReadsBackWithItsServerAndTime() {
         BuildAgentCheckInFinishedV1_0 checkIn = new BuildAgentCheckInFinishedV1_0(new TripleString("edge-1", "", "eu-west"), 1_700_000_000_000L);
         assertEquals(checkIn, roundTrip(new IdentifiedValueSerializer(), checkIn));
+    }
+
+    @Test
+    void testFinishedReadsBackWithItsTaskAndTestId() {
+        TestFinished finished = new TestFinished(12, 34, true, false, null);
+        assertEquals(finished, roundTrip(new FlaggedEventSerializer5(), finished));
+    }
+
+    @Test
+    void osReadsBackWithEachOfItsFourStrings() {
+        OsV1_0 os = new OsV1_0("unix", "Linux", "6.8", "amd64");
+        assertEquals(os, roundTrip(new QuadStringSerializer(), os));
     }
 
     @SuppressWarnings("unchecked")
