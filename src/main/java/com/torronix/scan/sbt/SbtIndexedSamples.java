@@ -17,8 +17,6 @@ public class SbtIndexedSamples {
 
     @JsonCreator
     public SbtIndexedSamples(List<List<Integer>> indices, List<byte[]> samples, long max) {
-        // Samples are compared through List.equals, which compares byte arrays by identity, so two
-        // lists with equal contents but different arrays are not equal.
         this.indices = Preconditions2.checkNotNull(indices);
         this.samples = Preconditions2.checkNotNull(samples);
         this.max = max;
@@ -36,14 +34,13 @@ public class SbtIndexedSamples {
         SbtIndexedSamples that = (SbtIndexedSamples) o;
         return max == that.max &&
                 Objects.equals(indices, that.indices) &&
-                Objects.equals(samples, that.samples);
+                Arrays.deepEquals(samples.toArray(), that.samples.toArray());
     }
 
     @Override
     public int hashCode() {
-        // Objects.hash over a list of arrays uses identity hashes for the arrays, which matches
-        // the identity rule in equals.
-        int result = Objects.hash(indices, samples);
+        // The arrays are hashed by content, which matches the content rule in equals.
+        int result = Objects.hash(indices, Arrays.deepHashCode(samples.toArray()));
         result = 31 * result + Long.hashCode(max);
         return result;
     }

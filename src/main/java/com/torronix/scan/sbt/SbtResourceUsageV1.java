@@ -154,10 +154,8 @@ public class SbtResourceUsageV1 implements ScanMarker {
         }
 
         SbtResourceUsageV1 that = (SbtResourceUsageV1) o;
-        // timestamps is a list of arrays, so List.equals compares the elements by identity. Two
-        // instances built from copied timestamp arrays are therefore not equal, even when the
-        // values match.
-        return timestamps.equals(that.timestamps) &&
+        // timestamps is a list of arrays, so its elements are compared by content.
+        return Arrays.deepEquals(timestamps.toArray(), that.timestamps.toArray()) &&
                 buildProcessCpu.equals(that.buildProcessCpu) &&
                 buildChildProcessesCpu.equals(that.buildChildProcessesCpu) &&
                 allProcessesCpuSum.equals(that.allProcessesCpuSum) &&
@@ -178,7 +176,7 @@ public class SbtResourceUsageV1 implements ScanMarker {
     public int hashCode() {
         // The hash folds the fields in the same order that equals checks them. A field added to
         // one of the two methods must be added to the other as well.
-        int result = timestamps.hashCode();
+        int result = Arrays.deepHashCode(timestamps.toArray());
         result = 31 * result + buildProcessCpu.hashCode();
         result = 31 * result + buildChildProcessesCpu.hashCode();
         result = 31 * result + allProcessesCpuSum.hashCode();

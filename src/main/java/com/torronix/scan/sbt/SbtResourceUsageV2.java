@@ -159,9 +159,8 @@ public class SbtResourceUsageV2 implements ScanMarker {
         }
 
         SbtResourceUsageV2 that = (SbtResourceUsageV2) o;
-        // timestamps elements are arrays, so List.equals compares them by identity; equal values
-        // in separate arrays do not count as equal.
-        return timestamps.equals(that.timestamps) &&
+        // timestamps elements are arrays, so they are compared by content.
+        return Arrays.deepEquals(timestamps.toArray(), that.timestamps.toArray()) &&
                 buildProcessCpu.equals(that.buildProcessCpu) &&
                 buildChildProcessesCpu.equals(that.buildChildProcessesCpu) &&
                 allProcessesCpuSum.equals(that.allProcessesCpuSum) &&
@@ -183,7 +182,7 @@ public class SbtResourceUsageV2 implements ScanMarker {
     public int hashCode() {
         // Keep this order and this set of fields matched to equals; a field present in one method
         // only breaks the hash contract.
-        int result = timestamps.hashCode();
+        int result = Arrays.deepHashCode(timestamps.toArray());
         result = 31 * result + buildProcessCpu.hashCode();
         result = 31 * result + buildChildProcessesCpu.hashCode();
         result = 31 * result + allProcessesCpuSum.hashCode();

@@ -9,8 +9,8 @@ import java.util.Objects;
 import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
 
 /**
- * The samples list holds byte arrays, so two lists with equal contents but different array
- * instances compare unequal.
+ * The samples list holds byte arrays, so equals and hashCode compare the array contents rather
+ * than the array instances.
  */
 public class IndexedResourceUsage {
     public final List<List<Integer>> indices;
@@ -31,13 +31,13 @@ public class IndexedResourceUsage {
         IndexedResourceUsage that = (IndexedResourceUsage) o;
         return maxValue == that.maxValue &&
             Objects.equals(indices, that.indices) &&
-            Objects.equals(samples, that.samples);
+            Arrays.deepEquals(samples.toArray(), that.samples.toArray());
     }
 
     @Override
     public int hashCode() {
-        // The hash uses array identity for the samples entries, the same as equals.
-        int result = Objects.hash(indices, samples);
+        // The hash uses the array contents for the samples entries, the same as equals.
+        int result = Objects.hash(indices, Arrays.deepHashCode(samples.toArray()));
         result = 31 * result + Long.hashCode(maxValue);
         return result;
     }
