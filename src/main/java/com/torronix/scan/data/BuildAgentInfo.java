@@ -10,7 +10,7 @@ import java.util.Objects;
 
 /**
  * Build agent identity. All four values may be null. The strings are kept as given; the address
- * list is whatever copyList returns.
+ * list is whatever nullableCopy returns.
  */
 @ApiVersion(version = "3.3.1")
 @SchemaVersion(since = "1.0")
@@ -32,7 +32,7 @@ public class BuildAgentInfo implements ScanMarker {
         this.username = username;
         this.localHostname = localHostname;
         this.publicHostname = publicHostname;
-        this.ipAddresses = Preconditions2.copyList(ipAddresses);
+        this.ipAddresses = Preconditions2.nullableCopy(ipAddresses);
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Objects;
 
 import static com.torronix.enterprise.java.Preconditions2.checkNotNull;
-import static com.torronix.enterprise.java.Preconditions2.immutableCopy;
+import static com.torronix.enterprise.java.Preconditions2.nullableCopy;
 
 /**
  * A repository entry. modelId and url go through checkNotNull; mirroredRepositories is the only
@@ -37,8 +37,8 @@ public final class Repository implements ScanMarker {
         this.url = checkNotNull(url);
         this.releasePolicy = releasePolicy;
         this.snapshotPolicy = snapshotPolicy;
-        // Stored through immutableCopy, as StyledText does with spans.
-        this.mirroredRepositories = immutableCopy(mirroredRepositories);
+        // Stored through nullableCopy, as StyledText does with spans.
+        this.mirroredRepositories = nullableCopy(mirroredRepositories);
     }
 
     @Override

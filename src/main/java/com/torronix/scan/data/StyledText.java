@@ -9,7 +9,7 @@ import com.torronix.scan.model.output.StyledTextOwner;
 import java.util.List;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions2.immutableCopy;
+import static com.torronix.enterprise.java.Preconditions2.nullableCopy;
 
 @SchemaVersion(since = "1.2")
 @PluginVersion(version = "3.3.1")
@@ -21,7 +21,7 @@ public class StyledText implements ScanMarker {
 
     @JsonCreator
     public StyledText(@Nullable2 List<? extends OutputSpan> spans, @Nullable2 StyledTextOwner owner) {
-        this.spans = immutableCopy(spans);
+        this.spans = nullableCopy(spans);
         this.owner = owner;
     }
 

@@ -19,11 +19,11 @@ public class TestCaptureSetting implements ScanMarker {
     public final List<String> captureDisabledReasons;
 
     /**
-     * The list passes through Preconditions2.copyOf, and null is accepted per the annotation.
+     * The list passes through Preconditions2.copyOfNullable, so null is kept per the annotation.
      */
     @JsonCreator
     public TestCaptureSetting(@Nullable2 List<String> captureDisabledReasons) {
-        this.captureDisabledReasons = Preconditions2.copyOf(captureDisabledReasons);
+        this.captureDisabledReasons = Preconditions2.copyOfNullable(captureDisabledReasons);
     }
 
     /**

@@ -22,7 +22,7 @@ public class BuildAgent implements ScanMarker {
     @Nullable2
     public final String publicHostname;
     /**
-     * Held as a copy made through Preconditions2.copyList, so changes to the caller's list after
+     * Held as a copy made through Preconditions2.nullableCopy, so changes to the caller's list after
      * construction are not seen here.
      */
     @Nullable2
@@ -35,7 +35,7 @@ public class BuildAgent implements ScanMarker {
         this.publicHostname = publicHostname;
         // Copied rather than stored directly so the event's value cannot change after
         // construction.
-        this.ipAddresses = Preconditions2.copyList(ipAddresses);
+        this.ipAddresses = Preconditions2.nullableCopy(ipAddresses);
     }
 
     @Override

@@ -55,9 +55,9 @@ public class SbtBuildAgent implements ScanMarker {
         this.username = username;
         this.localHostname = localHostname;
         this.publicHostname = publicHostname;
-        // Only the IP list goes through Preconditions2.copyOf. The three strings are kept as
+        // Only the IP list goes through Preconditions2.copyOfNullable. The three strings are kept as
         // received.
-        this.ipAddresses = Preconditions2.copyOf(ipAddresses);
+        this.ipAddresses = Preconditions2.copyOfNullable(ipAddresses);
     }
 
     @Override

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Objects;
 
 import static com.torronix.enterprise.java.Preconditions2.nonNullList;
+import static com.torronix.enterprise.java.Preconditions2.nullableList;
 import static com.torronix.enterprise.java.Preconditions2.requireNonNull;
 
 /**
@@ -65,8 +66,8 @@ public class TaskDetails {
     public final List<Long> related;
 
     /**
-     * Every list is handed to nonNullList; delegates alone is also checked with requireNonNull and
-     * has no Nullable annotation.
+     * The nullable lists are handed to nullableList; delegates alone goes through nonNullList and
+     * requireNonNull and has no Nullable annotation.
      */
     @JsonCreator
     public TaskDetails(
@@ -81,16 +82,15 @@ public class TaskDetails {
     ) {
         this.description = description;
         this.definedAt = definedAt;
-        // The result of nonNullList is stored as it comes back, so whatever it does with null or
-        // with null elements decides what these fields hold.
-        this.dependencies = nonNullList(dependencies);
-        this.derivedDependencies = nonNullList(derivedDependencies);
-        this.reverseDependencies = nonNullList(reverseDependencies);
-        this.derivedReverseDependencies = nonNullList(derivedReverseDependencies);
+        // nullableList keeps a null list as null and copies any other.
+        this.dependencies = nullableList(dependencies);
+        this.derivedDependencies = nullableList(derivedDependencies);
+        this.reverseDependencies = nullableList(reverseDependencies);
+        this.derivedReverseDependencies = nullableList(derivedReverseDependencies);
         // nonNullList runs first and requireNonNull then checks its result, so delegates is never
         // null even where the other lists may be.
         this.delegates = requireNonNull(nonNullList(delegates));
-        this.related = nonNullList(related);
+        this.related = nullableList(related);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.torronix.scan.model.meta.JavaVersionSince;
 import java.util.List;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions2.nonNullList;
+import static com.torronix.enterprise.java.Preconditions2.nullableList;
 
 /**
  * A {@link TaskFinished} event.
@@ -60,8 +60,8 @@ public class TaskFinished extends LongIntEvent {
         this.nextTaskId = nextTaskId;
         this.outcome = outcome;
         this.failureId = failureId;
-        // causes is handed to nonNullList, while the other nullable fields are stored as given.
-        this.causes = nonNullList(causes);
+        // causes is handed to nullableList, which keeps null; the other nullable fields are stored as given.
+        this.causes = nullableList(causes);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class OutputSpan {
         this.text = Preconditions2.checkNotNull(text);
         // A null style list stays null; otherwise an immutable copy is kept, so equals treats null
         // and an empty list as different.
-        this.styles = Preconditions2.immutableCopy(styles);
+        this.styles = Preconditions2.nullableCopy(styles);
     }
 
     @Override

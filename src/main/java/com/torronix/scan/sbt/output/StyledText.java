@@ -19,7 +19,7 @@ public class StyledText implements ScanMarker {
     @JsonCreator
     public StyledText(@Nullable List<? extends OutputSpan> spans) {
         // Keeps null as null and otherwise stores an immutable copy of the spans.
-        this.spans = Preconditions2.immutableCopy(spans);
+        this.spans = Preconditions2.nullableCopy(spans);
     }
 
     @Override

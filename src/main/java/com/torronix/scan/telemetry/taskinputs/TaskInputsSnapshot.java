@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import static com.torronix.enterprise.java.Preconditions2.checkNotNullList;
+import static com.torronix.enterprise.java.Preconditions2.nullableList;
 
 @VersionInfo(since = "4.0")
 @VersionRange(since = "3.13")
@@ -55,8 +55,8 @@ public class TaskInputsSnapshot {
         this.implementation = implementation;
         this.propertyNames = propertyNames;
         this.valueInputs = valueInputs;
-        // fileInputs passes through checkNotNullList. The other fields are stored without checks.
-        this.fileInputs = checkNotNullList(fileInputs);
+        // fileInputs passes through nullableList, which keeps null. The other fields are stored without checks.
+        this.fileInputs = nullableList(fileInputs);
     }
 
     @Override
