@@ -1,6 +1,7 @@
 package com.torronix.scan.event2;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 
@@ -24,7 +25,7 @@ public class OsV1_0 implements ScanMarker {
     @JsonCreator
     public OsV1_0(
         String family,
-        String name,
+        @JsonProperty("osName") String name,
         String version,
         String arch
     ) {

@@ -1,6 +1,7 @@
 package com.torronix.scan.event2;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.ScanParameterMarker;
@@ -20,7 +21,7 @@ public class TaskFinished implements ScanMarker {
     public final TaskOutcome outcome;
 
     @JsonCreator
-    public TaskFinished(@ScanParameterMarker long id, String path, TaskOutcome outcome) {
+    public TaskFinished(@ScanParameterMarker long id, @JsonProperty("taskPath") String path, TaskOutcome outcome) {
         this.eventId = id;
         this.taskPath = Preconditions2.checkNotNull(path);
         this.outcome = Preconditions2.checkNotNull(outcome);

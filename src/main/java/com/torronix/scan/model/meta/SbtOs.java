@@ -1,6 +1,7 @@
 package com.torronix.scan.model.meta;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
 
@@ -38,7 +39,7 @@ public class SbtOs implements ScanMarker {
      * back under the short names.
      */
     @JsonCreator
-    public SbtOs(String family, String name, String version, String arch) {
+    public SbtOs(String family, @JsonProperty("osName") String name, @JsonProperty("osVersion") String version, String arch) {
         // All four strings are required. A null fails here, while empty strings are accepted.
         this.family = Preconditions2.checkNotNull(family);
         this.osName = Preconditions2.checkNotNull(name);

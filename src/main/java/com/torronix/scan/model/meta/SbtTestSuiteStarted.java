@@ -1,6 +1,7 @@
 package com.torronix.scan.model.meta;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.torronix.annotations.Nullable2;
 import com.torronix.enterprise.java.Preconditions2;
 import com.torronix.scan.event.ScanMarker;
@@ -28,7 +29,7 @@ public class SbtTestSuiteStarted implements ScanMarker {
     @JsonCreator
     public SbtTestSuiteStarted(@ScanParameterMarker long taskId,
                                @ScanParameterMarker long id,
-                               String name,
+                               @JsonProperty("suiteName") String name,
                                @Nullable2 Long forkOptions) {
         this.taskId = taskId;
         this.suiteId = id;

@@ -1,6 +1,7 @@
 package com.torronix.scan.telemetry.resource;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.torronix.annotations.Nullable2;
 import com.torronix.scan.event2.VersionRange;
 
@@ -17,7 +18,7 @@ public class ProcessInfo {
     public final ProcessRelation type;
 
     @JsonCreator
-    public ProcessInfo(long id, String name, @Nullable2 String displayName, ProcessRelation type) {
+    public ProcessInfo(long id, @JsonProperty("processName") String name, @Nullable2 String displayName, ProcessRelation type) {
         this.processId = id;
         this.processName = checkNotNull(name);
         this.displayName = displayName;

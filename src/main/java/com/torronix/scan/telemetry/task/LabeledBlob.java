@@ -1,6 +1,7 @@
 package com.torronix.scan.telemetry.task;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.torronix.annotations.Nullable2;
 
 import java.util.Arrays;
@@ -31,7 +32,7 @@ public class LabeledBlob {
     public final Integer parentIndex;
 
     @JsonCreator
-    public LabeledBlob(String name, @Nullable2 byte[] hash, @Nullable2 Integer parent) {
+    public LabeledBlob(@JsonProperty("fileName") String name, @Nullable2 byte[] hash, @Nullable2 Integer parent) {
         this.fileName = checkNotNull(name);
         this.fileHash = hash;
         this.parentIndex = parent;

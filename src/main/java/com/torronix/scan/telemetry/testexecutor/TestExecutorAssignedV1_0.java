@@ -1,6 +1,7 @@
 package com.torronix.scan.telemetry.testexecutor;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.torronix.annotations.Nullable2;
 import com.torronix.scan.event2.VersionInfo;
 import com.torronix.scan.event2.VersionRange;
@@ -51,7 +52,7 @@ public class TestExecutorAssignedV1_0 implements com.torronix.scan.event.ScanMar
     public final String poolId;
 
     @JsonCreator
-    public TestExecutorAssignedV1_0(@com.torronix.scan.event.ScanParameterMarker long task, @com.torronix.scan.event.ScanParameterMarker long id, boolean isRemote, String name, @Nullable2 String hostname, @Nullable2 String poolId) {
+    public TestExecutorAssignedV1_0(@com.torronix.scan.event.ScanParameterMarker long task, @com.torronix.scan.event.ScanParameterMarker long id, boolean isRemote, @JsonProperty("executorName") String name, @Nullable2 String hostname, @Nullable2 String poolId) {
         this.taskId = task;
         this.executorId = id;
         this.remote = isRemote;

@@ -1,6 +1,7 @@
 package com.torronix.scan.a.d.checkin;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.torronix.scan.event2.VersionRange;
 
 import java.util.Objects;
@@ -20,7 +21,7 @@ public class Edge {
      * All three values are required and fail fast when null.
      */
     @JsonCreator
-    public Edge(String id, String publicAddress, String locationName) {
+    public Edge(@JsonProperty("edgeId") String id, String publicAddress, String locationName) {
         this.edgeId = checkNotNull(id);
         this.publicAddress = checkNotNull(publicAddress);
         this.locationName = checkNotNull(locationName);

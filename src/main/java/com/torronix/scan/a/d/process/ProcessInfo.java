@@ -1,6 +1,7 @@
 package com.torronix.scan.a.d.process;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.torronix.annotations.Nullable;
 import com.torronix.scan.event2.VersionRange;
 
@@ -25,7 +26,7 @@ public class ProcessInfo {
      * given.
      */
     @JsonCreator
-    public ProcessInfo(long id, String name, @Nullable String displayName, ProcessRelation type) {
+    public ProcessInfo(long id, @JsonProperty("processName") String name, @Nullable String displayName, @JsonProperty("processType") ProcessRelation type) {
         this.processId = id;
         this.processName = checkNotNull(name);
         this.displayName = displayName;

@@ -1,6 +1,7 @@
 package com.torronix.scan.a.d.testexec;
 
 import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.torronix.annotations.Nullable;
 import com.torronix.scan.event.ScanMarker;
 import com.torronix.scan.event.ScanParameterMarker;
@@ -31,7 +32,7 @@ public class TestExecutorAssigned implements ScanMarker {
         @ScanParameterMarker long goalExecutionId,
         @ScanParameterMarker long id,
         boolean isRemote,
-        String name,
+        @JsonProperty("executorName") String name,
         @Nullable String hostname,
         @Nullable String poolId
     ) {
