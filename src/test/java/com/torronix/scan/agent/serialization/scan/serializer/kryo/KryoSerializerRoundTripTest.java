@@ -2,7 +2,10 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.component.model.ConfigurationResolutionResult_2_0;
+import com.torronix.scan.data.InputsValueProperties;
 import com.torronix.scan.event2.BuildAgent;
+import com.torronix.scan.event2.ConfigurationResolutionFinishedV2_0;
 import com.torronix.scan.event2.OsV1_0;
 import com.torronix.scan.event2.TaskInputsSnapshottingFinishedV20;
 import com.torronix.scan.event2.TestFinished;
@@ -14,6 +17,7 @@ import com.torronix.scan.telemetry.taskinputs.TaskInputsSnapshot;
 import org.junit.jupiter.api.Test;
 
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
@@ -57,6 +61,18 @@ class KryoSerializerRoundTripTest {
     void osReadsBackWithEachOfItsFourStrings() {
         OsV1_0 os = new OsV1_0("unix", "Linux", "6.8", "amd64");
         assertEquals(os, roundTrip(new QuadStringSerializer(), os));
+    }
+
+    @Test
+    void byteArrayHashesReadBackEqualByContent() {
+        InputsValueProperties properties = new InputsValueProperties(5, List.of(new byte[]{1, 2}, new byte[]{3}));
+        assertEquals(properties, roundTrip(new AttachmentEventSerializer(), properties));
+    }
+
+    @Test
+    void resolutionResultWithoutFailuresReadsBack() {
+        ConfigurationResolutionFinishedV2_0 finished = new ConfigurationResolutionFinishedV2_0(3, new ConfigurationResolutionResult_2_0(true, 1, Map.of(1L, 2L), null));
+        assertEquals(finished, roundTrip(new IdPropertiesSerializer(), finished));
     }
 
     @SuppressWarnings("unchecked")
