@@ -91,13 +91,21 @@ class ChunkingSubscription implements DrainableSubscription {
             }
 
             private void append(ByteBuf b, boolean availableRemainingChunkCapacityExausted) {
+                if (current == null) {
+                    // Cancelled while an earlier chunk of this input was emitted, so just release
+                    b.release();
+                    return;
+                }
                 // Passing true advances the composite's writer index, so readableBytes reflects
                 // the bytes added.
                 current.addComponent(true, b);
 
                 if (availableRemainingChunkCapacityExausted) {
-                    downstream.item(current);
+                    // The full chunk leaves the field before it is emitted, so a cancel during
+                    // emission doesn't release it.
+                    CompositeByteBuf chunk = current;
                     current = newChunk();
+                    downstream.item(chunk);
                 } else if (current.numComponents() == current.maxNumComponents()) {
                     // When the component limit is reached, the full composite is nested as a
                     // single component of a new one, which frees component slots without copying
