@@ -58,4 +58,10 @@ class EmptyPromisesTest {
         assertEquals(1, calls.get());
         assertEquals(List.of("0:Exhausted"), outcomes);
     }
+
+    @Test
+    void unlimitedLiftsTheAttemptLimitAndKeepsTheOtherSettings() {
+        assertEquals(3, retried(3, it -> it.maxAttempts(1).unlimited().fixedDelay(Duration.ofMillis(1))));
+        assertEquals(List.of("0:Delayed", "1:Delayed", "2:Completed"), outcomes);
+    }
 }
