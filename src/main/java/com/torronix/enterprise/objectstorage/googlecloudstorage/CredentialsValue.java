@@ -98,7 +98,7 @@ public final class CredentialsValue implements GoogleCloudStorageCredentialsConf
     @Override
     public String toString() {
         return MoreObjects.toStringHelper("GoogleCloudStorageCredentialsConfig").omitNullValues()
-                .add("serviceAccountJson", serviceAccountJson)
+                .add("serviceAccountJson", serviceAccountJson == null ? null : "****")
                 .add("type", type)
                 .toString();
     }

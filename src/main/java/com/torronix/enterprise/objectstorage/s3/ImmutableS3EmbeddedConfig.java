@@ -269,7 +269,7 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
         .add("endpoint", endpoint)
         .add("bucket", bucket)
         .add("accessKey", accessKey)
-        .add("secretKey", secretKey)
+        .add("secretKey", "****")
         .add("storageCapacity", storageCapacity)
         .add("overheadPercentageOfUsedStorage", overheadPercentageOfUsedStorage)
         .toString();
