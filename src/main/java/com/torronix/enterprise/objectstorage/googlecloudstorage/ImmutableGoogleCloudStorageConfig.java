@@ -231,7 +231,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
   /**
    * @return The value of the {@code streamBufferingConfig} attribute
    */
-  @JsonProperty("streamBufferingConfig")
+  @JsonIgnore
   public ImmutableByteBufStreamBufferingConfig getStreamBufferingConfig() {
     AttributeInitializers initializers = this.initializers;
     return initializers != null
@@ -242,7 +242,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
   /**
    * @return The value of the {@code presignedUrl} attribute
    */
-  @JsonProperty("presignedUrl")
+  @JsonIgnore
   public ImmutablePresignedUrlConfig getPresignedUrl() {
     AttributeInitializers initializers = this.initializers;
     return initializers != null

@@ -277,7 +277,7 @@ public final class ImmutableS3Config implements S3Config {
     return S3Config.super.getMaxPartSize();
   }
 
-  @JsonProperty("client")
+  @JsonIgnore
   public ImmutableS3ClientConfig getClient() {
     InitShim shim = this.initShim;
     return shim != null
@@ -285,7 +285,7 @@ public final class ImmutableS3Config implements S3Config {
         : this.client;
   }
 
-  @JsonProperty("implementation")
+  @JsonIgnore
   public ImmutableS3ImplementationConfig getImplementation() {
     InitShim shim = this.initShim;
     return shim != null
@@ -293,7 +293,7 @@ public final class ImmutableS3Config implements S3Config {
         : this.implementation;
   }
 
-  @JsonProperty("usage")
+  @JsonIgnore
   public ImmutableS3UsageConfig getUsage() {
     InitShim shim = this.initShim;
     return shim != null
@@ -301,7 +301,7 @@ public final class ImmutableS3Config implements S3Config {
         : this.usage;
   }
 
-  @JsonProperty("healthCheck")
+  @JsonIgnore
   public ImmutableS3HealthCheckConfig getHealthCheck() {
     InitShim shim = this.initShim;
     return shim != null
@@ -309,7 +309,7 @@ public final class ImmutableS3Config implements S3Config {
         : this.healthCheck;
   }
 
-  @JsonProperty("presignedUrl")
+  @JsonIgnore
   public ImmutablePresignedUrlConfig getPresignedUrl() {
     InitShim shim = this.initShim;
     return shim != null

@@ -188,7 +188,7 @@ public final class ImmutableS3ConnectionConfig implements S3ConnectionConfig {
   /**
    * @return The value of the {@code credentials} attribute
    */
-  @JsonProperty(value = "credentials", required = true)
+  @JsonIgnore
   public ImmutableCredentialsConfig getImmutableCredentials() {
     return credentials;
   }

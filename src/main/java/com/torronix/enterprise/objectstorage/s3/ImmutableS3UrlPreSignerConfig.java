@@ -144,7 +144,7 @@ public final class ImmutableS3UrlPreSignerConfig
   /**
    * @return the client instance
    */
-  @JsonProperty("client")
+  @JsonIgnore
   public ImmutableS3ClientConfig getClient() {
     Initializer initializer = this.initializer;
     return initializer != null
@@ -155,7 +155,7 @@ public final class ImmutableS3UrlPreSignerConfig
   /**
    * @return the implementation instance
    */
-  @JsonProperty("implementation")
+  @JsonIgnore
   public ImmutableS3ImplementationConfig getImplementation() {
     Initializer initializer = this.initializer;
     return initializer != null
@@ -166,7 +166,7 @@ public final class ImmutableS3UrlPreSignerConfig
   /**
    * @return the usage instance
    */
-  @JsonProperty("usage")
+  @JsonIgnore
   public ImmutableS3UsageConfig getUsage() {
     Initializer initializer = this.initializer;
     return initializer != null
@@ -177,7 +177,7 @@ public final class ImmutableS3UrlPreSignerConfig
   /**
    * @return the healthCheck instance
    */
-  @JsonProperty("healthCheck")
+  @JsonIgnore
   public ImmutableS3HealthCheckConfig getHealthCheck() {
     Initializer initializer = this.initializer;
     return initializer != null
@@ -188,7 +188,7 @@ public final class ImmutableS3UrlPreSignerConfig
   /**
    * @return the presignedUrl instance
    */
-  @JsonProperty("presignedUrl")
+  @JsonIgnore
   public ImmutablePresignedUrlConfig getPresignedUrl() {
     Initializer initializer = this.initializer;
     return initializer != null
