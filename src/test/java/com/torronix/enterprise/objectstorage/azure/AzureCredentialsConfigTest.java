@@ -30,4 +30,11 @@ class AzureCredentialsConfigTest {
         assertThrows(JsonMappingException.class, () -> read("\"type\":\"WORKLOAD_IDENTITY\",\"accountName\":\" \""));
         assertThrows(IllegalArgumentException.class, () -> ImmutableAzureCredentialsConfig.builder().type(AzureAuthMode.ACCOUNT_INFORMATION).accountName("a").connectionString("novalue").build());
     }
+
+    @Test
+    void blankConnectionStringCountsAsAbsent() throws Exception {
+        AzureBlobStorageConfig config = read("\"type\":\"ACCOUNT_INFORMATION\",\"accountName\":\"acct\",\"accountKey\":\"k\",\"connectionString\":\"\"");
+        assertEquals(Optional.of("DefaultEndpointsProtocol=https;AccountName=acct;AccountKey=k;EndpointSuffix=core.windows.net"), config.credentials().derivedConnectionString());
+        assertEquals(Optional.of("https://acct.blob.core.windows.net"), read("\"type\":\"WORKLOAD_IDENTITY\",\"accountName\":\"acct\",\"connectionString\":\"\"").credentials().blobEndpoint());
+    }
 }
