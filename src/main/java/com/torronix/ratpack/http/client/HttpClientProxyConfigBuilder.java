@@ -146,7 +146,7 @@ public final class HttpClientProxyConfigBuilder implements HttpClientProxyConfig
         .add("port", port)
         .add("bypassHosts", bypassHosts)
         .add("username", username)
-        .add("password", password)
+        .add("password", password == null ? null : "****")
         .toString();
   }
 
