@@ -2,6 +2,7 @@ package com.torronix.enterprise.config;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.google.common.reflect.TypeToken;
 import com.google.inject.Guice;
 import com.google.inject.Injector;
 import com.google.inject.Key;
@@ -12,6 +13,7 @@ import com.torronix.ratpack.http.client.HttpClientConfig;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 
 import org.junit.jupiter.api.Test;
 
@@ -47,5 +49,17 @@ class ConfigValueTest {
         assertEquals(32, value.value.getMaxConnections());
         assertEquals(1048576, value.value.getMaxContentLength());
         assertEquals("poolSize", value.faults.getFirst().property);
+    }
+
+    @Test
+    void aScalarValueBindsIntoAnOptional() {
+        ConfigLoader loader = Guice.createInjector(binder -> {
+            binder.install(new ConfigModule());
+            OptionalBinder.newOptionalBinder(binder, ConfigParams.class).setBinding().toInstance(ImmutableConfigParams.builder()
+                .properties(Map.of("httpClient.poolSize", "7"))
+                .build());
+        }).getInstance(ConfigLoader.class);
+
+        assertEquals(Optional.of(7), loader.load("/httpClient/poolSize", new TypeToken<Optional<Integer>>() {}).value);
     }
 }
