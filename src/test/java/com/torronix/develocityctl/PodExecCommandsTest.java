@@ -4,6 +4,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
@@ -17,6 +18,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -141,6 +143,17 @@ class PodExecCommandsTest {
         Run quit = run("3\n", "backup", "copy");
         assertEquals(0, quit.exitCode(), quit.err());
         assertTrue(quit.out().contains("Quitting."), quit.out());
+    }
+
+    @Test
+    void backupCopyQuitsAtTheEndOfInput() throws Exception {
+        Files.write(backups.resolve("backup-20250101-000000.zip"), new byte[] {1, 2, 3});
+
+        Run run = assertTimeoutPreemptively(Duration.ofSeconds(10), () -> run("", "backup", "copy"));
+
+        assertEquals(0, run.exitCode(), run.err());
+        assertTrue(run.out().contains("Quitting."), run.out());
+        assertFalse(Files.exists(dir.resolve("backup-20250101-000000.zip")));
     }
 
     @Test
