@@ -2,8 +2,13 @@ package com.torronix.scan.agent.serialization.scan.serializer.kryo;
 
 import com.torronix.scan.agent.serialization.scan.serializer.ScanInput;
 import com.torronix.scan.agent.serialization.scan.serializer.ScanOutput;
+import com.torronix.scan.component.model.ConfigurationResolutionResult_2_0;
+import com.torronix.scan.data.InputsValueProperties;
 import com.torronix.scan.event2.BuildAgent;
+import com.torronix.scan.event2.ConfigurationResolutionFinishedV2_0;
+import com.torronix.scan.event2.OsV1_0;
 import com.torronix.scan.event2.TaskInputsSnapshottingFinishedV20;
+import com.torronix.scan.event2.TestFinished;
 import com.torronix.scan.npm.core.agent.BuildAgentCheckInFinishedV1_0;
 import com.torronix.scan.npm.output.ConsoleAnnotation;
 import com.torronix.scan.npm.output.ProcessKind;
@@ -12,6 +17,7 @@ import com.torronix.scan.telemetry.taskinputs.TaskInputsSnapshot;
 import org.junit.jupiter.api.Test;
 
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
@@ -43,6 +49,30 @@ class KryoSerializerRoundTripTest {
     void checkInFinishedReadsBackWithItsServerAndTime() {
         BuildAgentCheckInFinishedV1_0 checkIn = new BuildAgentCheckInFinishedV1_0(new TripleString("edge-1", "", "eu-west"), 1_700_000_000_000L);
         assertEquals(checkIn, roundTrip(new IdentifiedValueSerializer(), checkIn));
+    }
+
+    @Test
+    void testFinishedReadsBackWithItsTaskAndTestId() {
+        TestFinished finished = new TestFinished(12, 34, true, false, null);
+        assertEquals(finished, roundTrip(new FlaggedEventSerializer5(), finished));
+    }
+
+    @Test
+    void osReadsBackWithEachOfItsFourStrings() {
+        OsV1_0 os = new OsV1_0("unix", "Linux", "6.8", "amd64");
+        assertEquals(os, roundTrip(new QuadStringSerializer(), os));
+    }
+
+    @Test
+    void byteArrayHashesReadBackEqualByContent() {
+        InputsValueProperties properties = new InputsValueProperties(5, List.of(new byte[]{1, 2}, new byte[]{3}));
+        assertEquals(properties, roundTrip(new AttachmentEventSerializer(), properties));
+    }
+
+    @Test
+    void resolutionResultWithoutFailuresReadsBack() {
+        ConfigurationResolutionFinishedV2_0 finished = new ConfigurationResolutionFinishedV2_0(3, new ConfigurationResolutionResult_2_0(true, 1, Map.of(1L, 2L), null));
+        assertEquals(finished, roundTrip(new IdPropertiesSerializer(), finished));
     }
 
     @SuppressWarnings("unchecked")
