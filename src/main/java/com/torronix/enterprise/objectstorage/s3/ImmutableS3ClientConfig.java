@@ -166,19 +166,19 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
    private transient volatile ImmutableS3ClientConfig.LazyAttributes attributeCache = new ImmutableS3ClientConfig.LazyAttributes();
 
    private Duration defaultApiCallAttemptTimeout() {
-      return S3ClientConfig.super.getConnectionTimeout();
+      return S3ClientConfig.super.getApiCallAttemptTimeout();
    }
 
    private boolean defaultUseRetries() {
-      return S3ClientConfig.super.isChecksumValidationEnabled();
+      return S3ClientConfig.super.isUseRetries();
    }
 
    private Duration defaultConnectionTimeToLive() {
-      return S3ClientConfig.super.getReadTimeout();
+      return S3ClientConfig.super.getConnectionTimeToLive();
    }
 
    private Duration defaultConnectionAcquisitionTimeout() {
-      return S3ClientConfig.super.getWriteTimeout();
+      return S3ClientConfig.super.getConnectionAcquisitionTimeout();
    }
 
    private int defaultMaxConcurrency() {
@@ -186,7 +186,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
    }
 
    private boolean defaultUseTcpKeepalive() {
-      return S3ClientConfig.super.isConnectionReuseEnabled();
+      return S3ClientConfig.super.isUseTcpKeepalive();
    }
 
    private SslProvider defaultSslProvider() {
@@ -202,11 +202,11 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
    }
 
    private boolean defaultUseCrt() {
-      return S3ClientConfig.super.isAccelerateEnabled();
+      return S3ClientConfig.super.isUseCrt();
    }
 
    private boolean defaultValidateChecksums() {
-      return S3ClientConfig.super.isUseHttps();
+      return S3ClientConfig.super.isValidateChecksums();
    }
 
    private boolean defaultMultipartReadDisabled() {
@@ -215,28 +215,28 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
 
    @Override
    @JsonProperty("apiCallAttemptTimeout")
-   public Duration getConnectionTimeout() {
+   public Duration getApiCallAttemptTimeout() {
       ImmutableS3ClientConfig.LazyAttributes attributes = this.attributeCache;
       return attributes != null ? attributes.resolveApiCallAttemptTimeout() : this.apiCallAttemptTimeout;
    }
 
    @Override
    @JsonProperty("useRetries")
-   public boolean isChecksumValidationEnabled() {
+   public boolean isUseRetries() {
       ImmutableS3ClientConfig.LazyAttributes attributes = this.attributeCache;
       return attributes != null ? attributes.resolveUseRetries() : this.useRetries;
    }
 
    @Override
    @JsonProperty("connectionTimeToLive")
-   public Duration getReadTimeout() {
+   public Duration getConnectionTimeToLive() {
       ImmutableS3ClientConfig.LazyAttributes attributes = this.attributeCache;
       return attributes != null ? attributes.resolveConnectionTimeToLive() : this.connectionTimeToLive;
    }
 
    @Override
    @JsonProperty("connectionAcquisitionTimeout")
-   public Duration getWriteTimeout() {
+   public Duration getConnectionAcquisitionTimeout() {
       ImmutableS3ClientConfig.LazyAttributes attributes = this.attributeCache;
       return attributes != null ? attributes.resolveConnectionAcquisitionTimeout() : this.connectionAcquisitionTimeout;
    }
@@ -250,7 +250,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
 
    @Override
    @JsonProperty("useTcpKeepalive")
-   public boolean isConnectionReuseEnabled() {
+   public boolean isUseTcpKeepalive() {
       ImmutableS3ClientConfig.LazyAttributes attributes = this.attributeCache;
       return attributes != null ? attributes.resolveUseTcpKeepalive() : this.useTcpKeepalive;
    }
@@ -278,14 +278,14 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
 
    @Override
    @JsonProperty("useCrt")
-   public boolean isAccelerateEnabled() {
+   public boolean isUseCrt() {
       ImmutableS3ClientConfig.LazyAttributes attributes = this.attributeCache;
       return attributes != null ? attributes.resolveUseCrt() : this.useCrt;
    }
 
    @Override
    @JsonProperty("validateChecksums")
-   public boolean isUseHttps() {
+   public boolean isValidateChecksums() {
       ImmutableS3ClientConfig.LazyAttributes attributes = this.attributeCache;
       return attributes != null ? attributes.resolveValidateChecksums() : this.validateChecksums;
    }
@@ -1189,22 +1189,22 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
       }
 
       @Override
-      public Duration getConnectionTimeout() {
+      public Duration getApiCallAttemptTimeout() {
          throw new UnsupportedOperationException();
       }
 
       @Override
-      public boolean isChecksumValidationEnabled() {
+      public boolean isUseRetries() {
          throw new UnsupportedOperationException();
       }
 
       @Override
-      public Duration getReadTimeout() {
+      public Duration getConnectionTimeToLive() {
          throw new UnsupportedOperationException();
       }
 
       @Override
-      public Duration getWriteTimeout() {
+      public Duration getConnectionAcquisitionTimeout() {
          throw new UnsupportedOperationException();
       }
 
@@ -1214,7 +1214,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
       }
 
       @Override
-      public boolean isConnectionReuseEnabled() {
+      public boolean isUseTcpKeepalive() {
          throw new UnsupportedOperationException();
       }
 
@@ -1234,12 +1234,12 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
       }
 
       @Override
-      public boolean isAccelerateEnabled() {
+      public boolean isUseCrt() {
          throw new UnsupportedOperationException();
       }
 
       @Override
-      public boolean isUseHttps() {
+      public boolean isValidateChecksums() {
          throw new UnsupportedOperationException();
       }
 
@@ -1289,17 +1289,17 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
       @CanIgnoreReturnValue
       public final ImmutableS3ClientConfig.Builder mergeFrom(S3ClientConfig instance) {
          Objects.requireNonNull(instance, "instance");
-         this.setApiCallAttemptTimeout(instance.getConnectionTimeout());
-         this.setUseRetries(instance.isChecksumValidationEnabled());
-         this.setConnectionTimeToLive(instance.getReadTimeout());
-         this.setConnectionAcquisitionTimeout(instance.getWriteTimeout());
+         this.setApiCallAttemptTimeout(instance.getApiCallAttemptTimeout());
+         this.setUseRetries(instance.isUseRetries());
+         this.setConnectionTimeToLive(instance.getConnectionTimeToLive());
+         this.setConnectionAcquisitionTimeout(instance.getConnectionAcquisitionTimeout());
          this.setMaxConcurrency(instance.getMaxConcurrency());
-         this.setUseTcpKeepalive(instance.isConnectionReuseEnabled());
+         this.setUseTcpKeepalive(instance.isUseTcpKeepalive());
          this.setSslProvider(instance.getSslProvider());
          this.setProtocol(instance.getProtocol());
          this.setDualstackEnabled(instance.isDualStackEnabled());
-         this.setUseCrt(instance.isAccelerateEnabled());
-         this.setValidateChecksums(instance.isUseHttps());
+         this.setUseCrt(instance.isUseCrt());
+         this.setValidateChecksums(instance.isValidateChecksums());
          this.setMultipartReadDisabled(instance.isMultipartReadDisabled());
          Optional<ChecksumAlgorithm> checksumAlgorithmOptional = instance.getChecksumAlgorithm();
          if (checksumAlgorithmOptional.isPresent()) {

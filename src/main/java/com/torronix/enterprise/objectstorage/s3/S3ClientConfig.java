@@ -21,36 +21,36 @@ import software.amazon.awssdk.services.s3.model.ChecksumAlgorithm;
 public interface S3ClientConfig extends ImmutableValue<S3ClientConfig, ImmutableS3ClientConfig, ImmutableS3ClientConfig.Builder> {
 
     /**
-     * The maximum amount of time to wait for a TCP connection to be established.
+     * The maximum amount of time to wait for a single API call attempt to complete.
      * Defaults to 3 minutes.
      */
-    default Duration getConnectionTimeout() {
+    default Duration getApiCallAttemptTimeout() {
         // Timeouts are java.time Durations, so they can be changed at sub-second precision without
         // touching the SDK wiring.
         return Duration.ofMinutes(3L);
     }
 
     /**
-     * Is checksum validation enabled?
+     * Are failed requests retried with the SDK's default retry strategy?
      * Defaults to {@code true}.
      */
-    default boolean isChecksumValidationEnabled() {
+    default boolean isUseRetries() {
         return true;
     }
 
     /**
-     * The amount of time to wait for the next data to be read.
+     * The maximum amount of time a pooled connection is kept open.
      * Defaults to 5 minutes.
      */
-    default Duration getReadTimeout() {
+    default Duration getConnectionTimeToLive() {
         return Duration.ofMinutes(5L);
     }
 
     /**
-     * The amount of time to wait for the next data to be written.
+     * The amount of time to wait for a connection from the pool.
      * Defaults to 10 seconds.
      */
-    default Duration getWriteTimeout() {
+    default Duration getConnectionAcquisitionTimeout() {
         return Duration.ofSeconds(10L);
     }
 
@@ -65,10 +65,10 @@ public interface S3ClientConfig extends ImmutableValue<S3ClientConfig, Immutable
     }
 
     /**
-     * Is connection reuse enabled?
+     * Is TCP keep-alive enabled?
      * Defaults to {@code true}.
      */
-    default boolean isConnectionReuseEnabled() {
+    default boolean isUseTcpKeepalive() {
         return true;
     }
 
@@ -104,18 +104,18 @@ public interface S3ClientConfig extends ImmutableValue<S3ClientConfig, Immutable
     }
 
     /**
-     * Is accelerate enabled?
+     * Is the AWS CRT based client used instead of the Netty based one?
      * Defaults to {@code false}.
      */
-    default boolean isAccelerateEnabled() {
+    default boolean isUseCrt() {
         return false;
     }
 
     /**
-     * Use https if using a custom endpoint config.
+     * Are checksums computed and validated whenever supported, rather than only when required?
      * Defaults to {@code true}.
      */
-    default boolean isUseHttps() {
+    default boolean isValidateChecksums() {
         return true;
     }
 

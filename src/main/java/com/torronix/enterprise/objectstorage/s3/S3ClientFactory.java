@@ -32,7 +32,7 @@ import software.amazon.awssdk.services.s3.S3AsyncClientBuilder;
 import software.amazon.awssdk.services.s3.S3CrtAsyncClientBuilder;
 
 /**
- * Creates S3 async clients. With acceleration enabled it builds a CRT client; otherwise it builds
+ * Creates S3 async clients. With useCrt enabled it builds a CRT client; otherwise it builds
  * a Netty client that shares Ratpack's event loop and byte buffer allocator.
  */
 public final class S3ClientFactory {
@@ -88,7 +88,7 @@ public final class S3ClientFactory {
         AwsCredentialsProvider credentialsProvider,
         @Nullable MetricPublisher metricPublisher
     ) {
-        return clientConfig.isAccelerateEnabled()
+        return clientConfig.isUseCrt()
             ? createCrtClient(connectionConfig, clientConfig, credentialsProvider)
             : createNettyClient(connectionConfig, clientConfig, credentialsProvider, metricPublisher);
     }
@@ -114,10 +114,10 @@ public final class S3ClientFactory {
                         new ReflectiveChannelFactory<>(TransportDetector.getSocketChannelImpl())
                     ))
                     .putChannelOption(ChannelOption.ALLOCATOR, byteBufAllocator)
-                    .connectionTimeToLive(clientConfig.getReadTimeout())
-                    .connectionAcquisitionTimeout(clientConfig.getWriteTimeout())
+                    .connectionTimeToLive(clientConfig.getConnectionTimeToLive())
+                    .connectionAcquisitionTimeout(clientConfig.getConnectionAcquisitionTimeout())
                     .maxConcurrency(clientConfig.getMaxConcurrency())
-                    .tcpKeepAlive(clientConfig.isConnectionReuseEnabled())
+                    .tcpKeepAlive(clientConfig.isUseTcpKeepalive())
                     .protocol(clientConfig.getProtocol())
             )
             .credentialsProvider(credentialsProvider)
@@ -128,9 +128,9 @@ public final class S3ClientFactory {
             .requestChecksumCalculation(requestChecksum(clientConfig))
             .responseChecksumValidation(responseChecksum(clientConfig))
             .overrideConfiguration(c -> {
-                c.apiCallAttemptTimeout(DurationChecks.toDuration(clientConfig.getConnectionTimeout()));
+                c.apiCallAttemptTimeout(DurationChecks.toDuration(clientConfig.getApiCallAttemptTimeout()));
                 // The SDK default retry strategy is set only when retries are enabled in config.
-                if (clientConfig.isChecksumValidationEnabled()) {
+                if (clientConfig.isUseRetries()) {
                     c.retryStrategy(AwsRetryStrategy.defaultRetryStrategy());
                 }
                 if (metricPublisher != null) {
@@ -147,15 +147,15 @@ public final class S3ClientFactory {
     }
 
     private static RequestChecksumCalculation requestChecksum(S3ClientConfig clientConfig) {
-        // Over plain HTTP, checksums are computed and validated only when the operation requires
-        // them. Over HTTPS they are used whenever supported.
-        return clientConfig.isUseHttps()
+        // Without checksum validation, checksums are computed and validated only when the operation
+        // requires them. With it they are used whenever supported.
+        return clientConfig.isValidateChecksums()
             ? RequestChecksumCalculation.WHEN_SUPPORTED
             : RequestChecksumCalculation.WHEN_REQUIRED;
     }
 
     private static ResponseChecksumValidation responseChecksum(S3ClientConfig clientConfig) {
-        return clientConfig.isUseHttps()
+        return clientConfig.isValidateChecksums()
             ? ResponseChecksumValidation.WHEN_SUPPORTED
             : ResponseChecksumValidation.WHEN_REQUIRED;
     }
