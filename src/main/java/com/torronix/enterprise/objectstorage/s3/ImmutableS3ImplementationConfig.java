@@ -140,15 +140,15 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
   private transient volatile InitState lazyInit = new InitState();
 
   private boolean defaultDeleteObjectsSupported() {
-    return S3ImplementationConfig.super.isMultipartEnabled();
+    return S3ImplementationConfig.super.isDeleteObjectsSupported();
   }
 
   private int defaultListObjectsMaxKeys() {
-    return S3ImplementationConfig.super.getMaxParts();
+    return S3ImplementationConfig.super.getListObjectsMaxKeys();
   }
 
   private StorageSize defaultMinimumMultipartPartSize() {
-    return S3ImplementationConfig.super.getMinPartSize();
+    return S3ImplementationConfig.super.getMinimumMultipartPartSize();
   }
 
   /**
@@ -156,7 +156,7 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
    */
   @JsonProperty("deleteObjectsSupported")
   @Override
-  public boolean isMultipartEnabled() {
+  public boolean isDeleteObjectsSupported() {
     InitState lazy = this.lazyInit;
     return lazy != null ? lazy.getDeleteObjectsSupported() : this.deleteObjectsSupported;
   }
@@ -166,7 +166,7 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
    */
   @JsonProperty("listObjectsMaxKeys")
   @Override
-  public int getMaxParts() {
+  public int getListObjectsMaxKeys() {
     InitState lazy = this.lazyInit;
     return lazy != null ? lazy.getListObjectsMaxKeys() : this.listObjectsMaxKeys;
   }
@@ -176,13 +176,13 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
    */
   @JsonProperty("minimumMultipartPartSize")
   @Override
-  public StorageSize getMinPartSize() {
+  public StorageSize getMinimumMultipartPartSize() {
     InitState lazy = this.lazyInit;
     return lazy != null ? lazy.getMinimumMultipartPartSize() : this.minimumMultipartPartSize;
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link S3ImplementationConfig#isMultipartEnabled() deleteObjectsSupported} attribute.
+   * Copy the current immutable object by setting a value for the {@link S3ImplementationConfig#isDeleteObjectsSupported() deleteObjectsSupported} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for deleteObjectsSupported
    * @return A modified copy of the {@code this} object
@@ -193,7 +193,7 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link S3ImplementationConfig#getMaxParts() listObjectsMaxKeys} attribute.
+   * Copy the current immutable object by setting a value for the {@link S3ImplementationConfig#getListObjectsMaxKeys() listObjectsMaxKeys} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for listObjectsMaxKeys
    * @return A modified copy of the {@code this} object
@@ -204,7 +204,7 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link S3ImplementationConfig#getMinPartSize() minimumMultipartPartSize} attribute.
+   * Copy the current immutable object by setting a value for the {@link S3ImplementationConfig#getMinimumMultipartPartSize() minimumMultipartPartSize} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for minimumMultipartPartSize
    * @return A modified copy of the {@code this} object
@@ -293,13 +293,13 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
     }
 
     @Override
-    public boolean isMultipartEnabled() { throw new UnsupportedOperationException(); }
+    public boolean isDeleteObjectsSupported() { throw new UnsupportedOperationException(); }
 
     @Override
-    public int getMaxParts() { throw new UnsupportedOperationException(); }
+    public int getListObjectsMaxKeys() { throw new UnsupportedOperationException(); }
 
     @Override
-    public StorageSize getMinPartSize() { throw new UnsupportedOperationException(); }
+    public StorageSize getMinimumMultipartPartSize() { throw new UnsupportedOperationException(); }
   }
 
   /**
@@ -386,14 +386,14 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
     @CanIgnoreReturnValue 
     public final Builder from(S3ImplementationConfig instance) {
       Objects.requireNonNull(instance, "instance");
-      this.setDeleteObjectsSupported(instance.isMultipartEnabled());
-      this.setListObjectsMaxKeys(instance.getMaxParts());
-      this.setMinimumMultipartPartSize(instance.getMinPartSize());
+      this.setDeleteObjectsSupported(instance.isDeleteObjectsSupported());
+      this.setListObjectsMaxKeys(instance.getListObjectsMaxKeys());
+      this.setMinimumMultipartPartSize(instance.getMinimumMultipartPartSize());
       return this;
     }
 
     /**
-     * Initializes the value for the {@link S3ImplementationConfig#isMultipartEnabled() deleteObjectsSupported} attribute.
+     * Initializes the value for the {@link S3ImplementationConfig#isDeleteObjectsSupported() deleteObjectsSupported} attribute.
      * @param deleteObjectsSupported The value for deleteObjectsSupported 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -406,7 +406,7 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
     }
 
     /**
-     * Initializes the value for the {@link S3ImplementationConfig#getMaxParts() listObjectsMaxKeys} attribute.
+     * Initializes the value for the {@link S3ImplementationConfig#getListObjectsMaxKeys() listObjectsMaxKeys} attribute.
      * @param listObjectsMaxKeys The value for listObjectsMaxKeys 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -419,7 +419,7 @@ public final class ImmutableS3ImplementationConfig implements S3ImplementationCo
     }
 
     /**
-     * Initializes the value for the {@link S3ImplementationConfig#getMinPartSize() minimumMultipartPartSize} attribute.
+     * Initializes the value for the {@link S3ImplementationConfig#getMinimumMultipartPartSize() minimumMultipartPartSize} attribute.
      * @param minimumMultipartPartSize The value for minimumMultipartPartSize 
      * @return {@code this} builder for use in a chained invocation
      */

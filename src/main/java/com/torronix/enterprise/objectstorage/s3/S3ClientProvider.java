@@ -27,7 +27,7 @@ public interface S3ClientProvider extends Marker, Service {
     }
 
     default boolean isPathStyleEnabled() {
-        return getConfig().getImplementationConfig().isMultipartEnabled();
+        return getConfig().getImplementationConfig().isDeleteObjectsSupported();
     }
 
     /**

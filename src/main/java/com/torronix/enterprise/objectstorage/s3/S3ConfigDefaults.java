@@ -47,8 +47,8 @@ interface S3ConfigDefaults extends Typed {
         // Capped by maxParts. For example, maxRecords 5000 with maxParts 1000 gives 1000. With no
         // maxRecords set, it gives maxParts.
         return getUsageConfig().getMaxRecords()
-            .map(records -> Math.min(records, getImplementationConfig().getMaxParts()))
-            .orElseGet(() -> getImplementationConfig().getMaxParts());
+            .map(records -> Math.min(records, getImplementationConfig().getListObjectsMaxKeys()))
+            .orElseGet(() -> getImplementationConfig().getListObjectsMaxKeys());
     }
 
     @DerivedValue
@@ -56,7 +56,7 @@ interface S3ConfigDefaults extends Typed {
         // Floored at minPartSize. For example, maxStorage 1 MiB with minPartSize 5 MiB gives 5
         // MiB. With no maxStorage set, it gives minPartSize.
         return getUsageConfig().getMaxStorage()
-            .map(size -> Comparables.max(size, getImplementationConfig().getMinPartSize()))
-            .orElseGet(() -> getImplementationConfig().getMinPartSize());
+            .map(size -> Comparables.max(size, getImplementationConfig().getMinimumMultipartPartSize()))
+            .orElseGet(() -> getImplementationConfig().getMinimumMultipartPartSize());
     }
 }

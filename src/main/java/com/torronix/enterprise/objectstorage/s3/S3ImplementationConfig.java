@@ -7,35 +7,35 @@ import com.torronix.enterprise.builder.RuntimeValueStyle;
 import com.torronix.obfuscation.KeepNameAndProperties;
 
 /**
- * Controls how uploads are split into multipart requests.
+ * Describes what the S3 implementation supports: multi-object deletes, listing page size and
+ * minimum multipart part size.
  */
 @RuntimeValueStyle
 @KeepNameAndProperties
 public interface S3ImplementationConfig extends ImmutableValue<S3ImplementationConfig, ImmutableS3ImplementationConfig, ImmutableS3ImplementationConfig.Builder> {
 
     /**
-     * Is multipart uploading enabled.
+     * Does the S3 implementation support multi-object DeleteObjects requests?
      * Defaults to {@code true}.
      */
-    default boolean isMultipartEnabled() {
+    default boolean isDeleteObjectsSupported() {
         return true;
     }
 
     /**
-     * The maximum number of parts per multipart upload.
+     * The maximum number of keys to request per ListObjectsV2 page.
      * Defaults to 1000.
      */
-    default int getMaxParts() {
-        // With the 5 MB minimum part size and 1000 parts, payloads up to about 5 GB fit within a
-        // single multipart upload.
+    default int getListObjectsMaxKeys() {
+        // 1000 is the most keys S3 returns in one ListObjectsV2 page.
         return 1000;
     }
 
     /**
-     * The minimum part size.
+     * The minimum multipart upload part size.
      * Defaults to 5 megabytes.
      */
-    default StorageSize getMinPartSize() {
+    default StorageSize getMinimumMultipartPartSize() {
         return StorageSize.ofMegabytes(5L);
     }
 
