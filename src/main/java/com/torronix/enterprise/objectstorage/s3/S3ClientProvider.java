@@ -26,7 +26,7 @@ public interface S3ClientProvider extends Marker, Service {
         return getConfig().getConnection().orElseThrow().getBucket();
     }
 
-    default boolean isPathStyleEnabled() {
+    default boolean isDeleteObjectsSupported() {
         return getConfig().getImplementationConfig().isDeleteObjectsSupported();
     }
 

@@ -285,10 +285,10 @@ public final class S3ObjectStorage implements ObjectStore {
     @Override
     public Promise<Map<String, Boolean>> existsAll(List<String> keys) {
         ensureWritable();
-        // Multi-object DeleteObjects is only used when path-style access is enabled. Otherwise
+        // Multi-object DeleteObjects is only used when the implementation supports it. Otherwise
         // each key is deleted with its own request, one after another, and the loop stops early if
         // the shutdown token is cancelled.
-        if (!clientProvider.isPathStyleEnabled()) {
+        if (!clientProvider.isDeleteObjectsSupported()) {
             // delete each key with its own request
             ImmutableMap.Builder<String, Boolean> builder = new ImmutableMap.Builder<>();
             // Each per-key result, including true for an already absent key, is recorded under
