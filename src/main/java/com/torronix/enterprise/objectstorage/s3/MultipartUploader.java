@@ -165,7 +165,7 @@ final class MultipartUploader {
     }
 
     private String bucketName() {
-        return s3Provider.getEndpoint();
+        return s3Provider.getBucket();
     }
 
     Promise<UploadPartResponse> uploadPart(String s3Key, String uploadId, Integer partNumber, ByteBuf data, Consumer<Result<? extends SdkResponse>> responseConsumer) {

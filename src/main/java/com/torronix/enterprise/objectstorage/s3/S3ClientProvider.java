@@ -21,7 +21,7 @@ public interface S3ClientProvider extends Marker, Service {
 
     S3Config getConfig();
 
-    default String getEndpoint() {
+    default String getBucket() {
         // Throws if no connection is configured. The value returned is the configured bucket.
         return getConfig().getConnection().orElseThrow().getBucket();
     }

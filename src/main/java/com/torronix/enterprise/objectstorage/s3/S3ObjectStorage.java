@@ -458,8 +458,8 @@ public final class S3ObjectStorage implements ObjectStore {
 
     private String bucket() {
         // The value used as the bucket name in every request comes from the provider's
-        // getEndpoint.
-        return clientProvider.getEndpoint();
+        // getBucket.
+        return clientProvider.getBucket();
     }
 
     S3ClientProvider getClientProvider() {

@@ -34,7 +34,7 @@ public final class UnsupportedS3ClientProvider implements S3ClientProvider {
     }
 
     @Override
-    public String getEndpoint() {
+    public String getBucket() {
         throw new UnsupportedOperationException();
     }
 
