@@ -95,24 +95,24 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
   }
 
   private boolean defaultReadOnly() {
-    return S3UsageConfig.super.isEnabled();
+    return S3UsageConfig.super.isReadOnly();
   }
 
   private int defaultMultipartUploadCompositeBufferComponentsThreshold() {
-    return S3UsageConfig.super.getBlockSize();
+    return S3UsageConfig.super.getMultipartUploadCompositeBufferComponentsThreshold();
   }
 
   private boolean defaultParallelDownloadParts() {
-    return S3UsageConfig.super.isAsync();
+    return S3UsageConfig.super.isParallelDownloadParts();
   }
 
   private ByteBufStreamBufferingConfig defaultStreamBufferingConfig() {
-    return S3UsageConfig.super.getClock();
+    return S3UsageConfig.super.getStreamBufferingConfig();
   }
 
   @JsonProperty("readOnly")
   @Override
-  public boolean isEnabled() {
+  public boolean isReadOnly() {
     Initializer lazyInitializer = this.lazyInitializer;
     return lazyInitializer != null
         ? lazyInitializer.getReadOnly()
@@ -121,19 +121,19 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
 
   @JsonProperty("listObjectsMaxKeys")
   @Override
-  public Optional<Integer> getMaxRecords() {
+  public Optional<Integer> getListObjectsMaxKeys() {
     return Optional.ofNullable(listObjectsMaxKeys);
   }
 
   @JsonProperty("multipartPartSize")
   @Override
-  public Optional<StorageSize> getMaxStorage() {
+  public Optional<StorageSize> getMultipartPartSize() {
     return Optional.ofNullable(multipartPartSize);
   }
 
   @JsonProperty("multipartUploadCompositeBufferComponentsThreshold")
   @Override
-  public int getBlockSize() {
+  public int getMultipartUploadCompositeBufferComponentsThreshold() {
     Initializer lazyInitializer = this.lazyInitializer;
     return lazyInitializer != null
         ? lazyInitializer.getMultipartUploadCompositeBufferComponentsThreshold()
@@ -145,7 +145,7 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
    */
   @JsonProperty("parallelDownloadParts")
   @Override
-  public boolean isAsync() {
+  public boolean isParallelDownloadParts() {
     Initializer lazyInitializer = this.lazyInitializer;
     return lazyInitializer != null
         ? lazyInitializer.getParallelDownloadParts()
@@ -162,12 +162,12 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
 
   @Override
   @JsonProperty("streamBufferingConfig")
-  public ByteBufStreamBufferingConfig getClock() {
+  public ByteBufStreamBufferingConfig getStreamBufferingConfig() {
     return getStreamBufferingConfigDetails();
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link S3UsageConfig#isEnabled() readOnly} attribute.
+   * Copy the current immutable object by setting a value for the {@link S3UsageConfig#isReadOnly() readOnly} attribute.
    * A equality check is used on attribute value to determine whether to return the same instance or use a new instance.
    * @param value A new value for readOnly
    * @return A modified copy of the {@code this} object
@@ -184,7 +184,7 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link S3UsageConfig#getMaxRecords() listObjectsMaxKeys} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link S3UsageConfig#getListObjectsMaxKeys() listObjectsMaxKeys} attribute.
    * @param value The value for listObjectsMaxKeys
    * @return A modified copy of {@code this} object
    */
@@ -201,7 +201,7 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link S3UsageConfig#getMaxRecords() listObjectsMaxKeys} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link S3UsageConfig#getListObjectsMaxKeys() listObjectsMaxKeys} attribute.
    * An equality check is used on attribute value to determine whether to return the same instance or use a new instance.
    * @param optional A value for listObjectsMaxKeys
    * @return A modified copy of {@code this} object
@@ -219,7 +219,7 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link S3UsageConfig#getMaxStorage() multipartPartSize} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link S3UsageConfig#getMultipartPartSize() multipartPartSize} attribute.
    * @param value The value for multipartPartSize
    * @return A modified copy of {@code this} object
    */
@@ -236,7 +236,7 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link S3UsageConfig#getMaxStorage() multipartPartSize} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link S3UsageConfig#getMultipartPartSize() multipartPartSize} attribute.
    * An equality check is used on attribute value to determine whether to return the same instance or use a new instance.
    * @param optional A value for multipartPartSize
    * @return A modified copy of {@code this} object
@@ -254,7 +254,7 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link S3UsageConfig#getBlockSize() multipartUploadCompositeBufferComponentsThreshold} attribute.
+   * Copy the current immutable object by setting a value for the {@link S3UsageConfig#getMultipartUploadCompositeBufferComponentsThreshold() multipartUploadCompositeBufferComponentsThreshold} attribute.
    * A equality check is used on attribute value to determine whether to return the same instance or use a new instance.
    * @param value A new value for multipartUploadCompositeBufferComponentsThreshold
    * @return A modified copy of the {@code this} object
@@ -271,7 +271,7 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link S3UsageConfig#isAsync() parallelDownloadParts} attribute.
+   * Copy the current immutable object by setting a value for the {@link S3UsageConfig#isParallelDownloadParts() parallelDownloadParts} attribute.
    * A equality check is used on attribute value to determine whether to return the same instance or use a new instance.
    * @param value A new value for parallelDownloadParts
    * @return A modified copy of the {@code this} object
@@ -288,7 +288,7 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link S3UsageConfig#getClock() streamBufferingConfig} attribute.
+   * Copy the current immutable object by setting a value for the {@link S3UsageConfig#getStreamBufferingConfig() streamBufferingConfig} attribute.
    * A equality check is used on attribute value to determine whether to return the same instance or use a new instance.
    * @param value A new value for streamBufferingConfig
    * @return A modified copy of the {@code this} object
@@ -406,17 +406,17 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
     }
 
     @Override
-    public boolean isEnabled() { throw new UnsupportedOperationException(); }
+    public boolean isReadOnly() { throw new UnsupportedOperationException(); }
     @Override
-    public Optional<Integer> getMaxRecords() { throw new UnsupportedOperationException(); }
+    public Optional<Integer> getListObjectsMaxKeys() { throw new UnsupportedOperationException(); }
     @Override
-    public Optional<StorageSize> getMaxStorage() { throw new UnsupportedOperationException(); }
+    public Optional<StorageSize> getMultipartPartSize() { throw new UnsupportedOperationException(); }
     @Override
-    public int getBlockSize() { throw new UnsupportedOperationException(); }
+    public int getMultipartUploadCompositeBufferComponentsThreshold() { throw new UnsupportedOperationException(); }
     @Override
-    public boolean isAsync() { throw new UnsupportedOperationException(); }
+    public boolean isParallelDownloadParts() { throw new UnsupportedOperationException(); }
     @Override
-    public ByteBufStreamBufferingConfig getClock() { throw new UnsupportedOperationException(); }
+    public ByteBufStreamBufferingConfig getStreamBufferingConfig() { throw new UnsupportedOperationException(); }
   }
 
   /**
@@ -487,23 +487,23 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
     @CanIgnoreReturnValue 
     public final Builder from(S3UsageConfig instance) {
       Objects.requireNonNull(instance, "instance");
-      withReadOnly(instance.isEnabled());
-      Optional<Integer> maxRecordsOptional = instance.getMaxRecords();
-      if (maxRecordsOptional.isPresent()) {
-        withListObjectsMaxKeys(maxRecordsOptional);
+      withReadOnly(instance.isReadOnly());
+      Optional<Integer> listObjectsMaxKeysOptional = instance.getListObjectsMaxKeys();
+      if (listObjectsMaxKeysOptional.isPresent()) {
+        withListObjectsMaxKeys(listObjectsMaxKeysOptional);
       }
-      Optional<StorageSize> maxStorageOptional = instance.getMaxStorage();
-      if (maxStorageOptional.isPresent()) {
-        withMultipartPartSize(maxStorageOptional);
+      Optional<StorageSize> multipartPartSizeOptional = instance.getMultipartPartSize();
+      if (multipartPartSizeOptional.isPresent()) {
+        withMultipartPartSize(multipartPartSizeOptional);
       }
-      withMultipartUploadCompositeBufferComponentsThreshold(instance.getBlockSize());
-      withParallelDownloadParts(instance.isAsync());
-      withStreamBufferingConfig(instance.getClock());
+      withMultipartUploadCompositeBufferComponentsThreshold(instance.getMultipartUploadCompositeBufferComponentsThreshold());
+      withParallelDownloadParts(instance.isParallelDownloadParts());
+      withStreamBufferingConfig(instance.getStreamBufferingConfig());
       return this;
     }
 
     /**
-     * Initializes the value for the {@link S3UsageConfig#isEnabled() readOnly} attribute.
+     * Initializes the value for the {@link S3UsageConfig#isReadOnly() readOnly} attribute.
      * @param readOnly The value for readOnly 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -516,7 +516,7 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
     }
 
     /**
-     * Initializes the optional value {@link S3UsageConfig#getMaxRecords() listObjectsMaxKeys} to listObjectsMaxKeys.
+     * Initializes the optional value {@link S3UsageConfig#getListObjectsMaxKeys() listObjectsMaxKeys} to listObjectsMaxKeys.
      * @param listObjectsMaxKeys The value for listObjectsMaxKeys
      * @return {@code this} builder for use in a chained invocation
      */
@@ -527,7 +527,7 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
     }
 
     /**
-     * Initializes the optional value {@link S3UsageConfig#getMaxRecords() listObjectsMaxKeys} to listObjectsMaxKeys.
+     * Initializes the optional value {@link S3UsageConfig#getListObjectsMaxKeys() listObjectsMaxKeys} to listObjectsMaxKeys.
      * @param listObjectsMaxKeys The value for listObjectsMaxKeys
      * @return {@code this} builder for use in a chained invocation
      */
@@ -539,7 +539,7 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
     }
 
     /**
-     * Initializes the optional value {@link S3UsageConfig#getMaxStorage() multipartPartSize} to multipartPartSize.
+     * Initializes the optional value {@link S3UsageConfig#getMultipartPartSize() multipartPartSize} to multipartPartSize.
      * @param multipartPartSize The value for multipartPartSize
      * @return {@code this} builder for use in a chained invocation
      */
@@ -550,7 +550,7 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
     }
 
     /**
-     * Initializes the optional value {@link S3UsageConfig#getMaxStorage() multipartPartSize} to multipartPartSize.
+     * Initializes the optional value {@link S3UsageConfig#getMultipartPartSize() multipartPartSize} to multipartPartSize.
      * @param multipartPartSize The value for multipartPartSize
      * @return {@code this} builder for use in a chained invocation
      */
@@ -562,7 +562,7 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
     }
 
     /**
-     * Initializes the value for the {@link S3UsageConfig#getBlockSize() multipartUploadCompositeBufferComponentsThreshold} attribute.
+     * Initializes the value for the {@link S3UsageConfig#getMultipartUploadCompositeBufferComponentsThreshold() multipartUploadCompositeBufferComponentsThreshold} attribute.
      * @param multipartUploadCompositeBufferComponentsThreshold The value for multipartUploadCompositeBufferComponentsThreshold 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -575,7 +575,7 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
     }
 
     /**
-     * Initializes the value for the {@link S3UsageConfig#isAsync() parallelDownloadParts} attribute.
+     * Initializes the value for the {@link S3UsageConfig#isParallelDownloadParts() parallelDownloadParts} attribute.
      * @param parallelDownloadParts The value for parallelDownloadParts 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -588,7 +588,7 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
     }
 
     /**
-     * Initializes the value for the {@link S3UsageConfig#getClock() streamBufferingConfig} attribute.
+     * Initializes the value for the {@link S3UsageConfig#getStreamBufferingConfig() streamBufferingConfig} attribute.
      * @param streamBufferingConfig The value for streamBufferingConfig 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -600,7 +600,7 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
     }
 
     /**
-     * Configure the {@link S3UsageConfig#getClock() streamBufferingConfig} attribute by passing a configuration function over {@link ImmutableByteBufStreamBufferingConfig#builder()}.
+     * Configure the {@link S3UsageConfig#getStreamBufferingConfig() streamBufferingConfig} attribute by passing a configuration function over {@link ImmutableByteBufStreamBufferingConfig#builder()}.
      * @param configure The configuration function
      * @return {@code this} builder for use in a chained invocation
      */
@@ -612,7 +612,7 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
     }
 
     /**
-     * Create a builder for the {@link S3UsageConfig#getClock() streamBufferingConfig} attribute and initialize it with the current value if it is set.
+     * Create a builder for the {@link S3UsageConfig#getStreamBufferingConfig() streamBufferingConfig} attribute and initialize it with the current value if it is set.
      * @return A builder to configure the existing or absent value
      */
     @JsonProperty("streamBufferingConfig")
@@ -622,7 +622,7 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
     }
 
     /**
-     * Initializes the value for the {@link S3UsageConfig#getClock() streamBufferingConfig} attribute.
+     * Initializes the value for the {@link S3UsageConfig#getStreamBufferingConfig() streamBufferingConfig} attribute.
      * @param streamBufferingConfig The value for streamBufferingConfig 
      * @return {@code this} builder for use in a chained invocation
      */

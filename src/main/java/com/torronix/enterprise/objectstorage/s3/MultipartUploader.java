@@ -148,7 +148,7 @@ final class MultipartUploader {
             data,
             byteBufAllocator,
             s3Provider.getConfig().getMaxPartSize().getBytesAsInt(),
-            s3Provider.getConfig().getUsageConfig().getBlockSize()
+            s3Provider.getConfig().getUsageConfig().getMultipartUploadCompositeBufferComponentsThreshold()
         );
     }
 

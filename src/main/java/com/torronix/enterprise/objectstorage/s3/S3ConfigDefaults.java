@@ -46,7 +46,7 @@ interface S3ConfigDefaults extends Typed {
     default int getMaxConcurrency() {
         // Capped by maxParts. For example, maxRecords 5000 with maxParts 1000 gives 1000. With no
         // maxRecords set, it gives maxParts.
-        return getUsageConfig().getMaxRecords()
+        return getUsageConfig().getListObjectsMaxKeys()
             .map(records -> Math.min(records, getImplementationConfig().getListObjectsMaxKeys()))
             .orElseGet(() -> getImplementationConfig().getListObjectsMaxKeys());
     }
@@ -55,7 +55,7 @@ interface S3ConfigDefaults extends Typed {
     default StorageSize getMaxPartSize() {
         // Floored at minPartSize. For example, maxStorage 1 MiB with minPartSize 5 MiB gives 5
         // MiB. With no maxStorage set, it gives minPartSize.
-        return getUsageConfig().getMaxStorage()
+        return getUsageConfig().getMultipartPartSize()
             .map(size -> Comparables.max(size, getImplementationConfig().getMinimumMultipartPartSize()))
             .orElseGet(() -> getImplementationConfig().getMinimumMultipartPartSize());
     }

@@ -120,9 +120,9 @@ public final class S3ObjectStorage implements ObjectStore {
 
     @Override
     public boolean isReadOnly() {
-        // The store is read-only exactly when the usage config reports enabled. Both write and
+        // The store is read-only exactly when the usage config says readOnly. Both write and
         // delete paths check this through ensureWritable.
-        return clientProvider.getConfig().getUsageConfig().isEnabled();
+        return clientProvider.getConfig().getUsageConfig().isReadOnly();
     }
 
     @Override
@@ -156,9 +156,9 @@ public final class S3ObjectStorage implements ObjectStore {
     @Override
     public Promise<ByteBuf> read(String key) {
         S3Config config = clientProvider.getConfig();
-        // Multipart reads need both the usage flag on and the client-level disable flag off.
-        // Either one alone falls back to a single GET.
-        boolean useMultipart = config.getUsageConfig().isAsync() && !config.getClientConfig().isMultipartReadDisabled();
+        // Multipart reads need both the parallelDownloadParts flag on and the client-level disable
+        // flag off. Either one alone falls back to a single GET.
+        boolean useMultipart = config.getUsageConfig().isParallelDownloadParts() && !config.getClientConfig().isMultipartReadDisabled();
         // Missing-key errors from either path are translated into MissingKeyException by
         // wrapErrors.
         return (useMultipart ? readMultipart(key) : readSingle(key))
@@ -264,7 +264,7 @@ public final class S3ObjectStorage implements ObjectStore {
                 .apply(wrapErrors(key))
                 .onError(subscriber::onError)
                 .next(publisher -> S3Logging.LOG.debug("Loading [{}] as stream", key))
-                .then(publisher -> ByteBufs.buffer(publisher.map(Unpooled::wrappedBuffer), usageConfig.getClock(), bufferAllocator)
+                .then(publisher -> ByteBufs.buffer(publisher.map(Unpooled::wrappedBuffer), usageConfig.getStreamBufferingConfig(), bufferAllocator)
                         .subscribe(subscriber));
     }
 

@@ -109,7 +109,7 @@ public class S3UrlPresigner implements PreSignedUrls {
     }
 
     private void checkUsage() {
-        if (presignerConfig.map(S3ConfigDefaults::getUsageConfig).orElseGet(config::getUsageConfig).isEnabled()) {
+        if (presignerConfig.map(S3ConfigDefaults::getUsageConfig).orElseGet(config::getUsageConfig).isReadOnly()) {
             throw new UnsupportedStoreOperationException();
         }
     }

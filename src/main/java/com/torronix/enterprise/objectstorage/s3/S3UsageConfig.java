@@ -10,50 +10,50 @@ import com.torronix.ratpack.bytes.ByteBufStreamBufferingConfig;
 import java.util.Optional;
 
 /**
- * Settings for recording usage; disabled by default.
+ * Settings for how the store is used: read-only mode, listing page size, multipart part size,
+ * parallel downloads and stream buffering.
  */
 @RuntimeValueStyle
 @KeepNameAndProperties
 public interface S3UsageConfig extends ImmutableValue<S3UsageConfig, ImmutableS3UsageConfig, ImmutableS3UsageConfig.Builder> {
 
     /**
-     * Is usage recording enabled?
+     * Is the store read-only? Writes and deletes are then refused.
      */
-    default boolean isEnabled() {
+    default boolean isReadOnly() {
         return false;
     }
 
     /**
-     * The maximum records that may be saved.
+     * The maximum number of keys to request per ListObjectsV2 page, capped by the implementation's
+     * {@link S3ImplementationConfig#getListObjectsMaxKeys() listObjectsMaxKeys}.
      */
-    Optional<Integer> getMaxRecords();
+    Optional<Integer> getListObjectsMaxKeys();
 
     /**
-     * The maximum storage that may be used.
-     *
-     * <p>Usage recording will stop if either the maximum storage or {@link #getMaxRecords() records} are reached.
+     * The multipart upload part size, floored at the implementation's
+     * {@link S3ImplementationConfig#getMinimumMultipartPartSize() minimumMultipartPartSize}.
      */
-    Optional<StorageSize> getMaxStorage();
+    Optional<StorageSize> getMultipartPartSize();
 
     /**
-     * The block size used to make requests.
+     * The maximum number of buffer components each multipart upload part may consist of.
      */
-    default int getBlockSize() {
-        // Block size in bytes used when making usage requests.
+    default int getMultipartUploadCompositeBufferComponentsThreshold() {
         return 1024;
     }
 
     /**
-     * Are usages recorded asynchronously?
+     * Are an object's parts downloaded in parallel?
      */
-    default boolean isAsync() {
+    default boolean isParallelDownloadParts() {
         return false;
     }
 
     /**
      * Falls back to the all-default buffering settings when none are configured.
      */
-    default ByteBufStreamBufferingConfig getClock() {
+    default ByteBufStreamBufferingConfig getStreamBufferingConfig() {
         return ImmutableValue.getDefault(ByteBufStreamBufferingConfig.class);
     }
 
