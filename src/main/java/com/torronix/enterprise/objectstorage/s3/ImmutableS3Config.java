@@ -270,11 +270,11 @@ public final class ImmutableS3Config implements S3Config {
   }
 
   private int defaultListObjectsMaxKeys() {
-    return S3Config.super.getMaxConcurrency();
+    return S3Config.super.getEffectiveListObjectsMaxKeys();
   }
 
   private StorageSize defaultMultipartPartSize() {
-    return S3Config.super.getMaxPartSize();
+    return S3Config.super.getEffectiveMultipartPartSize();
   }
 
   @JsonIgnore
@@ -319,7 +319,7 @@ public final class ImmutableS3Config implements S3Config {
 
   @JsonProperty("effectiveListObjectsMaxKeys")
   @Override
-  public int getMaxConcurrency() {
+  public int getEffectiveListObjectsMaxKeys() {
     InitShim shim = this.initShim;
     return shim != null
         ? shim.getListObjectsMaxKeys()
@@ -328,7 +328,7 @@ public final class ImmutableS3Config implements S3Config {
 
   @JsonProperty("effectiveMultipartPartSize")
   @Override
-  public StorageSize getMaxPartSize() {
+  public StorageSize getEffectiveMultipartPartSize() {
     InitShim shim = this.initShim;
     return shim != null
         ? shim.getMultipartPartSize()
@@ -442,7 +442,7 @@ public final class ImmutableS3Config implements S3Config {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link S3Config#getMaxConcurrency() effectiveListObjectsMaxKeys} attribute.
+   * Copy the current immutable object by setting a value for the {@link S3Config#getEffectiveListObjectsMaxKeys() effectiveListObjectsMaxKeys} attribute.
    * A value equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for effectiveListObjectsMaxKeys
    * @return A modified copy of the {@code this} object
@@ -461,7 +461,7 @@ public final class ImmutableS3Config implements S3Config {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link S3Config#getMaxPartSize() effectiveMultipartPartSize} attribute.
+   * Copy the current immutable object by setting a value for the {@link S3Config#getEffectiveMultipartPartSize() effectiveMultipartPartSize} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for effectiveMultipartPartSize
    * @return A modified copy of the {@code this} object
@@ -711,11 +711,11 @@ public final class ImmutableS3Config implements S3Config {
       if (object instanceof S3Config) {
         S3Config instance = (S3Config) object;
         if ((bits & 0x1L) == 0) {
-          setListObjectsMaxKeys(instance.getMaxConcurrency());
+          setListObjectsMaxKeys(instance.getEffectiveListObjectsMaxKeys());
           bits |= 0x1L;
         }
         if ((bits & 0x2L) == 0) {
-          setMultipartPartSize(instance.getMaxPartSize());
+          setMultipartPartSize(instance.getEffectiveMultipartPartSize());
           bits |= 0x2L;
         }
         if ((bits & 0x4L) == 0) {
@@ -746,11 +746,11 @@ public final class ImmutableS3Config implements S3Config {
       if (object instanceof S3ConfigDefaults) {
         S3ConfigDefaults instance = (S3ConfigDefaults) object;
         if ((bits & 0x1L) == 0) {
-          setListObjectsMaxKeys(instance.getMaxConcurrency());
+          setListObjectsMaxKeys(instance.getEffectiveListObjectsMaxKeys());
           bits |= 0x1L;
         }
         if ((bits & 0x2L) == 0) {
-          setMultipartPartSize(instance.getMaxPartSize());
+          setMultipartPartSize(instance.getEffectiveMultipartPartSize());
           bits |= 0x2L;
         }
         if ((bits & 0x4L) == 0) {
@@ -1017,7 +1017,7 @@ public final class ImmutableS3Config implements S3Config {
     }
 
     /**
-     * Initializes the value for the {@link S3Config#getMaxConcurrency() effectiveListObjectsMaxKeys} attribute.
+     * Initializes the value for the {@link S3Config#getEffectiveListObjectsMaxKeys() effectiveListObjectsMaxKeys} attribute.
      * @param effectiveListObjectsMaxKeys The value for effectiveListObjectsMaxKeys 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1030,7 +1030,7 @@ public final class ImmutableS3Config implements S3Config {
     }
 
     /**
-     * Initializes the value for the {@link S3Config#getMaxPartSize() effectiveMultipartPartSize} attribute.
+     * Initializes the value for the {@link S3Config#getEffectiveMultipartPartSize() effectiveMultipartPartSize} attribute.
      * @param effectiveMultipartPartSize The value for effectiveMultipartPartSize 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1269,9 +1269,9 @@ public final class ImmutableS3Config implements S3Config {
     @Override
     public PresignedUrlConfig getPresignedUrlConfig() { throw new UnsupportedOperationException(); }
     @Override
-    public int getMaxConcurrency() { throw new UnsupportedOperationException(); }
+    public int getEffectiveListObjectsMaxKeys() { throw new UnsupportedOperationException(); }
     @Override
-    public StorageSize getMaxPartSize() { throw new UnsupportedOperationException(); }
+    public StorageSize getEffectiveMultipartPartSize() { throw new UnsupportedOperationException(); }
     @Override
     public Optional<S3ConnectionConfig> getConnection() { throw new UnsupportedOperationException(); }
   }

@@ -134,11 +134,11 @@ public final class ImmutableS3UrlPreSignerConfig
   }
 
   private int defaultEffectiveListObjectsMaxKeys() {
-    return S3UrlPreSignerConfig.super.getMaxConcurrency();
+    return S3UrlPreSignerConfig.super.getEffectiveListObjectsMaxKeys();
   }
 
   private StorageSize defaultEffectiveMultipartPartSize() {
-    return S3UrlPreSignerConfig.super.getMaxPartSize();
+    return S3UrlPreSignerConfig.super.getEffectiveMultipartPartSize();
   }
 
   /**
@@ -202,7 +202,7 @@ public final class ImmutableS3UrlPreSignerConfig
    */
   @Override
   @JsonProperty("effectiveListObjectsMaxKeys")
-  public int getMaxConcurrency() {
+  public int getEffectiveListObjectsMaxKeys() {
     Initializer initializer = this.initializer;
     return initializer != null
         ? initializer.getEffectiveListObjectsMaxKeys()
@@ -215,7 +215,7 @@ public final class ImmutableS3UrlPreSignerConfig
    */
   @Override
   @JsonProperty("effectiveMultipartPartSize")
-  public StorageSize getMaxPartSize() {
+  public StorageSize getEffectiveMultipartPartSize() {
     Initializer initializer = this.initializer;
     return initializer != null
         ? initializer.getEffectiveMultipartPartSize()
@@ -337,7 +337,7 @@ public final class ImmutableS3UrlPreSignerConfig
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link S3UrlPreSignerConfig#getMaxConcurrency() effectiveListObjectsMaxKeys} attribute.
+   * Copy the current immutable object by setting a value for the {@link S3UrlPreSignerConfig#getEffectiveListObjectsMaxKeys() effectiveListObjectsMaxKeys} attribute.
    * A value equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for effectiveListObjectsMaxKeys
    * @return A modified copy of the {@code this} object
@@ -356,7 +356,7 @@ public final class ImmutableS3UrlPreSignerConfig
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link S3UrlPreSignerConfig#getMaxPartSize() effectiveMultipartPartSize} attribute.
+   * Copy the current immutable object by setting a value for the {@link S3UrlPreSignerConfig#getEffectiveMultipartPartSize() effectiveMultipartPartSize} attribute.
    * An equality check is used on attribute value to determine whether to return the same instance or use a new
    * instance with the updated attribute value.
    * @param value A new value for effectiveMultipartPartSize
@@ -921,11 +921,11 @@ public final class ImmutableS3UrlPreSignerConfig
       throw new UnsupportedOperationException();
     }
     @Override
-    public int getMaxConcurrency() {
+    public int getEffectiveListObjectsMaxKeys() {
       throw new UnsupportedOperationException();
     }
     @Override
-    public StorageSize getMaxPartSize() {
+    public StorageSize getEffectiveMultipartPartSize() {
       throw new UnsupportedOperationException();
     }
     @Override
@@ -991,11 +991,11 @@ public final class ImmutableS3UrlPreSignerConfig
       if (object instanceof S3UrlPreSignerConfig) {
         S3UrlPreSignerConfig instance = (S3UrlPreSignerConfig) object;
         if ((bits & 0x1L) == 0) {
-          withEffectiveListObjectsMaxKeys(instance.getMaxConcurrency());
+          withEffectiveListObjectsMaxKeys(instance.getEffectiveListObjectsMaxKeys());
           bits |= 0x1L;
         }
         if ((bits & 0x2L) == 0) {
-          withEffectiveMultipartPartSize(instance.getMaxPartSize());
+          withEffectiveMultipartPartSize(instance.getEffectiveMultipartPartSize());
           bits |= 0x2L;
         }
         if ((bits & 0x4L) == 0) {
@@ -1026,11 +1026,11 @@ public final class ImmutableS3UrlPreSignerConfig
       if (object instanceof S3ConfigDefaults) {
         S3ConfigDefaults instance = (S3ConfigDefaults) object;
         if ((bits & 0x1L) == 0) {
-          withEffectiveListObjectsMaxKeys(instance.getMaxConcurrency());
+          withEffectiveListObjectsMaxKeys(instance.getEffectiveListObjectsMaxKeys());
           bits |= 0x1L;
         }
         if ((bits & 0x2L) == 0) {
-          withEffectiveMultipartPartSize(instance.getMaxPartSize());
+          withEffectiveMultipartPartSize(instance.getEffectiveMultipartPartSize());
           bits |= 0x2L;
         }
         if ((bits & 0x4L) == 0) {
@@ -1322,7 +1322,7 @@ public final class ImmutableS3UrlPreSignerConfig
     }
 
     /**
-     * Initializes the value for the {@link S3UrlPreSignerConfig#getMaxConcurrency() effectiveListObjectsMaxKeys} attribute.
+     * Initializes the value for the {@link S3UrlPreSignerConfig#getEffectiveListObjectsMaxKeys() effectiveListObjectsMaxKeys} attribute.
      * @param effectiveListObjectsMaxKeys The value for effectiveListObjectsMaxKeys
      * @return {@code this} builder for chained invocation
      */
@@ -1335,7 +1335,7 @@ public final class ImmutableS3UrlPreSignerConfig
     }
 
     /**
-     * Initializes the value for the {@link S3UrlPreSignerConfig#getMaxPartSize() effectiveMultipartPartSize} attribute.
+     * Initializes the value for the {@link S3UrlPreSignerConfig#getEffectiveMultipartPartSize() effectiveMultipartPartSize} attribute.
      * @param effectiveMultipartPartSize The value for effectiveMultipartPartSize
      * @return {@code this} builder for chained invocation
      */

@@ -67,7 +67,7 @@ final class MultipartUploader {
             // rechunk emits full parts before any remainder. For example, with a 5 MiB part size a
             // 3 MiB stream gives one 3 MiB chunk and one putObject.
             if (
-                currentChunkSize < s3Provider.getConfig().getMaxPartSize().getBytesAsInt()
+                currentChunkSize < s3Provider.getConfig().getEffectiveMultipartPartSize().getBytesAsInt()
                 && claimed
             ) {
                 return putSmallObject(s3Key, chunk, metadata).wiretap(responseConsumer::accept);
@@ -147,7 +147,7 @@ final class MultipartUploader {
         return ByteBufs.chunk(
             data,
             byteBufAllocator,
-            s3Provider.getConfig().getMaxPartSize().getBytesAsInt(),
+            s3Provider.getConfig().getEffectiveMultipartPartSize().getBytesAsInt(),
             s3Provider.getConfig().getUsageConfig().getMultipartUploadCompositeBufferComponentsThreshold()
         );
     }

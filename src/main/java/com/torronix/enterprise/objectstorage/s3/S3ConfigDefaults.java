@@ -43,18 +43,19 @@ interface S3ConfigDefaults extends Typed {
     }
 
     @DerivedValue
-    default int getMaxConcurrency() {
-        // Capped by maxParts. For example, maxRecords 5000 with maxParts 1000 gives 1000. With no
-        // maxRecords set, it gives maxParts.
+    default int getEffectiveListObjectsMaxKeys() {
+        // Capped by the implementation's listObjectsMaxKeys. For example, usage 5000 with
+        // implementation 1000 gives 1000. With none set in usage, it gives the implementation's.
         return getUsageConfig().getListObjectsMaxKeys()
-            .map(records -> Math.min(records, getImplementationConfig().getListObjectsMaxKeys()))
+            .map(maxKeys -> Math.min(maxKeys, getImplementationConfig().getListObjectsMaxKeys()))
             .orElseGet(() -> getImplementationConfig().getListObjectsMaxKeys());
     }
 
     @DerivedValue
-    default StorageSize getMaxPartSize() {
-        // Floored at minPartSize. For example, maxStorage 1 MiB with minPartSize 5 MiB gives 5
-        // MiB. With no maxStorage set, it gives minPartSize.
+    default StorageSize getEffectiveMultipartPartSize() {
+        // Floored at minimumMultipartPartSize. For example, multipartPartSize 1 MiB with
+        // minimumMultipartPartSize 5 MiB gives 5 MiB. With no multipartPartSize set, it gives
+        // minimumMultipartPartSize.
         return getUsageConfig().getMultipartPartSize()
             .map(size -> Comparables.max(size, getImplementationConfig().getMinimumMultipartPartSize()))
             .orElseGet(() -> getImplementationConfig().getMinimumMultipartPartSize());

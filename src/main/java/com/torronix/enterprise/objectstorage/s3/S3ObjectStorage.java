@@ -370,7 +370,7 @@ public final class S3ObjectStorage implements ObjectStore {
             return client.listObjectsV2Paginator(builder -> builder.bucket(bucket())
                             .prefix(prefix)
                             .delimiter(delimiter)
-                            .maxKeys(clientProvider.getConfig().getMaxConcurrency()))
+                            .maxKeys(clientProvider.getConfig().getEffectiveListObjectsMaxKeys()))
                     .map(resultMapper);
         })).filter(list -> !list.isEmpty());
     }
