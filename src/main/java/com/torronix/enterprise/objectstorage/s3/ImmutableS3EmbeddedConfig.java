@@ -66,7 +66,7 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
    */
   @JsonProperty(value = "endpoint", required = true)
   @Override
-  public String getBucketName() {
+  public String getEndpoint() {
     return endpoint;
   }
 
@@ -75,7 +75,7 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
    */
   @JsonProperty(value = "bucket", required = true)
   @Override
-  public String getRootPath() {
+  public String getBucket() {
     return bucket;
   }
 
@@ -116,7 +116,7 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link S3EmbeddedConfig#getBucketName() endpoint} attribute.
+   * Copy the current immutable object by setting a value for the {@link S3EmbeddedConfig#getEndpoint() endpoint} attribute.
    * An equals check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for endpoint
    * @return A modified copy of the {@code this} object
@@ -134,7 +134,7 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link S3EmbeddedConfig#getRootPath() bucket} attribute.
+   * Copy the current immutable object by setting a value for the {@link S3EmbeddedConfig#getBucket() bucket} attribute.
    * An equals check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for bucket
    * @return A modified copy of the {@code this} object
@@ -323,10 +323,10 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
     }
 
     @Override
-    public String getBucketName() { throw new UnsupportedOperationException(); }
+    public String getEndpoint() { throw new UnsupportedOperationException(); }
 
     @Override
-    public String getRootPath() { throw new UnsupportedOperationException(); }
+    public String getBucket() { throw new UnsupportedOperationException(); }
 
     @Override
     public String getAccessKeyId() { throw new UnsupportedOperationException(); }
@@ -396,8 +396,8 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
    * Creates a builder for {@link ImmutableS3EmbeddedConfig ImmutableS3EmbeddedConfig}.
    * <pre>
    * ImmutableS3EmbeddedConfig.builder()
-   *    .setEndpoint(String) // required {@link S3EmbeddedConfig#getBucketName() endpoint}
-   *    .setBucket(String) // required {@link S3EmbeddedConfig#getRootPath() bucket}
+   *    .setEndpoint(String) // required {@link S3EmbeddedConfig#getEndpoint() endpoint}
+   *    .setBucket(String) // required {@link S3EmbeddedConfig#getBucket() bucket}
    *    .setAccessKey(String) // required {@link S3EmbeddedConfig#getAccessKeyId() accessKey}
    *    .setSecretKey(String) // required {@link S3EmbeddedConfig#getSecretAccessKey() secretKey}
    *    .setStorageCapacity(com.torronix.enterprise.java.storage.StorageSize) // required {@link S3EmbeddedConfig#getStorageLimit() storageCapacity}
@@ -448,8 +448,8 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
     @CanIgnoreReturnValue
     public final ImmutableS3EmbeddedConfig.Builder from(S3EmbeddedConfig instance) {
       Objects.requireNonNull(instance, "instance");
-      this.setEndpoint(instance.getBucketName());
-      this.setBucket(instance.getRootPath());
+      this.setEndpoint(instance.getEndpoint());
+      this.setBucket(instance.getBucket());
       this.setAccessKey(instance.getAccessKeyId());
       this.setSecretKey(instance.getSecretAccessKey());
       this.setStorageCapacity(instance.getStorageLimit());
@@ -458,7 +458,7 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
     }
 
     /**
-     * Initializes the value for the {@link S3EmbeddedConfig#getBucketName() endpoint} attribute.
+     * Initializes the value for the {@link S3EmbeddedConfig#getEndpoint() endpoint} attribute.
      * @param endpoint The value for endpoint 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -471,7 +471,7 @@ public final class ImmutableS3EmbeddedConfig implements S3EmbeddedConfig {
     }
 
     /**
-     * Initializes the value for the {@link S3EmbeddedConfig#getRootPath() bucket} attribute.
+     * Initializes the value for the {@link S3EmbeddedConfig#getBucket() bucket} attribute.
      * @param bucket The value for bucket 
      * @return {@code this} builder for use in a chained invocation
      */

@@ -35,12 +35,12 @@ public interface S3EmbeddedConfig extends ImmutableValue<S3EmbeddedConfig, Immut
     /**
      * An IP address or domain name by which the embedded S3 server may be accessed.
      */
-    String getBucketName();
+    String getEndpoint();
 
     /**
-     * The path used as the bucket of the embedded S3 service.
+     * The bucket of the embedded S3 service.
      */
-    String getRootPath();
+    String getBucket();
 
     /**
      * Access key ID for the embedded S3 service.
@@ -71,12 +71,11 @@ public interface S3EmbeddedConfig extends ImmutableValue<S3EmbeddedConfig, Immut
      */
     @Value.NonAttribute
     default S3ConnectionConfig toConnectionConfig() {
-        // The embedded service is reached through its endpoint, so the root path serves as the
-        // bucket and the bucket name as the endpoint.
+        // The embedded service is reached through its endpoint.
         return ImmutableValue.create(S3ConnectionConfig.class, configuration -> configuration
                 .setEmbedded(true)
-                .setBucket(getRootPath())
-                .setEndpoint(getBucketName())
+                .setBucket(getBucket())
+                .setEndpoint(getEndpoint())
                 .setRegion("us-east-1")
                 .configure(connectionConfigBuilder -> connectionConfigBuilder
                         .credentialsBuilder()
