@@ -100,14 +100,14 @@ final class DefaultS3ClientProvider implements S3ClientProvider, ExecutionComple
         this.credentialsProvider = clientAndCredentials.credentialsProvider;
         this.s3Client = clientAndCredentials.client;
         S3HealthCheckConfig healthCheckConfig = s3Config.getHealthCheckConfig();
-        // A separate client for health checks, limited to minErrorCount concurrent connections and
-        // the health-check timeout. This keeps health probes from competing with data traffic for
-        // the main client's pool.
+        // A separate client for health checks, limited to clientMaxConcurrency concurrent
+        // connections and clientConnectionAcquisitionTimeout. This keeps health probes from
+        // competing with data traffic for the main client's pool.
         this.healthCheckClient = s3ClientFactory.createS3Client(
             connectionConfig,
             s3Config.getClientConfig().copyWith(builder -> builder
-                .setMaxConcurrency(healthCheckConfig.getMinErrorCount())
-                .setConnectionAcquisitionTimeout(healthCheckConfig.getTimeout())),
+                .setMaxConcurrency(healthCheckConfig.getClientMaxConcurrency())
+                .setConnectionAcquisitionTimeout(healthCheckConfig.getClientConnectionAcquisitionTimeout())),
             clientAndCredentials.credentialsProvider,
             null);
         this.embedded = embedded;

@@ -161,11 +161,11 @@ public final class ImmutableS3HealthCheckConfig implements S3HealthCheckConfig {
   }
 
   private Integer defaultClientMaxConcurrency() {
-    return S3HealthCheckConfig.super.getMinErrorCount();
+    return S3HealthCheckConfig.super.getClientMaxConcurrency();
   }
 
   private java.time.Duration defaultClientConnectionAcquisitionTimeout() {
-    return S3HealthCheckConfig.super.getTimeout();
+    return S3HealthCheckConfig.super.getClientConnectionAcquisitionTimeout();
   }
 
   private transient volatile ImmutableS3HealthCheckConfig.AttributeInitializer initializer = new ImmutableS3HealthCheckConfig.AttributeInitializer();
@@ -199,7 +199,7 @@ public final class ImmutableS3HealthCheckConfig implements S3HealthCheckConfig {
    */
   @JsonProperty("clientMaxConcurrency")
   @Override
-  public Integer getMinErrorCount() {
+  public Integer getClientMaxConcurrency() {
     ImmutableS3HealthCheckConfig.AttributeInitializer init = initializer;
     return init != null
         ? init.getClientMaxConcurrency()
@@ -211,7 +211,7 @@ public final class ImmutableS3HealthCheckConfig implements S3HealthCheckConfig {
    */
   @JsonProperty("clientConnectionAcquisitionTimeout")
   @Override
-  public java.time.Duration getTimeout() {
+  public java.time.Duration getClientConnectionAcquisitionTimeout() {
     ImmutableS3HealthCheckConfig.AttributeInitializer init = initializer;
     return init != null
         ? init.getClientConnectionAcquisitionTimeout()
@@ -251,7 +251,7 @@ public final class ImmutableS3HealthCheckConfig implements S3HealthCheckConfig {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link S3HealthCheckConfig#getMinErrorCount() clientMaxConcurrency} attribute.
+   * Copy the current immutable object by setting a value for the {@link S3HealthCheckConfig#getClientMaxConcurrency() clientMaxConcurrency} attribute.
    * An equals check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for clientMaxConcurrency
    * @return A modified copy of the {@code this} object
@@ -267,7 +267,7 @@ public final class ImmutableS3HealthCheckConfig implements S3HealthCheckConfig {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link S3HealthCheckConfig#getTimeout() clientConnectionAcquisitionTimeout} attribute.
+   * Copy the current immutable object by setting a value for the {@link S3HealthCheckConfig#getClientConnectionAcquisitionTimeout() clientConnectionAcquisitionTimeout} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for clientConnectionAcquisitionTimeout
    * @return A modified copy of the {@code this} object
@@ -369,10 +369,10 @@ public final class ImmutableS3HealthCheckConfig implements S3HealthCheckConfig {
     public Integer getErrorThresholdPercent() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Integer getMinErrorCount() { throw new UnsupportedOperationException(); }
+    public Integer getClientMaxConcurrency() { throw new UnsupportedOperationException(); }
 
     @Override
-    public java.time.Duration getTimeout() { throw new UnsupportedOperationException(); }
+    public java.time.Duration getClientConnectionAcquisitionTimeout() { throw new UnsupportedOperationException(); }
   }
 
   /**
@@ -436,8 +436,8 @@ public final class ImmutableS3HealthCheckConfig implements S3HealthCheckConfig {
    * ImmutableS3HealthCheckConfig.builder()
    *    .setErrorWindow(java.time.Duration) // optional {@link S3HealthCheckConfig#getWindowDuration() errorWindow}
    *    .setConnectivityErrorThresholdPercent(Integer) // optional {@link S3HealthCheckConfig#getErrorThresholdPercent() connectivityErrorThresholdPercent}
-   *    .setClientMaxConcurrency(Integer) // optional {@link S3HealthCheckConfig#getMinErrorCount() clientMaxConcurrency}
-   *    .setClientConnectionAcquisitionTimeout(java.time.Duration) // optional {@link S3HealthCheckConfig#getTimeout() clientConnectionAcquisitionTimeout}
+   *    .setClientMaxConcurrency(Integer) // optional {@link S3HealthCheckConfig#getClientMaxConcurrency() clientMaxConcurrency}
+   *    .setClientConnectionAcquisitionTimeout(java.time.Duration) // optional {@link S3HealthCheckConfig#getClientConnectionAcquisitionTimeout() clientConnectionAcquisitionTimeout}
    *    .build();
    * </pre>
    * @return A new ImmutableS3HealthCheckConfig builder
@@ -475,8 +475,8 @@ public final class ImmutableS3HealthCheckConfig implements S3HealthCheckConfig {
       Objects.requireNonNull(instance, "instance");
       setErrorWindow(instance.getWindowDuration());
       setConnectivityErrorThresholdPercent(instance.getErrorThresholdPercent());
-      setClientMaxConcurrency(instance.getMinErrorCount());
-      setClientConnectionAcquisitionTimeout(instance.getTimeout());
+      setClientMaxConcurrency(instance.getClientMaxConcurrency());
+      setClientConnectionAcquisitionTimeout(instance.getClientConnectionAcquisitionTimeout());
       return this;
     }
 
@@ -505,7 +505,7 @@ public final class ImmutableS3HealthCheckConfig implements S3HealthCheckConfig {
     }
 
     /**
-     * Initializes the value for the {@link S3HealthCheckConfig#getMinErrorCount() clientMaxConcurrency} attribute.
+     * Initializes the value for the {@link S3HealthCheckConfig#getClientMaxConcurrency() clientMaxConcurrency} attribute.
      * @param clientMaxConcurrency The value for clientMaxConcurrency 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -517,7 +517,7 @@ public final class ImmutableS3HealthCheckConfig implements S3HealthCheckConfig {
     }
 
     /**
-     * Initializes the value for the {@link S3HealthCheckConfig#getTimeout() clientConnectionAcquisitionTimeout} attribute.
+     * Initializes the value for the {@link S3HealthCheckConfig#getClientConnectionAcquisitionTimeout() clientConnectionAcquisitionTimeout} attribute.
      * @param clientConnectionAcquisitionTimeout The value for clientConnectionAcquisitionTimeout 
      * @return {@code this} builder for use in a chained invocation
      */

@@ -29,11 +29,11 @@ public interface S3HealthCheckConfig extends ImmutableValue<S3HealthCheckConfig,
         return 5;
     }
 
-    default Integer getMinErrorCount() {
+    default Integer getClientMaxConcurrency() {
         return 2;
     }
 
-    default Duration getTimeout() {
+    default Duration getClientConnectionAcquisitionTimeout() {
         return Duration.ofSeconds(5L);
     }
 
