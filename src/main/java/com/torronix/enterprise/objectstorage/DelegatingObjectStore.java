@@ -43,8 +43,8 @@ public abstract class DelegatingObjectStore implements ObjectStore {
     }
 
     @Override
-    public Promise<Map<String, Boolean>> existsAll(List<String> keys) {
-        return delegate.existsAll(keys);
+    public Promise<Map<String, Boolean>> deleteAll(List<String> keys) {
+        return delegate.deleteAll(keys);
     }
 
     @Override

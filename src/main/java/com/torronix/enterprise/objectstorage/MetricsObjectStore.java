@@ -176,8 +176,8 @@ public final class MetricsObjectStore extends DelegatingObjectStore {
     }
 
     @Override
-    public Promise<Map<String, Boolean>> existsAll(List<String> keys) {
-        return delegate.existsAll(keys)
+    public Promise<Map<String, Boolean>> deleteAll(List<String> keys) {
+        return delegate.deleteAll(keys)
             .time(metrics::recordDeleteTime)
             .next(v -> {
                 // Each false entry is one error, so a result with 2 of 5 keys missing adds 2.

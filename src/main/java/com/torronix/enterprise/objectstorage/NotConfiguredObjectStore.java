@@ -59,7 +59,7 @@ public class NotConfiguredObjectStore implements ObjectStore {
     }
 
     @Override
-    public Promise<Map<String, Boolean>> existsAll(List<String> key) {
+    public Promise<Map<String, Boolean>> deleteAll(List<String> keys) {
         accessed = true;
         throw new IllegalStateException("Attempting to delete from object store but object storage is not configured");
     }

@@ -67,7 +67,7 @@ public interface ObjectStore {
 
     Promise<Boolean> exists(String key);
 
-    Promise<Map<String, Boolean>> existsAll(List<String> key);
+    Promise<Map<String, Boolean>> deleteAll(List<String> keys);
 
     Promise<Boolean> delete2(String key);
 

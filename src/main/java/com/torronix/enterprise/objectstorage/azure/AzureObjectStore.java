@@ -161,7 +161,7 @@ public final class AzureObjectStore implements ObjectStore {
     }
 
     @Override
-    public Promise<Map<String, Boolean>> existsAll(List<String> keys) {
+    public Promise<Map<String, Boolean>> deleteAll(List<String> keys) {
         ensureWritable();
         LOG.debug("Batch deleting {}", keys);
 

@@ -186,7 +186,7 @@ public class GoogleCloudStorageStore implements ObjectStore, PreSignedUrls {
     }
 
     @Override
-    public Promise<Map<String, Boolean>> existsAll(List<String> keys) {
+    public Promise<Map<String, Boolean>> deleteAll(List<String> keys) {
         ensureWritable();
         List<BlobId> blobIds = keys.stream().map(s -> BlobId.of(getBucket(), s)).toList();
         // Relies on the results coming back in the same order as blobIds; duplicate keys keep the

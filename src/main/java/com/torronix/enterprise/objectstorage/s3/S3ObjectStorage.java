@@ -283,7 +283,7 @@ public final class S3ObjectStorage implements ObjectStore {
     }
 
     @Override
-    public Promise<Map<String, Boolean>> existsAll(List<String> keys) {
+    public Promise<Map<String, Boolean>> deleteAll(List<String> keys) {
         ensureWritable();
         // Multi-object DeleteObjects is only used when the implementation supports it. Otherwise
         // each key is deleted with its own request, one after another, and the loop stops early if

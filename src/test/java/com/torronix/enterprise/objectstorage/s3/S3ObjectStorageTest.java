@@ -129,8 +129,7 @@ class S3ObjectStorageTest {
         assertEquals(List.of(List.of("scans/1", "scans/2")), withStore(store -> Streams.toList(store.listKeys("scans/"))));
 
         assertEquals(true, withStore(store -> store.delete2("scans/1")));
-        // existsAll is the store's multi-key delete.
-        assertEquals(Map.of("scans/2", true, "other/3", true), withStore(store -> store.existsAll(List.of("scans/2", "other/3"))));
+        assertEquals(Map.of("scans/2", true, "other/3", true), withStore(store -> store.deleteAll(List.of("scans/2", "other/3"))));
         assertEquals(List.of(), withStore(store -> Streams.toList(store.listKeys(""))));
 
         MissingKeyException missing = assertThrows(MissingKeyException.class, () -> read("scans/1"));
