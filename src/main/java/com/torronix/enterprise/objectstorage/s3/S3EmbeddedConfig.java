@@ -76,7 +76,7 @@ public interface S3EmbeddedConfig extends ImmutableValue<S3EmbeddedConfig, Immut
                 .setEmbedded(true)
                 .setBucket(getBucket())
                 .setEndpoint(getEndpoint())
-                .setRegion("us-east-1")
+                .setRegion(S3ClientFactory.defaultRegion)
                 .configure(connectionConfigBuilder -> connectionConfigBuilder
                         .credentialsBuilder()
                         .type(AuthType.KEYS)
