@@ -246,36 +246,36 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
   }
 
   private Path defaultWorkingDir() {
-    return SupportBundleConfig.super.temporaryDirectory();
+    return SupportBundleConfig.super.workingDir();
   }
 
   private Duration defaultGenerationPollInterval() {
-    return SupportBundleConfig.super.connectTimeout();
+    return SupportBundleConfig.super.generationPollInterval();
   }
 
   private Duration defaultFileDeletionDelay() {
-    return SupportBundleConfig.super.readTimeout();
+    return SupportBundleConfig.super.fileDeletionDelay();
   }
 
   private Duration defaultFileDeletionPollInterval() {
-    return SupportBundleConfig.super.retryBackoff();
+    return SupportBundleConfig.super.fileDeletionPollInterval();
   }
 
   private Duration defaultClientPollInactivityThreshold() {
-    return SupportBundleConfig.super.pollInterval();
+    return SupportBundleConfig.super.clientPollInactivityThreshold();
   }
 
   private Duration defaultFetchMetricsMaxTime() {
-    return SupportBundleConfig.super.uploadTimeout();
+    return SupportBundleConfig.super.fetchMetricsMaxTime();
   }
 
   private Duration defaultFetchLogsMaxTime() {
-    return SupportBundleConfig.super.executionTimeout();
+    return SupportBundleConfig.super.fetchLogsMaxTime();
   }
 
   @Override
   @JsonProperty("workingDir")
-  public Path temporaryDirectory() {
+  public Path workingDir() {
     InitShim shim = this.initShim;
     return shim != null
         ? shim.getWorkingDir()
@@ -284,7 +284,7 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
 
   @Override
   @JsonProperty("generationPollInterval")
-  public Duration connectTimeout() {
+  public Duration generationPollInterval() {
     InitShim shim = this.initShim;
     return shim != null
         ? shim.getGenerationPollInterval()
@@ -293,7 +293,7 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
 
   @Override
   @JsonProperty("fileDeletionDelay")
-  public Duration readTimeout() {
+  public Duration fileDeletionDelay() {
     InitShim shim = this.initShim;
     return shim != null
         ? shim.getFileDeletionDelay()
@@ -302,7 +302,7 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
 
   @Override
   @JsonProperty("fileDeletionPollInterval")
-  public Duration retryBackoff() {
+  public Duration fileDeletionPollInterval() {
     InitShim shim = this.initShim;
     return shim != null
         ? shim.getFileDeletionPollInterval()
@@ -311,7 +311,7 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
 
   @Override
   @JsonProperty("clientPollInactivityThreshold")
-  public Duration pollInterval() {
+  public Duration clientPollInactivityThreshold() {
     InitShim shim = this.initShim;
     return shim != null
         ? shim.getClientPollInactivityThreshold()
@@ -320,7 +320,7 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
 
   @Override
   @JsonProperty("fetchMetricsMaxTime")
-  public Duration uploadTimeout() {
+  public Duration fetchMetricsMaxTime() {
     InitShim shim = this.initShim;
     return shim != null
         ? shim.getFetchMetricsMaxTime()
@@ -329,7 +329,7 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
 
   @Override
   @JsonProperty("fetchLogsMaxTime")
-  public Duration executionTimeout() {
+  public Duration fetchLogsMaxTime() {
     InitShim shim = this.initShim;
     return shim != null
         ? shim.getFetchLogsMaxTime()
@@ -337,7 +337,7 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
   }
 
   /**
-   * Copy the current immutable object with a value for {@link SupportBundleConfig#temporaryDirectory() workingDir}.
+   * Copy the current immutable object with a value for {@link SupportBundleConfig#workingDir() workingDir}.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for workingDir
    * @return A modified copy of the {@code this} object
@@ -349,7 +349,7 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
   }
 
   /**
-   * Copy the current immutable object with a value for {@link SupportBundleConfig#connectTimeout() generationPollInterval}.
+   * Copy the current immutable object with a value for {@link SupportBundleConfig#generationPollInterval() generationPollInterval}.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for generationPollInterval
    * @return A modified copy of the {@code this} object
@@ -361,7 +361,7 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
   }
 
   /**
-   * Copy the current immutable object with a value for {@link SupportBundleConfig#readTimeout() fileDeletionDelay}.
+   * Copy the current immutable object with a value for {@link SupportBundleConfig#fileDeletionDelay() fileDeletionDelay}.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for fileDeletionDelay
    * @return A modified copy of the {@code this} object
@@ -373,7 +373,7 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
   }
 
   /**
-   * Copy the current immutable object with a value for {@link SupportBundleConfig#retryBackoff() fileDeletionPollInterval}.
+   * Copy the current immutable object with a value for {@link SupportBundleConfig#fileDeletionPollInterval() fileDeletionPollInterval}.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for fileDeletionPollInterval
    * @return A modified copy of the {@code this} object
@@ -385,7 +385,7 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
   }
 
   /**
-   * Copy the current immutable object with a value for {@link SupportBundleConfig#pollInterval() clientPollInactivityThreshold}.
+   * Copy the current immutable object with a value for {@link SupportBundleConfig#clientPollInactivityThreshold() clientPollInactivityThreshold}.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for clientPollInactivityThreshold
    * @return A modified copy of the {@code this} object
@@ -397,7 +397,7 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
   }
 
   /**
-   * Copy the current immutable object with a value for {@link SupportBundleConfig#uploadTimeout() fetchMetricsMaxTime}.
+   * Copy the current immutable object with a value for {@link SupportBundleConfig#fetchMetricsMaxTime() fetchMetricsMaxTime}.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for fetchMetricsMaxTime
    * @return A modified copy of the {@code this} object
@@ -409,7 +409,7 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
   }
 
   /**
-   * Copy the current immutable object with a value for {@link SupportBundleConfig#executionTimeout() fetchLogsMaxTime}.
+   * Copy the current immutable object with a value for {@link SupportBundleConfig#fetchLogsMaxTime() fetchLogsMaxTime}.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for fetchLogsMaxTime
    * @return A modified copy of the {@code this} object
@@ -530,18 +530,18 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
     @CanIgnoreReturnValue 
     public final ImmutableSupportBundleConfigBuilder mergeFrom(SupportBundleConfig instance) {
       Objects.requireNonNull(instance, "instance");
-      setWorkingDir(instance.temporaryDirectory());
-      setGenerationPollInterval(instance.connectTimeout());
-      setFileDeletionDelay(instance.readTimeout());
-      setFileDeletionPollInterval(instance.retryBackoff());
-      setClientPollInactivityThreshold(instance.pollInterval());
-      setFetchMetricsMaxTime(instance.uploadTimeout());
-      setFetchLogsMaxTime(instance.executionTimeout());
+      setWorkingDir(instance.workingDir());
+      setGenerationPollInterval(instance.generationPollInterval());
+      setFileDeletionDelay(instance.fileDeletionDelay());
+      setFileDeletionPollInterval(instance.fileDeletionPollInterval());
+      setClientPollInactivityThreshold(instance.clientPollInactivityThreshold());
+      setFetchMetricsMaxTime(instance.fetchMetricsMaxTime());
+      setFetchLogsMaxTime(instance.fetchLogsMaxTime());
       return this;
     }
 
     /**
-     * Initializes the value for the {@link SupportBundleConfig#temporaryDirectory() workingDir} attribute.
+     * Initializes the value for the {@link SupportBundleConfig#workingDir() workingDir} attribute.
      * @param workingDir The value for workingDir 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -553,7 +553,7 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
     }
 
     /**
-     * Initializes the value for the {@link SupportBundleConfig#connectTimeout() generationPollInterval} attribute.
+     * Initializes the value for the {@link SupportBundleConfig#generationPollInterval() generationPollInterval} attribute.
      * @param generationPollInterval The value for generationPollInterval 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -565,7 +565,7 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
     }
 
     /**
-     * Initializes the value for the {@link SupportBundleConfig#readTimeout() fileDeletionDelay} attribute.
+     * Initializes the value for the {@link SupportBundleConfig#fileDeletionDelay() fileDeletionDelay} attribute.
      * @param fileDeletionDelay The value for fileDeletionDelay 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -577,7 +577,7 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
     }
 
     /**
-     * Initializes the value for the {@link SupportBundleConfig#retryBackoff() fileDeletionPollInterval} attribute.
+     * Initializes the value for the {@link SupportBundleConfig#fileDeletionPollInterval() fileDeletionPollInterval} attribute.
      * @param fileDeletionPollInterval The value for fileDeletionPollInterval 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -589,7 +589,7 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
     }
 
     /**
-     * Initializes the value for the {@link SupportBundleConfig#pollInterval() clientPollInactivityThreshold} attribute.
+     * Initializes the value for the {@link SupportBundleConfig#clientPollInactivityThreshold() clientPollInactivityThreshold} attribute.
      * @param clientPollInactivityThreshold The value for clientPollInactivityThreshold 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -601,7 +601,7 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
     }
 
     /**
-     * Initializes the value for the {@link SupportBundleConfig#uploadTimeout() fetchMetricsMaxTime} attribute.
+     * Initializes the value for the {@link SupportBundleConfig#fetchMetricsMaxTime() fetchMetricsMaxTime} attribute.
      * @param fetchMetricsMaxTime The value for fetchMetricsMaxTime 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -613,7 +613,7 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
     }
 
     /**
-     * Initializes the value for the {@link SupportBundleConfig#executionTimeout() fetchLogsMaxTime} attribute.
+     * Initializes the value for the {@link SupportBundleConfig#fetchLogsMaxTime() fetchLogsMaxTime} attribute.
      * @param fetchLogsMaxTime The value for fetchLogsMaxTime 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -699,19 +699,19 @@ public final class ImmutableSupportBundleConfig implements SupportBundleConfig {
       this.fetchLogsMaxTime = fetchLogsMaxTime;
     }
     @Override
-    public Path temporaryDirectory() { throw new UnsupportedOperationException(); }
+    public Path workingDir() { throw new UnsupportedOperationException(); }
     @Override
-    public Duration connectTimeout() { throw new UnsupportedOperationException(); }
+    public Duration generationPollInterval() { throw new UnsupportedOperationException(); }
     @Override
-    public Duration readTimeout() { throw new UnsupportedOperationException(); }
+    public Duration fileDeletionDelay() { throw new UnsupportedOperationException(); }
     @Override
-    public Duration retryBackoff() { throw new UnsupportedOperationException(); }
+    public Duration fileDeletionPollInterval() { throw new UnsupportedOperationException(); }
     @Override
-    public Duration pollInterval() { throw new UnsupportedOperationException(); }
+    public Duration clientPollInactivityThreshold() { throw new UnsupportedOperationException(); }
     @Override
-    public Duration uploadTimeout() { throw new UnsupportedOperationException(); }
+    public Duration fetchMetricsMaxTime() { throw new UnsupportedOperationException(); }
     @Override
-    public Duration executionTimeout() { throw new UnsupportedOperationException(); }
+    public Duration fetchLogsMaxTime() { throw new UnsupportedOperationException(); }
   }
 
   /**

@@ -173,7 +173,7 @@ public class SupportBundleAssembler extends KubernetesResourceLocator implements
         var fallbackMetrics = new FallbackMetricsAction(podRequestOperations, ctx.httpRunner(), ctx.metricsSettings());
 
         var metricsAction = new MetricsAction(podRequestOperations, ctx.httpRunner(), ctx.metricsSettings(),
-            isOperatorManaged(ctx) ? supportBundleConfig.temporaryDirectory() : Exceptions.uncheck(() -> Files.createTempDirectory(null))
+            isOperatorManaged(ctx) ? supportBundleConfig.workingDir() : Exceptions.uncheck(() -> Files.createTempDirectory(null))
         );
 
         var blocksMetrics = new com.torronix.develocity.kubernetes.client.supportbundle.action.metrics.http.v5.MetricsAction(objectStore,
@@ -184,11 +184,11 @@ public class SupportBundleAssembler extends KubernetesResourceLocator implements
             ctx.endTime().map(instant1 -> Clock.fixed(instant1, ZoneOffset.UTC)).orElse(null),
             System.getenv().getOrDefault("BLOCKS_STORAGE_PREFIX", "monitoringmetricsv1blocks"),
             Duration.ofSeconds(10),
-            supportBundleConfig.temporaryDirectory());
+            supportBundleConfig.workingDir());
 
         var buildInsightMetrics = new BuildInsightMetricsAction(podRequestOperations,
             ctx.includes(SupportBundleInclusion.BUILD_INSIGHT_METRICS),
-            supportBundleConfig.temporaryDirectory());
+            supportBundleConfig.workingDir());
 
         var usageAction = new UsageAction(podRequestOperations, tokenSource, ctx.httpRunner(),
             ctx.includes(SupportBundleInclusion.USAGE));

@@ -24,34 +24,34 @@ public interface SupportBundleConfig extends ImmutableValue<SupportBundleConfig,
      * Used both as the MetricsAction directory in operator-managed modes and as the working
      * directory for the v5 metrics and build insight metrics actions.
      */
-    default Path temporaryDirectory() {
+    default Path workingDir() {
         return Path.of("/opt/gradle/support-bundle-temp");
     }
 
-    default Duration connectTimeout() {
+    default Duration generationPollInterval() {
         return Duration.ofSeconds(1);
     }
 
-    default Duration readTimeout() {
+    default Duration fileDeletionDelay() {
         return Duration.ofSeconds(5);
     }
 
-    default Duration retryBackoff() {
+    default Duration fileDeletionPollInterval() {
         return Duration.ofSeconds(1);
     }
 
-    default Duration pollInterval() {
+    default Duration clientPollInactivityThreshold() {
         return Duration.ofSeconds(30);
     }
 
-    default Duration uploadTimeout() {
+    default Duration fetchMetricsMaxTime() {
         return Duration.ofMinutes(30);
     }
 
     /**
-     * Defaults to 30 minutes, the same as uploadTimeout.
+     * Defaults to 30 minutes, the same as fetchMetricsMaxTime.
      */
-    default Duration executionTimeout() {
+    default Duration fetchLogsMaxTime() {
         return Duration.ofMinutes(30);
     }
 
