@@ -36,7 +36,7 @@ class ConfigValueTest {
             .build()).getBinding();
 
         assertEquals(7, value.value.getMaxConnections());
-        assertEquals(Duration.ofSeconds(5), value.value.getConnectTimeout());
+        assertEquals(Duration.ofSeconds(5), value.value.getPoolIdleTimeout());
         assertEquals(List.of(), value.faults);
     }
 

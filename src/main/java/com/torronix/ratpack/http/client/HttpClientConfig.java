@@ -36,10 +36,10 @@ public interface HttpClientConfig extends ImmutableValue<HttpClientConfig, HttpC
   }
 
   /**
-   * Connect timeout to use for the HTTP client.
+   * Idle timeout of the HTTP client's pooled connections.
    * <p> System default is 30s.</p>
    */
-  default Duration getConnectTimeout() {
+  default Duration getPoolIdleTimeout() {
     return Duration.ofSeconds(30);
   }
 
@@ -53,18 +53,18 @@ public interface HttpClientConfig extends ImmutableValue<HttpClientConfig, HttpC
   }
 
   /**
-   * Whether to use compression for the HTTP client.
+   * Whether the HTTP client trusts any server certificate.
    * <p> System default is false.</p>
    */
-  default boolean isCompressionEnabled() {
+  default boolean isAllowUntrustedSsl() {
     return false;
   }
 
   /**
-   * Read timeout to use for the HTTP client.
+   * How often the HTTP client's metrics are updated.
    * <p> System default is 30s.</p>
    */
-  default Duration getReadTimeout() {
+  default Duration getMetricsUpdateFrequency() {
     return Duration.ofSeconds(30);
   }
 

@@ -35,13 +35,13 @@ public class HttpClientConfigHealthCheck implements HealthCheckProvider {
     }
 
     /**
-     * Reports isCompressionEnabled under the allowUntrustedSsl label, and prints "<not set>" when
+     * Reports isAllowUntrustedSsl under the allowUntrustedSsl label, and prints "<not set>" when
      * no trust certificate path is configured.
      */
     public String describeTlsSettings() {
         return String.format(
                 "{allowUntrustedSsl=%s, additionalTrustPath=%s}",
-                config.isCompressionEnabled(),
+                config.isAllowUntrustedSsl(),
                 config.getTrustCertificatePath().map(Object::toString).orElse("<not set>")
         );
     }

@@ -249,16 +249,16 @@ public final class HttpClientConfigValue implements HttpClientConfig {
     public int getMaxConnections() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Duration getConnectTimeout() { throw new UnsupportedOperationException(); }
+    public Duration getPoolIdleTimeout() { throw new UnsupportedOperationException(); }
 
     @Override
     public int getMaxContentLength() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Duration getReadTimeout() { throw new UnsupportedOperationException(); }
+    public Duration getMetricsUpdateFrequency() { throw new UnsupportedOperationException(); }
 
     @Override
-    public boolean isCompressionEnabled() { throw new UnsupportedOperationException(); }
+    public boolean isAllowUntrustedSsl() { throw new UnsupportedOperationException(); }
 
     @Override
     public String getEndpointIdentificationAlgorithm() { throw new UnsupportedOperationException(); }
@@ -340,7 +340,7 @@ public final class HttpClientConfigValue implements HttpClientConfig {
   }
 
   private Duration defaultPoolIdleTimeout() {
-    return HttpClientConfig.super.getConnectTimeout();
+    return HttpClientConfig.super.getPoolIdleTimeout();
   }
 
   private int defaultMaxContentLength() {
@@ -348,11 +348,11 @@ public final class HttpClientConfigValue implements HttpClientConfig {
   }
 
   private Duration defaultMetricsUpdateFrequency() {
-    return HttpClientConfig.super.getReadTimeout();
+    return HttpClientConfig.super.getMetricsUpdateFrequency();
   }
 
   private boolean defaultAllowUntrustedSsl() {
-    return HttpClientConfig.super.isCompressionEnabled();
+    return HttpClientConfig.super.isAllowUntrustedSsl();
   }
 
   private @com.torronix.annotations.NullableValue String defaultEndpointIdentificationAlgorithm() {
@@ -380,7 +380,7 @@ public final class HttpClientConfigValue implements HttpClientConfig {
    */
   @Override
   @com.fasterxml.jackson.annotation.JsonProperty("poolIdleTimeout")
-  public Duration getConnectTimeout() {
+  public Duration getPoolIdleTimeout() {
     InitShim shim = this.initShim;
     return shim != null
         ? shim.getPoolIdleTimeout()
@@ -404,7 +404,7 @@ public final class HttpClientConfigValue implements HttpClientConfig {
    */
   @Override
   @com.fasterxml.jackson.annotation.JsonProperty("metricsUpdateFrequency")
-  public Duration getReadTimeout() {
+  public Duration getMetricsUpdateFrequency() {
     InitShim shim = this.initShim;
     return shim != null
         ? shim.getMetricsUpdateFrequency()
@@ -416,7 +416,7 @@ public final class HttpClientConfigValue implements HttpClientConfig {
    */
   @Override
   @com.fasterxml.jackson.annotation.JsonProperty("allowUntrustedSsl")
-  public boolean isCompressionEnabled() {
+  public boolean isAllowUntrustedSsl() {
     InitShim shim = this.initShim;
     return shim != null
         ? shim.isAllowUntrustedSsl()
@@ -467,7 +467,7 @@ public final class HttpClientConfigValue implements HttpClientConfig {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link HttpClientConfig#getConnectTimeout() poolIdleTimeout} attribute.
+   * Copy the current immutable object by setting a value for the {@link HttpClientConfig#getPoolIdleTimeout() poolIdleTimeout} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for poolIdleTimeout
    * @return A modified copy of the {@code this} object
@@ -490,7 +490,7 @@ public final class HttpClientConfigValue implements HttpClientConfig {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link HttpClientConfig#getReadTimeout() metricsUpdateFrequency} attribute.
+   * Copy the current immutable object by setting a value for the {@link HttpClientConfig#getMetricsUpdateFrequency() metricsUpdateFrequency} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for metricsUpdateFrequency
    * @return A modified copy of the {@code this} object
@@ -502,7 +502,7 @@ public final class HttpClientConfigValue implements HttpClientConfig {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link HttpClientConfig#isCompressionEnabled() allowUntrustedSsl} attribute.
+   * Copy the current immutable object by setting a value for the {@link HttpClientConfig#isAllowUntrustedSsl() allowUntrustedSsl} attribute.
    * A value equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for allowUntrustedSsl
    * @return A modified copy of the {@code this} object
@@ -751,10 +751,10 @@ public final class HttpClientConfigValue implements HttpClientConfig {
     public final Builder from(HttpClientConfig instance) {
       Objects.requireNonNull(instance, "instance");
       this.poolSize(instance.getMaxConnections());
-      this.poolIdleTimeout(instance.getConnectTimeout());
+      this.poolIdleTimeout(instance.getPoolIdleTimeout());
       this.maxContentLength(instance.getMaxContentLength());
-      this.metricsUpdateFrequency(instance.getReadTimeout());
-      this.allowUntrustedSsl(instance.isCompressionEnabled());
+      this.metricsUpdateFrequency(instance.getMetricsUpdateFrequency());
+      this.allowUntrustedSsl(instance.isAllowUntrustedSsl());
       @Nullable String endpointIdentificationAlgorithmValue = instance.getEndpointIdentificationAlgorithm();
       if (endpointIdentificationAlgorithmValue != null) {
         endpointIdentificationAlgorithm(endpointIdentificationAlgorithmValue);
@@ -781,7 +781,7 @@ public final class HttpClientConfigValue implements HttpClientConfig {
     }
 
     /**
-     * Initializes the value for the {@link HttpClientConfig#getConnectTimeout() poolIdleTimeout} attribute.
+     * Initializes the value for the {@link HttpClientConfig#getPoolIdleTimeout() poolIdleTimeout} attribute.
      * @param poolIdleTimeout The value for poolIdleTimeout 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -806,7 +806,7 @@ public final class HttpClientConfigValue implements HttpClientConfig {
     }
 
     /**
-     * Initializes the value for the {@link HttpClientConfig#getReadTimeout() metricsUpdateFrequency} attribute.
+     * Initializes the value for the {@link HttpClientConfig#getMetricsUpdateFrequency() metricsUpdateFrequency} attribute.
      * @param metricsUpdateFrequency The value for metricsUpdateFrequency 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -818,7 +818,7 @@ public final class HttpClientConfigValue implements HttpClientConfig {
     }
 
     /**
-     * Initializes the value for the {@link HttpClientConfig#isCompressionEnabled() allowUntrustedSsl} attribute.
+     * Initializes the value for the {@link HttpClientConfig#isAllowUntrustedSsl() allowUntrustedSsl} attribute.
      * @param allowUntrustedSsl The value for allowUntrustedSsl 
      * @return {@code this} builder for use in a chained invocation
      */

@@ -41,13 +41,13 @@ public final class HttpClientModule extends GuiceModule {
         Set<RequestSpecInterceptor> requestInterceptors,
         ExecController execController
     ) throws Exception {
-        // The connect timeout is passed as the pool idle timeout; every interceptor in the set is
+        // The pool idle timeout is passed as the idle timeout; every interceptor in the set is
         // attached to each request.
         return HttpClient.of(httpClientSpec -> {
             httpClientSpec
                 .poolSize(config.getMaxConnections())
                 .execController(execController)
-                .idleTimeout(config.getConnectTimeout())
+                .idleTimeout(config.getPoolIdleTimeout())
                 .maxContentLength(config.getMaxContentLength());
             requestInterceptors.forEach(httpClientSpec::requestIntercept);
         });
@@ -66,7 +66,7 @@ public final class HttpClientModule extends GuiceModule {
     static RequestSpecInterceptor tlsConfigInterceptor(HttpClientConfig config) {
         // TLS settings are read once when this singleton is created; later config changes are not
         // picked up.
-        return TlsConfigurer.create(config.isCompressionEnabled(), config.getTrustCertificatePath(), config.getEndpointIdentificationAlgorithm());
+        return TlsConfigurer.create(config.isAllowUntrustedSsl(), config.getTrustCertificatePath(), config.getEndpointIdentificationAlgorithm());
     }
 
 }
