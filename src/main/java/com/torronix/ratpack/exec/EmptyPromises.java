@@ -77,7 +77,7 @@ public final class EmptyPromises {
      * Each attempt subscribes to the promise again. After an attempt whose result the spec retries
      * on, the delay for the next attempt is calculated with the number of attempts made so far
      * (so 1 after the first); retrying gives up once {@link Retry#getMaxAttempts() max attempts}
-     * retries have been made, or when waiting the delay would pass the {@link Retry#getMaxDelay()
+     * retries have been made, or when waiting the delay would pass the {@link Retry#getMaxDuration()
      * max duration} since the first attempt. Every attempt is reported to the spec's after-attempt
      * action with its outcome. The returned promise gives the result of the last attempt.
      */
@@ -99,7 +99,7 @@ public final class EmptyPromises {
                     outcome = exhausted(RetryAttempt.Exhausted.Reason.RETRIES);
                 } else {
                     Duration delay = retry.getDelayCalculator().calculate(result, attemptNumber + 1);
-                    outcome = retry.getMaxDelay().map(max -> elapsed.plus(delay).compareTo(max) > 0).orElse(false)
+                    outcome = retry.getMaxDuration().map(max -> elapsed.plus(delay).compareTo(max) > 0).orElse(false)
                         ? exhausted(RetryAttempt.Exhausted.Reason.DURATION)
                         : ImmutableRetryAttempt.Delayed.builder().delay(delay).build();
                 }

@@ -46,9 +46,9 @@ public interface Retry<T> extends ImmutableValue<Retry<T>, RetrySpec<T>, RetrySp
     Optional<Integer> getMaxAttempts();
 
     /**
-     * The maximal delay.
+     * The maximal duration of retrying.
      */
-    Optional<Duration> getMaxDelay();
+    Optional<Duration> getMaxDuration();
 
     /**
      * The ticker to be used for registering time.
@@ -123,18 +123,18 @@ public interface Retry<T> extends ImmutableValue<Retry<T>, RetrySpec<T>, RetrySp
         RetryBuilder<T> maxAttemptsOptional(Optional<Integer> maxAttempts);
 
         /**
-         * Sets the maximal delay.
+         * Sets the maximal duration of retrying.
          *
-         * @param maxDelay maximal delay
+         * @param maxDuration maximal duration
          */
-        RetryBuilder<T> maxDelay(Duration maxDelay);
+        RetryBuilder<T> maxDuration(Duration maxDuration);
 
         /**
-         * Sets the maximal delay.
+         * Sets the maximal duration of retrying.
          *
-         * @param maxDelay maximal delay
+         * @param maxDuration maximal duration
          */
-        RetryBuilder<T> maxDelayOptional(Optional<? extends Duration> maxDelay);
+        RetryBuilder<T> maxDurationOptional(Optional<? extends Duration> maxDuration);
 
         /**
          * The ticker to use.
@@ -300,11 +300,11 @@ public interface Retry<T> extends ImmutableValue<Retry<T>, RetrySpec<T>, RetrySp
                     final Retry<?> spec = attempt.spec();
 
                     // The budget text joins whichever limits are set with " / ". For example,
-                    // maxAttempts 2 and maxDelay PT10S give "3 attempts / PT10S". With neither
+                    // maxAttempts 2 and maxDuration PT10S give "3 attempts / PT10S". With neither
                     // limit set, the joined string is empty and "unlimited attempts" is shown
                     // instead. The printed count is maxAttempts plus one.
                     final String budget = Optional.ofNullable(Strings2.emptyToNull(Stream.of(spec.getMaxAttempts().map(i -> (i + 1) + " attempts").orElse(null),
-                                                                spec.getMaxDelay().map(Duration::toString).orElse(null)
+                                                                spec.getMaxDuration().map(Duration::toString).orElse(null)
                                                                ).filter(Objects::nonNull).collect(Collectors.joining(" / "))
                                                      )).orElse("unlimited attempts");
 

@@ -181,7 +181,7 @@ public final class RetrySpec<T> implements Retry<T> {
    */
   @JsonProperty("maxDuration")
   @Override
-  public Optional<Duration> getMaxDelay() {
+  public Optional<Duration> getMaxDuration() {
     return Optional.ofNullable(maxDuration);
   }
 
@@ -261,10 +261,10 @@ public final class RetrySpec<T> implements Retry<T> {
   }
 
   /**
-   * A copy of the this {@code RetrySpec} with the {@link #getMaxDelay() maxDuration} attribute set.
+   * A copy of the this {@code RetrySpec} with the {@link #getMaxDuration() maxDuration} attribute set.
    * @param value the new value to set
    * @return a modified copy, or this if the value was set to the same value
-   * @see #getMaxDelay()
+   * @see #getMaxDuration()
    */
   public final RetrySpec<T> withMaxDuration(Duration value) {
     Duration newValue = Objects.requireNonNull(value, "maxDuration");
@@ -273,10 +273,10 @@ public final class RetrySpec<T> implements Retry<T> {
   }
 
   /**
-   * A copy of the this {@code RetrySpec} with an {@link Optional} value set for {@link #getMaxDelay() maxDuration}.
+   * A copy of the this {@code RetrySpec} with an {@link Optional} value set for {@link #getMaxDuration() maxDuration}.
    * @param optional an optional value to set
    * @return a modified copy, or this if the optional value was set to the same value
-   * @see #getMaxDelay()
+   * @see #getMaxDuration()
    */
   public final RetrySpec<T> withMaxDuration(Optional<? extends Duration> optional) {
     Duration value = optional.orElse(null);
@@ -473,7 +473,7 @@ public final class RetrySpec<T> implements Retry<T> {
     public Optional<Integer> getMaxAttempts() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Optional<Duration> getMaxDelay() { throw new UnsupportedOperationException(); }
+    public Optional<Duration> getMaxDuration() { throw new UnsupportedOperationException(); }
 
     @Override
     public Ticker getTicker() { throw new UnsupportedOperationException(); }
@@ -591,9 +591,9 @@ public final class RetrySpec<T> implements Retry<T> {
       if (maxAttemptsOptional.isPresent()) {
         maxRetries(maxAttemptsOptional);
       }
-      Optional<Duration> maxDelayOptional = instance.getMaxDelay();
-      if (maxDelayOptional.isPresent()) {
-        maxDuration(maxDelayOptional);
+      Optional<Duration> maxDurationOptional = instance.getMaxDuration();
+      if (maxDurationOptional.isPresent()) {
+        maxDuration(maxDurationOptional);
       }
       initTicker(instance.getTicker());
       Optional<CancellationToken> randomnessOptional = instance.getRandomness();
@@ -630,7 +630,7 @@ public final class RetrySpec<T> implements Retry<T> {
     }
 
     /**
-     * Initializes the value for the {@link RetrySpec#getMaxDelay() maxDuration} attribute.
+     * Initializes the value for the {@link RetrySpec#getMaxDuration() maxDuration} attribute.
      * @param maxDuration The value for maxDuration
      * @return {@code this} builder for chained invocation
      */
@@ -641,7 +641,7 @@ public final class RetrySpec<T> implements Retry<T> {
     }
 
     /**
-     * Initializes the optional value {@link RetrySpec#getMaxDelay() maxDuration} to maxDuration.
+     * Initializes the optional value {@link RetrySpec#getMaxDuration() maxDuration} to maxDuration.
      * @param maxDuration The value for maxDuration
      * @return {@code this} builder for use in a chained invocation
      */
@@ -817,14 +817,8 @@ public final class RetrySpec<T> implements Retry<T> {
     @Override
     @JsonProperty("maxDuration")
     @CanIgnoreReturnValue
-    public RetryBuilder maxDelayOptional(Optional maxDelayOptional) {
-      return maxDuration(maxDelayOptional);
-    }
-
-    @Override
-    @CanIgnoreReturnValue
-    public RetryBuilder maxDelay(Duration maxDelay) {
-      return maxDuration(maxDelay);
+    public RetryBuilder maxDurationOptional(Optional maxDurationOptional) {
+      return maxDuration(maxDurationOptional);
     }
 
     @Override

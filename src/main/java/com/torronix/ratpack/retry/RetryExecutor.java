@@ -45,10 +45,10 @@ public interface RetryExecutor {
         final Duration wait,
         final Predicate<? super T> retryIf
     ) {
-        // Only successful results are tested against retryIf; timeout is passed as maxDelay, and
+        // Only successful results are tested against retryIf; timeout is passed as maxDuration, and
         // each retry waits the fixed wait.
         return retryWith(it -> it
-            .maxDelay(timeout)
+            .maxDuration(timeout)
             .fixedDelay(wait)
             .retryOn(r -> r.isSuccess() && retryIf.test(r.getValue())));
     }

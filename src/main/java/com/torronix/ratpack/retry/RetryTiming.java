@@ -43,7 +43,7 @@ public interface RetryTiming {
         // A negative maxRetries, or a zero or negative maxDuration or maxDelay, becomes an empty
         // Optional, so that limit is not set on the spec.
         retrySpecBuilder.maxAttemptsOptional(Optional.of(getMaxRetries()).filter(it -> it >= 0))
-            .maxDelayOptional(Optional.of(getMaxDuration()).filter(DurationChecks::isPositive))
+            .maxDurationOptional(Optional.of(getMaxDuration()).filter(DurationChecks::isPositive))
             .exponentialBackoffCapped(
                 getInitialDelay(),
                 getDelayFactor(),

@@ -54,7 +54,7 @@ class EmptyPromisesTest {
     @Test
     void givesUpWhenTheNextDelayWouldPassTheMaxDuration() {
         assertThrows(IllegalStateException.class,
-            () -> retried(99, it -> it.maxDelay(Duration.ofMillis(50)).fixedDelay(Duration.ofSeconds(10))));
+            () -> retried(99, it -> it.maxDuration(Duration.ofMillis(50)).fixedDelay(Duration.ofSeconds(10))));
         assertEquals(1, calls.get());
         assertEquals(List.of("0:Exhausted"), outcomes);
     }
