@@ -56,10 +56,10 @@ public interface Retry<T> extends ImmutableValue<Retry<T>, RetrySpec<T>, RetrySp
     Ticker getTicker();
 
     /**
-     * The optional source of randomness for the retry delays.
+     * The optional cancellation token.
      */
 
-    Optional<CancellationToken> getRandomness();
+    Optional<CancellationToken> getCancellationToken();
 
     /**
      * Predicates which tells if the given execution result is retryable.
@@ -144,18 +144,18 @@ public interface Retry<T> extends ImmutableValue<Retry<T>, RetrySpec<T>, RetrySp
         RetryBuilder<T> ticker(Ticker ticker);
 
         /**
-         * Sets the source of randomness for the retry delays.
+         * Sets the cancellation token.
          *
-         * @param randomness cancellation token to generate randomness
+         * @param cancellationToken cancellation token
          */
-        RetryBuilder<T> randomness(CancellationToken randomness);
+        RetryBuilder<T> cancellationToken(CancellationToken cancellationToken);
 
         /**
-         * Sets the source of randomness for the retry delays.
+         * Sets the cancellation token.
          *
-         * @param randomness cancellation token to produce randomness
+         * @param cancellationToken optional cancellation token
          */
-        RetryBuilder<T> randomnessOptional(Optional<? extends CancellationToken> randomness);
+        RetryBuilder<T> cancellationTokenOptional(Optional<? extends CancellationToken> cancellationToken);
 
         /**
          * Sets the predicate on which the retryable elements is being checked for a completed execution to

@@ -202,7 +202,7 @@ public final class RetrySpec<T> implements Retry<T> {
    */
   @JsonProperty("cancellationToken")
   @Override
-  public Optional<CancellationToken> getRandomness() {
+  public Optional<CancellationToken> getCancellationToken() {
     return Optional.ofNullable(cancellationToken);
   }
 
@@ -299,10 +299,10 @@ public final class RetrySpec<T> implements Retry<T> {
   }
 
   /**
-   * A copy of the this {@code RetrySpec} with the {@link #getRandomness() cancellationToken} attribute set.
+   * A copy of the this {@code RetrySpec} with the {@link #getCancellationToken() cancellationToken} attribute set.
    * @param value the new value to set
    * @return a modified copy, or this if the value was set to the same value
-   * @see #getRandomness()
+   * @see #getCancellationToken()
    */
   public final RetrySpec<T> withCancellationToken(CancellationToken value) {
     CancellationToken newValue = Objects.requireNonNull(value, "cancellationToken");
@@ -311,10 +311,10 @@ public final class RetrySpec<T> implements Retry<T> {
   }
 
   /**
-   * A copy of the this {@code RetrySpec} with an {@link Optional} value set for {@link #getRandomness() cancellationToken}.
+   * A copy of the this {@code RetrySpec} with an {@link Optional} value set for {@link #getCancellationToken() cancellationToken}.
    * @param optional an optional value to set
    * @return a modified copy, or this if the optional value was set to the same value
-   * @see #getRandomness()
+   * @see #getCancellationToken()
    */
   public final RetrySpec<T> withCancellationToken(Optional<? extends CancellationToken> optional) {
     CancellationToken value = optional.orElse(null);
@@ -479,7 +479,7 @@ public final class RetrySpec<T> implements Retry<T> {
     public Ticker getTicker() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Optional<CancellationToken> getRandomness() { throw new UnsupportedOperationException(); }
+    public Optional<CancellationToken> getCancellationToken() { throw new UnsupportedOperationException(); }
 
     @Override
     public Predicate<? super Result<T>> getRetryOn() { throw new UnsupportedOperationException(); }
@@ -596,9 +596,9 @@ public final class RetrySpec<T> implements Retry<T> {
         maxDuration(maxDurationOptional);
       }
       initTicker(instance.getTicker());
-      Optional<CancellationToken> randomnessOptional = instance.getRandomness();
-      if (randomnessOptional.isPresent()) {
-        cancellationToken(randomnessOptional);
+      Optional<CancellationToken> cancellationTokenOptional = instance.getCancellationToken();
+      if (cancellationTokenOptional.isPresent()) {
+        cancellationToken(cancellationTokenOptional);
       }
       retryIf(instance.getRetryOn());
       onAttempt(instance.getAfterAttempt());
@@ -669,7 +669,7 @@ public final class RetrySpec<T> implements Retry<T> {
     }
 
     /**
-     * Initializes the value for the {@link RetrySpec#getRandomness() cancellationToken} attribute.
+     * Initializes the value for the {@link RetrySpec#getCancellationToken() cancellationToken} attribute.
      * @param cancellationToken The value for cancellationToken
      * @return {@code this} builder for chained invocation
      */
@@ -680,7 +680,7 @@ public final class RetrySpec<T> implements Retry<T> {
     }
 
     /**
-     * Initializes the optional value {@link RetrySpec#getRandomness() cancellationToken} to cancellationToken.
+     * Initializes the optional value {@link RetrySpec#getCancellationToken() cancellationToken} to cancellationToken.
      * @param cancellationToken The value for cancellationToken
      * @return {@code this} builder for use in a chained invocation
      */
@@ -794,14 +794,8 @@ public final class RetrySpec<T> implements Retry<T> {
     @Override
     @JsonProperty("cancellationToken")
     @CanIgnoreReturnValue
-    public RetryBuilder randomnessOptional(Optional randomnessOptional) {
-      return cancellationToken(randomnessOptional);
-    }
-
-    @Override
-    @CanIgnoreReturnValue
-    public RetryBuilder randomness(CancellationToken randomness) {
-      return cancellationToken(randomness);
+    public RetryBuilder cancellationTokenOptional(Optional cancellationTokenOptional) {
+      return cancellationToken(cancellationTokenOptional);
     }
 
     @Override
