@@ -251,8 +251,8 @@ public final class ScanCopyStandIn implements AutoCloseable {
         public Promise<RawStream<ScanCopyOutV1Endpoint.ScanCopyOutV1Response>> handle(Context ctx, ScanCopyOutV1Endpoint.ScanCopyOutV1Request request, String key) {
             return Promise.sync(() -> {
                 var builder = ScanCopyOut2.Response2.builder();
-                var scan = metadata(request.sequence());
-                var bytes = bytes(request.sequence());
+                var scan = metadata(request.getPubId());
+                var bytes = bytes(request.getPubId());
                 if (scan.isEmpty() || scan.get().getFormat().isPresent() && bytes.isEmpty()) {
                     builder.failure(ScanCopyOutV1Endpoint.ScanCopyOutV1Response.ScanCopyOutV1Failure.NOT_FOUND);
                 } else {

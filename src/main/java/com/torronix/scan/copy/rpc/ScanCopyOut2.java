@@ -52,7 +52,7 @@ public final class ScanCopyOut2 {
      */
     @JsonProperty(value = "pubId", required = true)
     @Override
-    public long sequence() {
+    public long getPubId() {
       return pubId;
     }
 
@@ -66,7 +66,7 @@ public final class ScanCopyOut2 {
     }
 
     /**
-     * Copy the current immutable object by setting a value for the {@link ScanCopyOutV1Endpoint.ScanCopyOutV1Request#sequence() pubId} attribute.
+     * Copy the current immutable object by setting a value for the {@link ScanCopyOutV1Endpoint.ScanCopyOutV1Request#getPubId() pubId} attribute.
      * A value equality check is used to prevent copying of the same value by returning {@code this}.
      * @param value A new value for pubId
      * @return A modified copy of the {@code this} object
@@ -166,7 +166,7 @@ public final class ScanCopyOut2 {
       }
 
       @Override
-      public long sequence() {
+      public long getPubId() {
         throw new UnsupportedOperationException();
       }
 
@@ -214,7 +214,7 @@ public final class ScanCopyOut2 {
      * Creates a builder for {@link ScanCopyOutV1Endpoint.ScanCopyOutV1Request Request}.
      * <pre>
      * Request.builder()
-     *    .pubId(long) // required {@link ScanCopyOutV1Endpoint.ScanCopyOutV1Request#sequence() pubId}
+     *    .pubId(long) // required {@link ScanCopyOutV1Endpoint.ScanCopyOutV1Request#getPubId() pubId}
      *    .format(com.torronix.scan.format.SerializationVersion) // optional {@link ScanCopyOutV1Endpoint.ScanCopyOutV1Request#getFormat() format}
      *    .build();
      * </pre>
@@ -249,7 +249,7 @@ public final class ScanCopyOut2 {
       @CanIgnoreReturnValue 
       public final RequestBuilder from(ScanCopyOutV1Endpoint.ScanCopyOutV1Request instance) {
         Objects.requireNonNull(instance, "instance");
-        pubId(instance.sequence());
+        pubId(instance.getPubId());
         Optional<SerializationVersion> formatOptional = instance.getFormat();
         if (formatOptional.isPresent()) {
           format(formatOptional);
@@ -258,7 +258,7 @@ public final class ScanCopyOut2 {
       }
 
       /**
-       * Initializes the value for the {@link ScanCopyOutV1Endpoint.ScanCopyOutV1Request#sequence() pubId} attribute.
+       * Initializes the value for the {@link ScanCopyOutV1Endpoint.ScanCopyOutV1Request#getPubId() pubId} attribute.
        * @param pubId The value for pubId
        * @return {@code this} builder for use in a chained invocation
        */

@@ -30,7 +30,7 @@ public class ScanCopyOutV1Endpoint extends ScanCopyRpc<ScanCopyOutV1Endpoint.Sca
     @DefaultRuntimeValueStyle
     public interface ScanCopyOutV1Request extends ImmutableValue<ScanCopyOutV1Request, ScanCopyOut2.Request2, ScanCopyOut2.Request2.RequestBuilder> {
 
-        long sequence();
+        long getPubId();
 
         @NotNull Optional<SerializationVersion> getFormat();
 
