@@ -25,7 +25,7 @@ import ratpack.stream.Streams;
 @DefaultRuntimeValueStyle
 public interface CopyEntry extends ImmutableValue<CopyEntry, ScanCopyInRequest, ScanCopyInRequest.Builder> {
 
-    long sequenceNumber();
+    long contentLength();
 
     long size();
 

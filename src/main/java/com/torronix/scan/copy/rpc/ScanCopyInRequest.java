@@ -80,7 +80,7 @@ public final class ScanCopyInRequest implements CopyEntry {
       value = "contentLength",
       required = true)
   @Override
-  public long sequenceNumber() {
+  public long contentLength() {
     return contentLength;
   }
 
@@ -183,7 +183,7 @@ public final class ScanCopyInRequest implements CopyEntry {
   }
 
   /**
-   * Copy the current immutable object with an updated value for the {@link CopyEntry#sequenceNumber() contentLength} attribute.
+   * Copy the current immutable object with an updated value for the {@link CopyEntry#contentLength() contentLength} attribute.
    * A substitute for a {@link Builder#setContentLength(long) Builder.setContentLength(long)}
    * @param value A new value for <em>contentLength</em>
    * @return A new {@code ScanCopyInRequest} instance with the attribute value replaced
@@ -791,7 +791,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     @Override
-    public long sequenceNumber() { throw new UnsupportedOperationException(); } // Should not be called
+    public long contentLength() { throw new UnsupportedOperationException(); } // Should not be called
 
     @Override
     public long size() { throw new UnsupportedOperationException(); } // Should not be called
@@ -895,7 +895,7 @@ public final class ScanCopyInRequest implements CopyEntry {
    * Creates a builder for {@link ScanCopyInRequest ScanCopyInRequest}.
    * <pre>
    * ScanCopyInRequest.builder()
-   *    .setContentLength(long) // required {@link CopyEntry#sequenceNumber() contentLength}
+   *    .setContentLength(long) // required {@link CopyEntry#contentLength() contentLength}
    *    .setPubId(long) // required {@link CopyEntry#size() pubId}
    *    .setProjectId(String) // optional {@link CopyEntry#hash() projectId}
    *    .setReceivedAt(java.time.Instant) // required {@link CopyEntry#createdAt() receivedAt}
@@ -955,7 +955,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     @CanIgnoreReturnValue 
     public final Builder from(CopyEntry instance) {
       Objects.requireNonNull(instance, "instance");
-      setContentLength(instance.sequenceNumber());
+      setContentLength(instance.contentLength());
       setPubId(instance.size());
       Optional<String> projectIdOptional = instance.hash();
       if (projectIdOptional.isPresent()) {
@@ -988,7 +988,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     /**
-     * Initializes the value for the {@link CopyEntry#sequenceNumber() contentLength} attribute.
+     * Initializes the value for the {@link CopyEntry#contentLength() contentLength} attribute.
      * @param contentLength The value for contentLength 
      * @return {@code this} builder for use in a chained invocation
      */
