@@ -257,13 +257,13 @@ final class BuildScanCopier {
     private void logUploadResult(CopyEntry request, ScanCopyInResult result, boolean markAsDeleted) {
         if (result.getRejectionReason().isPresent()) {
             console.printLineWithTime(
-                "Attempted to upload build scan " + Identifier.encode(request.size()) +
+                "Attempted to upload build scan " + Identifier.encode(request.pubId()) +
                     ", originally received at " + request.createdAt() +
                     ", response: " + result.getRejectionReason().get()
             );
         } else {
             console.printLineWithTime(
-                "Uploaded build scan " + Identifier.encode(request.size()) +
+                "Uploaded build scan " + Identifier.encode(request.pubId()) +
                     ", originally received at " + request.createdAt() +
                     request.deletedAt().map(deletedAt -> ", deleted at " + deletedAt)
                         .map(date -> date + (markAsDeleted ? " (set by copy tool)" : ""))

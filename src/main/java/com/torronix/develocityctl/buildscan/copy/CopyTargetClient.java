@@ -68,7 +68,7 @@ final class CopyTargetClient extends BaseCopyClient {
             return switch (copyInVersion.get()) {
                 case 1 -> {
                     ScanCopyInV1Impl.ScanCopyInV1RequestImpl v1Request = ((ScanCopyInV1Impl.ScanCopyInV1RequestImpl.ScanCopyInV1RequestImplBuilder) ImmutableValue.newBuilderInstance(ScanCopyInV1Endpoint.ScanCopyInV1Request.class))
-                        .pubId(request.size())
+                        .pubId(request.pubId())
                         .receivedAt(request.createdAt())
                         .deletedAt(request.deletedAt().or(request::abandonedAt))
                         .producer(request.toolVersion())
@@ -80,7 +80,7 @@ final class CopyTargetClient extends BaseCopyClient {
                 }
                 case 2 -> {
                     Request2 v2Request = ((Request2.RequestBuilder) ImmutableValue.newBuilderInstance(ScanCopyInV2Endpoint.ScanCopyInV2Request.class))
-                        .setPubId(request.size())
+                        .setPubId(request.pubId())
                         .setProjectIdentifier(request.hash())
                         .setReceivedAt(request.createdAt())
                         .setDeletedAt(request.deletedAt())

@@ -27,7 +27,7 @@ public interface CopyEntry extends ImmutableValue<CopyEntry, ScanCopyInRequest, 
 
     long contentLength();
 
-    long size();
+    long pubId();
 
     Optional<String> hash();
 

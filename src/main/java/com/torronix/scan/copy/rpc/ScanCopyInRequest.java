@@ -91,7 +91,7 @@ public final class ScanCopyInRequest implements CopyEntry {
       value = "pubId",
       required = true)
   @Override
-  public long size() {
+  public long pubId() {
     return pubId;
   }
 
@@ -207,7 +207,7 @@ public final class ScanCopyInRequest implements CopyEntry {
   }
 
   /**
-   * Copy the current immutable object with an updated value for the {@link CopyEntry#size() pubId} attribute.
+   * Copy the current immutable object with an updated value for the {@link CopyEntry#pubId() pubId} attribute.
    * A substitute for a {@link Builder#setPubId(long) Builder.setPubId(long)}
    * @param value A new value for <em>pubId</em>
    * @return A new {@code ScanCopyInRequest} instance with the attribute value replaced
@@ -794,7 +794,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     public long contentLength() { throw new UnsupportedOperationException(); } // Should not be called
 
     @Override
-    public long size() { throw new UnsupportedOperationException(); } // Should not be called
+    public long pubId() { throw new UnsupportedOperationException(); } // Should not be called
 
     @Override
     public Optional<String> hash() { throw new UnsupportedOperationException(); } // Should not be called
@@ -896,7 +896,7 @@ public final class ScanCopyInRequest implements CopyEntry {
    * <pre>
    * ScanCopyInRequest.builder()
    *    .setContentLength(long) // required {@link CopyEntry#contentLength() contentLength}
-   *    .setPubId(long) // required {@link CopyEntry#size() pubId}
+   *    .setPubId(long) // required {@link CopyEntry#pubId() pubId}
    *    .setProjectId(String) // optional {@link CopyEntry#hash() projectId}
    *    .setReceivedAt(java.time.Instant) // required {@link CopyEntry#createdAt() receivedAt}
    *    .setDeletedAt(java.time.Instant) // optional {@link CopyEntry#deletedAt() deletedAt}
@@ -956,7 +956,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     public final Builder from(CopyEntry instance) {
       Objects.requireNonNull(instance, "instance");
       setContentLength(instance.contentLength());
-      setPubId(instance.size());
+      setPubId(instance.pubId());
       Optional<String> projectIdOptional = instance.hash();
       if (projectIdOptional.isPresent()) {
         setProjectId(projectIdOptional);
@@ -1003,7 +1003,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     /**
-     * Initializes the value for the {@link CopyEntry#size() pubId} attribute.
+     * Initializes the value for the {@link CopyEntry#pubId() pubId} attribute.
      * @param pubId The value for pubId 
      * @return {@code this} builder for use in a chained invocation
      */
