@@ -81,7 +81,7 @@ final class CopyTargetClient extends BaseCopyClient {
                 case 2 -> {
                     Request2 v2Request = ((Request2.RequestBuilder) ImmutableValue.newBuilderInstance(ScanCopyInV2Endpoint.ScanCopyInV2Request.class))
                         .setPubId(request.pubId())
-                        .setProjectIdentifier(request.hash())
+                        .setProjectIdentifier(request.projectId())
                         .setReceivedAt(request.createdAt())
                         .setDeletedAt(request.deletedAt())
                         .setAbandonedAt(request.abandonedAt())

@@ -29,7 +29,7 @@ public interface CopyEntry extends ImmutableValue<CopyEntry, ScanCopyInRequest, 
 
     long pubId();
 
-    Optional<String> hash();
+    Optional<String> projectId();
 
     Instant createdAt();
 

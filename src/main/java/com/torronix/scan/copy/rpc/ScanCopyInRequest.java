@@ -100,7 +100,7 @@ public final class ScanCopyInRequest implements CopyEntry {
    */
   @JsonProperty("projectId")
   @Override
-  public Optional<String> hash() {
+  public Optional<String> projectId() {
     return Optional.ofNullable(projectId);
   }
 
@@ -231,7 +231,7 @@ public final class ScanCopyInRequest implements CopyEntry {
   }
 
   /**
-   * Copy the current immutable object with an updated value for the {@link CopyEntry#hash() projectId} attribute.
+   * Copy the current immutable object with an updated value for the {@link CopyEntry#projectId() projectId} attribute.
    * An equality check is used to prevent copying of the same value by returning {@code this}.
    * A substitute for a {@link Builder#setProjectId(String) Builder.setProjectId(String)}
    * @param value A new value for <em>projectId</em>
@@ -257,7 +257,7 @@ public final class ScanCopyInRequest implements CopyEntry {
   }
 
   /**
-   * Copy the current immutable object with an updated value for the {@link CopyEntry#hash() projectId} attribute.
+   * Copy the current immutable object with an updated value for the {@link CopyEntry#projectId() projectId} attribute.
    * An equality check is used on unboxed optional value to prevent copying of the same value by returning {@code this}.
    * A substitute for a {@link Builder#setProjectId(String) Builder.setProjectId(Optional&lt;String&gt;)}
    * @param value A new value for <em>projectId</em>
@@ -797,7 +797,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     public long pubId() { throw new UnsupportedOperationException(); } // Should not be called
 
     @Override
-    public Optional<String> hash() { throw new UnsupportedOperationException(); } // Should not be called
+    public Optional<String> projectId() { throw new UnsupportedOperationException(); } // Should not be called
 
     @Override
     public Instant createdAt() { throw new UnsupportedOperationException(); } // Should not be called
@@ -897,7 +897,7 @@ public final class ScanCopyInRequest implements CopyEntry {
    * ScanCopyInRequest.builder()
    *    .setContentLength(long) // required {@link CopyEntry#contentLength() contentLength}
    *    .setPubId(long) // required {@link CopyEntry#pubId() pubId}
-   *    .setProjectId(String) // optional {@link CopyEntry#hash() projectId}
+   *    .setProjectId(String) // optional {@link CopyEntry#projectId() projectId}
    *    .setReceivedAt(java.time.Instant) // required {@link CopyEntry#createdAt() receivedAt}
    *    .setDeletedAt(java.time.Instant) // optional {@link CopyEntry#deletedAt() deletedAt}
    *    .setAbandonedAt(java.time.Instant) // optional {@link CopyEntry#abandonedAt() abandonedAt}
@@ -957,7 +957,7 @@ public final class ScanCopyInRequest implements CopyEntry {
       Objects.requireNonNull(instance, "instance");
       setContentLength(instance.contentLength());
       setPubId(instance.pubId());
-      Optional<String> projectIdOptional = instance.hash();
+      Optional<String> projectIdOptional = instance.projectId();
       if (projectIdOptional.isPresent()) {
         setProjectId(projectIdOptional);
       }
@@ -1018,7 +1018,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     /**
-     * Initializes the optional value {@link CopyEntry#hash() projectId} to projectId.
+     * Initializes the optional value {@link CopyEntry#projectId() projectId} to projectId.
      * @param projectId The value for projectId
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1030,7 +1030,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     /**
-     * Initializes the optional value {@link CopyEntry#hash() projectId} to projectId.
+     * Initializes the optional value {@link CopyEntry#projectId() projectId} to projectId.
      * @param projectId The value for projectId
      * @return {@code this} builder for use in a chained invocation
      */
