@@ -258,13 +258,13 @@ final class BuildScanCopier {
         if (result.getRejectionReason().isPresent()) {
             console.printLineWithTime(
                 "Attempted to upload build scan " + Identifier.encode(request.pubId()) +
-                    ", originally received at " + request.createdAt() +
+                    ", originally received at " + request.receivedAt() +
                     ", response: " + result.getRejectionReason().get()
             );
         } else {
             console.printLineWithTime(
                 "Uploaded build scan " + Identifier.encode(request.pubId()) +
-                    ", originally received at " + request.createdAt() +
+                    ", originally received at " + request.receivedAt() +
                     request.deletedAt().map(deletedAt -> ", deleted at " + deletedAt)
                         .map(date -> date + (markAsDeleted ? " (set by copy tool)" : ""))
                         .orElse("")

@@ -69,7 +69,7 @@ final class CopyTargetClient extends BaseCopyClient {
                 case 1 -> {
                     ScanCopyInV1Impl.ScanCopyInV1RequestImpl v1Request = ((ScanCopyInV1Impl.ScanCopyInV1RequestImpl.ScanCopyInV1RequestImplBuilder) ImmutableValue.newBuilderInstance(ScanCopyInV1Endpoint.ScanCopyInV1Request.class))
                         .pubId(request.pubId())
-                        .receivedAt(request.createdAt())
+                        .receivedAt(request.receivedAt())
                         .deletedAt(request.deletedAt().or(request::abandonedAt))
                         .producer(request.toolVersion())
                         .providedBuildId(request.contentType())
@@ -82,7 +82,7 @@ final class CopyTargetClient extends BaseCopyClient {
                     Request2 v2Request = ((Request2.RequestBuilder) ImmutableValue.newBuilderInstance(ScanCopyInV2Endpoint.ScanCopyInV2Request.class))
                         .setPubId(request.pubId())
                         .setProjectIdentifier(request.projectId())
-                        .setReceivedAt(request.createdAt())
+                        .setReceivedAt(request.receivedAt())
                         .setDeletedAt(request.deletedAt())
                         .setAbandonedAt(request.abandonedAt())
                         .setProducer(request.toolVersion())

@@ -31,7 +31,7 @@ public interface CopyEntry extends ImmutableValue<CopyEntry, ScanCopyInRequest, 
 
     Optional<String> projectId();
 
-    Instant createdAt();
+    Instant receivedAt();
 
     Optional<Instant> deletedAt();
 

@@ -111,7 +111,7 @@ public final class ScanCopyInRequest implements CopyEntry {
       value = "receivedAt",
       required = true)
   @Override
-  public Instant createdAt() {
+  public Instant receivedAt() {
     return receivedAt;
   }
 
@@ -283,7 +283,7 @@ public final class ScanCopyInRequest implements CopyEntry {
   }
 
   /**
-   * Copy the current immutable object with an updated value for the {@link CopyEntry#createdAt() receivedAt} attribute.
+   * Copy the current immutable object with an updated value for the {@link CopyEntry#receivedAt() receivedAt} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * A substitute for a {@link Builder#setReceivedAt(Instant) Builder.setReceivedAt(Instant)}
    * @param value A new value for <em>receivedAt</em>
@@ -800,7 +800,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     public Optional<String> projectId() { throw new UnsupportedOperationException(); } // Should not be called
 
     @Override
-    public Instant createdAt() { throw new UnsupportedOperationException(); } // Should not be called
+    public Instant receivedAt() { throw new UnsupportedOperationException(); } // Should not be called
 
     @Override
     public Optional<Instant> deletedAt() { throw new UnsupportedOperationException(); } // Should not be called
@@ -898,7 +898,7 @@ public final class ScanCopyInRequest implements CopyEntry {
    *    .setContentLength(long) // required {@link CopyEntry#contentLength() contentLength}
    *    .setPubId(long) // required {@link CopyEntry#pubId() pubId}
    *    .setProjectId(String) // optional {@link CopyEntry#projectId() projectId}
-   *    .setReceivedAt(java.time.Instant) // required {@link CopyEntry#createdAt() receivedAt}
+   *    .setReceivedAt(java.time.Instant) // required {@link CopyEntry#receivedAt() receivedAt}
    *    .setDeletedAt(java.time.Instant) // optional {@link CopyEntry#deletedAt() deletedAt}
    *    .setAbandonedAt(java.time.Instant) // optional {@link CopyEntry#abandonedAt() abandonedAt}
    *    .setProducer(com.torronix.enterprise.version.buildagent.BuildAgentToolVersion) // required {@link CopyEntry#toolVersion() producer}
@@ -961,7 +961,7 @@ public final class ScanCopyInRequest implements CopyEntry {
       if (projectIdOptional.isPresent()) {
         setProjectId(projectIdOptional);
       }
-      setReceivedAt(instance.createdAt());
+      setReceivedAt(instance.receivedAt());
       Optional<Instant> deletedAtOptional = instance.deletedAt();
       if (deletedAtOptional.isPresent()) {
         setDeletedAt(deletedAtOptional);
@@ -1042,7 +1042,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     /**
-     * Initializes the value for the {@link CopyEntry#createdAt() receivedAt} attribute.
+     * Initializes the value for the {@link CopyEntry#receivedAt() receivedAt} attribute.
      * @param receivedAt The value for receivedAt 
      * @return {@code this} builder for use in a chained invocation
      */
