@@ -71,7 +71,7 @@ final class CopyTargetClient extends BaseCopyClient {
                         .pubId(request.pubId())
                         .receivedAt(request.receivedAt())
                         .deletedAt(request.deletedAt().or(request::abandonedAt))
-                        .producer(request.toolVersion())
+                        .producer(request.producer())
                         .providedBuildId(request.contentType())
                         .format(request.format())
                         .build();
@@ -85,7 +85,7 @@ final class CopyTargetClient extends BaseCopyClient {
                         .setReceivedAt(request.receivedAt())
                         .setDeletedAt(request.deletedAt())
                         .setAbandonedAt(request.abandonedAt())
-                        .setProducer(request.toolVersion())
+                        .setProducer(request.producer())
                         .setProvidedBuildId(request.contentType())
                         .setFormat(request.format())
                         .build();

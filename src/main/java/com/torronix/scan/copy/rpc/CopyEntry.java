@@ -37,7 +37,7 @@ public interface CopyEntry extends ImmutableValue<CopyEntry, ScanCopyInRequest, 
 
     Optional<Instant> abandonedAt();
 
-    BuildAgentToolVersion toolVersion();
+    BuildAgentToolVersion producer();
 
     Optional<String> contentType();
 

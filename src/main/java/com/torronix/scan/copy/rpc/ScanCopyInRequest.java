@@ -140,7 +140,7 @@ public final class ScanCopyInRequest implements CopyEntry {
       value = "producer",
       required = true)
   @Override
-  public BuildAgentToolVersion toolVersion() {
+  public BuildAgentToolVersion producer() {
     return producer;
   }
 
@@ -413,7 +413,7 @@ public final class ScanCopyInRequest implements CopyEntry {
   }
 
   /**
-   * Copy the current immutable object with an updated value for the {@link CopyEntry#toolVersion() producer} attribute.
+   * Copy the current immutable object with an updated value for the {@link CopyEntry#producer() producer} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * A substitute for a {@link Builder#setProducer(BuildAgentToolVersion) Builder.setProducer(BuildAgentToolVersion)}
    * @param value A new value for <em>producer</em>
@@ -809,7 +809,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     public Optional<Instant> abandonedAt() { throw new UnsupportedOperationException(); } // Should not be called
 
     @Override
-    public BuildAgentToolVersion toolVersion() { throw new UnsupportedOperationException(); } // Should not be called
+    public BuildAgentToolVersion producer() { throw new UnsupportedOperationException(); } // Should not be called
 
     @Override
     public Optional<String> contentType() { throw new UnsupportedOperationException(); } // Should not be called
@@ -901,7 +901,7 @@ public final class ScanCopyInRequest implements CopyEntry {
    *    .setReceivedAt(java.time.Instant) // required {@link CopyEntry#receivedAt() receivedAt}
    *    .setDeletedAt(java.time.Instant) // optional {@link CopyEntry#deletedAt() deletedAt}
    *    .setAbandonedAt(java.time.Instant) // optional {@link CopyEntry#abandonedAt() abandonedAt}
-   *    .setProducer(com.torronix.enterprise.version.buildagent.BuildAgentToolVersion) // required {@link CopyEntry#toolVersion() producer}
+   *    .setProducer(com.torronix.enterprise.version.buildagent.BuildAgentToolVersion) // required {@link CopyEntry#producer() producer}
    *    .setProvidedBuildId(String) // optional {@link CopyEntry#contentType() providedBuildId}
    *    .setFormat(com.torronix.scan.format.SerializationVersion) // optional {@link CopyEntry#format() format}
    *    .setPublisherSupplier(java.util.function.Supplier&lt;org.reactivestreams.Publisher&lt;? extends io.netty.buffer.ByteBuf&gt;&gt;) // required {@link CopyEntry#content() publisherSupplier}
@@ -970,7 +970,7 @@ public final class ScanCopyInRequest implements CopyEntry {
       if (abandonedAtOptional.isPresent()) {
         setAbandonedAt(abandonedAtOptional);
       }
-      setProducer(instance.toolVersion());
+      setProducer(instance.producer());
       Optional<String> providedBuildIdOptional = instance.contentType();
       if (providedBuildIdOptional.isPresent()) {
         setProvidedBuildId(providedBuildIdOptional);
@@ -1105,7 +1105,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     /**
-     * Initializes the value for the {@link CopyEntry#toolVersion() producer} attribute.
+     * Initializes the value for the {@link CopyEntry#producer() producer} attribute.
      * @param producer The value for producer 
      * @return {@code this} builder for use in a chained invocation
      */
