@@ -72,7 +72,7 @@ final class CopyTargetClient extends BaseCopyClient {
                         .receivedAt(request.receivedAt())
                         .deletedAt(request.deletedAt().or(request::abandonedAt))
                         .producer(request.producer())
-                        .providedBuildId(request.contentType())
+                        .providedBuildId(request.providedBuildId())
                         .format(request.format())
                         .build();
                     yield uploadRequest(ScanCopyEndpoints.COPY_IN_ENDPOINT, v1Request, content, response ->
@@ -86,7 +86,7 @@ final class CopyTargetClient extends BaseCopyClient {
                         .setDeletedAt(request.deletedAt())
                         .setAbandonedAt(request.abandonedAt())
                         .setProducer(request.producer())
-                        .setProvidedBuildId(request.contentType())
+                        .setProvidedBuildId(request.providedBuildId())
                         .setFormat(request.format())
                         .build();
                     yield uploadRequest(ScanCopyEndpoints.COPY_OUT_ENDPOINT, v2Request, content, response ->

@@ -39,7 +39,7 @@ public interface CopyEntry extends ImmutableValue<CopyEntry, ScanCopyInRequest, 
 
     BuildAgentToolVersion producer();
 
-    Optional<String> contentType();
+    Optional<String> providedBuildId();
 
     Optional<SerializationVersion> format();
 

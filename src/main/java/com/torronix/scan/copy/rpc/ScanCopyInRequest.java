@@ -149,7 +149,7 @@ public final class ScanCopyInRequest implements CopyEntry {
    */
   @JsonProperty("providedBuildId")
   @Override
-  public Optional<String> contentType() {
+  public Optional<String> providedBuildId() {
     return Optional.ofNullable(providedBuildId);
   }
 
@@ -439,7 +439,7 @@ public final class ScanCopyInRequest implements CopyEntry {
   }
 
   /**
-   * Copy the current immutable object with an updated value for the {@link CopyEntry#contentType() providedBuildId} attribute.
+   * Copy the current immutable object with an updated value for the {@link CopyEntry#providedBuildId() providedBuildId} attribute.
    * An equality check is used to prevent copying of the same value by returning {@code this}.
    * A substitute for a {@link Builder#setProvidedBuildId(String) Builder.setProvidedBuildId(String)}
    * @param value A new value for <em>providedBuildId</em>
@@ -465,7 +465,7 @@ public final class ScanCopyInRequest implements CopyEntry {
   }
 
   /**
-   * Copy the current immutable object with an updated value for the {@link CopyEntry#contentType() providedBuildId} attribute.
+   * Copy the current immutable object with an updated value for the {@link CopyEntry#providedBuildId() providedBuildId} attribute.
    * An equality check is used on unboxed optional value to prevent copying of the same value by returning {@code this}.
    * A substitute for a {@link Builder#setProvidedBuildId(String) Builder.setProvidedBuildId(Optional&lt;String&gt;)}
    * @param value A new value for <em>providedBuildId</em>
@@ -812,7 +812,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     public BuildAgentToolVersion producer() { throw new UnsupportedOperationException(); } // Should not be called
 
     @Override
-    public Optional<String> contentType() { throw new UnsupportedOperationException(); } // Should not be called
+    public Optional<String> providedBuildId() { throw new UnsupportedOperationException(); } // Should not be called
 
     @Override
     public Optional<SerializationVersion> format() { throw new UnsupportedOperationException(); } // Should not be called
@@ -902,7 +902,7 @@ public final class ScanCopyInRequest implements CopyEntry {
    *    .setDeletedAt(java.time.Instant) // optional {@link CopyEntry#deletedAt() deletedAt}
    *    .setAbandonedAt(java.time.Instant) // optional {@link CopyEntry#abandonedAt() abandonedAt}
    *    .setProducer(com.torronix.enterprise.version.buildagent.BuildAgentToolVersion) // required {@link CopyEntry#producer() producer}
-   *    .setProvidedBuildId(String) // optional {@link CopyEntry#contentType() providedBuildId}
+   *    .setProvidedBuildId(String) // optional {@link CopyEntry#providedBuildId() providedBuildId}
    *    .setFormat(com.torronix.scan.format.SerializationVersion) // optional {@link CopyEntry#format() format}
    *    .setPublisherSupplier(java.util.function.Supplier&lt;org.reactivestreams.Publisher&lt;? extends io.netty.buffer.ByteBuf&gt;&gt;) // required {@link CopyEntry#content() publisherSupplier}
    *    .setSenderAddress(com.torronix.ratpack.clientaddress.ClientAddress) // optional {@link CopyEntry#attachment() senderAddress}
@@ -971,7 +971,7 @@ public final class ScanCopyInRequest implements CopyEntry {
         setAbandonedAt(abandonedAtOptional);
       }
       setProducer(instance.producer());
-      Optional<String> providedBuildIdOptional = instance.contentType();
+      Optional<String> providedBuildIdOptional = instance.providedBuildId();
       if (providedBuildIdOptional.isPresent()) {
         setProvidedBuildId(providedBuildIdOptional);
       }
@@ -1120,7 +1120,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     /**
-     * Initializes the optional value {@link CopyEntry#contentType() providedBuildId} to providedBuildId.
+     * Initializes the optional value {@link CopyEntry#providedBuildId() providedBuildId} to providedBuildId.
      * @param providedBuildId The value for providedBuildId
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1132,7 +1132,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     /**
-     * Initializes the optional value {@link CopyEntry#contentType() providedBuildId} to providedBuildId.
+     * Initializes the optional value {@link CopyEntry#providedBuildId() providedBuildId} to providedBuildId.
      * @param providedBuildId The value for providedBuildId
      * @return {@code this} builder for use in a chained invocation
      */
