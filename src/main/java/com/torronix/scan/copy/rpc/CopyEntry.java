@@ -45,7 +45,7 @@ public interface CopyEntry extends ImmutableValue<CopyEntry, ScanCopyInRequest, 
 
     Supplier<Publisher<? extends ByteBuf>> content();
 
-    Optional<ClientAddress> attachment();
+    Optional<ClientAddress> senderAddress();
 
     /**
      * Not a value attribute, so it takes no part in equality, building or copying.

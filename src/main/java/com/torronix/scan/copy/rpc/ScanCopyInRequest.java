@@ -178,7 +178,7 @@ public final class ScanCopyInRequest implements CopyEntry {
    */
   @JsonProperty("senderAddress")
   @Override
-  public Optional<ClientAddress> attachment() {
+  public Optional<ClientAddress> senderAddress() {
     return Optional.ofNullable(senderAddress);
   }
 
@@ -569,7 +569,7 @@ public final class ScanCopyInRequest implements CopyEntry {
   }
 
   /**
-   * Copy the current immutable object with an updated value for the {@link CopyEntry#attachment() senderAddress} attribute.
+   * Copy the current immutable object with an updated value for the {@link CopyEntry#senderAddress() senderAddress} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * A substitute for a {@link Builder#setSenderAddress(ClientAddress) Builder.setSenderAddress(ClientAddress)}
    * @param value A new value for <em>senderAddress</em>
@@ -595,7 +595,7 @@ public final class ScanCopyInRequest implements CopyEntry {
   }
 
   /**
-   * Copy the current immutable object with an updated value for the {@link CopyEntry#attachment() senderAddress} attribute.
+   * Copy the current immutable object with an updated value for the {@link CopyEntry#senderAddress() senderAddress} attribute.
    * A shallow reference equality check is used on unboxed optional value to prevent copying of the same value by returning {@code this}.
    * A substitute for a {@link Builder#setSenderAddress(ClientAddress) Builder.setSenderAddress(Optional&lt;? extends ClientAddress&gt;)}
    * @param value A new value for <em>senderAddress</em>
@@ -821,7 +821,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     public Supplier<Publisher<? extends ByteBuf>> content() { throw new UnsupportedOperationException(); } // Should not be called
 
     @Override
-    public Optional<ClientAddress> attachment() { throw new UnsupportedOperationException(); } // Should not be called
+    public Optional<ClientAddress> senderAddress() { throw new UnsupportedOperationException(); } // Should not be called
 
   }
 
@@ -905,7 +905,7 @@ public final class ScanCopyInRequest implements CopyEntry {
    *    .setProvidedBuildId(String) // optional {@link CopyEntry#providedBuildId() providedBuildId}
    *    .setFormat(com.torronix.scan.format.SerializationVersion) // optional {@link CopyEntry#format() format}
    *    .setPublisherSupplier(java.util.function.Supplier&lt;org.reactivestreams.Publisher&lt;? extends io.netty.buffer.ByteBuf&gt;&gt;) // required {@link CopyEntry#content() publisherSupplier}
-   *    .setSenderAddress(com.torronix.ratpack.clientaddress.ClientAddress) // optional {@link CopyEntry#attachment() senderAddress}
+   *    .setSenderAddress(com.torronix.ratpack.clientaddress.ClientAddress) // optional {@link CopyEntry#senderAddress() senderAddress}
    *    .build();
    * </pre>
    * @return A new ScanCopyInRequest builder
@@ -980,7 +980,7 @@ public final class ScanCopyInRequest implements CopyEntry {
         setFormat(formatOptional);
       }
       setPublisherSupplier(instance.content());
-      Optional<ClientAddress> senderAddressOptional = instance.attachment();
+      Optional<ClientAddress> senderAddressOptional = instance.senderAddress();
       if (senderAddressOptional.isPresent()) {
         setSenderAddress(senderAddressOptional);
       }
@@ -1183,7 +1183,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     /**
-     * Initializes the optional value {@link CopyEntry#attachment() senderAddress} to senderAddress.
+     * Initializes the optional value {@link CopyEntry#senderAddress() senderAddress} to senderAddress.
      * @param senderAddress The value for senderAddress
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1195,7 +1195,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     /**
-     * Initializes the optional value {@link CopyEntry#attachment() senderAddress} to senderAddress.
+     * Initializes the optional value {@link CopyEntry#senderAddress() senderAddress} to senderAddress.
      * @param senderAddress The value for senderAddress
      * @return {@code this} builder for use in a chained invocation
      */
