@@ -257,14 +257,14 @@ final class BuildScanCopier {
     private void logUploadResult(CopyEntry request, ScanCopyInResult result, boolean markAsDeleted) {
         if (result.getRejectionReason().isPresent()) {
             console.printLineWithTime(
-                "Attempted to upload build scan " + Identifier.encode(request.size()) +
-                    ", originally received at " + request.createdAt() +
+                "Attempted to upload build scan " + Identifier.encode(request.pubId()) +
+                    ", originally received at " + request.receivedAt() +
                     ", response: " + result.getRejectionReason().get()
             );
         } else {
             console.printLineWithTime(
-                "Uploaded build scan " + Identifier.encode(request.size()) +
-                    ", originally received at " + request.createdAt() +
+                "Uploaded build scan " + Identifier.encode(request.pubId()) +
+                    ", originally received at " + request.receivedAt() +
                     request.deletedAt().map(deletedAt -> ", deleted at " + deletedAt)
                         .map(date -> date + (markAsDeleted ? " (set by copy tool)" : ""))
                         .orElse("")

@@ -68,11 +68,11 @@ final class CopyTargetClient extends BaseCopyClient {
             return switch (copyInVersion.get()) {
                 case 1 -> {
                     ScanCopyInV1Impl.ScanCopyInV1RequestImpl v1Request = ((ScanCopyInV1Impl.ScanCopyInV1RequestImpl.ScanCopyInV1RequestImplBuilder) ImmutableValue.newBuilderInstance(ScanCopyInV1Endpoint.ScanCopyInV1Request.class))
-                        .pubId(request.size())
-                        .receivedAt(request.createdAt())
+                        .pubId(request.pubId())
+                        .receivedAt(request.receivedAt())
                         .deletedAt(request.deletedAt().or(request::abandonedAt))
-                        .producer(request.toolVersion())
-                        .providedBuildId(request.contentType())
+                        .producer(request.producer())
+                        .providedBuildId(request.providedBuildId())
                         .format(request.format())
                         .build();
                     yield uploadRequest(ScanCopyEndpoints.COPY_IN_ENDPOINT, v1Request, content, response ->
@@ -80,13 +80,13 @@ final class CopyTargetClient extends BaseCopyClient {
                 }
                 case 2 -> {
                     Request2 v2Request = ((Request2.RequestBuilder) ImmutableValue.newBuilderInstance(ScanCopyInV2Endpoint.ScanCopyInV2Request.class))
-                        .setPubId(request.size())
-                        .setProjectIdentifier(request.hash())
-                        .setReceivedAt(request.createdAt())
+                        .setPubId(request.pubId())
+                        .setProjectIdentifier(request.projectId())
+                        .setReceivedAt(request.receivedAt())
                         .setDeletedAt(request.deletedAt())
                         .setAbandonedAt(request.abandonedAt())
-                        .setProducer(request.toolVersion())
-                        .setProvidedBuildId(request.contentType())
+                        .setProducer(request.producer())
+                        .setProvidedBuildId(request.providedBuildId())
                         .setFormat(request.format())
                         .build();
                     yield uploadRequest(ScanCopyEndpoints.COPY_OUT_ENDPOINT, v2Request, content, response ->

@@ -25,27 +25,27 @@ import ratpack.stream.Streams;
 @DefaultRuntimeValueStyle
 public interface CopyEntry extends ImmutableValue<CopyEntry, ScanCopyInRequest, ScanCopyInRequest.Builder> {
 
-    long sequenceNumber();
+    long contentLength();
 
-    long size();
+    long pubId();
 
-    Optional<String> hash();
+    Optional<String> projectId();
 
-    Instant createdAt();
+    Instant receivedAt();
 
     Optional<Instant> deletedAt();
 
     Optional<Instant> abandonedAt();
 
-    BuildAgentToolVersion toolVersion();
+    BuildAgentToolVersion producer();
 
-    Optional<String> contentType();
+    Optional<String> providedBuildId();
 
     Optional<SerializationVersion> format();
 
     Supplier<Publisher<? extends ByteBuf>> content();
 
-    Optional<ClientAddress> attachment();
+    Optional<ClientAddress> senderAddress();
 
     /**
      * Not a value attribute, so it takes no part in equality, building or copying.

@@ -80,7 +80,7 @@ public final class ScanCopyInRequest implements CopyEntry {
       value = "contentLength",
       required = true)
   @Override
-  public long sequenceNumber() {
+  public long contentLength() {
     return contentLength;
   }
 
@@ -91,7 +91,7 @@ public final class ScanCopyInRequest implements CopyEntry {
       value = "pubId",
       required = true)
   @Override
-  public long size() {
+  public long pubId() {
     return pubId;
   }
 
@@ -100,7 +100,7 @@ public final class ScanCopyInRequest implements CopyEntry {
    */
   @JsonProperty("projectId")
   @Override
-  public Optional<String> hash() {
+  public Optional<String> projectId() {
     return Optional.ofNullable(projectId);
   }
 
@@ -111,7 +111,7 @@ public final class ScanCopyInRequest implements CopyEntry {
       value = "receivedAt",
       required = true)
   @Override
-  public Instant createdAt() {
+  public Instant receivedAt() {
     return receivedAt;
   }
 
@@ -140,7 +140,7 @@ public final class ScanCopyInRequest implements CopyEntry {
       value = "producer",
       required = true)
   @Override
-  public BuildAgentToolVersion toolVersion() {
+  public BuildAgentToolVersion producer() {
     return producer;
   }
 
@@ -149,7 +149,7 @@ public final class ScanCopyInRequest implements CopyEntry {
    */
   @JsonProperty("providedBuildId")
   @Override
-  public Optional<String> contentType() {
+  public Optional<String> providedBuildId() {
     return Optional.ofNullable(providedBuildId);
   }
 
@@ -178,12 +178,12 @@ public final class ScanCopyInRequest implements CopyEntry {
    */
   @JsonProperty("senderAddress")
   @Override
-  public Optional<ClientAddress> attachment() {
+  public Optional<ClientAddress> senderAddress() {
     return Optional.ofNullable(senderAddress);
   }
 
   /**
-   * Copy the current immutable object with an updated value for the {@link CopyEntry#sequenceNumber() contentLength} attribute.
+   * Copy the current immutable object with an updated value for the {@link CopyEntry#contentLength() contentLength} attribute.
    * A substitute for a {@link Builder#setContentLength(long) Builder.setContentLength(long)}
    * @param value A new value for <em>contentLength</em>
    * @return A new {@code ScanCopyInRequest} instance with the attribute value replaced
@@ -207,7 +207,7 @@ public final class ScanCopyInRequest implements CopyEntry {
   }
 
   /**
-   * Copy the current immutable object with an updated value for the {@link CopyEntry#size() pubId} attribute.
+   * Copy the current immutable object with an updated value for the {@link CopyEntry#pubId() pubId} attribute.
    * A substitute for a {@link Builder#setPubId(long) Builder.setPubId(long)}
    * @param value A new value for <em>pubId</em>
    * @return A new {@code ScanCopyInRequest} instance with the attribute value replaced
@@ -231,7 +231,7 @@ public final class ScanCopyInRequest implements CopyEntry {
   }
 
   /**
-   * Copy the current immutable object with an updated value for the {@link CopyEntry#hash() projectId} attribute.
+   * Copy the current immutable object with an updated value for the {@link CopyEntry#projectId() projectId} attribute.
    * An equality check is used to prevent copying of the same value by returning {@code this}.
    * A substitute for a {@link Builder#setProjectId(String) Builder.setProjectId(String)}
    * @param value A new value for <em>projectId</em>
@@ -257,7 +257,7 @@ public final class ScanCopyInRequest implements CopyEntry {
   }
 
   /**
-   * Copy the current immutable object with an updated value for the {@link CopyEntry#hash() projectId} attribute.
+   * Copy the current immutable object with an updated value for the {@link CopyEntry#projectId() projectId} attribute.
    * An equality check is used on unboxed optional value to prevent copying of the same value by returning {@code this}.
    * A substitute for a {@link Builder#setProjectId(String) Builder.setProjectId(Optional&lt;String&gt;)}
    * @param value A new value for <em>projectId</em>
@@ -283,7 +283,7 @@ public final class ScanCopyInRequest implements CopyEntry {
   }
 
   /**
-   * Copy the current immutable object with an updated value for the {@link CopyEntry#createdAt() receivedAt} attribute.
+   * Copy the current immutable object with an updated value for the {@link CopyEntry#receivedAt() receivedAt} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * A substitute for a {@link Builder#setReceivedAt(Instant) Builder.setReceivedAt(Instant)}
    * @param value A new value for <em>receivedAt</em>
@@ -413,7 +413,7 @@ public final class ScanCopyInRequest implements CopyEntry {
   }
 
   /**
-   * Copy the current immutable object with an updated value for the {@link CopyEntry#toolVersion() producer} attribute.
+   * Copy the current immutable object with an updated value for the {@link CopyEntry#producer() producer} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * A substitute for a {@link Builder#setProducer(BuildAgentToolVersion) Builder.setProducer(BuildAgentToolVersion)}
    * @param value A new value for <em>producer</em>
@@ -439,7 +439,7 @@ public final class ScanCopyInRequest implements CopyEntry {
   }
 
   /**
-   * Copy the current immutable object with an updated value for the {@link CopyEntry#contentType() providedBuildId} attribute.
+   * Copy the current immutable object with an updated value for the {@link CopyEntry#providedBuildId() providedBuildId} attribute.
    * An equality check is used to prevent copying of the same value by returning {@code this}.
    * A substitute for a {@link Builder#setProvidedBuildId(String) Builder.setProvidedBuildId(String)}
    * @param value A new value for <em>providedBuildId</em>
@@ -465,7 +465,7 @@ public final class ScanCopyInRequest implements CopyEntry {
   }
 
   /**
-   * Copy the current immutable object with an updated value for the {@link CopyEntry#contentType() providedBuildId} attribute.
+   * Copy the current immutable object with an updated value for the {@link CopyEntry#providedBuildId() providedBuildId} attribute.
    * An equality check is used on unboxed optional value to prevent copying of the same value by returning {@code this}.
    * A substitute for a {@link Builder#setProvidedBuildId(String) Builder.setProvidedBuildId(Optional&lt;String&gt;)}
    * @param value A new value for <em>providedBuildId</em>
@@ -569,7 +569,7 @@ public final class ScanCopyInRequest implements CopyEntry {
   }
 
   /**
-   * Copy the current immutable object with an updated value for the {@link CopyEntry#attachment() senderAddress} attribute.
+   * Copy the current immutable object with an updated value for the {@link CopyEntry#senderAddress() senderAddress} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * A substitute for a {@link Builder#setSenderAddress(ClientAddress) Builder.setSenderAddress(ClientAddress)}
    * @param value A new value for <em>senderAddress</em>
@@ -595,7 +595,7 @@ public final class ScanCopyInRequest implements CopyEntry {
   }
 
   /**
-   * Copy the current immutable object with an updated value for the {@link CopyEntry#attachment() senderAddress} attribute.
+   * Copy the current immutable object with an updated value for the {@link CopyEntry#senderAddress() senderAddress} attribute.
    * A shallow reference equality check is used on unboxed optional value to prevent copying of the same value by returning {@code this}.
    * A substitute for a {@link Builder#setSenderAddress(ClientAddress) Builder.setSenderAddress(Optional&lt;? extends ClientAddress&gt;)}
    * @param value A new value for <em>senderAddress</em>
@@ -791,16 +791,16 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     @Override
-    public long sequenceNumber() { throw new UnsupportedOperationException(); } // Should not be called
+    public long contentLength() { throw new UnsupportedOperationException(); } // Should not be called
 
     @Override
-    public long size() { throw new UnsupportedOperationException(); } // Should not be called
+    public long pubId() { throw new UnsupportedOperationException(); } // Should not be called
 
     @Override
-    public Optional<String> hash() { throw new UnsupportedOperationException(); } // Should not be called
+    public Optional<String> projectId() { throw new UnsupportedOperationException(); } // Should not be called
 
     @Override
-    public Instant createdAt() { throw new UnsupportedOperationException(); } // Should not be called
+    public Instant receivedAt() { throw new UnsupportedOperationException(); } // Should not be called
 
     @Override
     public Optional<Instant> deletedAt() { throw new UnsupportedOperationException(); } // Should not be called
@@ -809,10 +809,10 @@ public final class ScanCopyInRequest implements CopyEntry {
     public Optional<Instant> abandonedAt() { throw new UnsupportedOperationException(); } // Should not be called
 
     @Override
-    public BuildAgentToolVersion toolVersion() { throw new UnsupportedOperationException(); } // Should not be called
+    public BuildAgentToolVersion producer() { throw new UnsupportedOperationException(); } // Should not be called
 
     @Override
-    public Optional<String> contentType() { throw new UnsupportedOperationException(); } // Should not be called
+    public Optional<String> providedBuildId() { throw new UnsupportedOperationException(); } // Should not be called
 
     @Override
     public Optional<SerializationVersion> format() { throw new UnsupportedOperationException(); } // Should not be called
@@ -821,7 +821,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     public Supplier<Publisher<? extends ByteBuf>> content() { throw new UnsupportedOperationException(); } // Should not be called
 
     @Override
-    public Optional<ClientAddress> attachment() { throw new UnsupportedOperationException(); } // Should not be called
+    public Optional<ClientAddress> senderAddress() { throw new UnsupportedOperationException(); } // Should not be called
 
   }
 
@@ -895,17 +895,17 @@ public final class ScanCopyInRequest implements CopyEntry {
    * Creates a builder for {@link ScanCopyInRequest ScanCopyInRequest}.
    * <pre>
    * ScanCopyInRequest.builder()
-   *    .setContentLength(long) // required {@link CopyEntry#sequenceNumber() contentLength}
-   *    .setPubId(long) // required {@link CopyEntry#size() pubId}
-   *    .setProjectId(String) // optional {@link CopyEntry#hash() projectId}
-   *    .setReceivedAt(java.time.Instant) // required {@link CopyEntry#createdAt() receivedAt}
+   *    .setContentLength(long) // required {@link CopyEntry#contentLength() contentLength}
+   *    .setPubId(long) // required {@link CopyEntry#pubId() pubId}
+   *    .setProjectId(String) // optional {@link CopyEntry#projectId() projectId}
+   *    .setReceivedAt(java.time.Instant) // required {@link CopyEntry#receivedAt() receivedAt}
    *    .setDeletedAt(java.time.Instant) // optional {@link CopyEntry#deletedAt() deletedAt}
    *    .setAbandonedAt(java.time.Instant) // optional {@link CopyEntry#abandonedAt() abandonedAt}
-   *    .setProducer(com.torronix.enterprise.version.buildagent.BuildAgentToolVersion) // required {@link CopyEntry#toolVersion() producer}
-   *    .setProvidedBuildId(String) // optional {@link CopyEntry#contentType() providedBuildId}
+   *    .setProducer(com.torronix.enterprise.version.buildagent.BuildAgentToolVersion) // required {@link CopyEntry#producer() producer}
+   *    .setProvidedBuildId(String) // optional {@link CopyEntry#providedBuildId() providedBuildId}
    *    .setFormat(com.torronix.scan.format.SerializationVersion) // optional {@link CopyEntry#format() format}
    *    .setPublisherSupplier(java.util.function.Supplier&lt;org.reactivestreams.Publisher&lt;? extends io.netty.buffer.ByteBuf&gt;&gt;) // required {@link CopyEntry#content() publisherSupplier}
-   *    .setSenderAddress(com.torronix.ratpack.clientaddress.ClientAddress) // optional {@link CopyEntry#attachment() senderAddress}
+   *    .setSenderAddress(com.torronix.ratpack.clientaddress.ClientAddress) // optional {@link CopyEntry#senderAddress() senderAddress}
    *    .build();
    * </pre>
    * @return A new ScanCopyInRequest builder
@@ -955,13 +955,13 @@ public final class ScanCopyInRequest implements CopyEntry {
     @CanIgnoreReturnValue 
     public final Builder from(CopyEntry instance) {
       Objects.requireNonNull(instance, "instance");
-      setContentLength(instance.sequenceNumber());
-      setPubId(instance.size());
-      Optional<String> projectIdOptional = instance.hash();
+      setContentLength(instance.contentLength());
+      setPubId(instance.pubId());
+      Optional<String> projectIdOptional = instance.projectId();
       if (projectIdOptional.isPresent()) {
         setProjectId(projectIdOptional);
       }
-      setReceivedAt(instance.createdAt());
+      setReceivedAt(instance.receivedAt());
       Optional<Instant> deletedAtOptional = instance.deletedAt();
       if (deletedAtOptional.isPresent()) {
         setDeletedAt(deletedAtOptional);
@@ -970,8 +970,8 @@ public final class ScanCopyInRequest implements CopyEntry {
       if (abandonedAtOptional.isPresent()) {
         setAbandonedAt(abandonedAtOptional);
       }
-      setProducer(instance.toolVersion());
-      Optional<String> providedBuildIdOptional = instance.contentType();
+      setProducer(instance.producer());
+      Optional<String> providedBuildIdOptional = instance.providedBuildId();
       if (providedBuildIdOptional.isPresent()) {
         setProvidedBuildId(providedBuildIdOptional);
       }
@@ -980,7 +980,7 @@ public final class ScanCopyInRequest implements CopyEntry {
         setFormat(formatOptional);
       }
       setPublisherSupplier(instance.content());
-      Optional<ClientAddress> senderAddressOptional = instance.attachment();
+      Optional<ClientAddress> senderAddressOptional = instance.senderAddress();
       if (senderAddressOptional.isPresent()) {
         setSenderAddress(senderAddressOptional);
       }
@@ -988,7 +988,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     /**
-     * Initializes the value for the {@link CopyEntry#sequenceNumber() contentLength} attribute.
+     * Initializes the value for the {@link CopyEntry#contentLength() contentLength} attribute.
      * @param contentLength The value for contentLength 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1003,7 +1003,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     /**
-     * Initializes the value for the {@link CopyEntry#size() pubId} attribute.
+     * Initializes the value for the {@link CopyEntry#pubId() pubId} attribute.
      * @param pubId The value for pubId 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1018,7 +1018,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     /**
-     * Initializes the optional value {@link CopyEntry#hash() projectId} to projectId.
+     * Initializes the optional value {@link CopyEntry#projectId() projectId} to projectId.
      * @param projectId The value for projectId
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1030,7 +1030,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     /**
-     * Initializes the optional value {@link CopyEntry#hash() projectId} to projectId.
+     * Initializes the optional value {@link CopyEntry#projectId() projectId} to projectId.
      * @param projectId The value for projectId
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1042,7 +1042,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     /**
-     * Initializes the value for the {@link CopyEntry#createdAt() receivedAt} attribute.
+     * Initializes the value for the {@link CopyEntry#receivedAt() receivedAt} attribute.
      * @param receivedAt The value for receivedAt 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1105,7 +1105,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     /**
-     * Initializes the value for the {@link CopyEntry#toolVersion() producer} attribute.
+     * Initializes the value for the {@link CopyEntry#producer() producer} attribute.
      * @param producer The value for producer 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1120,7 +1120,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     /**
-     * Initializes the optional value {@link CopyEntry#contentType() providedBuildId} to providedBuildId.
+     * Initializes the optional value {@link CopyEntry#providedBuildId() providedBuildId} to providedBuildId.
      * @param providedBuildId The value for providedBuildId
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1132,7 +1132,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     /**
-     * Initializes the optional value {@link CopyEntry#contentType() providedBuildId} to providedBuildId.
+     * Initializes the optional value {@link CopyEntry#providedBuildId() providedBuildId} to providedBuildId.
      * @param providedBuildId The value for providedBuildId
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1183,7 +1183,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     /**
-     * Initializes the optional value {@link CopyEntry#attachment() senderAddress} to senderAddress.
+     * Initializes the optional value {@link CopyEntry#senderAddress() senderAddress} to senderAddress.
      * @param senderAddress The value for senderAddress
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1195,7 +1195,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     }
 
     /**
-     * Initializes the optional value {@link CopyEntry#attachment() senderAddress} to senderAddress.
+     * Initializes the optional value {@link CopyEntry#senderAddress() senderAddress} to senderAddress.
      * @param senderAddress The value for senderAddress
      * @return {@code this} builder for use in a chained invocation
      */
