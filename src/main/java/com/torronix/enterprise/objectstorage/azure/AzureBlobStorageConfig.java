@@ -69,9 +69,9 @@ public interface AzureBlobStorageConfig extends ImmutableValue<AzureBlobStorageC
     }
 
     /**
-     * Number of BLOBs in a single batch operation.
+     * Maximum number of BLOBs returned per page when listing.
      */
-    default int batchSize() {
+    default int listBlobsMaxResultsPerPage() {
         return 1000;
     }
 

@@ -30,9 +30,9 @@ final class ConfiguredAzureClientProvider implements AzureBlobStorageBinding {
     }
 
     @Override public int concurrency() {
-        // The configured batch size is reported as the concurrency, and it sets the list page
+        // The configured list page size is reported as the concurrency, and it sets the list page
         // size.
-        return config.batchSize();
+        return config.listBlobsMaxResultsPerPage();
     }
 
     @Override public AzureBlobStorageConfig config() {

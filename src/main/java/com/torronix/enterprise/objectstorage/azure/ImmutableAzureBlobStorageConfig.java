@@ -161,7 +161,7 @@ public final class ImmutableAzureBlobStorageConfig
 
   private Duration defaultWriteTimeout() {return AzureBlobStorageConfig.super.writeTimeout();}
 
-  private int defaultListBlobsMaxResultsPerPage() {return AzureBlobStorageConfig.super.batchSize();}
+  private int defaultListBlobsMaxResultsPerPage() {return AzureBlobStorageConfig.super.listBlobsMaxResultsPerPage();}
 
   private boolean defaultCreateContainer() {return AzureBlobStorageConfig.super.anonymousAccess();}
 
@@ -555,7 +555,7 @@ public final class ImmutableAzureBlobStorageConfig
    */
   @JsonProperty("listBlobsMaxResultsPerPage")
   @Override
-  public int batchSize() {
+  public int listBlobsMaxResultsPerPage() {
     LazyAttributes lazyAttributes = this.lazyAttributes;
     return lazyAttributes != null
         ? lazyAttributes.getListBlobsMaxResults()
@@ -855,7 +855,7 @@ public final class ImmutableAzureBlobStorageConfig
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link AzureBlobStorageConfig#batchSize() batchSize} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link AzureBlobStorageConfig#listBlobsMaxResultsPerPage() listBlobsMaxResultsPerPage} attribute.
    * A value equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for listBlobsMaxResultsPerPage
    * @return A modified copy of {@code this} object
@@ -1242,7 +1242,7 @@ public final class ImmutableAzureBlobStorageConfig
         setProtocol(instance.httpProtocol());
         setReadTimeout(instance.readTimeout());
         setConnectTimeout(instance.connectTimeout());
-        setListBlobsMaxResultsPerPage(instance.batchSize());
+        setListBlobsMaxResultsPerPage(instance.listBlobsMaxResultsPerPage());
         setResponseTimeout(instance.responseTimeout());
       }
     }
@@ -1409,7 +1409,7 @@ public final class ImmutableAzureBlobStorageConfig
     }
 
     /**
-     * Initializes the optional value {@link AzureBlobStorageConfig#batchSize() batchSize} to listBlobsMaxResultsPerPage.
+     * Initializes the optional value {@link AzureBlobStorageConfig#listBlobsMaxResultsPerPage() listBlobsMaxResultsPerPage} to listBlobsMaxResultsPerPage.
      * @param listBlobsMaxResultsPerPage The value for listBlobsMaxResultsPerPage 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1724,7 +1724,7 @@ public final class ImmutableAzureBlobStorageConfig
     public Duration writeTimeout() { throw new UnsupportedOperationException(); }
 
     @Override
-    public int batchSize() { throw new UnsupportedOperationException(); }
+    public int listBlobsMaxResultsPerPage() { throw new UnsupportedOperationException(); }
 
     @Override
     public boolean anonymousAccess() { throw new UnsupportedOperationException(); }
