@@ -76,9 +76,9 @@ public interface AzureBlobStorageConfig extends ImmutableValue<AzureBlobStorageC
     }
 
     /**
-     * Whether to allow anonymous access to the Azure Blob storage.
+     * Whether to create the container at startup when it does not exist.
      */
-    default boolean anonymousAccess() {
+    default boolean createContainer() {
         return false;
     }
 

@@ -18,7 +18,7 @@ import ratpack.service.Service;
 import ratpack.service.StartEvent;
 
 /**
- * At startup, creates the containers for configs that use anonymous access.
+ * At startup, creates the containers for configs that set createContainer.
  */
 @Singleton
 final class AzureContainerInitializer implements Service {
@@ -37,7 +37,7 @@ final class AzureContainerInitializer implements Service {
     @Override
     public void onStart(StartEvent event) {
         for (AzureBlobStorageConfig config : loadConfigs()) {
-            if (config.anonymousAccess()) {
+            if (config.createContainer()) {
                 // The promise is fired without being awaited, so service start doesn't wait for
                 // the container to be created.
                 Promise.toPromise(new ConfiguredAzureClientProvider(execController, config).client().createIfNotExists().toFuture()).then(created -> {

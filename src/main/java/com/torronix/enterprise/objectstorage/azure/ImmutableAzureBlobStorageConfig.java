@@ -163,7 +163,7 @@ public final class ImmutableAzureBlobStorageConfig
 
   private int defaultListBlobsMaxResultsPerPage() {return AzureBlobStorageConfig.super.listBlobsMaxResultsPerPage();}
 
-  private boolean defaultCreateContainer() {return AzureBlobStorageConfig.super.anonymousAccess();}
+  private boolean defaultCreateContainer() {return AzureBlobStorageConfig.super.createContainer();}
 
   private boolean defaultReadOnly() {return AzureBlobStorageConfig.super.legacyMode();}
 
@@ -567,7 +567,7 @@ public final class ImmutableAzureBlobStorageConfig
    */
   @JsonProperty("createContainer")
   @Override
-  public boolean anonymousAccess() {
+  public boolean createContainer() {
     LazyAttributes lazyAttributes = this.lazyAttributes;
     return lazyAttributes != null
         ? lazyAttributes.isCreateContainer()
@@ -880,7 +880,7 @@ public final class ImmutableAzureBlobStorageConfig
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link AzureBlobStorageConfig#anonymousAccess() anonymousAccess} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link AzureBlobStorageConfig#createContainer() createContainer} attribute.
    * A value equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for createContainer
    * @return A modified copy of {@code this} object
@@ -1230,7 +1230,7 @@ public final class ImmutableAzureBlobStorageConfig
         setContainer(instance.containerName());
         setStreamBufferingConfig(instance.httpPoolConfig());
         setCredentials(instance.credentials());
-        setCreateContainer(instance.anonymousAccess());
+        setCreateContainer(instance.createContainer());
         setWriteTimeout(instance.writeTimeout());
         setReadOnly(instance.legacyMode());
         if ((bits & 0x1L) == 0) { // type is absent
@@ -1422,7 +1422,7 @@ public final class ImmutableAzureBlobStorageConfig
     }
 
     /**
-     * Initializes the optional value {@link AzureBlobStorageConfig#anonymousAccess() anonymousAccess} to createContainer.
+     * Initializes the optional value {@link AzureBlobStorageConfig#createContainer() createContainer} to createContainer.
      * @param createContainer The value for createContainer 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1727,7 +1727,7 @@ public final class ImmutableAzureBlobStorageConfig
     public int listBlobsMaxResultsPerPage() { throw new UnsupportedOperationException(); }
 
     @Override
-    public boolean anonymousAccess() { throw new UnsupportedOperationException(); }
+    public boolean createContainer() { throw new UnsupportedOperationException(); }
 
     @Override
     public boolean legacyMode() { throw new UnsupportedOperationException(); }
