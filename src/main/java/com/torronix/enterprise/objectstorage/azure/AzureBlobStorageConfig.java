@@ -82,7 +82,7 @@ public interface AzureBlobStorageConfig extends ImmutableValue<AzureBlobStorageC
         return false;
     }
 
-    default boolean legacyMode() {
+    default boolean readOnly() {
         return false;
     }
 

@@ -100,7 +100,7 @@ public final class AzureObjectStore implements ObjectStore {
 
     @Override
     public boolean isReadOnly() {
-        return clientProvider.config().legacyMode();
+        return clientProvider.config().readOnly();
     }
 
     @Override

@@ -165,7 +165,7 @@ public final class ImmutableAzureBlobStorageConfig
 
   private boolean defaultCreateContainer() {return AzureBlobStorageConfig.super.createContainer();}
 
-  private boolean defaultReadOnly() {return AzureBlobStorageConfig.super.legacyMode();}
+  private boolean defaultReadOnly() {return AzureBlobStorageConfig.super.readOnly();}
 
   private ByteBufStreamBufferingConfig defaultStreamBufferingConfig() {return AzureBlobStorageConfig.super.httpPoolConfig();}
 
@@ -579,7 +579,7 @@ public final class ImmutableAzureBlobStorageConfig
    */
   @JsonProperty("readOnly")
   @Override
-  public boolean legacyMode() {
+  public boolean readOnly() {
     LazyAttributes lazyAttributes = this.lazyAttributes;
     return lazyAttributes != null
         ? lazyAttributes.isReadOnly()
@@ -905,7 +905,7 @@ public final class ImmutableAzureBlobStorageConfig
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link AzureBlobStorageConfig#legacyMode() legacyMode} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link AzureBlobStorageConfig#readOnly() readOnly} attribute.
    * A value equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for readOnly
    * @return A modified copy of {@code this} object
@@ -1232,7 +1232,7 @@ public final class ImmutableAzureBlobStorageConfig
         setCredentials(instance.credentials());
         setCreateContainer(instance.createContainer());
         setWriteTimeout(instance.writeTimeout());
-        setReadOnly(instance.legacyMode());
+        setReadOnly(instance.readOnly());
         if ((bits & 0x1L) == 0) { // type is absent
           setType(instance.type());
           bits |= 0x1L;
@@ -1435,7 +1435,7 @@ public final class ImmutableAzureBlobStorageConfig
     }
 
     /**
-     * Initializes the optional value {@link AzureBlobStorageConfig#legacyMode() legacyMode} to readOnly.
+     * Initializes the optional value {@link AzureBlobStorageConfig#readOnly() readOnly} to readOnly.
      * @param readOnly The value for readOnly 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1730,7 +1730,7 @@ public final class ImmutableAzureBlobStorageConfig
     public boolean createContainer() { throw new UnsupportedOperationException(); }
 
     @Override
-    public boolean legacyMode() { throw new UnsupportedOperationException(); }
+    public boolean readOnly() { throw new UnsupportedOperationException(); }
 
     @Override
     public ByteBufStreamBufferingConfig httpPoolConfig() { throw new UnsupportedOperationException(); }
