@@ -89,7 +89,7 @@ public interface AzureBlobStorageConfig extends ImmutableValue<AzureBlobStorageC
     /**
      * Falls back to the builder's default buffering settings when none are configured.
      */
-    default ByteBufStreamBufferingConfig httpPoolConfig() {
+    default ByteBufStreamBufferingConfig streamBufferingConfig() {
         return ImmutableValue.getDefault(ByteBufStreamBufferingConfig.class);
     }
 

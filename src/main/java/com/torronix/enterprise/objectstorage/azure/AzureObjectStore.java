@@ -148,7 +148,7 @@ public final class AzureObjectStore implements ObjectStore {
         return fromFactory(() -> buffer(clientProvider.client().downloadStream(key)
                 .map(Unpooled::copiedBuffer)
                 .onErrorMap(BlobStorageException.class, e -> isNotFound(e) ? new MissingKeyException(key, e) : e),
-                clientProvider.config().httpPoolConfig(), allocator));
+                clientProvider.config().streamBufferingConfig(), allocator));
     }
 
     @Override

@@ -167,7 +167,7 @@ public final class ImmutableAzureBlobStorageConfig
 
   private boolean defaultReadOnly() {return AzureBlobStorageConfig.super.readOnly();}
 
-  private ByteBufStreamBufferingConfig defaultStreamBufferingConfig() {return AzureBlobStorageConfig.super.httpPoolConfig();}
+  private ByteBufStreamBufferingConfig defaultStreamBufferingConfig() {return AzureBlobStorageConfig.super.streamBufferingConfig();}
 
   private transient volatile LazyAttributes lazyAttributes = new LazyAttributes();
 
@@ -590,7 +590,7 @@ public final class ImmutableAzureBlobStorageConfig
    * @return The value of the {@code streamBufferingConfig} attribute
    */
   @JsonProperty("streamBufferingConfig")
-  public ImmutableByteBufStreamBufferingConfig getStreamBufferingSettings() {
+  public ImmutableByteBufStreamBufferingConfig getStreamBufferingConfig() {
     LazyAttributes lazyAttributes = this.lazyAttributes;
     return lazyAttributes != null
         ? lazyAttributes.getStreamBufferingConfig()
@@ -930,7 +930,7 @@ public final class ImmutableAzureBlobStorageConfig
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link AzureBlobStorageConfig#httpPoolConfig() httpPoolConfig} attribute.
+   * Copy the current immutable object by setting a value for the {@link AzureBlobStorageConfig#streamBufferingConfig() streamBufferingConfig} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for streamBufferingConfig
    * @return A modified copy of the {@code this} object
@@ -1141,8 +1141,8 @@ public final class ImmutableAzureBlobStorageConfig
 
   @JsonProperty("streamBufferingConfig")
   @Override
-  public ByteBufStreamBufferingConfig httpPoolConfig() {
-    return getStreamBufferingSettings();
+  public ByteBufStreamBufferingConfig streamBufferingConfig() {
+    return getStreamBufferingConfig();
   }
 
   @JsonProperty(value = "credentials", required = true)
@@ -1228,7 +1228,7 @@ public final class ImmutableAzureBlobStorageConfig
       if (object instanceof AzureBlobStorageConfig) {
         AzureBlobStorageConfig instance = (AzureBlobStorageConfig) object;
         setContainer(instance.containerName());
-        setStreamBufferingConfig(instance.httpPoolConfig());
+        setStreamBufferingConfig(instance.streamBufferingConfig());
         setCredentials(instance.credentials());
         setCreateContainer(instance.createContainer());
         setWriteTimeout(instance.writeTimeout());
@@ -1448,8 +1448,8 @@ public final class ImmutableAzureBlobStorageConfig
     }
 
     /**
-     * Initializes the value for the {@link AzureBlobStorageConfig#httpPoolConfig() httpPoolConfig} attribute.
-     * @param streamBufferingConfig The value for httpPoolConfig 
+     * Initializes the value for the {@link AzureBlobStorageConfig#streamBufferingConfig() streamBufferingConfig} attribute.
+     * @param streamBufferingConfig The value for streamBufferingConfig 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("streamBufferingConfig")
@@ -1460,8 +1460,8 @@ public final class ImmutableAzureBlobStorageConfig
     }
 
     /**
-     * Configures the nested builder for the {@link AzureBlobStorageConfig#httpPoolConfig() httpPoolConfig} attribute.
-     * @param consumer Receives the builder for httpPoolConfig
+     * Configures the nested builder for the {@link AzureBlobStorageConfig#streamBufferingConfig() streamBufferingConfig} attribute.
+     * @param consumer Receives the builder for streamBufferingConfig
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("streamBufferingConfig")
@@ -1472,8 +1472,8 @@ public final class ImmutableAzureBlobStorageConfig
     }
 
     /**
-     * Returns builder for nested attributes of the value for the {@link AzureBlobStorageConfig#httpPoolConfig() httpPoolConfig} attribute.
-     * @return builder for httpPoolConfig
+     * Returns builder for nested attributes of the value for the {@link AzureBlobStorageConfig#streamBufferingConfig() streamBufferingConfig} attribute.
+     * @return builder for streamBufferingConfig
      */
     @JsonProperty("streamBufferingConfig")
     public final ImmutableByteBufStreamBufferingConfig.Builder getStreamBufferingConfigBuilder() {
@@ -1482,8 +1482,8 @@ public final class ImmutableAzureBlobStorageConfig
     }
 
     /**
-     * Initializes the value for the {@link AzureBlobStorageConfig#httpPoolConfig() httpPoolConfig} attribute.
-     * @param streamBufferingConfig The builder for httpPoolConfig 
+     * Initializes the value for the {@link AzureBlobStorageConfig#streamBufferingConfig() streamBufferingConfig} attribute.
+     * @param streamBufferingConfig The builder for streamBufferingConfig 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("streamBufferingConfig")
@@ -1733,6 +1733,6 @@ public final class ImmutableAzureBlobStorageConfig
     public boolean readOnly() { throw new UnsupportedOperationException(); }
 
     @Override
-    public ByteBufStreamBufferingConfig httpPoolConfig() { throw new UnsupportedOperationException(); }
+    public ByteBufStreamBufferingConfig streamBufferingConfig() { throw new UnsupportedOperationException(); }
   }
 }
