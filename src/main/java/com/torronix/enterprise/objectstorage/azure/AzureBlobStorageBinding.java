@@ -1,7 +1,7 @@
 package com.torronix.enterprise.objectstorage.azure;
 
 /**
- * The config, client and concurrency describe the active Azure store when isEnabled() is true.
+ * The config, client and list page size describe the active Azure store when isEnabled() is true.
  */
 public interface AzureBlobStorageBinding {
 
@@ -11,6 +11,6 @@ public interface AzureBlobStorageBinding {
 
     AzureBlobStorageConfig config();
 
-    int concurrency();
+    int listBlobsMaxResultsPerPage();
 
 }

@@ -216,7 +216,7 @@ public final class AzureObjectStore implements ObjectStore {
         LOG.debug("Listing keys under {}", prefix);
         var options = new ListBlobsOptions()
                 .setPrefix(prefix)
-                .setMaxResultsPerPage(clientProvider.concurrency());
+                .setMaxResultsPerPage(clientProvider.listBlobsMaxResultsPerPage());
 
         return fromFactory(() -> clientProvider.client().listBlobs(options).byPage().map(response -> response.getValue().stream().map(resultMapper).toList()));
     }

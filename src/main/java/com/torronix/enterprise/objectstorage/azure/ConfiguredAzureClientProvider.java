@@ -29,9 +29,7 @@ final class ConfiguredAzureClientProvider implements AzureBlobStorageBinding {
         return client;
     }
 
-    @Override public int concurrency() {
-        // The configured list page size is reported as the concurrency, and it sets the list page
-        // size.
+    @Override public int listBlobsMaxResultsPerPage() {
         return config.listBlobsMaxResultsPerPage();
     }
 

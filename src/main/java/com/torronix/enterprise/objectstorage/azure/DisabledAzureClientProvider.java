@@ -1,7 +1,7 @@
 package com.torronix.enterprise.objectstorage.azure;
 
 /**
- * Binding used when no Azure store is configured. Any access to the client, concurrency or config
+ * Binding used when no Azure store is configured. Any access to the client, list page size or config
  * throws.
  */
 final class DisabledAzureClientProvider implements AzureBlobStorageBinding {
@@ -17,7 +17,7 @@ final class DisabledAzureClientProvider implements AzureBlobStorageBinding {
     }
 
     @Override
-    public int concurrency() {
+    public int listBlobsMaxResultsPerPage() {
         throw new UnsupportedOperationException();
     }
 
