@@ -25,7 +25,7 @@ import org.immutables.value.Value;
 @KeepNameAndProperties
 public interface GoogleCloudStorageConfig extends ImmutableValue<GoogleCloudStorageConfig, ImmutableGoogleCloudStorageConfig, ImmutableGoogleCloudStorageConfig.Builder>, Typed {
     Optional<String> getProjectId();
-    Optional<String> getHost();
+    Optional<String> getEndpoint();
     String getBucket();
     GoogleCloudStorageCredentialsConfig getCredentials();
 

@@ -195,7 +195,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
    */
   @JsonProperty("endpoint")
   @Override
-  public Optional<String> getHost() {
+  public Optional<String> getEndpoint() {
     return Optional.ofNullable(endpoint);
   }
 
@@ -275,7 +275,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link GoogleCloudStorageConfig#getHost() endpoint} attribute.
+   * Copy the current immutable object by setting a value for the {@link GoogleCloudStorageConfig#getEndpoint() endpoint} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for endpoint
    * @return A modified copy of the {@code this} object
@@ -287,7 +287,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link GoogleCloudStorageConfig#getHost() endpoint} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link GoogleCloudStorageConfig#getEndpoint() endpoint} attribute.
    * An equality check is used on inner value to prevent copying of the same value by returning {@code this}.
    * @param optional A value for endpoint
    * @return A modified copy of {@code this} object
@@ -466,7 +466,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
    * <pre>
    * ImmutableGoogleCloudStorageConfig.builder()
    *    .setProjectId(String) // optional {@link GoogleCloudStorageConfig#getProjectId() projectId}
-   *    .setEndpoint(String) // optional {@link GoogleCloudStorageConfig#getHost() endpoint}
+   *    .setEndpoint(String) // optional {@link GoogleCloudStorageConfig#getEndpoint() endpoint}
    *    .setBucket(String) // required {@link GoogleCloudStorageConfig#getBucket() bucket}
    *    .setCredentials(CredentialsValue) // required {@link GoogleCloudStorageConfig#getCredentials() credentials}
    *    .setReadOnly(boolean) // optional {@link GoogleCloudStorageConfig#isReadOnly() readOnly}
@@ -567,9 +567,9 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
       if (projectIdValue.isPresent()) {
         setProjectId(projectIdValue);
       }
-      Optional<String> hostValue = instance.getHost();
-      if (hostValue.isPresent()) {
-        setEndpoint(hostValue);
+      Optional<String> endpointValue = instance.getEndpoint();
+      if (endpointValue.isPresent()) {
+        setEndpoint(endpointValue);
       }
       setBucket(instance.getBucket());
       setCredentials(instance.getCredentials());
@@ -603,7 +603,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the value for the {@link GoogleCloudStorageConfig#getHost() endpoint} attribute.
+     * Initializes the value for the {@link GoogleCloudStorageConfig#getEndpoint() endpoint} attribute.
      * @param endpoint The value for endpoint
      * @return {@code this} builder for use in a chained invocation
      */
@@ -614,7 +614,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the optional value {@link GoogleCloudStorageConfig#getHost() endpoint} to endpoint.
+     * Initializes the optional value {@link GoogleCloudStorageConfig#getEndpoint() endpoint} to endpoint.
      * @param endpoint The value for endpoint
      * @return {@code this} builder for chained invocation
      */
@@ -971,7 +971,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     public Optional<String> getProjectId() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Optional<String> getHost() { throw new UnsupportedOperationException(); }
+    public Optional<String> getEndpoint() { throw new UnsupportedOperationException(); }
 
     @Override
     public String getBucket() { throw new UnsupportedOperationException(); }

@@ -27,7 +27,7 @@ final class StorageClients {
         googleCloudStorageConfig.getProjectId()
             .ifPresent(optionsBuilder::setProjectId);
 
-        googleCloudStorageConfig.getHost()
+        googleCloudStorageConfig.getEndpoint()
             .ifPresent(optionsBuilder::setHost);
 
         return optionsBuilder.build().getService();
