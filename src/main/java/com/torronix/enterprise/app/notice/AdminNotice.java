@@ -17,11 +17,11 @@ import org.immutables.value.Value;
 public interface AdminNotice extends ImmutableValue<AdminNotice, ImmutableAdminNotice, ImmutableAdminNotice.AdminNoticeBuilder>, Comparable {
 
     /**
-     * Sorts by severity in declaration order, ERROR before WARNING, then by title, then internal
+     * Sorts by severity in declaration order, ERROR before WARNING, then by message, then internal
      * before external.
      */
     Comparator<AdminNotice> ORDERING = Comparator.comparing(AdminNotice::getSeverity)
-        .thenComparing(AdminNotice::getTitle)
+        .thenComparing(AdminNotice::getMessage)
         .thenComparing(AdminNotice::isExternal)
         .thenComparing(it -> {
             // Resource names are sorted and joined so comparison does not depend on set iteration
@@ -33,7 +33,7 @@ public interface AdminNotice extends ImmutableValue<AdminNotice, ImmutableAdminN
                 .collect(Collectors.joining(","));
         });
 
-    String getTitle();
+    String getMessage();
 
     Severity getSeverity();
 

@@ -167,12 +167,12 @@ public final class ImmutableAdminNotice implements AdminNotice {
   }
 
   /**
-   * The plain text title of this notice.
+   * The plain text message of this notice.
    * @return message
    */
   @JsonProperty(value = "message", required = true)
   @Override
-  public String getTitle() {
+  public String getMessage() {
     return message;
   }
 
@@ -226,10 +226,10 @@ public final class ImmutableAdminNotice implements AdminNotice {
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link AdminNotice#getTitle() title} attribute.
+   * Copy the current immutable object by setting a value for the {@link AdminNotice#getMessage() message} attribute.
    * A value equality check is made and the same instance is returned if no change is made.
    * A shallow reference equality check is made on the attribute value, if a change is made. A new instance of {@code ImmutableAdminNotice} is created with a reference to the attribute value.
-   * @param value A new value for title
+   * @param value A new value for message
    * @return A modified copy or the {@code this} object
    */
   public final ImmutableAdminNotice withMessage(String value) {
@@ -409,7 +409,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
     }
 
     @Override
-    public String getTitle() { throw new UnsupportedOperationException(); }
+    public String getMessage() { throw new UnsupportedOperationException(); }
 
     @Override
     public Severity getSeverity() { throw new UnsupportedOperationException(); }
@@ -479,7 +479,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
    * Creates a builder for {@link ImmutableAdminNotice AdminNotice}.
    * <pre>
    * ImmutableAdminNotice.builder()
-   *    .setMessage(String) // required {@link AdminNotice#getTitle() message}
+   *    .setMessage(String) // required {@link AdminNotice#getMessage() message}
    *    .setSeverity(com.torronix.enterprise.app.notice.AdminNotice.Severity) // required {@link AdminNotice#getSeverity() severity}
    *    .setLink(String) // required {@link AdminNotice#getLink() link}
    *    .setExternal(boolean) // optional {@link AdminNotice#isExternal() isExternal}
@@ -532,7 +532,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
     @CanIgnoreReturnValue 
     public final AdminNoticeBuilder from(AdminNotice instance) {
       Objects.requireNonNull(instance, "instance");
-      setMessage(instance.getTitle());
+      setMessage(instance.getMessage());
       setSeverity(instance.getSeverity());
       setLink(instance.getLink());
       setExternal(instance.isExternal());
@@ -542,7 +542,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
     }
 
     /**
-     * Initializes the value for the {@link AdminNotice#getTitle() message} attribute.
+     * Initializes the value for the {@link AdminNotice#getMessage() message} attribute.
      * @param message The value for message 
      * @return {@code this} builder for use in a chained invocation
      */

@@ -45,7 +45,7 @@ class ObjectStorageConfigCheckTest {
         assertEquals(1, notices.size());
         AdminNotice notice = notices.getFirst();
         assertEquals(AdminNotice.Severity.ERROR, notice.getSeverity());
-        assertEquals("Build scans stored in object storage but no object storage configuration", notice.getTitle());
+        assertEquals("Build scans stored in object storage but no object storage configuration", notice.getMessage());
         assertEquals("https://help.example/help/helm-admin/version/2025.3/object-storage-configuration", notice.getLink());
         assertTrue(notice.isDismissible());
     }
