@@ -38,9 +38,9 @@ final class AuthGuardHandler implements Handler {
         Predicate<Context> authorizationPredicate = authorizers.isEmpty()
                 ? Predicates.alwaysFalse()
                 : ctx -> authorizers.stream().anyMatch(a -> a.isAuthorized(ctx));
-        // The configured title doubles as the basic auth realm.
+        // The configured realm is the basic auth realm.
         authHandler = authHandlerFactory.createAnonymousCredentialsHandler(
-                internalInfoFeature.conf().getTitle(),
+                internalInfoFeature.conf().getRealm(),
                 credentials,
                 authorizationPredicate
         );

@@ -116,7 +116,7 @@ class ImmutableInternalInfoConfig implements InternalInfoConfig {
     return InternalInfoConfig.super.getPathPrefix();
   }
   private String initRealm() {
-    return InternalInfoConfig.super.getTitle();
+    return InternalInfoConfig.super.getRealm();
   }
   private PasswordCredentials initCredentials() {
     return InternalInfoConfig.super.getCredentials();
@@ -137,7 +137,7 @@ class ImmutableInternalInfoConfig implements InternalInfoConfig {
    */
   @JsonProperty("realm")
   @Override
-  public String getTitle() {
+  public String getRealm() {
     LazyAttributes lazy = this.lazy;
     return lazy != null
         ? lazy.getRealm()
@@ -166,7 +166,7 @@ class ImmutableInternalInfoConfig implements InternalInfoConfig {
     return intern(new ImmutableInternalInfoConfig(newValue, this.realm, this.credentials));
   }
   /**
-   * Copy the current immutable object by setting a value for the {@link InternalInfoConfig#getTitle() realm} attribute.
+   * Copy the current immutable object by setting a value for the {@link InternalInfoConfig#getRealm() realm} attribute.
    * A value equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for realm
    * @return A modified copy of the {@code this} object
@@ -249,7 +249,7 @@ class ImmutableInternalInfoConfig implements InternalInfoConfig {
     @Override
     public String getPathPrefix() { throw new UnsupportedOperationException(); }
     @Override
-    public String getTitle() { throw new UnsupportedOperationException(); }
+    public String getRealm() { throw new UnsupportedOperationException(); }
     @Override
     public PasswordCredentials getCredentials() { throw new UnsupportedOperationException(); }
   }
@@ -330,7 +330,7 @@ class ImmutableInternalInfoConfig implements InternalInfoConfig {
     public final Builder from(InternalInfoConfig instance) {
       Objects.requireNonNull(instance, "instance");
       setPath(instance.getPathPrefix());
-      setRealm(instance.getTitle());
+      setRealm(instance.getRealm());
       setCredentials(instance.getCredentials());
       return this;
     }
@@ -346,7 +346,7 @@ class ImmutableInternalInfoConfig implements InternalInfoConfig {
       return this;
     }
     /**
-     * Initializes the value for the {@link InternalInfoConfig#getTitle() realm} attribute.
+     * Initializes the value for the {@link InternalInfoConfig#getRealm() realm} attribute.
      * @param realm The value for realm 
      * @return {@code this} builder for use in a chained invocation
      */

@@ -18,7 +18,7 @@ public interface InternalInfoConfig extends ImmutableValue<InternalInfoConfig, I
         return "info";
     }
 
-    default String getTitle() {
+    default String getRealm() {
         return "Internal Info";
     }
 
