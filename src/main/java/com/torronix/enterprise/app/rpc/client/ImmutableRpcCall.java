@@ -153,7 +153,7 @@ public final class ImmutableRpcCall<REQ, RES>
 
   @JsonProperty("token")
   @Override
-  public Optional<RpcRequestOptions> getMetadata() {
+  public Optional<RpcRequestOptions> getToken() {
     return Optional.ofNullable(token);
   }
 
@@ -212,7 +212,7 @@ public final class ImmutableRpcCall<REQ, RES>
   }
 
   /**
-   * Copy the current immutable object by setting a present value for the optional {@link RpcCall#getMetadata() token} attribute.
+   * Copy the current immutable object by setting a present value for the optional {@link RpcCall#getToken() token} attribute.
    * Shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for token
    * @return A modified copy of {@code this} object
@@ -224,7 +224,7 @@ public final class ImmutableRpcCall<REQ, RES>
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link RpcCall#getMetadata() token} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link RpcCall#getToken() token} attribute.
    * A shallow reference equality check is used on attribute value to prevent copying of the same value by returning {@code this}.
    * @param optional A value for token
    * @return A modified copy of {@code this} object
@@ -367,7 +367,7 @@ public final class ImmutableRpcCall<REQ, RES>
    *    .setBaseAddress(URI) // required {@link RpcCall#getBaseAddress() baseAddress}
    *    .setDescriptor(com.torronix.enterprise.app.rpc.RpcDescriptor&lt;REQ, RES&gt;) // required {@link RpcCall#getDescriptor() descriptor}
    *    .setRequest(REQ) // required {@link RpcCall#getRequest() request}
-   *    .setToken(RpcRequestOptions) // optional {@link RpcCall#getMetadata() token}
+   *    .setToken(RpcRequestOptions) // optional {@link RpcCall#getToken() token}
    *    .setExternal(boolean) // optional {@link RpcCall#isSecure() external}
    *    .setNoRetry(boolean) // optional {@link RpcCall#isNonIdempotent() noRetry}
    *    .build();
@@ -421,7 +421,7 @@ public final class ImmutableRpcCall<REQ, RES>
       setBaseAddress(instance.getBaseAddress());
       setDescriptor(instance.getDescriptor());
       setRequest(instance.getRequest());
-      Optional<RpcRequestOptions> tokenOptional = instance.getMetadata();
+      Optional<RpcRequestOptions> tokenOptional = instance.getToken();
       if (tokenOptional.isPresent()) {
         setToken(tokenOptional);
       }
@@ -470,7 +470,7 @@ public final class ImmutableRpcCall<REQ, RES>
     }
 
     /**
-     * Initializes the value for the {@link RpcCall#getMetadata() token} attribute.
+     * Initializes the value for the {@link RpcCall#getToken() token} attribute.
      * @param token The value for token
      * @return {@code this} builder for use in a chained invocation
      */
@@ -481,7 +481,7 @@ public final class ImmutableRpcCall<REQ, RES>
     }
 
     /**
-     * Initializes the optional value {@link RpcCall#getMetadata() token} to token.
+     * Initializes the optional value {@link RpcCall#getToken() token} to token.
      * @param token The value for token
      * @return {@code this} builder for use in a chained invocation
      */
@@ -632,7 +632,7 @@ public final class ImmutableRpcCall<REQ, RES>
     public REQ getRequest() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Optional<RpcRequestOptions> getMetadata() { throw new UnsupportedOperationException(); }
+    public Optional<RpcRequestOptions> getToken() { throw new UnsupportedOperationException(); }
 
     @Override
     public boolean isSecure() { throw new UnsupportedOperationException(); }

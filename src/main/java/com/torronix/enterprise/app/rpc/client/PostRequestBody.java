@@ -33,8 +33,8 @@ class PostRequestBody implements HttpRpcClient.RequestConfigurer.RequestBody {
         owner.client.tlsConfigurer.execute(requestSpec);
         requestSpec.headers(headers -> {
             headers.add(HttpHeaderNames.CONTENT_TYPE, RpcHeaders.JSON_SMILE_CONTENT_TYPE);
-            call.getMetadata().ifPresent(metadata -> headers.add(RpcHeaders.sessionTokenHeaderFor(call.getDescriptor()), metadata.sessionToken));
-            // The session token header is added only when the call carries metadata. Its header
+            call.getToken().ifPresent(token -> headers.add(RpcHeaders.sessionTokenHeaderFor(call.getDescriptor()), token.sessionToken));
+            // The session token header is added only when the call carries a token. Its header
             // name depends on the descriptor.
             headers.add(HttpHeaderNames.ACCEPT_ENCODING, HttpHeaderValues.GZIP_DEFLATE);
             headers.add("X-Request-Id", requestId);

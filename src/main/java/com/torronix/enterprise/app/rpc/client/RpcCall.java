@@ -19,7 +19,7 @@ public interface RpcCall<REQ, RES> {
 
     REQ getRequest();
 
-    Optional<RpcRequestOptions> getMetadata();
+    Optional<RpcRequestOptions> getToken();
 
     interface FlagBuilder<REQ, RES> {
         // Sets the flag and hands back the generated builder this is mixed into
