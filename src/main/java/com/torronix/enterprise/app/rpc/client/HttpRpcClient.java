@@ -161,7 +161,7 @@ final class HttpRpcClient implements RpcClient {
         // A new request id is generated per attempt, so retries of the same call carry different
         // X-Request-Id values.
         String requestId = RequestIds.generate();
-        HttpClient httpClient = call.isSecure() ? httpService.getProxiedClient() : httpService.getClient();
+        HttpClient httpClient = call.isExternal() ? httpService.getProxiedClient() : httpService.getClient();
 
         return requester.send(httpClient, uri, clock.instant(), new PostConfigurer(this, configurer, call, requestId))
                 .timeResult((result, duration) -> {

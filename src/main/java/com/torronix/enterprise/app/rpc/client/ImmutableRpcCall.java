@@ -126,7 +126,7 @@ public final class ImmutableRpcCall<REQ, RES>
   }
 
   private boolean externalInitialize() {
-    return RpcCall.super.isSecure();
+    return RpcCall.super.isExternal();
   }
 
   private boolean noRetryInitialize() {
@@ -159,7 +159,7 @@ public final class ImmutableRpcCall<REQ, RES>
 
   @JsonProperty("external")
   @Override
-  public boolean isSecure() {
+  public boolean isExternal() {
     LazyAttributes attributes = lazyAttributes;
     return attributes != null
         ? attributes.getExternal()
@@ -236,7 +236,7 @@ public final class ImmutableRpcCall<REQ, RES>
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link RpcCall#isSecure() external} attribute.
+   * Copy the current immutable object by setting a value for the {@link RpcCall#isExternal() external} attribute.
    * A value equality check is used on attribute value to prevent copying of the same value by returning {@code this}.
    * @param value A new value for external
    * @return A modified copy of the {@code this} object
@@ -368,7 +368,7 @@ public final class ImmutableRpcCall<REQ, RES>
    *    .setDescriptor(com.torronix.enterprise.app.rpc.RpcDescriptor&lt;REQ, RES&gt;) // required {@link RpcCall#getDescriptor() descriptor}
    *    .setRequest(REQ) // required {@link RpcCall#getRequest() request}
    *    .setToken(RpcRequestOptions) // optional {@link RpcCall#getToken() token}
-   *    .setExternal(boolean) // optional {@link RpcCall#isSecure() external}
+   *    .setExternal(boolean) // optional {@link RpcCall#isExternal() external}
    *    .setNoRetry(boolean) // optional {@link RpcCall#isNonIdempotent() noRetry}
    *    .build();
    * </pre>
@@ -425,7 +425,7 @@ public final class ImmutableRpcCall<REQ, RES>
       if (tokenOptional.isPresent()) {
         setToken(tokenOptional);
       }
-      setExternal(instance.isSecure());
+      setExternal(instance.isExternal());
       setNoRetry(instance.isNonIdempotent());
       return this;
     }
@@ -493,8 +493,8 @@ public final class ImmutableRpcCall<REQ, RES>
     }
 
     /**
-     * Initializes the value for the {@link RpcCall#isSecure() external} attribute.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link RpcCall#isSecure() external}.</em>
+     * Initializes the value for the {@link RpcCall#isExternal() external} attribute.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link RpcCall#isExternal() external}.</em>
      * @param external The value for external 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -539,7 +539,7 @@ public final class ImmutableRpcCall<REQ, RES>
     }
 
     /**
-     * @return {@code true} if attribute {@link RpcCall#isSecure() external} was set explicitly
+     * @return {@code true} if attribute {@link RpcCall#isExternal() external} was set explicitly
      */
     private boolean isExternalSet() {
       return (optBits & OPT_BIT_EXTERNAL) != 0;
@@ -635,7 +635,7 @@ public final class ImmutableRpcCall<REQ, RES>
     public Optional<RpcRequestOptions> getToken() { throw new UnsupportedOperationException(); }
 
     @Override
-    public boolean isSecure() { throw new UnsupportedOperationException(); }
+    public boolean isExternal() { throw new UnsupportedOperationException(); }
 
     @Override
     public boolean isNonIdempotent() { throw new UnsupportedOperationException(); }

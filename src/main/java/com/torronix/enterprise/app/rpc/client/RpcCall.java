@@ -32,9 +32,9 @@ public interface RpcCall<REQ, RES> {
     }
 
     /**
-     * Selects the secure HTTP client from the provider. Plain calls use the default client.
+     * External calls use the proxied HTTP client from the provider; others use the default client.
      */
-    default boolean isSecure() {
+    default boolean isExternal() {
         return false;
     }
 

@@ -27,7 +27,7 @@ public interface RpcClient {
     }
 
     /**
-     * Sets only the external flag, whose default would otherwise come from isSecure(); noRetry
+     * Sets only the external flag, whose default would otherwise come from isExternal(); noRetry
      * keeps its own default.
      */
     default <REQ, RES> Promise<RES> executeWithoutRetry(URI baseAddress, RpcDescriptor<REQ, RES> descriptor, REQ request, @Nullable RpcRequestOptions sessionToken) {
