@@ -111,10 +111,10 @@ final class HttpRpcClient implements RpcClient {
             RequestConfigurer configurer = createConfigurer(call);
             Requester<RES> requester = createRequester(call);
 
-            // Only internal calls not flagged non-idempotent are retried, so a request with side
+            // Only internal calls not flagged noRetry are retried, so a request with side
             // effects is never sent twice. Only RpcExceptions judged retryable trigger another
             // attempt.
-            if (call.getDescriptor().isInternal() && !call.isNonIdempotent()) {
+            if (call.getDescriptor().isInternal() && !call.isNoRetry()) {
                 // The configurer is closed only after the retry sequence ends. This keeps the
                 // buffered body alive so every attempt can take a fresh slice of it.
                 return execute(call, uri, configurer, requester).apply(retryService.retryWithTimingAndSpec(retryConfig, spec -> spec

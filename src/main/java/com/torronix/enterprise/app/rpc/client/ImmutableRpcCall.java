@@ -130,7 +130,7 @@ public final class ImmutableRpcCall<REQ, RES>
   }
 
   private boolean noRetryInitialize() {
-    return RpcCall.super.isNonIdempotent();
+    return RpcCall.super.isNoRetry();
   }
 
   @JsonProperty(value = "baseAddress", required = true)
@@ -168,7 +168,7 @@ public final class ImmutableRpcCall<REQ, RES>
 
   @JsonProperty("noRetry")
   @Override
-  public boolean isNonIdempotent() {
+  public boolean isNoRetry() {
     LazyAttributes attributes = lazyAttributes;
     return attributes != null
         ? attributes.getNoRetry()
@@ -247,7 +247,7 @@ public final class ImmutableRpcCall<REQ, RES>
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link RpcCall#isNonIdempotent() noRetry} attribute.
+   * Copy the current immutable object by setting a value for the {@link RpcCall#isNoRetry() noRetry} attribute.
    * A value equality check is used on attribute value to prevent copying of the same value by returning {@code this}.
    * @param value A new value for noRetry
    * @return A modified copy of the {@code this} object
@@ -369,7 +369,7 @@ public final class ImmutableRpcCall<REQ, RES>
    *    .setRequest(REQ) // required {@link RpcCall#getRequest() request}
    *    .setToken(RpcRequestOptions) // optional {@link RpcCall#getToken() token}
    *    .setExternal(boolean) // optional {@link RpcCall#isExternal() external}
-   *    .setNoRetry(boolean) // optional {@link RpcCall#isNonIdempotent() noRetry}
+   *    .setNoRetry(boolean) // optional {@link RpcCall#isNoRetry() noRetry}
    *    .build();
    * </pre>
    * @param <REQ> generic parameter REQ
@@ -426,7 +426,7 @@ public final class ImmutableRpcCall<REQ, RES>
         setToken(tokenOptional);
       }
       setExternal(instance.isExternal());
-      setNoRetry(instance.isNonIdempotent());
+      setNoRetry(instance.isNoRetry());
       return this;
     }
 
@@ -507,8 +507,8 @@ public final class ImmutableRpcCall<REQ, RES>
     }
 
     /**
-     * Initializes the value for the {@link RpcCall#isNonIdempotent() noRetry} attribute.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link RpcCall#isNonIdempotent() noRetry}.</em>
+     * Initializes the value for the {@link RpcCall#isNoRetry() noRetry} attribute.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link RpcCall#isNoRetry() noRetry}.</em>
      * @param noRetry The value for noRetry 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -546,7 +546,7 @@ public final class ImmutableRpcCall<REQ, RES>
     }
 
     /**
-     * @return {@code true} if attribute {@link RpcCall#isNonIdempotent() noRetry} was set explicitly
+     * @return {@code true} if attribute {@link RpcCall#isNoRetry() noRetry} was set explicitly
      */
     private boolean isNoRetrySet() {
       return (optBits & OPT_BIT_NO_RETRY) != 0;
@@ -638,6 +638,6 @@ public final class ImmutableRpcCall<REQ, RES>
     public boolean isExternal() { throw new UnsupportedOperationException(); }
 
     @Override
-    public boolean isNonIdempotent() { throw new UnsupportedOperationException(); }
+    public boolean isNoRetry() { throw new UnsupportedOperationException(); }
   }
 }

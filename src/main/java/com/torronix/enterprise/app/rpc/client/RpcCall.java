@@ -39,9 +39,9 @@ public interface RpcCall<REQ, RES> {
     }
 
     /**
-     * Non-idempotent calls are never retried, even when they are internal.
+     * Calls flagged noRetry are never retried, even when they are internal.
      */
-    default boolean isNonIdempotent() {
+    default boolean isNoRetry() {
         return false;
     }
 }
