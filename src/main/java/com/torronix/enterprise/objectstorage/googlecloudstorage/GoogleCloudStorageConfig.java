@@ -44,10 +44,10 @@ public interface GoogleCloudStorageConfig extends ImmutableValue<GoogleCloudStor
     }
 
     /**
-     * Falls back to the library default, so only a configured read config changes the streaming
-     * chunk size.
+     * Falls back to the library default, so only a configured stream buffering config changes the
+     * streaming chunk size.
      */
-    default ByteBufStreamBufferingConfig getReadConfig() {
+    default ByteBufStreamBufferingConfig getStreamBufferingConfig() {
         return ImmutableValue.getDefault(ByteBufStreamBufferingConfig.class);
     }
 

@@ -167,7 +167,7 @@ public class GoogleCloudStorageStore implements ObjectStore, PreSignedUrls {
     @Override
     public Publisher<ByteBuf> readStream(String key) {
         // Each emitted buffer is released if the subscriber cancels before taking it.
-        return Streams.bindExec(new ChannelPublisher(provider.getStorage(), getBucket(), key, provider.getConfig().getReadConfig().size()),
+        return Streams.bindExec(new ChannelPublisher(provider.getStorage(), getBucket(), key, provider.getConfig().getStreamBufferingConfig().size()),
             ReferenceCounted::release);
     }
 

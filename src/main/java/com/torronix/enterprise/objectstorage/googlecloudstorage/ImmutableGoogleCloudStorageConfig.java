@@ -91,8 +91,8 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     return GoogleCloudStorageConfig.super.isReadOnly();
   }
 
-  private ByteBufStreamBufferingConfig readConfigDefault() {
-    return GoogleCloudStorageConfig.super.getReadConfig();
+  private ByteBufStreamBufferingConfig streamBufferingConfigDefault() {
+    return GoogleCloudStorageConfig.super.getStreamBufferingConfig();
   }
 
   private PresignedUrlConfig presignedUrlConfigDefault() {
@@ -130,7 +130,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
       }
       if (streamBufferingState == STATE_UNSET) {
         streamBufferingState = STATE_IN_PROGRESS;
-        this.streamBufferingConfig = streamBufferingConfigOf(ImmutableGoogleCloudStorageConfig.this.readConfigDefault());
+        this.streamBufferingConfig = streamBufferingConfigOf(ImmutableGoogleCloudStorageConfig.this.streamBufferingConfigDefault());
         streamBufferingState = STATE_INITIALIZED;
       }
       return this.streamBufferingConfig;
@@ -231,7 +231,8 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
   /**
    * @return The value of the {@code streamBufferingConfig} attribute
    */
-  @JsonIgnore
+  @JsonProperty("streamBufferingConfig")
+  @Override
   public ImmutableByteBufStreamBufferingConfig getStreamBufferingConfig() {
     AttributeInitializers initializers = this.initializers;
     return initializers != null
@@ -334,7 +335,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link GoogleCloudStorageConfig#getReadConfig() streamBufferingConfig} attribute.
+   * Copy the current immutable object by setting a value for the {@link GoogleCloudStorageConfig#getStreamBufferingConfig() streamBufferingConfig} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for streamBufferingConfig
    * @return A modified copy of the {@code this} object
@@ -470,7 +471,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
    *    .setBucket(String) // required {@link GoogleCloudStorageConfig#getBucket() bucket}
    *    .setCredentials(CredentialsValue) // required {@link GoogleCloudStorageConfig#getCredentials() credentials}
    *    .setReadOnly(boolean) // optional {@link GoogleCloudStorageConfig#isReadOnly() readOnly}
-   *    .setStreamBufferingConfig(ImmutableByteBufStreamBufferingConfig) // optional {@link GoogleCloudStorageConfig#getReadConfig() streamBufferingConfig}
+   *    .setStreamBufferingConfig(ImmutableByteBufStreamBufferingConfig) // optional {@link GoogleCloudStorageConfig#getStreamBufferingConfig() streamBufferingConfig}
    *    .setPresignedUrl(ImmutablePresignedUrlConfig) // optional {@link GoogleCloudStorageConfig#getPresignedUrlConfig() presignedUrl}
    *    .build();
    * </pre>
@@ -522,12 +523,6 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     return getPresignedUrl();
   }
 
-  @Override
-  @JsonProperty("streamBufferingConfig")
-  public ByteBufStreamBufferingConfig getReadConfig() {
-    return getStreamBufferingConfig();
-  }
-
   /**
    * Builds instances of type {@link ImmutableGoogleCloudStorageConfig ImmutableGoogleCloudStorageConfig}.
    * Initialize attributes and then invoke the {@link #build()} method to create an
@@ -574,7 +569,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
       setBucket(instance.getBucket());
       setCredentials(instance.getCredentials());
       setReadOnly(instance.isReadOnly());
-      setStreamBufferingConfig(instance.getReadConfig());
+      setStreamBufferingConfig(instance.getStreamBufferingConfig());
       setPresignedUrl(instance.getPresignedUrlConfig());
       return this;
     }
@@ -708,8 +703,8 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the value for the {@link GoogleCloudStorageConfig#getReadConfig() streamBufferingConfig} attribute.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link GoogleCloudStorageConfig#getReadConfig() streamBufferingConfig}.</em>
+     * Initializes the value for the {@link GoogleCloudStorageConfig#getStreamBufferingConfig() streamBufferingConfig} attribute.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link GoogleCloudStorageConfig#getStreamBufferingConfig() streamBufferingConfig}.</em>
      * @param streamBufferingConfig The value for streamBufferingConfig 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -721,7 +716,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the value for the {@link GoogleCloudStorageConfig#getReadConfig() streamBufferingConfig} attribute.
+     * Initializes the value for the {@link GoogleCloudStorageConfig#getStreamBufferingConfig() streamBufferingConfig} attribute.
      * A default instance is created if it has not yet been initialized.
      * @param consumer
      * a consumer taking a builder acting as initial value for streamBufferingConfig attribute 
@@ -750,8 +745,8 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the value for the {@link GoogleCloudStorageConfig#getReadConfig() streamBufferingConfig} attribute.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link GoogleCloudStorageConfig#getReadConfig() streamBufferingConfig}.</em>
+     * Initializes the value for the {@link GoogleCloudStorageConfig#getStreamBufferingConfig() streamBufferingConfig} attribute.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link GoogleCloudStorageConfig#getStreamBufferingConfig() streamBufferingConfig}.</em>
      * @param streamBufferingConfig The value for streamBufferingConfig 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -983,7 +978,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     public boolean isReadOnly() { throw new UnsupportedOperationException(); }
 
     @Override
-    public ByteBufStreamBufferingConfig getReadConfig() { throw new UnsupportedOperationException(); }
+    public ByteBufStreamBufferingConfig getStreamBufferingConfig() { throw new UnsupportedOperationException(); }
 
     @Override
     public PresignedUrlConfig getPresignedUrlConfig() { throw new UnsupportedOperationException(); }

@@ -48,7 +48,7 @@ class GoogleCloudStorageStoreTest {
                 .setBucket("scans")
                 .setCredentials(CredentialsValue.builder().type(CredentialsType.SERVICE_ACCOUNT).serviceAccountJson(serviceAccountJson(standIn.tokenUri())).build())
                 // the size of the chunks that streamed reads take (the default, 0, would read nothing and never end)
-                .configureStreamBufferingConfig(readConfig -> readConfig.setSize(StorageSize.ofBytes(64 * 1024)))
+                .configureStreamBufferingConfig(streamBufferingConfig -> streamBufferingConfig.setSize(StorageSize.ofBytes(64 * 1024)))
                 .build();
 
             // the store as GoogleCloudStorageModule builds it for a use that has a config
