@@ -69,27 +69,27 @@ public interface AzureBlobStorageConfig extends ImmutableValue<AzureBlobStorageC
     }
 
     /**
-     * Number of BLOBs in a single batch operation.
+     * Maximum number of BLOBs returned per page when listing.
      */
-    default int batchSize() {
+    default int listBlobsMaxResultsPerPage() {
         return 1000;
     }
 
     /**
-     * Whether to allow anonymous access to the Azure Blob storage.
+     * Whether to create the container at startup when it does not exist.
      */
-    default boolean anonymousAccess() {
+    default boolean createContainer() {
         return false;
     }
 
-    default boolean legacyMode() {
+    default boolean readOnly() {
         return false;
     }
 
     /**
      * Falls back to the builder's default buffering settings when none are configured.
      */
-    default ByteBufStreamBufferingConfig httpPoolConfig() {
+    default ByteBufStreamBufferingConfig streamBufferingConfig() {
         return ImmutableValue.getDefault(ByteBufStreamBufferingConfig.class);
     }
 

@@ -100,7 +100,7 @@ public final class AzureObjectStore implements ObjectStore {
 
     @Override
     public boolean isReadOnly() {
-        return clientProvider.config().legacyMode();
+        return clientProvider.config().readOnly();
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class AzureObjectStore implements ObjectStore {
         return fromFactory(() -> buffer(clientProvider.client().downloadStream(key)
                 .map(Unpooled::copiedBuffer)
                 .onErrorMap(BlobStorageException.class, e -> isNotFound(e) ? new MissingKeyException(key, e) : e),
-                clientProvider.config().httpPoolConfig(), allocator));
+                clientProvider.config().streamBufferingConfig(), allocator));
     }
 
     @Override
@@ -216,7 +216,7 @@ public final class AzureObjectStore implements ObjectStore {
         LOG.debug("Listing keys under {}", prefix);
         var options = new ListBlobsOptions()
                 .setPrefix(prefix)
-                .setMaxResultsPerPage(clientProvider.concurrency());
+                .setMaxResultsPerPage(clientProvider.listBlobsMaxResultsPerPage());
 
         return fromFactory(() -> clientProvider.client().listBlobs(options).byPage().map(response -> response.getValue().stream().map(resultMapper).toList()));
     }

@@ -29,10 +29,8 @@ final class ConfiguredAzureClientProvider implements AzureBlobStorageBinding {
         return client;
     }
 
-    @Override public int concurrency() {
-        // The configured batch size is reported as the concurrency, and it sets the list page
-        // size.
-        return config.batchSize();
+    @Override public int listBlobsMaxResultsPerPage() {
+        return config.listBlobsMaxResultsPerPage();
     }
 
     @Override public AzureBlobStorageConfig config() {

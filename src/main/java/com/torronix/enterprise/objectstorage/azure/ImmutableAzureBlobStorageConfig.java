@@ -161,13 +161,13 @@ public final class ImmutableAzureBlobStorageConfig
 
   private Duration defaultWriteTimeout() {return AzureBlobStorageConfig.super.writeTimeout();}
 
-  private int defaultListBlobsMaxResultsPerPage() {return AzureBlobStorageConfig.super.batchSize();}
+  private int defaultListBlobsMaxResultsPerPage() {return AzureBlobStorageConfig.super.listBlobsMaxResultsPerPage();}
 
-  private boolean defaultCreateContainer() {return AzureBlobStorageConfig.super.anonymousAccess();}
+  private boolean defaultCreateContainer() {return AzureBlobStorageConfig.super.createContainer();}
 
-  private boolean defaultReadOnly() {return AzureBlobStorageConfig.super.legacyMode();}
+  private boolean defaultReadOnly() {return AzureBlobStorageConfig.super.readOnly();}
 
-  private ByteBufStreamBufferingConfig defaultStreamBufferingConfig() {return AzureBlobStorageConfig.super.httpPoolConfig();}
+  private ByteBufStreamBufferingConfig defaultStreamBufferingConfig() {return AzureBlobStorageConfig.super.streamBufferingConfig();}
 
   private transient volatile LazyAttributes lazyAttributes = new LazyAttributes();
 
@@ -555,7 +555,7 @@ public final class ImmutableAzureBlobStorageConfig
    */
   @JsonProperty("listBlobsMaxResultsPerPage")
   @Override
-  public int batchSize() {
+  public int listBlobsMaxResultsPerPage() {
     LazyAttributes lazyAttributes = this.lazyAttributes;
     return lazyAttributes != null
         ? lazyAttributes.getListBlobsMaxResults()
@@ -567,7 +567,7 @@ public final class ImmutableAzureBlobStorageConfig
    */
   @JsonProperty("createContainer")
   @Override
-  public boolean anonymousAccess() {
+  public boolean createContainer() {
     LazyAttributes lazyAttributes = this.lazyAttributes;
     return lazyAttributes != null
         ? lazyAttributes.isCreateContainer()
@@ -579,7 +579,7 @@ public final class ImmutableAzureBlobStorageConfig
    */
   @JsonProperty("readOnly")
   @Override
-  public boolean legacyMode() {
+  public boolean readOnly() {
     LazyAttributes lazyAttributes = this.lazyAttributes;
     return lazyAttributes != null
         ? lazyAttributes.isReadOnly()
@@ -590,7 +590,7 @@ public final class ImmutableAzureBlobStorageConfig
    * @return The value of the {@code streamBufferingConfig} attribute
    */
   @JsonProperty("streamBufferingConfig")
-  public ImmutableByteBufStreamBufferingConfig getStreamBufferingSettings() {
+  public ImmutableByteBufStreamBufferingConfig getStreamBufferingConfig() {
     LazyAttributes lazyAttributes = this.lazyAttributes;
     return lazyAttributes != null
         ? lazyAttributes.getStreamBufferingConfig()
@@ -855,7 +855,7 @@ public final class ImmutableAzureBlobStorageConfig
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link AzureBlobStorageConfig#batchSize() batchSize} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link AzureBlobStorageConfig#listBlobsMaxResultsPerPage() listBlobsMaxResultsPerPage} attribute.
    * A value equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for listBlobsMaxResultsPerPage
    * @return A modified copy of {@code this} object
@@ -880,7 +880,7 @@ public final class ImmutableAzureBlobStorageConfig
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link AzureBlobStorageConfig#anonymousAccess() anonymousAccess} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link AzureBlobStorageConfig#createContainer() createContainer} attribute.
    * A value equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for createContainer
    * @return A modified copy of {@code this} object
@@ -905,7 +905,7 @@ public final class ImmutableAzureBlobStorageConfig
   }
 
   /**
-   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link AzureBlobStorageConfig#legacyMode() legacyMode} attribute.
+   * Copy the current immutable object by setting a <i>present</i> value for the optional {@link AzureBlobStorageConfig#readOnly() readOnly} attribute.
    * A value equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for readOnly
    * @return A modified copy of {@code this} object
@@ -930,7 +930,7 @@ public final class ImmutableAzureBlobStorageConfig
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link AzureBlobStorageConfig#httpPoolConfig() httpPoolConfig} attribute.
+   * Copy the current immutable object by setting a value for the {@link AzureBlobStorageConfig#streamBufferingConfig() streamBufferingConfig} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for streamBufferingConfig
    * @return A modified copy of the {@code this} object
@@ -1141,8 +1141,8 @@ public final class ImmutableAzureBlobStorageConfig
 
   @JsonProperty("streamBufferingConfig")
   @Override
-  public ByteBufStreamBufferingConfig httpPoolConfig() {
-    return getStreamBufferingSettings();
+  public ByteBufStreamBufferingConfig streamBufferingConfig() {
+    return getStreamBufferingConfig();
   }
 
   @JsonProperty(value = "credentials", required = true)
@@ -1228,11 +1228,11 @@ public final class ImmutableAzureBlobStorageConfig
       if (object instanceof AzureBlobStorageConfig) {
         AzureBlobStorageConfig instance = (AzureBlobStorageConfig) object;
         setContainer(instance.containerName());
-        setStreamBufferingConfig(instance.httpPoolConfig());
+        setStreamBufferingConfig(instance.streamBufferingConfig());
         setCredentials(instance.credentials());
-        setCreateContainer(instance.anonymousAccess());
+        setCreateContainer(instance.createContainer());
         setWriteTimeout(instance.writeTimeout());
-        setReadOnly(instance.legacyMode());
+        setReadOnly(instance.readOnly());
         if ((bits & 0x1L) == 0) { // type is absent
           setType(instance.type());
           bits |= 0x1L;
@@ -1242,7 +1242,7 @@ public final class ImmutableAzureBlobStorageConfig
         setProtocol(instance.httpProtocol());
         setReadTimeout(instance.readTimeout());
         setConnectTimeout(instance.connectTimeout());
-        setListBlobsMaxResultsPerPage(instance.batchSize());
+        setListBlobsMaxResultsPerPage(instance.listBlobsMaxResultsPerPage());
         setResponseTimeout(instance.responseTimeout());
       }
     }
@@ -1409,7 +1409,7 @@ public final class ImmutableAzureBlobStorageConfig
     }
 
     /**
-     * Initializes the optional value {@link AzureBlobStorageConfig#batchSize() batchSize} to listBlobsMaxResultsPerPage.
+     * Initializes the optional value {@link AzureBlobStorageConfig#listBlobsMaxResultsPerPage() listBlobsMaxResultsPerPage} to listBlobsMaxResultsPerPage.
      * @param listBlobsMaxResultsPerPage The value for listBlobsMaxResultsPerPage 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1422,7 +1422,7 @@ public final class ImmutableAzureBlobStorageConfig
     }
 
     /**
-     * Initializes the optional value {@link AzureBlobStorageConfig#anonymousAccess() anonymousAccess} to createContainer.
+     * Initializes the optional value {@link AzureBlobStorageConfig#createContainer() createContainer} to createContainer.
      * @param createContainer The value for createContainer 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1435,7 +1435,7 @@ public final class ImmutableAzureBlobStorageConfig
     }
 
     /**
-     * Initializes the optional value {@link AzureBlobStorageConfig#legacyMode() legacyMode} to readOnly.
+     * Initializes the optional value {@link AzureBlobStorageConfig#readOnly() readOnly} to readOnly.
      * @param readOnly The value for readOnly 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -1448,8 +1448,8 @@ public final class ImmutableAzureBlobStorageConfig
     }
 
     /**
-     * Initializes the value for the {@link AzureBlobStorageConfig#httpPoolConfig() httpPoolConfig} attribute.
-     * @param streamBufferingConfig The value for httpPoolConfig 
+     * Initializes the value for the {@link AzureBlobStorageConfig#streamBufferingConfig() streamBufferingConfig} attribute.
+     * @param streamBufferingConfig The value for streamBufferingConfig 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("streamBufferingConfig")
@@ -1460,8 +1460,8 @@ public final class ImmutableAzureBlobStorageConfig
     }
 
     /**
-     * Configures the nested builder for the {@link AzureBlobStorageConfig#httpPoolConfig() httpPoolConfig} attribute.
-     * @param consumer Receives the builder for httpPoolConfig
+     * Configures the nested builder for the {@link AzureBlobStorageConfig#streamBufferingConfig() streamBufferingConfig} attribute.
+     * @param consumer Receives the builder for streamBufferingConfig
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("streamBufferingConfig")
@@ -1472,8 +1472,8 @@ public final class ImmutableAzureBlobStorageConfig
     }
 
     /**
-     * Returns builder for nested attributes of the value for the {@link AzureBlobStorageConfig#httpPoolConfig() httpPoolConfig} attribute.
-     * @return builder for httpPoolConfig
+     * Returns builder for nested attributes of the value for the {@link AzureBlobStorageConfig#streamBufferingConfig() streamBufferingConfig} attribute.
+     * @return builder for streamBufferingConfig
      */
     @JsonProperty("streamBufferingConfig")
     public final ImmutableByteBufStreamBufferingConfig.Builder getStreamBufferingConfigBuilder() {
@@ -1482,8 +1482,8 @@ public final class ImmutableAzureBlobStorageConfig
     }
 
     /**
-     * Initializes the value for the {@link AzureBlobStorageConfig#httpPoolConfig() httpPoolConfig} attribute.
-     * @param streamBufferingConfig The builder for httpPoolConfig 
+     * Initializes the value for the {@link AzureBlobStorageConfig#streamBufferingConfig() streamBufferingConfig} attribute.
+     * @param streamBufferingConfig The builder for streamBufferingConfig 
      * @return {@code this} builder for use in a chained invocation
      */
     @JsonProperty("streamBufferingConfig")
@@ -1724,15 +1724,15 @@ public final class ImmutableAzureBlobStorageConfig
     public Duration writeTimeout() { throw new UnsupportedOperationException(); }
 
     @Override
-    public int batchSize() { throw new UnsupportedOperationException(); }
+    public int listBlobsMaxResultsPerPage() { throw new UnsupportedOperationException(); }
 
     @Override
-    public boolean anonymousAccess() { throw new UnsupportedOperationException(); }
+    public boolean createContainer() { throw new UnsupportedOperationException(); }
 
     @Override
-    public boolean legacyMode() { throw new UnsupportedOperationException(); }
+    public boolean readOnly() { throw new UnsupportedOperationException(); }
 
     @Override
-    public ByteBufStreamBufferingConfig httpPoolConfig() { throw new UnsupportedOperationException(); }
+    public ByteBufStreamBufferingConfig streamBufferingConfig() { throw new UnsupportedOperationException(); }
   }
 }

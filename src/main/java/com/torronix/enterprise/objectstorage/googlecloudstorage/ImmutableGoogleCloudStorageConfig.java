@@ -91,8 +91,8 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     return GoogleCloudStorageConfig.super.isReadOnly();
   }
 
-  private ByteBufStreamBufferingConfig readConfigDefault() {
-    return GoogleCloudStorageConfig.super.getReadConfig();
+  private ByteBufStreamBufferingConfig streamBufferingConfigDefault() {
+    return GoogleCloudStorageConfig.super.getStreamBufferingConfig();
   }
 
   private PresignedUrlConfig presignedUrlConfigDefault() {
@@ -130,7 +130,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
       }
       if (streamBufferingState == STATE_UNSET) {
         streamBufferingState = STATE_IN_PROGRESS;
-        this.streamBufferingConfig = streamBufferingConfigOf(ImmutableGoogleCloudStorageConfig.this.readConfigDefault());
+        this.streamBufferingConfig = streamBufferingConfigOf(ImmutableGoogleCloudStorageConfig.this.streamBufferingConfigDefault());
         streamBufferingState = STATE_INITIALIZED;
       }
       return this.streamBufferingConfig;
@@ -195,7 +195,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
    */
   @JsonProperty("endpoint")
   @Override
-  public Optional<String> getHost() {
+  public Optional<String> getEndpoint() {
     return Optional.ofNullable(endpoint);
   }
 
@@ -231,7 +231,8 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
   /**
    * @return The value of the {@code streamBufferingConfig} attribute
    */
-  @JsonIgnore
+  @JsonProperty("streamBufferingConfig")
+  @Override
   public ImmutableByteBufStreamBufferingConfig getStreamBufferingConfig() {
     AttributeInitializers initializers = this.initializers;
     return initializers != null
@@ -275,7 +276,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link GoogleCloudStorageConfig#getHost() endpoint} attribute.
+   * Copy the current immutable object by setting a value for the {@link GoogleCloudStorageConfig#getEndpoint() endpoint} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for endpoint
    * @return A modified copy of the {@code this} object
@@ -287,7 +288,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link GoogleCloudStorageConfig#getHost() endpoint} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link GoogleCloudStorageConfig#getEndpoint() endpoint} attribute.
    * An equality check is used on inner value to prevent copying of the same value by returning {@code this}.
    * @param optional A value for endpoint
    * @return A modified copy of {@code this} object
@@ -334,7 +335,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link GoogleCloudStorageConfig#getReadConfig() streamBufferingConfig} attribute.
+   * Copy the current immutable object by setting a value for the {@link GoogleCloudStorageConfig#getStreamBufferingConfig() streamBufferingConfig} attribute.
    * A shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for streamBufferingConfig
    * @return A modified copy of the {@code this} object
@@ -466,11 +467,11 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
    * <pre>
    * ImmutableGoogleCloudStorageConfig.builder()
    *    .setProjectId(String) // optional {@link GoogleCloudStorageConfig#getProjectId() projectId}
-   *    .setEndpoint(String) // optional {@link GoogleCloudStorageConfig#getHost() endpoint}
+   *    .setEndpoint(String) // optional {@link GoogleCloudStorageConfig#getEndpoint() endpoint}
    *    .setBucket(String) // required {@link GoogleCloudStorageConfig#getBucket() bucket}
    *    .setCredentials(CredentialsValue) // required {@link GoogleCloudStorageConfig#getCredentials() credentials}
    *    .setReadOnly(boolean) // optional {@link GoogleCloudStorageConfig#isReadOnly() readOnly}
-   *    .setStreamBufferingConfig(ImmutableByteBufStreamBufferingConfig) // optional {@link GoogleCloudStorageConfig#getReadConfig() streamBufferingConfig}
+   *    .setStreamBufferingConfig(ImmutableByteBufStreamBufferingConfig) // optional {@link GoogleCloudStorageConfig#getStreamBufferingConfig() streamBufferingConfig}
    *    .setPresignedUrl(ImmutablePresignedUrlConfig) // optional {@link GoogleCloudStorageConfig#getPresignedUrlConfig() presignedUrl}
    *    .build();
    * </pre>
@@ -522,12 +523,6 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     return getPresignedUrl();
   }
 
-  @Override
-  @JsonProperty("streamBufferingConfig")
-  public ByteBufStreamBufferingConfig getReadConfig() {
-    return getStreamBufferingConfig();
-  }
-
   /**
    * Builds instances of type {@link ImmutableGoogleCloudStorageConfig ImmutableGoogleCloudStorageConfig}.
    * Initialize attributes and then invoke the {@link #build()} method to create an
@@ -567,14 +562,14 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
       if (projectIdValue.isPresent()) {
         setProjectId(projectIdValue);
       }
-      Optional<String> hostValue = instance.getHost();
-      if (hostValue.isPresent()) {
-        setEndpoint(hostValue);
+      Optional<String> endpointValue = instance.getEndpoint();
+      if (endpointValue.isPresent()) {
+        setEndpoint(endpointValue);
       }
       setBucket(instance.getBucket());
       setCredentials(instance.getCredentials());
       setReadOnly(instance.isReadOnly());
-      setStreamBufferingConfig(instance.getReadConfig());
+      setStreamBufferingConfig(instance.getStreamBufferingConfig());
       setPresignedUrl(instance.getPresignedUrlConfig());
       return this;
     }
@@ -603,7 +598,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the value for the {@link GoogleCloudStorageConfig#getHost() endpoint} attribute.
+     * Initializes the value for the {@link GoogleCloudStorageConfig#getEndpoint() endpoint} attribute.
      * @param endpoint The value for endpoint
      * @return {@code this} builder for use in a chained invocation
      */
@@ -614,7 +609,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the optional value {@link GoogleCloudStorageConfig#getHost() endpoint} to endpoint.
+     * Initializes the optional value {@link GoogleCloudStorageConfig#getEndpoint() endpoint} to endpoint.
      * @param endpoint The value for endpoint
      * @return {@code this} builder for chained invocation
      */
@@ -708,8 +703,8 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the value for the {@link GoogleCloudStorageConfig#getReadConfig() streamBufferingConfig} attribute.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link GoogleCloudStorageConfig#getReadConfig() streamBufferingConfig}.</em>
+     * Initializes the value for the {@link GoogleCloudStorageConfig#getStreamBufferingConfig() streamBufferingConfig} attribute.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link GoogleCloudStorageConfig#getStreamBufferingConfig() streamBufferingConfig}.</em>
      * @param streamBufferingConfig The value for streamBufferingConfig 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -721,7 +716,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the value for the {@link GoogleCloudStorageConfig#getReadConfig() streamBufferingConfig} attribute.
+     * Initializes the value for the {@link GoogleCloudStorageConfig#getStreamBufferingConfig() streamBufferingConfig} attribute.
      * A default instance is created if it has not yet been initialized.
      * @param consumer
      * a consumer taking a builder acting as initial value for streamBufferingConfig attribute 
@@ -750,8 +745,8 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     }
 
     /**
-     * Initializes the value for the {@link GoogleCloudStorageConfig#getReadConfig() streamBufferingConfig} attribute.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link GoogleCloudStorageConfig#getReadConfig() streamBufferingConfig}.</em>
+     * Initializes the value for the {@link GoogleCloudStorageConfig#getStreamBufferingConfig() streamBufferingConfig} attribute.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link GoogleCloudStorageConfig#getStreamBufferingConfig() streamBufferingConfig}.</em>
      * @param streamBufferingConfig The value for streamBufferingConfig 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -971,7 +966,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     public Optional<String> getProjectId() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Optional<String> getHost() { throw new UnsupportedOperationException(); }
+    public Optional<String> getEndpoint() { throw new UnsupportedOperationException(); }
 
     @Override
     public String getBucket() { throw new UnsupportedOperationException(); }
@@ -983,7 +978,7 @@ public final class ImmutableGoogleCloudStorageConfig implements GoogleCloudStora
     public boolean isReadOnly() { throw new UnsupportedOperationException(); }
 
     @Override
-    public ByteBufStreamBufferingConfig getReadConfig() { throw new UnsupportedOperationException(); }
+    public ByteBufStreamBufferingConfig getStreamBufferingConfig() { throw new UnsupportedOperationException(); }
 
     @Override
     public PresignedUrlConfig getPresignedUrlConfig() { throw new UnsupportedOperationException(); }

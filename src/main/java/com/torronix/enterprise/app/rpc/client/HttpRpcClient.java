@@ -111,10 +111,10 @@ final class HttpRpcClient implements RpcClient {
             RequestConfigurer configurer = createConfigurer(call);
             Requester<RES> requester = createRequester(call);
 
-            // Only internal calls not flagged non-idempotent are retried, so a request with side
+            // Only internal calls not flagged noRetry are retried, so a request with side
             // effects is never sent twice. Only RpcExceptions judged retryable trigger another
             // attempt.
-            if (call.getDescriptor().isInternal() && !call.isNonIdempotent()) {
+            if (call.getDescriptor().isInternal() && !call.isNoRetry()) {
                 // The configurer is closed only after the retry sequence ends. This keeps the
                 // buffered body alive so every attempt can take a fresh slice of it.
                 return execute(call, uri, configurer, requester).apply(retryService.retryWithTimingAndSpec(retryConfig, spec -> spec
@@ -161,7 +161,7 @@ final class HttpRpcClient implements RpcClient {
         // A new request id is generated per attempt, so retries of the same call carry different
         // X-Request-Id values.
         String requestId = RequestIds.generate();
-        HttpClient httpClient = call.isSecure() ? httpService.getProxiedClient() : httpService.getClient();
+        HttpClient httpClient = call.isExternal() ? httpService.getProxiedClient() : httpService.getClient();
 
         return requester.send(httpClient, uri, clock.instant(), new PostConfigurer(this, configurer, call, requestId))
                 .timeResult((result, duration) -> {

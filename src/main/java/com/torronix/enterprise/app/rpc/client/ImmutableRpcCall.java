@@ -126,11 +126,11 @@ public final class ImmutableRpcCall<REQ, RES>
   }
 
   private boolean externalInitialize() {
-    return RpcCall.super.isSecure();
+    return RpcCall.super.isExternal();
   }
 
   private boolean noRetryInitialize() {
-    return RpcCall.super.isNonIdempotent();
+    return RpcCall.super.isNoRetry();
   }
 
   @JsonProperty(value = "baseAddress", required = true)
@@ -153,13 +153,13 @@ public final class ImmutableRpcCall<REQ, RES>
 
   @JsonProperty("token")
   @Override
-  public Optional<RpcRequestOptions> getMetadata() {
+  public Optional<RpcRequestOptions> getToken() {
     return Optional.ofNullable(token);
   }
 
   @JsonProperty("external")
   @Override
-  public boolean isSecure() {
+  public boolean isExternal() {
     LazyAttributes attributes = lazyAttributes;
     return attributes != null
         ? attributes.getExternal()
@@ -168,7 +168,7 @@ public final class ImmutableRpcCall<REQ, RES>
 
   @JsonProperty("noRetry")
   @Override
-  public boolean isNonIdempotent() {
+  public boolean isNoRetry() {
     LazyAttributes attributes = lazyAttributes;
     return attributes != null
         ? attributes.getNoRetry()
@@ -212,7 +212,7 @@ public final class ImmutableRpcCall<REQ, RES>
   }
 
   /**
-   * Copy the current immutable object by setting a present value for the optional {@link RpcCall#getMetadata() token} attribute.
+   * Copy the current immutable object by setting a present value for the optional {@link RpcCall#getToken() token} attribute.
    * Shallow reference equality check is used to prevent copying of the same value by returning {@code this}.
    * @param value The value for token
    * @return A modified copy of {@code this} object
@@ -224,7 +224,7 @@ public final class ImmutableRpcCall<REQ, RES>
   }
 
   /**
-   * Copy the current immutable object by setting an optional value for the {@link RpcCall#getMetadata() token} attribute.
+   * Copy the current immutable object by setting an optional value for the {@link RpcCall#getToken() token} attribute.
    * A shallow reference equality check is used on attribute value to prevent copying of the same value by returning {@code this}.
    * @param optional A value for token
    * @return A modified copy of {@code this} object
@@ -236,7 +236,7 @@ public final class ImmutableRpcCall<REQ, RES>
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link RpcCall#isSecure() external} attribute.
+   * Copy the current immutable object by setting a value for the {@link RpcCall#isExternal() external} attribute.
    * A value equality check is used on attribute value to prevent copying of the same value by returning {@code this}.
    * @param value A new value for external
    * @return A modified copy of the {@code this} object
@@ -247,7 +247,7 @@ public final class ImmutableRpcCall<REQ, RES>
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link RpcCall#isNonIdempotent() noRetry} attribute.
+   * Copy the current immutable object by setting a value for the {@link RpcCall#isNoRetry() noRetry} attribute.
    * A value equality check is used on attribute value to prevent copying of the same value by returning {@code this}.
    * @param value A new value for noRetry
    * @return A modified copy of the {@code this} object
@@ -367,9 +367,9 @@ public final class ImmutableRpcCall<REQ, RES>
    *    .setBaseAddress(URI) // required {@link RpcCall#getBaseAddress() baseAddress}
    *    .setDescriptor(com.torronix.enterprise.app.rpc.RpcDescriptor&lt;REQ, RES&gt;) // required {@link RpcCall#getDescriptor() descriptor}
    *    .setRequest(REQ) // required {@link RpcCall#getRequest() request}
-   *    .setToken(RpcRequestOptions) // optional {@link RpcCall#getMetadata() token}
-   *    .setExternal(boolean) // optional {@link RpcCall#isSecure() external}
-   *    .setNoRetry(boolean) // optional {@link RpcCall#isNonIdempotent() noRetry}
+   *    .setToken(RpcRequestOptions) // optional {@link RpcCall#getToken() token}
+   *    .setExternal(boolean) // optional {@link RpcCall#isExternal() external}
+   *    .setNoRetry(boolean) // optional {@link RpcCall#isNoRetry() noRetry}
    *    .build();
    * </pre>
    * @param <REQ> generic parameter REQ
@@ -421,12 +421,12 @@ public final class ImmutableRpcCall<REQ, RES>
       setBaseAddress(instance.getBaseAddress());
       setDescriptor(instance.getDescriptor());
       setRequest(instance.getRequest());
-      Optional<RpcRequestOptions> tokenOptional = instance.getMetadata();
+      Optional<RpcRequestOptions> tokenOptional = instance.getToken();
       if (tokenOptional.isPresent()) {
         setToken(tokenOptional);
       }
-      setExternal(instance.isSecure());
-      setNoRetry(instance.isNonIdempotent());
+      setExternal(instance.isExternal());
+      setNoRetry(instance.isNoRetry());
       return this;
     }
 
@@ -470,7 +470,7 @@ public final class ImmutableRpcCall<REQ, RES>
     }
 
     /**
-     * Initializes the value for the {@link RpcCall#getMetadata() token} attribute.
+     * Initializes the value for the {@link RpcCall#getToken() token} attribute.
      * @param token The value for token
      * @return {@code this} builder for use in a chained invocation
      */
@@ -481,7 +481,7 @@ public final class ImmutableRpcCall<REQ, RES>
     }
 
     /**
-     * Initializes the optional value {@link RpcCall#getMetadata() token} to token.
+     * Initializes the optional value {@link RpcCall#getToken() token} to token.
      * @param token The value for token
      * @return {@code this} builder for use in a chained invocation
      */
@@ -493,8 +493,8 @@ public final class ImmutableRpcCall<REQ, RES>
     }
 
     /**
-     * Initializes the value for the {@link RpcCall#isSecure() external} attribute.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link RpcCall#isSecure() external}.</em>
+     * Initializes the value for the {@link RpcCall#isExternal() external} attribute.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link RpcCall#isExternal() external}.</em>
      * @param external The value for external 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -507,8 +507,8 @@ public final class ImmutableRpcCall<REQ, RES>
     }
 
     /**
-     * Initializes the value for the {@link RpcCall#isNonIdempotent() noRetry} attribute.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link RpcCall#isNonIdempotent() noRetry}.</em>
+     * Initializes the value for the {@link RpcCall#isNoRetry() noRetry} attribute.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link RpcCall#isNoRetry() noRetry}.</em>
      * @param noRetry The value for noRetry 
      * @return {@code this} builder for use in a chained invocation
      */
@@ -539,14 +539,14 @@ public final class ImmutableRpcCall<REQ, RES>
     }
 
     /**
-     * @return {@code true} if attribute {@link RpcCall#isSecure() external} was set explicitly
+     * @return {@code true} if attribute {@link RpcCall#isExternal() external} was set explicitly
      */
     private boolean isExternalSet() {
       return (optBits & OPT_BIT_EXTERNAL) != 0;
     }
 
     /**
-     * @return {@code true} if attribute {@link RpcCall#isNonIdempotent() noRetry} was set explicitly
+     * @return {@code true} if attribute {@link RpcCall#isNoRetry() noRetry} was set explicitly
      */
     private boolean isNoRetrySet() {
       return (optBits & OPT_BIT_NO_RETRY) != 0;
@@ -632,12 +632,12 @@ public final class ImmutableRpcCall<REQ, RES>
     public REQ getRequest() { throw new UnsupportedOperationException(); }
 
     @Override
-    public Optional<RpcRequestOptions> getMetadata() { throw new UnsupportedOperationException(); }
+    public Optional<RpcRequestOptions> getToken() { throw new UnsupportedOperationException(); }
 
     @Override
-    public boolean isSecure() { throw new UnsupportedOperationException(); }
+    public boolean isExternal() { throw new UnsupportedOperationException(); }
 
     @Override
-    public boolean isNonIdempotent() { throw new UnsupportedOperationException(); }
+    public boolean isNoRetry() { throw new UnsupportedOperationException(); }
   }
 }

@@ -19,7 +19,7 @@ public interface RpcCall<REQ, RES> {
 
     REQ getRequest();
 
-    Optional<RpcRequestOptions> getMetadata();
+    Optional<RpcRequestOptions> getToken();
 
     interface FlagBuilder<REQ, RES> {
         // Sets the flag and hands back the generated builder this is mixed into
@@ -32,16 +32,16 @@ public interface RpcCall<REQ, RES> {
     }
 
     /**
-     * Selects the secure HTTP client from the provider. Plain calls use the default client.
+     * External calls use the proxied HTTP client from the provider; others use the default client.
      */
-    default boolean isSecure() {
+    default boolean isExternal() {
         return false;
     }
 
     /**
-     * Non-idempotent calls are never retried, even when they are internal.
+     * Calls flagged noRetry are never retried, even when they are internal.
      */
-    default boolean isNonIdempotent() {
+    default boolean isNoRetry() {
         return false;
     }
 }
