@@ -156,7 +156,7 @@ public final class ImmutablePresignedUrlConfig
     return PresignedUrlConfig.super.getExpiration();
   }
   private boolean defaultPathStyleAccessEnabled() {
-    return PresignedUrlConfig.super.isRedirectEnabled();
+    return PresignedUrlConfig.super.isPathStyleAccessEnabled();
   }
 
   /**
@@ -188,7 +188,7 @@ public final class ImmutablePresignedUrlConfig
    */
   @JsonProperty("pathStyleAccessEnabled")
   @Override
-  public boolean isRedirectEnabled() {
+  public boolean isPathStyleAccessEnabled() {
     AttributeInitializer initializer = this.initializer;
     return initializer != null
         ? initializer.getPathStyleAccessEnabled()
@@ -219,7 +219,7 @@ public final class ImmutablePresignedUrlConfig
   }
 
   /**
-   * Copy the current immutable object by setting a value for the {@link PresignedUrlConfig#isRedirectEnabled() pathStyleAccessEnabled} attribute.
+   * Copy the current immutable object by setting a value for the {@link PresignedUrlConfig#isPathStyleAccessEnabled() pathStyleAccessEnabled} attribute.
    * An equals check used to prevent copying of the same value by returning {@code this}.
    * @param value A new value for pathStyleAccessEnabled
    * @return A modified copy of the {@code this} object
@@ -312,7 +312,7 @@ public final class ImmutablePresignedUrlConfig
     public Duration getExpiration() { throw new UnsupportedOperationException(); }
 
     @Override
-    public boolean isRedirectEnabled() { throw new UnsupportedOperationException(); }
+    public boolean isPathStyleAccessEnabled() { throw new UnsupportedOperationException(); }
   }
 
   /**
@@ -373,7 +373,7 @@ public final class ImmutablePresignedUrlConfig
    * ImmutablePresignedUrlConfig.builder()
    *    .setEnabled(boolean) // optional {@link PresignedUrlConfig#isEnabled() enabled}
    *    .setExpiresAfter(java.time.Duration) // optional {@link PresignedUrlConfig#getExpiration() expiresAfter}
-   *    .setPathStyleAccessEnabled(boolean) // optional {@link PresignedUrlConfig#isRedirectEnabled() pathStyleAccessEnabled}
+   *    .setPathStyleAccessEnabled(boolean) // optional {@link PresignedUrlConfig#isPathStyleAccessEnabled() pathStyleAccessEnabled}
    *    .build();
    * </pre>
    * @return A new ImmutablePresignedUrlConfig builder
@@ -415,7 +415,7 @@ public final class ImmutablePresignedUrlConfig
       Objects.requireNonNull(instance, "instance");
       setEnabled(instance.isEnabled());
       setExpiresAfter(instance.getExpiration());
-      setPathStyleAccessEnabled(instance.isRedirectEnabled());
+      setPathStyleAccessEnabled(instance.isPathStyleAccessEnabled());
       return this;
     }
 
@@ -447,8 +447,8 @@ public final class ImmutablePresignedUrlConfig
     }
 
     /**
-     * Initializes the value for the {@link PresignedUrlConfig#isRedirectEnabled() pathStyleAccessEnabled} attribute.
-     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link PresignedUrlConfig#isRedirectEnabled() pathStyleAccessEnabled}.</em>
+     * Initializes the value for the {@link PresignedUrlConfig#isPathStyleAccessEnabled() pathStyleAccessEnabled} attribute.
+     * <p><em>If not set, this attribute will have a default value as returned by the initializer of {@link PresignedUrlConfig#isPathStyleAccessEnabled() pathStyleAccessEnabled}.</em>
      * @param pathStyleAccessEnabled The value for pathStyleAccessEnabled 
      * @return {@code this} builder for use in a chained invocation
      */

@@ -28,7 +28,7 @@ public interface PresignedUrlConfig extends ImmutableValue<PresignedUrlConfig, I
         return Duration.ofMinutes(5);
     }
 
-    default boolean isRedirectEnabled() {
+    default boolean isPathStyleAccessEnabled() {
         return false;
     }
 

@@ -26,11 +26,11 @@ final class S3PresignerService implements S3PresignerProvider, Service {
             .map(S3UrlPreSignerConfig::getConnection)
             .orElseGet(config::getConnection)
             .orElseThrow();
-        // Path-style access is turned on exactly when redirect is enabled for presigned URLs.
+        // Path-style access is turned on exactly when it is enabled for presigned URLs.
         boolean forcePathStyle = optionalS3UrlPreSignerConfig
             .map(S3ConfigDefaults::getPresignedUrlConfig)
             .orElseGet(config::getPresignedUrlConfig)
-            .isRedirectEnabled();
+            .isPathStyleAccessEnabled();
 
         S3Presigner.Builder presignerBuilder = S3Presigner.builder()
             .serviceConfiguration(S3Configuration.builder().pathStyleAccessEnabled(forcePathStyle).build())
