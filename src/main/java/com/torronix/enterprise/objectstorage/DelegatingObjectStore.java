@@ -48,8 +48,8 @@ public abstract class DelegatingObjectStore implements ObjectStore {
     }
 
     @Override
-    public Promise<Boolean> delete2(String key) {
-        return delegate.delete2(key);
+    public Promise<Boolean> delete(String key) {
+        return delegate.delete(key);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class NotConfiguredObjectStore implements ObjectStore {
     }
 
     @Override
-    public Promise<Boolean> delete2(String key) {
+    public Promise<Boolean> delete(String key) {
         accessed = true;
         throw new IllegalStateException("Attempting to load object from object store but object storage is not configured");
     }

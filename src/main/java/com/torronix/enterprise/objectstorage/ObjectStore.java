@@ -69,7 +69,7 @@ public interface ObjectStore {
 
     Promise<Map<String, Boolean>> deleteAll(List<String> keys);
 
-    Promise<Boolean> delete2(String key);
+    Promise<Boolean> delete(String key);
 
     Publisher<List<ObjectStoreEntry>> listInfo(String prefix);
 

@@ -152,7 +152,7 @@ public final class AzureObjectStore implements ObjectStore {
     }
 
     @Override
-    public Promise<Boolean> delete2(String key) {
+    public Promise<Boolean> delete(String key) {
         ensureWritable();
         LOG.debug("Deleting {}", key);
         // Resolves true both when a blob was deleted and when it was already absent.

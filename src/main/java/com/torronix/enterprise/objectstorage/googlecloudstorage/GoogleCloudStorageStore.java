@@ -172,7 +172,7 @@ public class GoogleCloudStorageStore implements ObjectStore, PreSignedUrls {
     }
 
     @Override
-    public Promise<Boolean> delete2(String key) {
+    public Promise<Boolean> delete(String key) {
         ensureWritable();
 
         return Blocking.get(() -> provider.getStorage().delete(getBucket(), key))

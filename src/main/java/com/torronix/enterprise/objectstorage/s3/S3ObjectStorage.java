@@ -269,7 +269,7 @@ public final class S3ObjectStorage implements ObjectStore {
     }
 
     @Override
-    public Promise<Boolean> delete2(String key) {
+    public Promise<Boolean> delete(String key) {
         ensureWritable();
         return clientProvider.futureWithClient(client -> client.deleteObject(builder ->
                 builder.bucket(bucket()).key(key)))
@@ -293,7 +293,7 @@ public final class S3ObjectStorage implements ObjectStore {
             ImmutableMap.Builder<String, Boolean> builder = new ImmutableMap.Builder<>();
             // Each per-key result, including true for an already absent key, is recorded under
             // that key.
-            return OperationChain.sequenceOperation(shutdownToken, keys, k -> delete2(k).operation(b -> builder.put(k, b)))
+            return OperationChain.sequenceOperation(shutdownToken, keys, k -> delete(k).operation(b -> builder.put(k, b)))
                     .map(builder::build);
         }
         // A single DeleteObjects request carries every key. No batching is done here.

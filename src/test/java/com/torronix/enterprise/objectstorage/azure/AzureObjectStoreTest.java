@@ -68,7 +68,7 @@ class AzureObjectStoreTest {
                 assertArrayEquals(content, run(exec, () -> ByteBufStreams.toByteArray(store.readStream("scans/a"))));
                 assertEquals(List.of("scans/a", "scans/b"), run(exec, () -> keys(store, "scans/")));
 
-                assertTrue(run(exec, () -> store.delete2("scans/a")));
+                assertTrue(run(exec, () -> store.delete("scans/a")));
                 assertFalse(run(exec, () -> store.exists("scans/a")));
                 assertEquals(List.of("scans/b"), run(exec, () -> keys(store, "scans/")));
                 assertThrows(MissingKeyException.class, () -> run(exec, () -> store.read("scans/a")));

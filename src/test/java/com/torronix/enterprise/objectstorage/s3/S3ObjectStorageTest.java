@@ -128,7 +128,7 @@ class S3ObjectStorageTest {
         assertArrayEquals(large, read("scans/2"));
         assertEquals(List.of(List.of("scans/1", "scans/2")), withStore(store -> Streams.toList(store.listKeys("scans/"))));
 
-        assertEquals(true, withStore(store -> store.delete2("scans/1")));
+        assertEquals(true, withStore(store -> store.delete("scans/1")));
         assertEquals(Map.of("scans/2", true, "other/3", true), withStore(store -> store.deleteAll(List.of("scans/2", "other/3"))));
         assertEquals(List.of(), withStore(store -> Streams.toList(store.listKeys(""))));
 
