@@ -30,7 +30,7 @@ public interface RpcClient {
      * Sets only the external flag, whose default would otherwise come from isExternal(); noRetry
      * keeps its own default.
      */
-    default <REQ, RES> Promise<RES> executeWithoutRetry(URI baseAddress, RpcDescriptor<REQ, RES> descriptor, REQ request, @Nullable RpcRequestOptions sessionToken) {
+    default <REQ, RES> Promise<RES> executeExternal(URI baseAddress, RpcDescriptor<REQ, RES> descriptor, REQ request, @Nullable RpcRequestOptions sessionToken) {
         return execute(RpcCall.newRequest(baseAddress, descriptor, request).setToken(Optional.ofNullable(sessionToken)).setExternal(true).build());
     }
 }
