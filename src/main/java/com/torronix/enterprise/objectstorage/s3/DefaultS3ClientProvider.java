@@ -182,7 +182,7 @@ final class DefaultS3ClientProvider implements S3ClientProvider, ExecutionComple
     }
 
     @Override
-    public boolean isDebugEnabled() {
+    public boolean isEmbedded() {
         return embedded;
     }
 

@@ -64,7 +64,7 @@ public interface S3ClientProvider extends Marker, Service {
     /**
      * Off unless an implementation overrides it.
      */
-    default boolean isDebugEnabled() {
+    default boolean isEmbedded() {
         return false;
     }
 }

@@ -132,8 +132,8 @@ public final class S3ObjectStorage implements ObjectStore {
 
     @Override
     public boolean isEphemeral() {
-        // Ephemerality follows the provider's debug flag, not any property of the bucket.
-        return clientProvider.isDebugEnabled();
+        // Ephemerality follows whether the provider serves the embedded store, not any property of the bucket.
+        return clientProvider.isEmbedded();
     }
 
     @Override
