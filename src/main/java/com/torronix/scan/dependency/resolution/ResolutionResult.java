@@ -66,7 +66,7 @@ public class ResolutionResult {
         // Passed through nullableList, so null is kept, and equality compares this field
         // null-safely.
         this.repositories = Preconditions2.nullableList(repositories);
-        this.failures = dependencyToIdentityToFailure == null ? null : Preconditions2.notNull(dependencyToIdentityToFailure);
+        this.failures = dependencyToIdentityToFailure;
     }
 
     @Override
