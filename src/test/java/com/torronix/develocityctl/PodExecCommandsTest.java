@@ -22,6 +22,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -226,6 +228,21 @@ class PodExecCommandsTest {
         assertTrue(run.out().contains("\nfirst\nsecond\n"), run.out());
         assertTrue(run.out().contains("Output written to " + output), run.out());
         assertEquals("first\nsecond\n", Files.readString(output));
+    }
+
+    @Test
+    void databaseQueryWithoutOutputOptionsWritesATimestampedFile() throws Exception {
+        Run run = run("", "database", "query", "--query", "SELECT name FROM scans ORDER BY id", "--psql-options", "-t -A");
+
+        assertEquals(0, run.exitCode(), run.err());
+        Matcher written = Pattern.compile("Output written to (\\S*database_query_output_\\d+\\.txt)").matcher(run.out());
+        assertTrue(written.find(), run.out());
+        Path output = Path.of(written.group(1));
+        try {
+            assertEquals("first\nsecond\n", Files.readString(output));
+        } finally {
+            Files.deleteIfExists(output);
+        }
     }
 
     @Test
