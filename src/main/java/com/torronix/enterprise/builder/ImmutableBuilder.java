@@ -10,13 +10,6 @@ public interface ImmutableBuilder<T extends ImmutableValue<T, ?, B>, B extends I
     /**
      * The builders' untyped entry point; it builds the same value as {@link #build()}.
      */
-    default ImmutableValue<?, ?, ?> build8() {
-        return build();
-    }
-
-    /**
-     * The same as {@link #build8()}; generated builders override one name or the other.
-     */
     default ImmutableValue<?, ?, ?> buildValue() {
         return build();
     }

@@ -265,7 +265,7 @@ public final class ImmutableObjectStoreWriteMetadata
     }
 
     @Override
-    public com.torronix.enterprise.builder.ImmutableValue build8() {
+    public com.torronix.enterprise.builder.ImmutableValue buildValue() {
       return build();
     }
   }

@@ -491,7 +491,7 @@ public final class ImmutablePresignedUrlConfig
     }
 
     @Override
-    public com.torronix.enterprise.builder.ImmutableValue build8() {
+    public com.torronix.enterprise.builder.ImmutableValue buildValue() {
       return build();
     }
   }

@@ -386,7 +386,7 @@ class ImmutableInternalInfoConfig implements InternalInfoConfig {
       return ImmutableInternalInfoConfig.intern(new ImmutableInternalInfoConfig(this));
     }
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

@@ -700,7 +700,7 @@ public final class ImmutableRetryConfig implements RetryConfig {
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

@@ -251,7 +251,7 @@ public final class ImmutableLoggingConfig
         }
 
         @Override
-        public ImmutableValue build8() {
+        public ImmutableValue buildValue() {
             return build();
         }
     }

@@ -194,7 +194,7 @@ public final class ImmutableSlowDataConfig implements SlowDataConfig {
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

@@ -397,7 +397,7 @@ public final class ImmutableSyntheticErrorConfig implements SyntheticErrorConfig
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

@@ -352,7 +352,7 @@ public final class ImmutableWorkExecutorServiceConfig
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

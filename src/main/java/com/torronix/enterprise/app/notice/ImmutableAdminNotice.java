@@ -705,7 +705,7 @@ public final class ImmutableAdminNotice implements AdminNotice {
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

@@ -655,7 +655,7 @@ public final class ImmutableAzureCredentialsConfig implements AzureCredentialsCo
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

@@ -1465,7 +1465,7 @@ public final class ImmutableS3ClientConfig implements S3ClientConfig {
       }
 
       @Override
-      public ImmutableValue build8() {
+      public ImmutableValue buildValue() {
          return this.build();
       }
    }

@@ -683,7 +683,7 @@ public final class ImmutableS3UsageConfig implements S3UsageConfig {
       return instance == null ? null : ImmutableByteBufStreamBufferingConfig.builder().from(instance);
     }
 
-    @Override public ImmutableValue build8() { 
+    @Override public ImmutableValue buildValue() { 
       return build();
     }
   }

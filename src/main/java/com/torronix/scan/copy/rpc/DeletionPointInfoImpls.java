@@ -163,7 +163,7 @@ public final class DeletionPointInfoImpls {
       }
 
       @Override
-      public ImmutableValue build8() {
+      public ImmutableValue buildValue() {
         return build();
       }
     }
@@ -383,7 +383,7 @@ public final class DeletionPointInfoImpls {
       }
 
       @Override
-      public ImmutableValue build8() {
+      public ImmutableValue buildValue() {
         return build();
       }
     }

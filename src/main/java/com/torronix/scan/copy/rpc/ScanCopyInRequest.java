@@ -1262,7 +1262,7 @@ public final class ScanCopyInRequest implements CopyEntry {
     private static final long INIT_BIT_PUBLISHER_SUPPLIER = 0x10L;
 
     @Override
-    public com.torronix.enterprise.builder.ImmutableValue build8() {
+    public com.torronix.enterprise.builder.ImmutableValue buildValue() {
       return build();
     }
   }

@@ -239,7 +239,7 @@ public final class ScanCopyInResponse implements ScanCopyInResult {
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

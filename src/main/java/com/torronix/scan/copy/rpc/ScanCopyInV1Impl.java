@@ -587,7 +587,7 @@ public final class ScanCopyInV1Impl {
       }
 
       @Override
-      public ImmutableValue build8() {
+      public ImmutableValue buildValue() {
         return build();
       }
     }
@@ -805,7 +805,7 @@ public final class ScanCopyInV1Impl {
       }
 
       @Override
-      public ImmutableValue build8() {
+      public ImmutableValue buildValue() {
         return build();
       }
     }

@@ -662,6 +662,6 @@ public final class ScanCopyListBuild
     }
 
     @Override
-    public ImmutableValue build8() { return build(); }
+    public ImmutableValue buildValue() { return build(); }
   }
 }

@@ -324,7 +324,7 @@ public final class ScanCopyListRequests
 			}
 
 			@Override
-			public ImmutableValue build8()
+			public ImmutableValue buildValue()
 			{
 				return build();
 			}
@@ -850,7 +850,7 @@ public final class ScanCopyListRequests
 			}
 
 			@Override
-			public ImmutableValue build8()
+			public ImmutableValue buildValue()
 			{
 				return build();
 			}

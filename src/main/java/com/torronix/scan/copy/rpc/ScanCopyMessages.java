@@ -705,7 +705,7 @@ public final class ScanCopyMessages {
       }
 
       @Override
-      public ImmutableValue build8() {
+      public ImmutableValue buildValue() {
       return build();
       }
 
@@ -905,7 +905,7 @@ public final class ScanCopyMessages {
       }
 
       @Override
-      public ImmutableValue build8() {
+      public ImmutableValue buildValue() {
       return build();
       }
 

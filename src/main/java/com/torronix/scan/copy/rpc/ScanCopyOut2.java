@@ -312,7 +312,7 @@ public final class ScanCopyOut2 {
       }
 
       @Override
-      public ImmutableValue build8() {
+      public ImmutableValue buildValue() {
         return build();
       }
     }
@@ -691,7 +691,7 @@ public final class ScanCopyOut2 {
       }
 
       @Override
-      public ImmutableValue build8() {
+      public ImmutableValue buildValue() {
         return build();
       }
     }

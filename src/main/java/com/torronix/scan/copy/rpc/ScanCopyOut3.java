@@ -246,7 +246,7 @@ public final class ScanCopyOut3 {
             }
 
             @Override
-            public ImmutableValue build8() {
+            public ImmutableValue buildValue() {
                 return this.build();
             }
         }
@@ -622,7 +622,7 @@ public final class ScanCopyOut3 {
             }
 
             @Override
-            public ImmutableValue build8() {
+            public ImmutableValue buildValue() {
                 return this.build();
             }
         }

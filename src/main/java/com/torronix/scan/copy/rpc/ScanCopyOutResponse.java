@@ -651,7 +651,7 @@ public final class ScanCopyOutResponse implements ScanCopyOut {
          * @return An immutable instance of {@link ScanCopyOut}
          */
         @Override
-        public ImmutableValue build8() {
+        public ImmutableValue buildValue() {
             return build();
         }
     }

@@ -438,7 +438,7 @@ public final class ScanCopyVersionInfoValues {
       }
 
       @Override
-      public ImmutableValue build8() {
+      public ImmutableValue buildValue() {
         return build();
       }
 
@@ -580,7 +580,7 @@ public final class ScanCopyVersionInfoValues {
       }
 
       @Override
-      public ImmutableValue build8() {
+      public ImmutableValue buildValue() {
         return build();
       }
     }
@@ -888,7 +888,7 @@ public final class ScanCopyVersionInfoValues {
       }
 
       @Override
-      public ImmutableValue build8() {
+      public ImmutableValue buildValue() {
         return build();
       }
 

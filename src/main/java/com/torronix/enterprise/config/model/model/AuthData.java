@@ -1303,7 +1303,7 @@ public final class AuthData implements Auth9 {
     private static @Nullable ImmutableProjects.ImmutableProjectsBuilder toProjectsBuilder(@Nullable Projects value) { return value == null ? null : ImmutableProjects.builder().from(value); }
 
     @Override
-    public com.torronix.enterprise.builder.ImmutableValue build8() {
+    public com.torronix.enterprise.builder.ImmutableValue buildValue() {
       return build();
     }
   }

@@ -2251,7 +2251,7 @@ implements EnterpriseConfigV13
         }
 
         @Override
-        public ImmutableValue build8()
+        public ImmutableValue buildValue()
         {
           return build();
         }

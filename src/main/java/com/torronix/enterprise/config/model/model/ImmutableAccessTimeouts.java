@@ -439,7 +439,7 @@ public final class ImmutableAccessTimeouts implements AccessTimeouts {
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
 

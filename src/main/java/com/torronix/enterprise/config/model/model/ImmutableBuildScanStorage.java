@@ -360,7 +360,7 @@ public final class ImmutableBuildScanStorage implements BuildScanStorage {
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

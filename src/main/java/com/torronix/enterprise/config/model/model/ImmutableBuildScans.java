@@ -447,7 +447,7 @@ public final class ImmutableBuildScans implements BuildScans {
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

@@ -364,7 +364,7 @@ public final class ImmutableBuildScans1 implements BuildScans1 {
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

@@ -244,7 +244,7 @@ public final class ImmutableCertificateAuth implements CertificateAuth {
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

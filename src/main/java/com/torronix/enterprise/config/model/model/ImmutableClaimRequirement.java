@@ -299,7 +299,7 @@ public final class ImmutableClaimRequirement implements ClaimRequirement {
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

@@ -294,7 +294,7 @@ public final class ImmutableConfigurationAwsCredentials implements Configuration
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

@@ -235,7 +235,7 @@ public final class ImmutableCronBackupSchedule implements CronBackupSchedule {
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

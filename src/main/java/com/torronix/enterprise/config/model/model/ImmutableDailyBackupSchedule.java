@@ -237,7 +237,7 @@ public final class ImmutableDailyBackupSchedule implements DailyBackupSchedule {
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

@@ -524,7 +524,7 @@ public final class ImmutableEdgeConfig2 implements EdgeConfig_1 {
         }
 
         @Override
-        public ImmutableValue build8() {
+        public ImmutableValue buildValue() {
             return this.build();
         }
 

@@ -1652,7 +1652,7 @@ public final class ImmutableEnterpriseConfig11
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

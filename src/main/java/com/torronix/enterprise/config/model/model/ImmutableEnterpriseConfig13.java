@@ -1530,7 +1530,7 @@ public final class ImmutableEnterpriseConfig13 implements EnterpriseConfig_8 {
     }
 
     @Override
-    public com.torronix.enterprise.builder.ImmutableValue build8() {
+    public com.torronix.enterprise.builder.ImmutableValue buildValue() {
       return build();
     }
 

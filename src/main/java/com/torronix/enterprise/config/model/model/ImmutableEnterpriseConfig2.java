@@ -2101,7 +2101,7 @@ public final class ImmutableEnterpriseConfig2
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return this.build();
     }
   }

@@ -1791,7 +1791,7 @@ public final class ImmutableEnterpriseConfig3
         }
 
         @Override
-        public com.torronix.enterprise.builder.ImmutableValue build8() {
+        public com.torronix.enterprise.builder.ImmutableValue buildValue() {
             return build();
         }
     }

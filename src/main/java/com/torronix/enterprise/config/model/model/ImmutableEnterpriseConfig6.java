@@ -1676,7 +1676,7 @@ implements EnterpriseConfigV16 {
             return from == null ? null : AdvancedImpl.builder().mergeFrom(from);
         }
 
-        @Override public ImmutableValue build8() { return build(); }
+        @Override public ImmutableValue buildValue() { return build(); }
 
     }
 }

@@ -1391,7 +1391,7 @@ public final class ImmutableEnterpriseConfig8
      * @return An immutable instance of EnterpriseConfigV2
      */
     @Override
-    public com.torronix.enterprise.builder.ImmutableValue build8() {
+    public com.torronix.enterprise.builder.ImmutableValue buildValue() {
       return build();
     }
 

@@ -1540,7 +1540,7 @@ public final class ImmutableEnterpriseConfig9
 		}
 
 		@Override
-		public ImmutableValue build8() {
+		public ImmutableValue buildValue() {
 			return build();
 		}
 	}

@@ -540,7 +540,7 @@ public final class ImmutableExternalLdapRoles implements ExternalLdapRoles {
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
 

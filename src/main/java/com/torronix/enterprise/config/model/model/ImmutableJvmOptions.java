@@ -619,7 +619,7 @@ public final class ImmutableJvmOptions
 
   /**
    * Builds instances of type {@link ImmutableJvmOptions ImmutableJvmOptions}.
-   * Initialize attributes and then invoke the {@link #build8()} method to create an
+   * Initialize attributes and then invoke the {@link #buildValue()} method to create an
    * immutable instance.
    * <p><em>{@code Builder} is not thread-safe and generally should not be stored in a field or collection,
    * but instead used immediately to create instances.</em>
@@ -928,7 +928,7 @@ public final class ImmutableJvmOptions
      * @throws java.lang.IllegalStateException if attribute initializers form a cycle
      */
     @Override
-    public com.torronix.enterprise.builder.ImmutableValue build8() {
+    public com.torronix.enterprise.builder.ImmutableValue buildValue() {
       return build();
     }
 

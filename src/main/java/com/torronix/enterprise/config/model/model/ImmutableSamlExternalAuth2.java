@@ -817,7 +817,7 @@ public final class ImmutableSamlExternalAuth2
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

@@ -390,7 +390,7 @@ public final class ImmutableScim
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

@@ -361,7 +361,7 @@ public final class ImmutableScimToken
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

@@ -362,7 +362,7 @@ public final class ImmutableSmtpAuthentication
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

@@ -248,7 +248,7 @@ public final class ImmutableUniversalCacheIsolation
     }
 
     @Override
-    public ImmutableValue build8() {
+    public ImmutableValue buildValue() {
       return build();
     }
   }

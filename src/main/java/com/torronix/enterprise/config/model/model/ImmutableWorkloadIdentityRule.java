@@ -991,7 +991,7 @@ public final class ImmutableWorkloadIdentityRule implements WorkloadIdentityRule
     }
 
     @Override
-    public com.torronix.enterprise.builder.ImmutableValue build8() {
+    public com.torronix.enterprise.builder.ImmutableValue buildValue() {
       return build();
     }
 
