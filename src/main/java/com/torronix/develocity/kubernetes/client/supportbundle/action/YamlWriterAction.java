@@ -26,7 +26,7 @@ public class YamlWriterAction extends SupportBundleEntry {
     @Override
     public void writeTo(OutputStream out) throws IOException {
         // Writing the fields inside one start/end object pair gives a single YAML mapping.
-        YAMLGenerator generator = createGenerator2(out);
+        YAMLGenerator generator = createGenerator(out);
         generator.writeStartObject();
         // If the writer throws, the closing steps after this line are skipped and the generator is
         // left open.
@@ -36,7 +36,7 @@ public class YamlWriterAction extends SupportBundleEntry {
         generator.close();
     }
 
-    private static YAMLGenerator createGenerator2(OutputStream out) throws IOException {
+    private static YAMLGenerator createGenerator(OutputStream out) throws IOException {
         return (YAMLGenerator) JsonMappers.createMapper(new YAMLFactory()).createGenerator(out);
     }
 
