@@ -214,7 +214,7 @@ final class HttpRpcClient implements RpcClient {
     }
 
     interface RequestConfigurer extends AutoCloseable {
-        <RES> Promise<RES> apply2(Function<? super RequestBody, Promise<RES>> response) throws Exception;
+        <RES> Promise<RES> apply(Function<? super RequestBody, Promise<RES>> response) throws Exception;
 
         @Override
         default void close() {}
@@ -238,7 +238,7 @@ final class HttpRpcClient implements RpcClient {
         }
 
         @Override
-        public <RES> Promise<RES> apply2(Function<? super RequestBody, Promise<RES>> response) throws Exception {
+        public <RES> Promise<RES> apply(Function<? super RequestBody, Promise<RES>> response) throws Exception {
             return response.apply(new RequestBody() {
                 @Override
                 public void configure(RequestSpec requestSpec) {
@@ -276,7 +276,7 @@ final class HttpRpcClient implements RpcClient {
         }
 
         @Override
-        public <RES> Promise<RES> apply2(Function<? super RequestBody, Promise<RES>> response) {
+        public <RES> Promise<RES> apply(Function<? super RequestBody, Promise<RES>> response) {
             // The stream is read once, so a streamed request body cannot be replayed by a retry.
             return stream.read(chunk -> ByteBufStreams.compose(chunk.getBody(), allocator).flatMap(body -> response.apply(new RequestBody() {
                 @Override
@@ -343,7 +343,7 @@ final class HttpRpcClient implements RpcClient {
 
         @Override
         public Promise<RES> send(HttpClient http, URI uri, Instant requestStart, RequestConfigurer configurer) throws Exception {
-            return configurer.apply2(body ->
+            return configurer.apply(body ->
                     http.request(uri, req -> {
                         body.configure(req);
 
@@ -423,7 +423,7 @@ final class HttpRpcClient implements RpcClient {
 
         @Override
         public final Promise<T> send(HttpClient http, URI uri, Instant requestStart, RequestConfigurer configurer) throws Exception {
-            return configurer.apply2(body ->
+            return configurer.apply(body ->
                     http.requestStream(uri, req -> {
                         body.configure(req);
 

@@ -21,7 +21,7 @@ final class PostConfigurer implements HttpRpcClient.RequestConfigurer {
     }
 
     @Override
-    public <RES> Promise<RES> apply2(Function<? super RequestBody, Promise<RES>> response) throws Exception {
-        return delegate.apply2(body -> response.apply(new PostRequestBody(this, call, requestId, body)));
+    public <RES> Promise<RES> apply(Function<? super RequestBody, Promise<RES>> response) throws Exception {
+        return delegate.apply(body -> response.apply(new PostRequestBody(this, call, requestId, body)));
     }
 }
