@@ -107,7 +107,7 @@ final class CopySourceClient extends BaseCopyClient {
             promise.success(Streams.transformable(publication)
                 .map(event -> {
                     // Matched by enum name so one method serves both list versions' event types.
-                    switch (event.getType2().name()) {
+                    switch (event.getType().name()) {
                         case "BUILD": {
                             return event.dataAs(buildClass);
                         }
@@ -117,7 +117,7 @@ final class CopySourceClient extends BaseCopyClient {
                             throw new RuntimeException("Failure trying to get scans list: " + event.dataAs(failureClass));
                         }
                         default: {
-                            throw ErrorFactory.unknown(event.getType2());
+                            throw ErrorFactory.unknown(event.getType());
                         }
                     }
                 })

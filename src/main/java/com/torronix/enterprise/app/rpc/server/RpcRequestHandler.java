@@ -382,7 +382,7 @@ final class RpcRequestHandler<REQ, RES, SES> implements Handler {
             // Cleared so the server-sent-event renderer sets its own content type.
             ctx.getResponse().getHeaders().remove(HttpHeaderConstants.CONTENT_TYPE);
             ctx.render(ServerSentEvents.serverSentEvents(forkedEventStream, event -> event
-                    .event(event.getItem().getType2().name())
+                    .event(event.getItem().getType().name())
                     .data(serialization.toJson(event.getItem().getData()))
             ));
         });

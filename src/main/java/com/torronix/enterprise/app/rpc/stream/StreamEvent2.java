@@ -15,7 +15,7 @@ public final class StreamEvent2<E extends Enum<E> & EventType> {
         this.data = data;
     }
 
-    public E getType2() {
+    public E getType() {
         return type;
     }
 
