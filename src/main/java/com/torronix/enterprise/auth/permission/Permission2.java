@@ -44,9 +44,9 @@ public sealed interface Permission2 extends Labeled permits Permission2.NamedPer
     record ProjectPermission(AuthProjectId projectId) implements Permission2 {
 
         /**
-         * Returns the project id under the name name2. It is not a project name.
+         * Returns the project id. It is not a project name.
          */
-        public AuthProjectId name2() {
+        public AuthProjectId getProjectId() {
             return projectId;
         }
     }
