@@ -259,7 +259,7 @@ public final class CollectionHelpers {
                 .toSet();
     }
 
-    public static <T extends Comparable<T>> ImmutableList<T> toSortedList2(Collection<T> source) {
+    public static <T extends Comparable<T>> ImmutableList<T> toSortedList(Collection<T> source) {
         // Stable sort, so equal elements keep their input order.
         return source.stream()
                 .sorted()
