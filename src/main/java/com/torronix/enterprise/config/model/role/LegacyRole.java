@@ -77,7 +77,7 @@ public enum LegacyRole {
      * Same as prefixRoles, for current Role values, whose external name is the identity provider
      * attribute value.
      */
-    public static Map<String, Role> prefixRoles2(Map<String, Role> roles) {
+    public static Map<String, Role> prefixModernRoles(Map<String, Role> roles) {
         return Maps.newLinkedHashMap(roles).entrySet().stream().peek(entry -> {
             entry.setValue(entry.getValue().newBuilder().identityProviderAttributeValue(LegacyRole.prefixRoleName(entry.getKey())).build());
         }).collect(ImmutableMap.toImmutableMap(Map.Entry::getKey, Map.Entry::getValue));
