@@ -22,13 +22,13 @@ public final class Comparables {
     }
 
     @Nullable2
-    public static <T extends Comparable<? super T>> T min2(@Nullable2 T a, @Nullable2 T b) {
+    public static <T extends Comparable<? super T>> T minIgnoringNulls(@Nullable2 T a, @Nullable2 T b) {
         // A null is treated as absent: the other value wins, and two nulls give null.
         return reduce(a, b, Comparables::min);
     }
 
     @Nullable2
-    public static <T extends Comparable<? super T>> T max2(@Nullable2 T a, @Nullable2 T b) {
+    public static <T extends Comparable<? super T>> T maxIgnoringNulls(@Nullable2 T a, @Nullable2 T b) {
         return reduce(a, b, Comparables::max);
     }
 
