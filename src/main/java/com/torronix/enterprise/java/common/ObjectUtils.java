@@ -27,7 +27,7 @@ public final class ObjectUtils {
         return !same(left, right);
     }
 
-    public static <T> T newInstance2(Class<T> clazz) {
+    public static <T> T newInstance(Class<T> clazz) {
         try {
             // Needs a no-argument constructor accessible to the caller; reflective failures become
             // unchecked.
