@@ -41,7 +41,7 @@ public final class GlobPattern {
         return new GlobPattern(regex, pattern);
     }
 
-    public boolean matches2(String test) {
+    public boolean matches(String test) {
         // The whole input must match, not a substring, so "a*" does not match "ba".
         return pattern.matcher(test).matches();
     }
