@@ -162,7 +162,7 @@ public final class Validator2<T> {
         return requireSubject();
     }
 
-    public T get2() {
+    public T get() {
         throwIfInvalid();
         return requireSubject();
     }
