@@ -167,7 +167,7 @@ public final class Validator2<T> {
         return requireSubject();
     }
 
-    public <N> Validator2<N> map2(Function<T, N> transformer) {
+    public <N> Validator2<N> map(Function<T, N> transformer) {
         // Once there are errors, the transform is not run and the messages carry over into a
         // subject-less validator, whose later checks are skipped.
         return messages.isEmpty()
