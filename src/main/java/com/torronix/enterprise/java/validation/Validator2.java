@@ -204,7 +204,7 @@ public final class Validator2<T> {
     }
 
     public static <C extends Collection<Validator2<R>>, R> List<R> collectErrors(C validations) {
-        return collect2(validations.stream(), Collectors.toList());
+        return collect(validations.stream(), Collectors.toList());
     }
 
     /**
@@ -212,7 +212,7 @@ public final class Validator2<T> {
      * into one exception. Successes go into the container, but the finisher runs only if none
      * failed.
      */
-    public static <R, A, T> R collect2(Stream<Validator2<T>> validations, Collector<? super T, A, R> collector) {
+    public static <R, A, T> R collect(Stream<Validator2<T>> validations, Collector<? super T, A, R> collector) {
         A container = collector.supplier().get();
         BiConsumer<A, ? super T> accumulator = collector.accumulator();
         Consumer<T> consumer = value -> accumulator.accept(container, value);
