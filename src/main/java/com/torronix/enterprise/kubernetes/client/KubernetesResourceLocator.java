@@ -170,7 +170,7 @@ public abstract class KubernetesResourceLocator {
             .orElseThrow(() -> new MissingPortException(pod, String.join(", ", portNames), pod.getMetadata().getNamespace()));
     }
 
-    protected LocalPortForward portForward2(Pod pod, int podPort) {
+    protected LocalPortForward portForwardPod(Pod pod, int podPort) {
         String namespace = configuration.getNamespace();
         try {
             PodResource podResource =

@@ -59,7 +59,7 @@ public class PodRequester extends KubernetesResourceLocator {
 			return Promise.sync(() -> uriProvider.podUri(pod, port)).flatMap(request);
 		} else {
 			// The forward is opened lazily when the promise runs.
-			return Promise.sync(() -> portForward2(pod, port))
+			return Promise.sync(() -> portForwardPod(pod, port))
 				.flatMap(forward -> {
 					return Promise.value(uriProvider.localUri(forward))
 						.flatMap(request)
