@@ -52,7 +52,7 @@ public abstract class AppRockerTemplate extends DefaultRockerTemplate {
         return super.raw(encodedHtml.value);
     }
 
-    protected EncodedHtml format2(String formatString, String... params) {
+    protected EncodedHtml format(String formatString, String... params) {
         return EncodedHtml.format(formatString, params);
     }
 
