@@ -61,7 +61,7 @@ public abstract class AppRockerTemplate extends DefaultRockerTemplate {
      * call this inline without adding text.
      */
     public String renderFragment(RockerFragment snippet) throws IOException {
-        snippet.render2(this);
+        snippet.renderInto(this);
         return "";
     }
 

@@ -15,7 +15,7 @@ public interface RockerFragment {
     RockerFragment EMPTY = new RockerFragment() {
 
         @Override
-        public void render2(AppRockerTemplate parent) {
+        public void renderInto(AppRockerTemplate parent) {
             // no-op
         }
 
@@ -40,7 +40,7 @@ public interface RockerFragment {
         return new RockerFragment() {
 
             @Override
-            public void render2(AppRockerTemplate parent) throws IOException {
+            public void renderInto(AppRockerTemplate parent) throws IOException {
                 parent.getOut().w(bytes);
             }
 
@@ -52,7 +52,7 @@ public interface RockerFragment {
         };
     }
 
-    void render2(AppRockerTemplate parent) throws IOException;
+    void renderInto(AppRockerTemplate parent) throws IOException;
 
     String asString() throws IOException;
 

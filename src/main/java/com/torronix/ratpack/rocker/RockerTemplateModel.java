@@ -11,7 +11,7 @@ import java.io.IOException;
 public abstract class RockerTemplateModel extends DefaultRockerModel implements RockerFragment {
 
     @Override
-    public void render2(AppRockerTemplate parent) throws IOException {
+    public void renderInto(AppRockerTemplate parent) throws IOException {
         // Renders straight into the parent's output, so the fragment shares the parent's writer
         // and escaping context.
         buildTemplate().__render(parent, null);
