@@ -318,7 +318,7 @@ public final class ImmutableEdgeConfig2 implements EdgeConfig_1 {
 
     /**
      * Builds instances of type {@link ImmutableEdgeConfig2 ImmutableEdgeConfig2}.
-     * Initialize attributes and then invoke the {@link #build2()} method to create an
+     * Initialize attributes and then invoke the {@link #build()} method to create an
      * immutable instance.
      * <p><em>{@code Builder} is not thread-safe and generally should not be stored in a field or collection,
      * but instead used immediately to create instances.</em>
