@@ -229,7 +229,7 @@ public final class ScanCopyStandIn implements AutoCloseable {
 
     private final class ListV2 extends RpcEndpoint<BuildListEndpoint.BuildListRequest, EventStream<BuildListEndpoint.ItemType>, String> {
         ListV2() {
-            super(ScanCopyEndpoints.DELETE_ENDPOINT);
+            super(ScanCopyEndpoints.BUILD_LIST_ENDPOINT);
         }
 
         @Override
@@ -244,7 +244,7 @@ public final class ScanCopyStandIn implements AutoCloseable {
 
     private final class OutV1 extends RpcEndpoint<ScanCopyOutV1Endpoint.ScanCopyOutV1Request, RawStream<ScanCopyOutV1Endpoint.ScanCopyOutV1Response>, String> {
         OutV1() {
-            super(ScanCopyEndpoints.FILE_ENDPOINT);
+            super(ScanCopyEndpoints.COPY_OUT_ENDPOINT);
         }
 
         @Override
@@ -265,7 +265,7 @@ public final class ScanCopyStandIn implements AutoCloseable {
 
     private final class OutV2 extends RpcEndpoint<ScanCopyOutApi.RequestSpec2, RawStream<ScanCopyOutApi.ResponseSpec>, String> {
         OutV2() {
-            super(ScanCopyEndpoints.STATUS_ENDPOINT);
+            super(ScanCopyEndpoints.COPY_OUT_V2_ENDPOINT);
         }
 
         @Override
@@ -308,7 +308,7 @@ public final class ScanCopyStandIn implements AutoCloseable {
 
     private final class InV2 extends RpcEndpoint<RawStream<ScanCopyInV2Endpoint.ScanCopyInV2Request>, ScanCopyInV2Endpoint.ScanCopyInV2Response, String> {
         InV2() {
-            super(ScanCopyEndpoints.COPY_OUT_ENDPOINT);
+            super(ScanCopyEndpoints.COPY_IN_V2_ENDPOINT);
         }
 
         @Override

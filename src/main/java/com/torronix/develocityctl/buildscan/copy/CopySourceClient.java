@@ -85,7 +85,7 @@ final class CopySourceClient extends BaseCopyClient {
             }
             case 2 -> {
                 BuildListEndpoint.BuildListRequest request = ImmutableValue.createWithSpec(BuildListEndpoint.BuildListRequest.class, builder -> beforeBuild.ifPresent(p -> builder.setBeforeBuild(beforeBuild)));
-                yield streamBuildScans(ScanCopyEndpoints.DELETE_ENDPOINT, request, BuildListEndpoint.BuildView.class, BuildListEndpoint.ErrorType.class, it -> ((ScanCopyListBuild.Builder) ImmutableValue.newBuilderInstance(ScanCopyRequest.class))
+                yield streamBuildScans(ScanCopyEndpoints.BUILD_LIST_ENDPOINT, request, BuildListEndpoint.BuildView.class, BuildListEndpoint.ErrorType.class, it -> ((ScanCopyListBuild.Builder) ImmutableValue.newBuilderInstance(ScanCopyRequest.class))
                     .setPubId(it.pubId())
                     .setReceivedAt(it.getReceivedAt())
                     .setProducer(it.getProducer())
@@ -131,7 +131,7 @@ final class CopySourceClient extends BaseCopyClient {
             case 1 -> {
                 ScanCopyOutV1Endpoint.ScanCopyOutV1Request request = ImmutableValue.createWithSpec(ScanCopyOutV1Endpoint.ScanCopyOutV1Request.class, builder -> builder.pubId(build.getPubId()));
                 yield downloadRequest(
-                    ScanCopyEndpoints.FILE_ENDPOINT,
+                    ScanCopyEndpoints.COPY_OUT_ENDPOINT,
                     request,
                     ScanCopyOutV1Endpoint.ScanCopyOutV1Response::getFailure,
                     response -> response.getFormat().isPresent(), (response, byteBuf) -> ((ScanCopyOutResponse.ScanCopyOutResponseBuilder) ImmutableValue.newBuilderInstance(ScanCopyOut.class))
@@ -144,7 +144,7 @@ final class CopySourceClient extends BaseCopyClient {
             }
             case 2 -> {
                 ScanCopyOutApi.RequestSpec2 request = ImmutableValue.createWithSpec(ScanCopyOutApi.RequestSpec2.class, builder -> builder.setPubId(build.getPubId()));
-                yield downloadRequest(ScanCopyEndpoints.STATUS_ENDPOINT, request, ScanCopyOutApi.ResponseSpec::getFailure, response -> response.getFormat().isPresent(), (response, byteBuf) -> ((ScanCopyOutResponse.ScanCopyOutResponseBuilder) ImmutableValue.newBuilderInstance(ScanCopyOut.class))
+                yield downloadRequest(ScanCopyEndpoints.COPY_OUT_V2_ENDPOINT, request, ScanCopyOutApi.ResponseSpec::getFailure, response -> response.getFormat().isPresent(), (response, byteBuf) -> ((ScanCopyOutResponse.ScanCopyOutResponseBuilder) ImmutableValue.newBuilderInstance(ScanCopyOut.class))
                     .setFormat(response.getFormat())
                     .setDeletedAt(response.getDeletedAt())
                     .setAbandonedAt(response.getAbandonedAt())

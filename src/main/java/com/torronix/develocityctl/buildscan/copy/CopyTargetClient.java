@@ -89,7 +89,7 @@ final class CopyTargetClient extends BaseCopyClient {
                         .setProvidedBuildId(request.providedBuildId())
                         .setFormat(request.format())
                         .build();
-                    yield uploadRequest(ScanCopyEndpoints.COPY_OUT_ENDPOINT, v2Request, content, response ->
+                    yield uploadRequest(ScanCopyEndpoints.COPY_IN_V2_ENDPOINT, v2Request, content, response ->
                         response.getFailure().map(ScanCopyInResult.RejectionReason.V2_MAPPER::fromValue));
                 }
                 // Only reachable if the negotiated version is outside 1 and 2, which checkVersion

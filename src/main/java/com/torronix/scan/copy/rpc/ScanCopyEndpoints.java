@@ -4,21 +4,17 @@ public class ScanCopyEndpoints {
 
     public static final String SERVICE_NAME = "scan-copy";
 
-    /**
-     * These names and the endpoint types they hold do not line up one-to-one, so check the type
-     * before reusing a constant.
-     */
     public static final ScanCopyInV1Endpoint COPY_IN_ENDPOINT = new ScanCopyInV1Endpoint();
 
-    public static final ScanCopyInV2Endpoint COPY_OUT_ENDPOINT = new ScanCopyInV2Endpoint();
+    public static final ScanCopyInV2Endpoint COPY_IN_V2_ENDPOINT = new ScanCopyInV2Endpoint();
 
     public static final ScanCopyListRpc COPY_LIST_ENDPOINT = new ScanCopyListRpc();
 
-    public static final BuildListEndpoint DELETE_ENDPOINT = new BuildListEndpoint();
+    public static final BuildListEndpoint BUILD_LIST_ENDPOINT = new BuildListEndpoint();
 
-    public static final ScanCopyOutV1Endpoint FILE_ENDPOINT = new ScanCopyOutV1Endpoint();
+    public static final ScanCopyOutV1Endpoint COPY_OUT_ENDPOINT = new ScanCopyOutV1Endpoint();
 
-    public static final ScanCopyOutApi STATUS_ENDPOINT = new ScanCopyOutApi();
+    public static final ScanCopyOutApi COPY_OUT_V2_ENDPOINT = new ScanCopyOutApi();
 
     /**
      * Single shared instances; the endpoint constructors are package-private, so other packages
