@@ -41,12 +41,12 @@ public interface ExternalAuth {
                 ImmutableLdapExternalAuth.Builder::build);
         }
 
-        public PropertyNodeSerializer.Builder saml() {
+        public ImmutableSamlExternalAuth.Builder saml() {
             return builderFor(SamlExternalAuth.class,
-                PropertyNodeSerializer.Builder.class,
-                PropertyNodeSerializer::builder,
-                auth -> PropertyNodeSerializer.builder().from(auth),
-                PropertyNodeSerializer.Builder::build);
+                ImmutableSamlExternalAuth.Builder.class,
+                ImmutableSamlExternalAuth::builder,
+                auth -> ImmutableSamlExternalAuth.builder().from(auth),
+                ImmutableSamlExternalAuth.Builder::build);
         }
 
         /**

@@ -17,7 +17,7 @@ import com.torronix.obfuscation.Keep;
 @DefaultRuntimeValueStyle
 @JsonTypeName(value = "saml")
 @JsonPropertyOrder(value = {"type", "displayName"})
-public interface SamlExternalAuth extends ImmutableValue<SamlExternalAuth, PropertyNodeSerializer, PropertyNodeSerializer.Builder>, ExternalAuth {
+public interface SamlExternalAuth extends ImmutableValue<SamlExternalAuth, ImmutableSamlExternalAuth, ImmutableSamlExternalAuth.Builder>, ExternalAuth {
 
     @Tags(values = "SAML metadata that describes this identity provider")
     public abstract BinaryData getIdpMetadata();
@@ -35,5 +35,5 @@ public interface SamlExternalAuth extends ImmutableValue<SamlExternalAuth, Prope
     @Tags(values = "Holds information when the identity provider manages roles")
     public abstract SamlRoles getRoles();
 
-    public interface Customizer extends ImmutableBuilder<SamlExternalAuth, PropertyNodeSerializer.Builder> {}
+    public interface Customizer extends ImmutableBuilder<SamlExternalAuth, ImmutableSamlExternalAuth.Builder> {}
 }

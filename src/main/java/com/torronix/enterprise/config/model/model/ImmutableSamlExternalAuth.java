@@ -30,14 +30,14 @@ import org.immutables.value.Generated;
 @Generated(from = "SamlExternalAuth", generator = "Immutables")
 @SuppressFBWarnings
 @Immutable
-public final class PropertyNodeSerializer implements SamlExternalAuth {
+public final class ImmutableSamlExternalAuth implements SamlExternalAuth {
   private final String displayName; // Required
   private final BinaryData idpMetadata; // Required
   private final ImmutableSamlExternalAuthOptions options;
   private final ImmutableSamlUserAttributeMappings userAttributes;
   private final SamlRoles roles; // Required
 
-  private PropertyNodeSerializer(Builder builder) {
+  private ImmutableSamlExternalAuth(Builder builder) {
     this.displayName = builder.displayName;
     this.idpMetadata = builder.idpMetadata;
     this.roles = buildRoles(builder.rolesBuilder);
@@ -52,7 +52,7 @@ public final class PropertyNodeSerializer implements SamlExternalAuth {
     this.initShim = null;
   }
 
-  private PropertyNodeSerializer(
+  private ImmutableSamlExternalAuth(
       String displayName,
       BinaryData idpMetadata,
       ImmutableSamlExternalAuthOptions options,
@@ -168,10 +168,10 @@ public final class PropertyNodeSerializer implements SamlExternalAuth {
    * @param value A new value for displayName
    * @return A modified copy of the {@code this} object
    */
-  public final PropertyNodeSerializer withDisplayName(String value) {
+  public final ImmutableSamlExternalAuth withDisplayName(String value) {
     String newValue = Objects.requireNonNull(value, "displayName");
     if (this.displayName.equals(newValue)) return this;
-    return new PropertyNodeSerializer(
+    return new ImmutableSamlExternalAuth(
         newValue,
         this.idpMetadata,
         this.options,
@@ -185,10 +185,10 @@ public final class PropertyNodeSerializer implements SamlExternalAuth {
    * @param value A new value for idpMetadata
    * @return A modified copy of the {@code this} object
    */
-  public final PropertyNodeSerializer withIdpMetadata(BinaryData value) {
+  public final ImmutableSamlExternalAuth withIdpMetadata(BinaryData value) {
     if (this.idpMetadata == value) return this;
     BinaryData newValue = Objects.requireNonNull(value, "idpMetadata");
-    return new PropertyNodeSerializer(
+    return new ImmutableSamlExternalAuth(
         this.displayName,
         newValue,
         this.options,
@@ -202,10 +202,10 @@ public final class PropertyNodeSerializer implements SamlExternalAuth {
    * @param value The value for options
    * @return A modified copy of {@code this} object
    */
-  public final PropertyNodeSerializer withOptions(SamlExternalAuthOptions value) {
+  public final ImmutableSamlExternalAuth withOptions(SamlExternalAuthOptions value) {
     if (this.options == value) return this;
     ImmutableSamlExternalAuthOptions newValue = ImmutableSamlExternalAuthOptions.builder().from(value).build();
-    return new PropertyNodeSerializer(
+    return new ImmutableSamlExternalAuth(
         this.displayName,
         this.idpMetadata,
         newValue,
@@ -219,10 +219,10 @@ public final class PropertyNodeSerializer implements SamlExternalAuth {
    * @param value The value for userAttributes
    * @return A modified copy of {@code this} object
    */
-  public final PropertyNodeSerializer withUserAttributes(SamlUserAttributeMappings value) {
+  public final ImmutableSamlExternalAuth withUserAttributes(SamlUserAttributeMappings value) {
     if (this.userAttributes == value) return this;
     ImmutableSamlUserAttributeMappings newValue = ImmutableSamlUserAttributeMappings.builder().from(value).build();
-    return new PropertyNodeSerializer(
+    return new ImmutableSamlExternalAuth(
         this.displayName,
         this.idpMetadata,
         this.options,
@@ -236,10 +236,10 @@ public final class PropertyNodeSerializer implements SamlExternalAuth {
    * @param value A new value for roles
    * @return A modified copy of the {@code this} object
    */
-  public final PropertyNodeSerializer withRoles(SamlRoles value) {
+  public final ImmutableSamlExternalAuth withRoles(SamlRoles value) {
     if (this.roles == value) return this;
     SamlRoles newValue = Objects.requireNonNull(value, "roles");
-    return new PropertyNodeSerializer(
+    return new ImmutableSamlExternalAuth(
         this.displayName,
         this.idpMetadata,
         this.options,
@@ -248,17 +248,17 @@ public final class PropertyNodeSerializer implements SamlExternalAuth {
   }
 
   /**
-   * This instance is equal to all instances of {@code PropertyNodeSerializer} that have equal attribute values.
+   * This instance is equal to all instances of {@code ImmutableSamlExternalAuth} that have equal attribute values.
    * @return {@code true} if {@code this} is equal to {@code another} instance
    */
   @Override
   public boolean equals(@Nullable Object another) {
     if (this == another) return true;
-    return another instanceof PropertyNodeSerializer
-        && equalTo((PropertyNodeSerializer) another);
+    return another instanceof ImmutableSamlExternalAuth
+        && equalTo((ImmutableSamlExternalAuth) another);
   }
 
-  private boolean equalTo(PropertyNodeSerializer another) {
+  private boolean equalTo(ImmutableSamlExternalAuth another) {
     return displayName.equals(another.displayName)
         && idpMetadata.equals(another.idpMetadata)
         && options.equals(another.options)
@@ -304,7 +304,7 @@ public final class PropertyNodeSerializer implements SamlExternalAuth {
    */
   @Deprecated
   @JsonCreator(mode = JsonCreator.Mode.DELEGATING)
-  static PropertyNodeSerializer fromJson(JsonDelegate json) {
+  static ImmutableSamlExternalAuth fromJson(JsonDelegate json) {
     Builder builder = builder();
     if (json.displayName != null) {
       builder.setDisplayName(json.displayName);
@@ -331,19 +331,19 @@ public final class PropertyNodeSerializer implements SamlExternalAuth {
    * @param instance The instance to copy
    * @return A copied immutable SamlExternalAuth instance
    */
-  public static PropertyNodeSerializer copyOf(SamlExternalAuth instance) {
-    if (instance instanceof PropertyNodeSerializer) {
-      return (PropertyNodeSerializer) instance;
+  public static ImmutableSamlExternalAuth copyOf(SamlExternalAuth instance) {
+    if (instance instanceof ImmutableSamlExternalAuth) {
+      return (ImmutableSamlExternalAuth) instance;
     }
-    return PropertyNodeSerializer.builder()
+    return ImmutableSamlExternalAuth.builder()
         .from(instance)
         .build();
   }
 
   /**
-   * Creates a builder for {@link PropertyNodeSerializer PropertyNodeSerializer}.
+   * Creates a builder for {@link ImmutableSamlExternalAuth ImmutableSamlExternalAuth}.
    * <pre>
-   * PropertyNodeSerializer.builder()
+   * ImmutableSamlExternalAuth.builder()
    *    .setDisplayName(String) // required {@link SamlExternalAuth#getDisplayName() displayName}
    *    .setIdpMetadata(BinaryData) // required {@link SamlExternalAuth#getIdpMetadata() idpMetadata}
    *    .setOptions(SamlExternalAuthOptions) // optional {@link SamlExternalAuth#getOptions() options}
@@ -351,10 +351,10 @@ public final class PropertyNodeSerializer implements SamlExternalAuth {
    *    .setRoles(SamlRoles) // required {@link SamlExternalAuth#getRoles() roles}
    *    .build();
    * </pre>
-   * @return A new PropertyNodeSerializer builder
+   * @return A new ImmutableSamlExternalAuth builder
    */
-  public static PropertyNodeSerializer.Builder builder() {
-    return new PropertyNodeSerializer.Builder();
+  public static ImmutableSamlExternalAuth.Builder builder() {
+    return new ImmutableSamlExternalAuth.Builder();
   }
 
   @Nullable
@@ -415,7 +415,7 @@ public final class PropertyNodeSerializer implements SamlExternalAuth {
   }
 
   /**
-   * Builds instances of type {@link PropertyNodeSerializer PropertyNodeSerializer}.
+   * Builds instances of type {@link ImmutableSamlExternalAuth ImmutableSamlExternalAuth}.
    * Initialize attributes and then invoke the {@link #build()} method to create an
    * immutable instance.
    * <p><em>{@code Builder} is not thread-safe.</em>
@@ -689,15 +689,15 @@ public final class PropertyNodeSerializer implements SamlExternalAuth {
     }
 
     /**
-     * Builds a new {@link PropertyNodeSerializer PropertyNodeSerializer}.
+     * Builds a new {@link ImmutableSamlExternalAuth ImmutableSamlExternalAuth}.
      * @return An immutable instance of SamlExternalAuth
      * @throws IllegalStateException if any required attributes are missing
      */
-    public PropertyNodeSerializer build() {
+    public ImmutableSamlExternalAuth build() {
       if (initBits != 0) {
         throw new IllegalStateException(formatRequiredAttributesMessage());
       }
-      return new PropertyNodeSerializer(this);
+      return new ImmutableSamlExternalAuth(this);
     }
 
     private String formatRequiredAttributesMessage() {
@@ -760,8 +760,8 @@ public final class PropertyNodeSerializer implements SamlExternalAuth {
 
   /**
    * This bean is used by the deserialization layer.
-   * It supports {@link PropertyNodeSerializer}.
-   * @see PropertyNodeSerializer#fromJson
+   * It supports {@link ImmutableSamlExternalAuth}.
+   * @see ImmutableSamlExternalAuth#fromJson
    */
   @Deprecated
   @JsonDeserialize
