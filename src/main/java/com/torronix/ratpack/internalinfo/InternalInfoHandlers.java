@@ -42,7 +42,7 @@ final class InternalInfoHandlers implements MarkerHandlerSet {
             }
 
             // Every info request is tagged with NoOpMarker before any other handling.
-            infoChain.all(ctx -> { ctx.getRequest().add(NoOpMarker.class); ctx.next(); });
+            infoChain.all(ctx -> { ctx.getRequest().add(NoOpMarker.INSTANCE); ctx.next(); });
             // The non-sensitive endpoints are declared open, with no authentication needed.
             infoChain.all(AuthDeclaration.UNAUTHENTICATED.handler());
 
