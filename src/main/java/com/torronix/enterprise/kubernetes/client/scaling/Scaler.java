@@ -16,13 +16,14 @@ public interface Scaler {
 
     static Scaler forVersion(String version, KubernetesClient client) {
         Versions.Version v = Versions.parse(version);
-        // Only versions strictly newer than the threshold get the legacy scaler; the threshold
-        // version itself and older ones get the modern scaler.
+        // Only versions strictly newer than the threshold get the deployment scaler, which scales
+        // each deployment by its replicas annotation; the threshold version itself and older ones
+        // get the workload scaler.
         if (versionThreshold.compareTo(v) < 0) {
-            return new LegacyScaler(client);
+            return new DeploymentScaler(client);
         }
         else {
-            return new ModernScaler(client);
+            return new WorkloadScaler(client);
         }
     }
 }

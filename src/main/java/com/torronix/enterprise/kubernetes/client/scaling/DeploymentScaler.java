@@ -5,12 +5,12 @@ import com.torronix.enterprise.kubernetes.client.KubernetesResourceLocator;
 
 import io.fabric8.kubernetes.client.KubernetesClient;
 
-public class LegacyScaler extends KubernetesResourceLocator implements Scaler {
-    LegacyScaler(KubernetesClient client) {
+public class DeploymentScaler extends KubernetesResourceLocator implements Scaler {
+    DeploymentScaler(KubernetesClient client) {
         super(client);
     }
 
-    public LegacyScaler(KubernetesConfiguration configuration, KubernetesClient client) {
+    public DeploymentScaler(KubernetesConfiguration configuration, KubernetesClient client) {
         super(configuration, client);
     }
 

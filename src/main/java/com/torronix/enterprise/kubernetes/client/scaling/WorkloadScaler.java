@@ -22,17 +22,17 @@ import java.util.Optional;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 
-public final class ModernScaler extends KubernetesResourceLocator implements Scaler {
+public final class WorkloadScaler extends KubernetesResourceLocator implements Scaler {
 
     private static final String ENV_VARS_CONFIG_NAME = "gradle-env-vars-config";
     static final String BACKGROUND_PROCESSOR_DEPLOYMENT = "gradle-enterprise-app-background-processor";
 
-    ModernScaler(KubernetesClient client) {
+    WorkloadScaler(KubernetesClient client) {
         super(client);
     }
 
     @Inject
-    public ModernScaler(KubernetesConfiguration configuration, KubernetesClient client) {
+    public WorkloadScaler(KubernetesConfiguration configuration, KubernetesClient client) {
         super(configuration, client);
     }
 
