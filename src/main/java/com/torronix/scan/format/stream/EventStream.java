@@ -247,7 +247,7 @@ public interface EventStream extends AutoCloseable {
             }
 
             @Override
-            public boolean isSkipped() {
+            public boolean wantsData() {
                 return false;
             }
         };
@@ -259,10 +259,10 @@ public interface EventStream extends AutoCloseable {
 
 
         /**
-         * The default reports the sink as skipped, so an implementation that wants events must
-         * override this. NOOP overrides it to return false.
+         * Whether the sink wants each event's data. The default wants it; NOOP overrides this to
+         * return false, so its events carry an empty buffer and their data is skipped.
          */
-        default boolean isSkipped() {
+        default boolean wantsData() {
             return true;
         }
     }

@@ -56,7 +56,7 @@ public final class GzipEventReader extends AbstractEventStream {
             if (eventFilter.shouldRead(eventType)) {
                 ByteBuffer data;
                 int dataLength;
-                if (eventSink.isSkipped()) {
+                if (eventSink.wantsData()) {
                     data = readData(versionedEventType);
                     dataLength = data.remaining();
                 } else {

@@ -102,7 +102,7 @@ public final class KryoEventReader extends AbstractEventStream {
             if (eventFilter.shouldRead(versionedEventType.getEventType())) {
                 ByteBuffer data;
                 int dataLength;
-                if (eventSink.isSkipped()) {
+                if (eventSink.wantsData()) {
                     data = readData(versionedEventType);
                     dataLength = data.remaining();
                 } else {
