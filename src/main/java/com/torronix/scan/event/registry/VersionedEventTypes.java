@@ -130,18 +130,18 @@ public enum VersionedEventTypes {
     private final VersionAcceptor capturedBy;
 
     /**
-     * Accepts a tool version from since up to an optional inclusive until. The except set is not
-     * consulted.
+     * Accepts a tool version from since up to an optional inclusive until, unless it is in the
+     * except set.
      */
     private static final BiPredicate<VersionRange<BuildToolVersion>, BuildToolVersion> buildToolPredicate =
-            (versionRange, v) -> v.isAtLeast(versionRange.since) &&
+            (versionRange, v) -> v.isAtLeast(versionRange.since) && !versionRange.except.contains(v) &&
                     versionRange.until.map(v::isAtMost).orElse(true);
     /**
      * Compares only the major and minor part of the agent version against until. For example, an
      * agent version 3.2.7 passes an until of 3.2.
      */
     private static final BiPredicate<VersionRange<BuildAgentVersion>, BuildAgentVersion> buildAgentPredicate =
-            (versionRange, v) -> v.isAtLeast(versionRange.since) &&
+            (versionRange, v) -> v.isAtLeast(versionRange.since) && !versionRange.except.contains(v) &&
                     versionRange.until.map((v2) -> (v.majorAndMinor()).isAtMost(v2)).orElse(true);
 
 
