@@ -12,7 +12,7 @@ abstract class AbstractEventStream implements EventStream {
     protected final IntConsumer eventSizeMetric;
 
     private int fieldIndex;
-    private int eventIndex;
+    protected int eventIndex;
 
     protected AbstractEventStream(IntConsumer eventSizeMetric) {
         this.eventSizeMetric = eventSizeMetric;

@@ -29,7 +29,7 @@ public interface EventStream extends AutoCloseable {
     boolean readEvent(EventSink eventSink) throws IOException;
 
     /**
-     * The number of events declared by the stream.
+     * The number of events read so far.
      */
     int getEventCount();
 

@@ -222,7 +222,7 @@ public final class GzipEventReader extends AbstractEventStream {
 
     @Override
     public int getEventCount() {
-        return eventBuffer.getMaxRequested();
+        return eventIndex;
     }
 
     @Override

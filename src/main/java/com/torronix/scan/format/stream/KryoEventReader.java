@@ -212,7 +212,7 @@ public final class KryoEventReader extends AbstractEventStream {
 
     @Override
     public int getEventCount() {
-        return eventBuffer.getMaxRequested();
+        return eventIndex;
     }
 
     @Override
