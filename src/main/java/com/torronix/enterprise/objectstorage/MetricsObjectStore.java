@@ -26,7 +26,7 @@ import ratpack.stream.Streams;
 
 /**
  * Wraps another store and records timing, in-flight counts, sizes and errors for writes, reads and
- * existence checks, passing every call through to the delegate.
+ * deletes, passing every call through to the delegate.
  */
 public final class MetricsObjectStore extends DelegatingObjectStore {
 
@@ -163,10 +163,9 @@ public final class MetricsObjectStore extends DelegatingObjectStore {
     }
 
     @Override
-    public Promise<Boolean> exists(String key) {
-        // Existence checks are recorded under the delete meters, and a missing key counts as a
-        // delete error.
-        return delegate.exists(key)
+    public Promise<Boolean> delete(String key) {
+        // A delete that reports false counts as a delete error.
+        return delegate.delete(key)
             .time(metrics::recordDeleteTime)
             .next(b -> {
                 if (!b) {

@@ -1,17 +1,25 @@
 package com.torronix.enterprise.objectstorage;
 
 import com.google.inject.Guice;
+import com.google.inject.Injector;
 import com.google.inject.Key;
 import com.google.inject.ProvisionException;
 import com.google.inject.multibindings.Multibinder;
+import com.torronix.ratpack.exec.support.ExecutionSupport;
+import io.micrometer.core.instrument.Timer;
+import io.micrometer.prometheusmetrics.PrometheusMeterRegistry;
 import org.junit.jupiter.api.Test;
+import ratpack.exec.Promise;
 
 import java.lang.reflect.Proxy;
 
 import static com.torronix.enterprise.objectstorage.ObjectStoreUse.BUILD_SCANS;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class ObjectStoreProviderTest {
 
@@ -20,6 +28,8 @@ class ObjectStoreProviderTest {
             case "isAvailable" -> available;
             case "unwrap" -> p;
             case "type" -> ObjectStoreType.of("test");
+            case "exists" -> Promise.value(false);
+            case "delete" -> Promise.value(true);
             case "hashCode" -> System.identityHashCode(p);
             case "equals" -> p == a[0];
             case "toString" -> "store";
@@ -46,5 +56,22 @@ class ObjectStoreProviderTest {
         assertSame(NotConfiguredObjectStore.INSTANCE, resolve(store(false)));
         ProvisionException e = assertThrows(ProvisionException.class, () -> resolve(store(true), store(true)));
         assertInstanceOf(IllegalArgumentException.class, e.getCause());
+    }
+
+    @Test
+    void timesDeletesButNotExistenceChecksUnderTheDeleteMeters() {
+        try (ExecutionSupport exec = new ExecutionSupport(new ObjectStoreUseModule(BUILD_SCANS), binder ->
+            Multibinder.newSetBinder(binder, ObjectStore.class, BUILD_SCANS.getAnnotation()).addBinding().toInstance(store(true)))) {
+            ObjectStore store = exec.run(Injector.class, injector -> Promise.value(injector.getInstance(Key.get(ObjectStore.class, BUILD_SCANS.getAnnotation()))));
+            PrometheusMeterRegistry registry = exec.run(PrometheusMeterRegistry.class, Promise::value);
+            Timer deleteTime = registry.get("objectstorage.delete.time").timer();
+
+            assertFalse(exec.run(Injector.class, (Injector injector) -> store.exists("absent")));
+            assertEquals(0, deleteTime.count());
+            assertEquals(0, registry.get("objectstorage.delete.error").counter().count());
+
+            assertTrue(exec.run(Injector.class, (Injector injector) -> store.delete("present")));
+            assertEquals(1, deleteTime.count());
+        }
     }
 }
