@@ -163,15 +163,15 @@ public final class Cors {
             ctx.header(VARY, joinValues(Arrays.asList(ORIGIN, ACCESS_CONTROL_REQUEST_HEADERS, ACCESS_CONTROL_REQUEST_METHOD)));
             Optional<String> requestHeadersHeader = ctx.header(ACCESS_CONTROL_REQUEST_HEADERS);
             Optional<String> requestMethodHeader = ctx.header(ACCESS_CONTROL_REQUEST_METHOD);
-            // Both request headers must be present. If either is missing, the response is 204 with
-            // no allow headers.
-            if (!requestHeadersHeader.isPresent() || !requestMethodHeader.isPresent()) {
+            // The request-method header must be present; the request-headers header is optional. If
+            // the method is missing, the response is 204 with no allow headers.
+            if (!requestMethodHeader.isPresent()) {
                 // invalid request
                 ctx.getResponse().status(NO_CONTENT).send();
                 return;
             }
 
-            Set<String> requestedHeaders = splitLowerCase(requestHeadersHeader.get()).collect(Collectors.toSet());
+            Set<String> requestedHeaders = requestHeadersHeader.map(h -> splitLowerCase(h).collect(Collectors.toSet())).orElse(Collections.emptySet());
             // In a preflight, the presence of Authorization among the requested headers stands in
             // for a bearer token the actual request might send.
             boolean containsAuthorization = requestedHeaders.contains(AUTHORIZATION.toString());
@@ -180,10 +180,10 @@ public final class Cors {
                 if (config.credentialsAllowed && isOriginListed(config, origin)) {
                     ctx.header(ACCESS_CONTROL_ALLOW_CREDENTIALS, Boolean.TRUE);
                 }
-                // When no headers are configured, the raw requested value is echoed back
+                // When no headers are configured, the raw requested value, if any, is echoed back
                 // unchanged.
                 if (config.allowedHeaders == null) {
-                    ctx.header(ACCESS_CONTROL_ALLOW_HEADERS, requestHeadersHeader.get());
+                    requestHeadersHeader.ifPresent(h -> ctx.header(ACCESS_CONTROL_ALLOW_HEADERS, h));
                 } else {
                     // Matching is done on lowercase names, so the names echoed back are lowercase.
                     // A configured wildcard set matches only a literal "*" requested header.
