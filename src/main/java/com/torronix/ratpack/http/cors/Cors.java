@@ -180,13 +180,12 @@ public final class Cors {
                 if (config.credentialsAllowed && isOriginListed(config, origin)) {
                     ctx.header(ACCESS_CONTROL_ALLOW_CREDENTIALS, Boolean.TRUE);
                 }
-                // When no headers are configured, the raw requested value, if any, is echoed back
-                // unchanged.
-                if (config.allowedHeaders == null) {
+                // When no headers are configured, or the wildcard is, the raw requested value, if
+                // any, is echoed back unchanged.
+                if (config.allowedHeaders == null || ObjectUtils.equal(config.allowedHeaders, WILDCARD_SET)) {
                     requestHeadersHeader.ifPresent(h -> ctx.header(ACCESS_CONTROL_ALLOW_HEADERS, h));
                 } else {
                     // Matching is done on lowercase names, so the names echoed back are lowercase.
-                    // A configured wildcard set matches only a literal "*" requested header.
                     SetView<String> view = Sets.intersection(requestedHeaders, config.allowedHeaders);
                     if (!view.isEmpty()) {
                         ctx.header(ACCESS_CONTROL_ALLOW_HEADERS, joinValues(view));

@@ -37,4 +37,12 @@ class CorsTest {
         assertEquals(Optional.of("https://app.example"), response.headers().firstValue("Access-Control-Allow-Origin"));
         assertEquals(Optional.of("PUT"), response.headers().firstValue("Access-Control-Allow-Methods"));
     }
+
+    @Test
+    void aWildcardForHeadersAllowsTheRequestedHeaders() throws Exception {
+        HttpResponse<Void> response = preflight(Cors.createHandler(spec -> spec.allowOrigins("*").allowHeaders("*")),
+            "Origin", "https://app.example", "Access-Control-Request-Method", "PUT", "Access-Control-Request-Headers", "X-Trace-Id");
+
+        assertEquals(Optional.of("X-Trace-Id"), response.headers().firstValue("Access-Control-Allow-Headers"));
+    }
 }
