@@ -189,7 +189,7 @@ class MetricsAction(
         ) {
             // The read timeout bounds each stalled read, not the total download time.
             spec.get()
-                .maxContentLength(StorageSize.of(1L).bytesAsInt).readTimeout(configure.maxFetchTime)
+                .maxContentLength(StorageSize.ofGigabytes(1L).bytesAsInt).readTimeout(configure.maxFetchTime)
         }
     }
 }
